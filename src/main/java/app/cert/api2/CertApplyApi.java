@@ -1,0 +1,19 @@
+package app.cert.api2;
+
+import com.norvatro.appsign.common.bean.CommonBean;
+
+import mvp.BaseApi;
+import reactive.ApiObservable;
+
+/**
+ * 数字证书服务接口
+ */
+public interface CertApplyApi extends BaseApi {
+    /**
+     * 提交数字证书申请
+     *
+     * @return 申请结果
+     */
+    ApiObservable<CommonBean> submitApplication(String applyType, String caCode, String caName, String platformType,
+                                                String formInfo, String paperwork, String signatureFilePath);
+}

@@ -1,0 +1,9 @@
+package app.cert.api2;
+
+import mvp.BaseApi;
+
+/**
+ * Declares no members of its own; everything comes from BaseApi.
+ */
+public interface CertBasePresenter extends BaseApi {
+}

@@ -1,0 +1,9 @@
+package app.cert.api2;
+
+import mvp.BaseLoadingView;
+
+/**
+ * 数字证书展示层接口
+ */
+public interface CertBaseView extends BaseLoadingView {
+}

@@ -1,0 +1,20 @@
+package app.cert.api2;
+
+import com.norvatro.appsign.cert.bean.CertPlatformBean;
+
+import java.util.List;
+
+import mvp.BaseLoadingView;
+
+/**
+ * 数字证书平台列表视图接口
+ */
+public interface CertPlatformListView extends BaseLoadingView {
+
+    /**
+     * 展示数字证书平台列表
+     *
+     * @param platformList 数字证书平台列表
+     */
+    void showCertPlatformList(List<CertPlatformBean> platformList);
+}

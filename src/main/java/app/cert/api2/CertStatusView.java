@@ -1,0 +1,11 @@
+package app.cert.api2;
+
+import mvp.BaseLoadingView;
+
+public interface CertStatusView extends BaseLoadingView {
+    void onRetry();
+    /**
+     * Receives the failure text to display.
+     */
+    void showFailure(String info);
+}

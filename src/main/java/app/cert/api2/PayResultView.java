@@ -1,0 +1,15 @@
+package app.cert.api2;
+
+import com.norvatro.appsign.cert.bean.PayResultBean;
+
+import mvp.BaseLoadingView;
+
+/**
+ * Receives the payment result bean for display.
+ */
+public interface PayResultView extends BaseLoadingView {
+    /**
+     * 显示支付结果
+     */
+    void showPayResult(PayResultBean result);
+}

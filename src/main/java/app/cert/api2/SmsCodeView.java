@@ -1,0 +1,12 @@
+package app.cert.api2;
+
+import com.norvatro.appsign.common.bean.SmsBean;
+
+import mvp.BaseLoadingView;
+
+public interface SmsCodeView extends BaseLoadingView {
+    /**
+     * Receives the SMS response bean as returned.
+     */
+    void showSmsCode(SmsBean smsBean);
+}

@@ -1,0 +1,48 @@
+package app.core.disposable;
+
+import android.os.Looper;
+
+import ah.a_2;
+import bh.b_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class SafeDisposable implements b_2 {
+    private final AtomicBoolean disposed = new AtomicBoolean();
+
+    /**
+     * Returns true if this resource has been disposed.
+     *
+     * @return true if this resource has been disposed
+     */
+    public final boolean isDisposed() {
+        return disposed.get();
+    }
+
+    @Override
+    public final void dispose() {
+        // compareAndSet makes onDispose run at most once, even when dispose is called repeatedly
+        // or from several threads.
+        if (disposed.compareAndSet(false, true)) {
+            // On the main thread, onDispose finishes before dispose returns.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                onDispose();
+            } else {
+                // Off the main thread, onDispose is handed to a_2.a().b instead of running here,
+                // so isDisposed can already be true before cleanup has run.
+                a_2.a().b(new Runnable() {
+                    @Override
+                    public void run() {
+                        onDispose();
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Implement this method for resource disposal.
+     * 确保在主线程中执行
+     */
+    protected abstract void onDispose();
+}

@@ -1,0 +1,13 @@
+package app.org.api2;
+
+import com.norvatro.appsign.common.contract.ApplyStatusBean;
+
+import mvp.BaseLoadingView;
+
+public interface ApplyStatusView extends BaseLoadingView {
+
+    /**
+     * Renders the bean type ApplyStatusApi2.queryApplyStatus returns, on a loading-capable view.
+     */
+    void showApplyStatus(ApplyStatusBean applyStatusBean);
+}

@@ -1,0 +1,18 @@
+package app.org.api2;
+
+import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface AuthRecordView extends BaseView {
+
+    /**
+     * A separate callback for the empty case, alongside the list callback.
+     */
+    void showEmptyAuthRecords();
+
+    void showAuthRecords(List<OrgApplyAuthRecordBean> records);
+
+}

@@ -1,0 +1,9 @@
+package app.org.api2;
+
+import base.BaseLoadingView;
+
+/**
+ * Adds no methods; its whole contract comes from BaseLoadingView.
+ */
+public interface OrgAuthBaseView extends BaseLoadingView {
+}

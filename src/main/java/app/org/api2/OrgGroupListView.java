@@ -1,0 +1,19 @@
+package app.org.api2;
+
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.org.bean.OrgGroupListBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface OrgGroupListView extends BaseView {
+
+    /**
+     * One callback for the group list, one for a single organization.
+     */
+    void showOrgGroupList(List<OrgGroupListBean> orgGroupListBeans);
+
+    void showOrgInfo(OrgInfoBean orgInfoBean);
+
+}

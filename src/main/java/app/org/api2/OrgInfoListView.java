@@ -1,0 +1,16 @@
+package app.org.api2;
+
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface OrgInfoListView extends BaseView {
+
+    /**
+     * Receives the full list in one call.
+     */
+    void showOrgInfoList(List<OrgInfoBean> list);
+
+}

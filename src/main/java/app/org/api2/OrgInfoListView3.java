@@ -1,0 +1,18 @@
+package app.org.api2;
+
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface OrgInfoListView3 extends BaseView {
+
+    /**
+     * A separate callback for the empty case, alongside the list callback.
+     */
+    void showOrgInfoEmpty();
+
+    void showOrgInfoList(List<OrgInfoBean> orgInfoBeans);
+
+}

@@ -1,0 +1,14 @@
+package app.org.api2;
+
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+
+import base.BaseView;
+
+public interface OrgInfoViewSimple extends BaseView {
+
+    /**
+     * A single callback for an OrgInfoBean.
+     */
+    void showOrgInfo(OrgInfoBean orgInfoBean);
+
+}

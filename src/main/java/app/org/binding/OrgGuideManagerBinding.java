@@ -1,0 +1,61 @@
+package app.org.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.norvatro.appsign.org.R;
+
+import util.ViewFinder;
+
+/**
+ * Binding for the org_guide_manager layout, whose only required view is ivGuide. ivGuide is the
+ * same resource ID used by the other guide layouts.
+ */
+public final class OrgGuideManagerBinding {
+    private final RelativeLayout rootView;
+
+    public final ImageView ivGuide;
+
+    private OrgGuideManagerBinding(RelativeLayout rootView, ImageView ivGuide) {
+        this.rootView = rootView;
+        this.ivGuide = ivGuide;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    public static OrgGuideManagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null or addView throws a
+     * NullPointerException.
+     */
+    public static OrgGuideManagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.org_guide_manager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a RelativeLayout or the cast throws a ClassCastException.
+     */
+    public static OrgGuideManagerBinding bind(View rootView) {
+        int id;
+        id = R.IdRes.ivGuide;
+        ImageView ivGuide = (ImageView) ViewFinder.findViewById(rootView, id);
+        if (ivGuide != null) {
+            return new OrgGuideManagerBinding((RelativeLayout) rootView, ivGuide);
+        }
+        // Reached only when ivGuide was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

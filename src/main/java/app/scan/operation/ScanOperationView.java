@@ -1,0 +1,23 @@
+package app.scan.operation;
+
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.scan.bean.ScanOperationFilterBean;
+import com.norvatro.appsign.scan.bean.ScanOperationRecordBean;
+
+import java.util.List;
+
+import mvp.BaseView;
+
+/**
+ * Receives filter options, operation records and the org list for the scan operation screen.
+ */
+public interface ScanOperationView extends BaseView {
+
+    void showOperationFilter(ScanOperationFilterBean bean);
+
+    void showRecords(List<ScanOperationRecordBean> beans);
+
+    void showOrgList(List<OrgInfoBean> beans);
+
+    void hideLoading3();
+}

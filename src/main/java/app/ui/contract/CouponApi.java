@@ -1,0 +1,6 @@
+package app.ui.contract;
+
+import base.BaseApi;
+
+public interface CouponApi extends BaseApi {
+}

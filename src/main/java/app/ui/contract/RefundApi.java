@@ -1,0 +1,7 @@
+package app.ui.contract;
+
+import base.BaseApi;
+
+public interface RefundApi extends BaseApi {
+
+}

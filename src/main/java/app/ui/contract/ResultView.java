@@ -1,0 +1,13 @@
+package app.ui.contract;
+
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+
+import base.BaseLoadingView;
+
+public interface ResultView extends BaseLoadingView {
+    void showResult(ZTBHttpResult data);
+    /**
+     * Receives either a full ZTBHttpResult or a plain String message.
+     */
+    void showMessage(String message);
+}

@@ -1,0 +1,14 @@
+package app.user.platform;
+
+import com.norvatro.appsign.common.contract.PlatformInfoBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+/**
+ * Receives a list of PlatformInfoBean items to show through showPlatformInfo.
+ */
+public interface PlatformView extends BaseView {
+    void showPlatformInfo(List<PlatformInfoBean> platformInfoList);
+}

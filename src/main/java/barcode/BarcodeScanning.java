@@ -1,0 +1,24 @@
+package barcode;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import component.DataSource;
+
+public class BarcodeScanning {
+    public static BarcodeScanner getDefaultClient() {
+        // Both methods obtain the scanner from the d_2 instance registered in DataSource.
+        return DataSource.getInstance()
+                .get(com.google.mlkit.vision.barcode.internal.d_2.class)
+                .a();
+    }
+
+    public static BarcodeScanner getClientWithOptions(@RecentlyNonNull BarcodeScannerOptions options) {
+        // A null options argument throws here with this message.
+        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
+        return DataSource.getInstance()
+                .get(com.google.mlkit.vision.barcode.internal.d_2.class)
+                .b(options);
+    }
+}

@@ -1,0 +1,43 @@
+package cn.norvatro.appsign.mvp.view.model;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import cn.norvatro.appsign.mvp.view.contract.SplashContract;
+
+import com.blankj.utilcode.util.m_2;
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+
+import app.RxTransformers;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import stream.ApiObservable;
+import stream.StreamEmitter;
+import stream.StreamOnSubscribe;
+
+public class SplashModel extends BaseModel implements SplashContract.Model {
+
+    @Override
+    public ApiObservable<String> transformWechatFile(ContentResolver resolver, Uri data, String filePath) {
+        // One emission per subscription. No onComplete follows the path.
+        return  ApiObservable.create(new StreamOnSubscribe<String>() {
+            @Override
+            public void subscribe(StreamEmitter<String> emitter) {
+                try {
+                    InputStream inputStream = resolver.openInputStream(data);
+                    // Copy the shared content into the local file, then hand out its path
+                    m_2.d(filePath, inputStream);
+                    emitter.onNext(filePath);
+                } catch (FileNotFoundException fileNotFoundException) {
+                    // Only FileNotFoundException becomes this fixed message. The presenter shows
+                    // it to the user unchanged.
+                    emitter.onError(new Throwable("文件打开失败，请重试"));
+                }
+            }
+        }, BackpressureStrategy.BUFFER).compose(RxTransformers.ioToMainScheduler());
+    }
+}

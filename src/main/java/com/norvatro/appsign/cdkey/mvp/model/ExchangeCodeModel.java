@@ -1,0 +1,29 @@
+package com.norvatro.appsign.cdkey.mvp.model;
+
+import com.norvatro.appsign.cdkey.bean.ExchangeInfoBean;
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import app.RxTransformers;
+
+import api.CdkeyApi;
+
+import rx.ApiObservable;
+
+import contract.IExchangeCodeModel;
+
+public class ExchangeCodeModel extends BaseModel implements IExchangeCodeModel {
+
+    public ExchangeCodeModel() {
+    }
+
+    @Override
+    public ApiObservable<ExchangeInfoBean> queryExchangeCode(String code) {
+        // The code reaches getExchangeInfo unchanged, with no trimming or empty check, so callers
+        // must validate it first.
+        return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)
+                .getExchangeInfo(code)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvatro.appsign.cert.mvp.model;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.bean.CommonBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import app.RxTransformers;
+
+import observable.ApiObservable;
+
+import app.cert.api.CertApi;
+
+import app.cert.api2.CertApplyApi;
+
+public class CertCAWebModel extends BaseModel implements CertApplyApi {
+
+    public CertCAWebModel() {
+    }
+
+    /**
+     * All seven Strings go to agreeCertProtocol unchanged and in the same order. A swapped
+     * argument still compiles, so keep this order aligned with CertApi.
+     */
+    @Override
+    public ApiObservable<CommonBean> submitApplication(String requestId, String certCode, String platformCode, String isRedFrame, String isPersonalAuth, String certLogo, String certName) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(CertApi.class)
+                .agreeCertProtocol(requestId, certCode, platformCode, isRedFrame, isPersonalAuth, certLogo, certName)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

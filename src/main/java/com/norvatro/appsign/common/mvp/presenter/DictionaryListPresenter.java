@@ -1,0 +1,68 @@
+package com.norvatro.appsign.common.mvp.presenter;
+
+import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.common.bean.DictionaryBean;
+import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
+import com.norvatro.appsign.common.service.ZTBServiceProvider;
+
+import mvp.IDictionaryListModel;
+import mvp.IDictionaryListView;
+
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+
+import java.util.List;
+
+/**
+ * 字典列表Presenter
+ *
+ */
+public class DictionaryListPresenter extends BasePresenter<IDictionaryListModel, IDictionaryListView> {
+
+    public DictionaryListPresenter(IDictionaryListModel dictionaryListModel, IDictionaryListView mRootView) {
+        super(dictionaryListModel, mRootView);
+    }
+
+    public void loadDictionaries(String dictCode) {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaries(dictCode)
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
+
+                    @Override
+                    public void onNext(List<DictionaryBean> dictionaryList) {
+                        mRootView.hideLoading();
+                        mRootView.showDictionaries(dictionaryList);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+
+    public void loadAllDictionaries() {
+        addSubscribe(mModel.getRegionTree().subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
+            @Override
+            public void onNext(List<DictionaryBean> dictionaryList) {
+                mRootView.hideLoading();
+                mRootView.showDictionaries(dictionaryList);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                mRootView.hideLoading();
+                mRootView.showMessage(ZTBExceptionHelper.handleException(t));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvatro.appsign.common.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.norvatro.appsign.common.bean.ApplicationCenterBean;
+
+import io.dcloud.feature.sdk.Interface.IUniMP;
+
+import java.lang.ref.SoftReference;
+
+import oh.Observable;
+
+/**
+ * Provider for the mini-program feature, looked up through the router.
+ */
+public interface IMiniProgramService extends IProvider {
+
+    /**
+     * Used by push type "888" to keep the record parsed from the push's serviceInfo.
+     */
+    void cacheRecord(ApplicationCenterBean.Records record);
+
+    /**
+     * The instance is softly held: get() may return null once memory is reclaimed.
+     */
+    SoftReference<IUniMP> getUniMP();
+
+    Observable<ApplicationCenterBean> getApplicationCenter();
+}

@@ -1,0 +1,45 @@
+package com.norvatro.appsign.common.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.norvatro.appsign.common.bean.OrgAuthWillExpiredBean;
+import com.norvatro.appsign.common.bean.OrgEIdBean;
+import com.norvatro.appsign.common.contract.ApplyStatusBean;
+import com.norvatro.appsign.common.contract.OrgAuthTimeDetail;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+
+import java.util.List;
+
+import oh.Observable;
+
+/**
+ * Organisation queries, returned as Observables.
+ */
+public interface IOrgService extends IProvider {
+
+    Observable<OrgInfoBean> getOrgInfo(String orgId);
+
+    /**
+     * Its result carries isJoin, which the push handling checks before opening any organisation
+     * screen.
+     */
+    Observable<OrgInfoBean> getMemberOrgInfo(String orgId);
+
+    Observable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList();
+
+    Observable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String authId);
+
+    /**
+     * The push flow passes one of the ApplyType from-type values as applyType.
+     */
+    Observable<ApplyStatusBean> getApplyStatus(String orgId, String groupId, String applyType);
+
+    Observable<List<OrgInfoBean>> getOrgList();
+
+    void setCurrentOrg(OrgInfoBean currentOrg);
+
+    /**
+     * Keyed by organisation number, not by orgId.
+     */
+    Observable<OrgEIdBean.OrgInfo> getOrgEId(String orgNo);
+
+}

@@ -1,0 +1,15 @@
+package com.norvatro.appsign.common.service;
+
+import android.graphics.Bitmap;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import oh.Observable;
+
+/**
+ * Builds a QR code image for the given text, returned asynchronously.
+ */
+public interface IScanService extends IProvider {
+
+    Observable<Bitmap> createQrCode(String url, int widthPix, int heightPix);
+}

@@ -1,0 +1,7 @@
+package com.norvatro.appsign.http;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvatro.appsign.log;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,67 @@
+package com.norvatro.appsign.miniprogram;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.bean.CommonBean;
+import com.norvatro.appsign.common.bean.FaceVerifyBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import app.net.signapi.SignAppApi;
+
+import app.RxTransformers;
+
+import contract.IPasswordDialogModel;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import rx.ApiEmitter;
+import rx.ApiObservable;
+import rx.ApiOnSubscribe;
+
+public class PasswordDialogModel extends BaseModel implements IPasswordDialogModel {
+
+    @Override
+    public ApiObservable<CommonBean> describeFaceVerify(String verifyId, String password, String faceVerifyToken) {
+        return ZTBHttpClient.getInstance()
+                            .getApiService(SignAppApi.class)
+                            .describeFaceVerify(verifyId, password, faceVerifyToken)
+                            .compose(RxTransformers.ioToMainScheduler())
+                            .compose(RxTransformers.handleResultData());
+    }
+
+    @Override
+    public ApiObservable<FaceVerifyBean> initFaceVerify(String verifyId, String password, String refId) {
+        return
+                ZTBHttpClient.getInstance()
+                             .getApiService(SignAppApi.class)
+                             .initFaceVerify("", "", verifyId, password, refId)
+                             .compose(RxTransformers.ioToMainScheduler())
+                             .compose(RxTransformers.handleResultData());
+
+    }
+
+    @Override
+    public ApiObservable<String> transformWechatFile(ContentResolver contentResolver, Uri uri, String destPath) {
+        return ApiObservable
+                .create(new ApiOnSubscribe<String>() {
+                    @Override
+                    public void subscribe(ApiEmitter<String> emitter) {
+                        try {
+                            InputStream inputStream = contentResolver.openInputStream(uri);
+                            FileIOUtils.writeFileFromIS(destPath, inputStream);
+                            emitter.onNext(destPath);
+                        } catch (FileNotFoundException e) {
+                            emitter.onError(new Throwable("文件打开失败，请重试"));
+                        }
+
+                    }
+                }, BackpressureStrategy.BUFFER)
+                .compose(RxTransformers.ioToMainScheduler());
+    }
+}

@@ -1,0 +1,193 @@
+package com.norvatro.appsign.miniprogram;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+
+import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.common.bean.CommonBean;
+import com.norvatro.appsign.common.bean.FaceVerifyBean;
+import com.norvatro.appsign.common.bean.SmsBean;
+import com.norvatro.appsign.common.bean.VerifyIdBean;
+import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
+import com.norvatro.appsign.common.service.ZTBServiceProvider;
+
+import config.AppSecretConfig;
+
+import java.io.File;
+
+import contract.IPasswordDialogModel;
+import contract.IPasswordDialogView;
+
+import event.EventBusHelper;
+import event.EventMessage;
+
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import app.util.RsaEncryptor;
+
+public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel, IPasswordDialogView> {
+    public PasswordDialogPresenter(IPasswordDialogModel model, IPasswordDialogView view) {
+        super(model, view);
+    }
+
+    public void requestSmsCode() {
+        addSubscribe(ZTBServiceProvider
+                .getInstance()
+                .getPublicService()
+                .sendSmsCode()
+                .subscribeWith(new a_2<SmsBean>() {
+                    @Override
+                    public void onNext(SmsBean smsBean) {
+                        mRootView.hideLoading();
+                        mRootView.onSmsCodeSent(smsBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(e));
+                        mRootView.onSmsCodeFailed();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    public void handleWechatFile(Uri uri) {
+        ContentResolver contentResolver = mRootView.getActivity().getContentResolver();
+        String fileName = new File(String.valueOf(getFileName(uri))).getName();
+        final String filePath = mRootView.getActivity().getExternalFilesDir(null) + "/" + fileName;
+        addSubscribe(mModel.transformWechatFile(contentResolver, uri, filePath)
+                           .subscribeWith(new a_2<String>() {
+                               @Override
+                               public void onNext(String path) {
+                                   Bundle dataBundle = new Bundle();
+                                   dataBundle.putString("path", filePath);
+                                   EventBusHelper.getInstance().post(new EventMessage("uni_file_ok", dataBundle));
+                                   mRootView.getActivity().finish();
+                               }
+
+                               @Override
+                               public void onError(Throwable e) {
+                                   Bundle dataBundle = new Bundle();
+                                   dataBundle.putString("errMsg", e.getMessage());
+                                   EventBusHelper.getInstance().post(new EventMessage("uni_file_failed", dataBundle));
+                                   mRootView.getActivity().finish();
+                               }
+
+                               @Override
+                               public void onComplete() {
+
+                               }
+                           }));
+    }
+
+    public String getFileName(Uri uri) {
+        String result = null;
+        Cursor cursor = mRootView.getActivity().getContentResolver().query(uri, null, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                if (nameIndex != -1) {
+                    result = cursor.getString(nameIndex);
+                }
+            }
+            cursor.close();
+        }
+        return result;
+    }
+
+    public void requestVerifyId(String identityCardType, String identityCardCode) {
+        mRootView.showLoading();
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        String tempStr = identityCardType + "&" + identityCardCode + "&" + timestamp;
+        String sign = RsaEncryptor.encryptWithPublicKey(tempStr, AppSecretConfig.PUBLIC_KEY);
+        addSubscribe(ZTBServiceProvider
+                             .getInstance()
+                             .getUserService()
+                             .getVerifyId(identityCardType, identityCardCode, timestamp, sign)
+                             .subscribeWith(new a_2<VerifyIdBean>() {
+                                 @Override
+                                 public void onNext(VerifyIdBean verifyIdBean) {
+                                     if ("01".equals(verifyIdBean.getVerifyStatus())) {
+                                         mRootView.onVerifyIdReceived(verifyIdBean.getVerifyId());
+                                     } else if ("02".equals(verifyIdBean.getVerifyStatus())) {
+                                         mRootView.hideLoading();
+                                         if ("01".equals(identityCardType)) {
+                                             mRootView.onIdCardVerifyFailed(verifyIdBean.getMessage());
+                                         } else {
+                                             mRootView.showMessage(verifyIdBean.getMessage());
+                                         }
+
+                                     } else if ("03".equals(verifyIdBean.getVerifyStatus())) {
+                                         mRootView.hideLoading();
+                                         mRootView.onVerifyRejected(verifyIdBean.getMessage());
+                                     } else {
+                                         mRootView.hideLoading();
+                                         mRootView.onVerifyUnknownStatus();
+                                     }
+                                 }
+
+                                 @Override
+                                 public void onError(Throwable e) {
+                                     mRootView.hideLoading();
+                                     mRootView.showMessage(ZTBExceptionHelper.handleException(e));
+                                     mRootView.onVerifyIdError();
+                                 }
+
+                                 @Override
+                                 public void onComplete() {
+
+                                 }
+                             }));
+    }
+
+    public void verifyPassword(String verifyId, String password, String faceVerifyToken) {
+        addSubscribe(mModel.describeFaceVerify(verifyId, password, faceVerifyToken)
+                           .subscribeWith(new a_2<CommonBean>() {
+                               @Override
+                               public void onNext(CommonBean o) {
+                                   mRootView.hideLoading();
+                                   mRootView.onVerifyPasswordResult(o);
+                               }
+
+                               @Override
+                               public void onError(Throwable e) {
+                                   mRootView.onVerifyError(ZTBExceptionHelper.handleException(e));
+
+                               }
+
+                               @Override
+                               public void onComplete() {
+
+                               }
+                           }));
+    }
+
+    public void requestFaceVerify(String verifyId, String password, String refId) {
+        addSubscribe(mModel.initFaceVerify(verifyId, password, refId)
+                           .subscribeWith(new a_2<FaceVerifyBean>() {
+                               @Override
+                               public void onNext(FaceVerifyBean o) {
+                                   mRootView.onFaceVerifyInitialized(o);
+                               }
+
+                               @Override
+                               public void onError(Throwable e) {
+                                   mRootView.onVerifyError(ZTBExceptionHelper.handleException(e));
+
+                               }
+
+                               @Override
+                               public void onComplete() {
+
+                               }
+                           }));
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.contract.ApplyStatusBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import contract.GroupChangeStatusApi;
+
+import app.RxTransformers;
+import reactive.ApiObservable;
+
+/**
+ * Reads the status of a group change application through changeGroupStatus. The single string
+ * argument is forwarded unchanged.
+ */
+public class OrgChangeGroupReviewModel extends BaseModel implements GroupChangeStatusApi {
+    @Override
+    public ApiObservable<ApplyStatusBean> queryApplyStatus(String orgName) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .changeGroupStatus(orgName)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

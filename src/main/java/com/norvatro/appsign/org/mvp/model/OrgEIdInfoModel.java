@@ -1,0 +1,29 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.bean.OrgEIdBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import app.org.api2.OrgInfoDetailApi;
+
+import app.RxTransformers;
+import reactive.ApiObservable;
+
+/**
+ * Loads only the nested OrgEIdBean.OrgInfo type, not a whole OrgEIdBean.
+ */
+public class OrgEIdInfoModel extends BaseModel implements OrgInfoDetailApi {
+    /**
+     * btnId is passed unchanged to getElectricLicenseOrgInfo.
+     */
+    @Override
+    public ApiObservable<OrgEIdBean.OrgInfo> loadOrgInfoDetail(String btnId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .getElectricLicenseOrgInfo(btnId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

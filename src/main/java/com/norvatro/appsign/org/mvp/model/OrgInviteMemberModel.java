@@ -1,0 +1,29 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.org.bean.OrgInviteInfoBean;
+
+import app.org.api2.OrgInviteApi;
+
+import app.RxTransformers;
+import reactive.ApiObservable;
+
+/**
+ * Invitation info is looked up through getQrInfo.
+ */
+public class OrgInviteMemberModel extends BaseModel implements OrgInviteApi {
+    /**
+     * The code is forwarded unchanged.
+     */
+    @Override
+    public ApiObservable<OrgInviteInfoBean> loadInviteInfo(String code) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .getQrInfo(code)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,93 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.contract.ApplyStatusBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+import com.norvatro.appsign.org.bean.OrgJoinStateBean;
+
+import app.org.api2.OrgJoinApi;
+
+import app.RxTransformers;
+import reactive.ApiObservable;
+
+/**
+ * Join review: status lookups plus two actions that return a bare ZTBHttpResult.
+ */
+public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
+
+    /**
+     * cancelJoin calls remindJoinApplyManager with appUserId through handleHttpResult.
+     */
+    @Override
+    public ApiObservable<ZTBHttpResult> cancelJoin(String appUserId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .remindJoinApplyManager(appUserId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
+    }
+
+    /**
+     * orgName and orgId go to getUserIdentify positionally, in that order.
+     */
+    @Override
+    public ApiObservable<ApplyStatusBean> loadJoinApplyStatus(String orgName, String orgId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .getUserIdentify(orgName,orgId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+
+    /**
+     * submitJoin calls revokeJoinApply with organizerId through handleHttpResult.
+     */
+    @Override
+    public ApiObservable<ZTBHttpResult> submitJoin(String organizerId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .revokeJoinApply(organizerId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
+    }
+
+    /**
+     * The only call in this class that returns OrgJoinStateBean, read from getJoinApplyStatus.
+     */
+    @Override
+    public ApiObservable<OrgJoinStateBean> loadJoinState(String organizerId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .getJoinApplyStatus(organizerId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+
+    /**
+     * The same getRetrieveOrgGroupStatus endpoint as in OrgJoinModel and OrgGetBackReviewModel.
+     */
+    @Override
+    public ApiObservable<ApplyStatusBean> loadJoinStatus(String orgName, String organizerId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .getRetrieveOrgGroupStatus(orgName,organizerId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+
+    }
+
+    /**
+     * deptId is forwarded unchanged to getRetrieveOrgStatus.
+     */
+    @Override
+    public ApiObservable<ApplyStatusBean> loadJoinStatusById(String deptId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .getRetrieveOrgStatus(deptId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

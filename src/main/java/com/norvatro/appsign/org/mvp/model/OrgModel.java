@@ -1,0 +1,40 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.contract.ApplyStatusBean;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import app.org.api2.OrgDetailApi2;
+
+import app.RxTransformers;
+
+import oh.c_2;
+
+/**
+ * Provides organization detail and certificate audit status, both read through the shared OrgApi
+ * service.
+ */
+public class OrgModel extends BaseModel implements OrgDetailApi2 {
+    @Override
+    public c_2<OrgInfoBean> queryOrgDetail(String orgId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .getOrgDetail(orgId)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+
+    /**
+     * All three values are forwarded positionally. This model does not check them for null or
+     * empty.
+     */
+    @Override
+    public c_2<ApplyStatusBean> submitApply(String certType, String orgId, String userId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .getOrgCertificateAuditsStatus(certType, orgId, userId)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+}

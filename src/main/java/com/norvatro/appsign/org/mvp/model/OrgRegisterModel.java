@@ -1,0 +1,69 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.org.bean.AreaListBean;
+import com.norvatro.appsign.org.bean.OrgRegisterBean;
+
+import app.org.api2.OrgAreaRegisterApi;
+
+import java.util.List;
+
+import app.RxTransformers;
+
+import oh.c_2;
+
+/**
+ * Registration data: the region tree, an organization looked up by id or by code, and the initial
+ * registration request.
+ */
+public class OrgRegisterModel extends BaseModel implements OrgAreaRegisterApi {
+
+    /**
+     * Each call passes one parentSid, and no region data is kept between calls.
+     */
+    @Override
+    public c_2<List<AreaListBean>> loadAreaList(String parentSid) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .listRegionTree(parentSid)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+
+    @Override
+    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .getOrgDetail(orgId)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+
+    /**
+     * Reuses the twelve-argument registerBaseInfo. Only nine caller values are sent, and the final
+     * three positions are always null.
+     */
+    @Override
+    public c_2<OrgRegisterBean> registerOrg(String type, String name,
+                                            String code, String legalName, String legalIdType,
+                                            String legalIdNo, String regionCode, String address,
+                                            String operatorId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .registerBaseInfo(type, name, code, legalName, legalIdType, legalIdNo, regionCode, address, operatorId, null, null, null)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+
+    /**
+     * Looks the organization up by its code rather than its id, using getOrgBaseInfo.
+     */
+    @Override
+    public c_2<OrgInfoBean> loadOrgInfoByCode(String orgCode) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .getOrgBaseInfo(orgCode)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.bean.AuthExpiredResult;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.org.bean.OrgWaitTaskBean;
+
+import app.org.api2.AuthExpiredApi;
+
+import java.util.List;
+
+import app.RxTransformers;
+
+import oh.c_2;
+
+public class OrgReviewApplyModel extends BaseModel implements AuthExpiredApi {
+
+    /**
+     * Uses handleResultWithRawData, unlike most models here, and returns AuthExpiredResult for
+     * both the audit and revoke calls.
+     */
+    @Override
+    public c_2<AuthExpiredResult> loadAuthExpired(String legalSealAuth, String auditResult) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .auditTask(legalSealAuth, auditResult)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultWithRawData());
+    }
+
+    /**
+     * Takes only a task id; no organization id is passed.
+     */
+    @Override
+    public c_2<AuthExpiredResult> loadAuthExpiredById(String taskId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .revokeTask(taskId)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultWithRawData());
+    }
+
+    /**
+     * pageIndex is sent as text with a fixed page size of 20. For example, pageIndex 3 sends "3"
+     * and "20".
+     */
+    @Override
+    public c_2<List<OrgWaitTaskBean>> loadWaitTasks(String orgId, String type, int pageIndex) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .listWaitTasks(orgId, type, String.valueOf(pageIndex), String.valueOf(20))
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.org.bean.OrgGroupOrBankBean;
+
+import app.org.api2.OrgGroupQueryApi;
+
+import java.util.List;
+
+import app.RxTransformers;
+
+import oh.c_2;
+
+public class OrgSelectGroupModel extends BaseModel implements OrgGroupQueryApi {
+
+    /**
+     * Both orgId and name are forwarded unchanged to listOrgGroups. Empty or null values are not
+     * checked here.
+     */
+    @Override
+    public c_2<List<OrgGroupOrBankBean>> loadOrgGroupsBy(String orgId, String name) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .listOrgGroups(orgId, name)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.org.bean.OrgRegisterBean;
+
+import app.org.api2.OrgRegisterApi;
+
+import app.RxTransformers;
+
+import oh.c_2;
+
+public class OrgUpdateAuthModel extends BaseModel implements OrgRegisterApi {
+
+    /**
+     * Forwards six String values positionally to updateOrgLegalCertificate. Because all are
+     * Strings, a swapped pair still compiles and is sent unchanged.
+     */
+    @Override
+    public c_2<OrgRegisterBean> registerOrg(String orgId,
+                                            String type,
+                                            String code,
+                                            String legalName,
+                                            String legalIdType,
+                                            String legalIdCard) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .updateOrgLegalCertificate(orgId, type, code, legalName, legalIdType, legalIdCard)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvatro.appsign.org.mvp.model;
+
+import app.org.api.OrgApi;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+
+import app.org.api2.OrgInfoUpdateApi;
+
+import app.RxTransformers;
+
+import oh.c_2;
+
+public class OrgUploadCertificateModel extends BaseModel implements OrgInfoUpdateApi {
+
+    @Override
+    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .getOrgDetail(orgId)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleResultData());
+    }
+
+    /**
+     * frontFileId and backFileId are passed last, in that order. Swapping them at the call site
+     * still compiles.
+     */
+    @Override
+    public c_2<ZTBHttpResult> updateOrgInfo(String orgId,
+                                            String orgName,
+                                            String legalName,
+                                            String legalIdNumber,
+                                            String callPhoneNumberAddress,
+                                            String callMobile,
+                                            String frontFileId, String backFileId) {
+        // Two positions are always the fixed string "01", and only the other eight come from the
+        // caller. Uses handleHttpResult, so the whole ZTBHttpResult is returned.
+        return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .uploadOrgAuthFileWithIdCards(orgId, "01", orgName, legalName, legalIdNumber, callPhoneNumberAddress, callMobile, "01", frontFileId, backFileId)
+                .b(RxTransformers.ioToMainScheduler())
+                .b(RxTransformers.handleHttpResult());
+    }
+}

@@ -1,0 +1,57 @@
+package com.norvatro.appsign.org.mvp.presenter;
+
+import contract.IOrgOperationRecordModel;
+import contract.IOrgOperationRecordView;
+
+import ca.e_2;
+
+import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.org.bean.OrgOperationRecordBean;
+import com.norvatro.appsign.org.bean.OrgOperationTypeListBean;
+
+import ia.a_2;
+
+import java.util.List;
+
+public class OrgOperationalRecordPresenter extends BasePresenter<IOrgOperationRecordModel, IOrgOperationRecordView> {
+
+    public OrgOperationalRecordPresenter(IOrgOperationRecordModel model, IOrgOperationRecordView view) {
+        super(model, view);
+    }
+
+    /**
+     * Builds the type list from fixed local JSON and hands it straight to the view. With six
+     * identical entries, every tab shows the same name and type "1".
+     */
+    public void loadTypes() {
+        // 本地模拟数据
+        String json = "[" +
+                "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
+                "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
+                "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
+                "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
+                "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
+                "{\"name\":\"扫码登录\",\"type\":\"1\"}" +
+                "]";
+        List<OrgOperationTypeListBean> types = new e_2().l(json, new a_2<List<OrgOperationTypeListBean>>() {
+        }.e());
+        ((IOrgOperationRecordView) view).onTypesLoaded(types);
+    }
+
+    /**
+     * Returns four empty objects, so every record bean has only default field values. The result
+     * does not depend on the page or the selected type.
+     */
+    public void loadRecords() {
+        // 本地模拟数据
+        String json = "[" +
+                "{}," +
+                "{}," +
+                "{}," +
+                "{}" +
+                "]";
+        List<OrgOperationRecordBean> records = new e_2().l(json, new a_2<List<OrgOperationRecordBean>>() {
+        }.e());
+        ((IOrgOperationRecordView) view).onRecordsLoaded(records);
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvatro.appsign.org.mvp.presenter;
+
+import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+
+/**
+ * Holds no model or view of its own. It only passes null to the base class.
+ */
+public class OrgPaymentReviewPresenter extends BasePresenter<Object, Object> {
+
+    protected OrgPaymentReviewPresenter() {
+        super(null);
+    }
+}

@@ -1,0 +1,239 @@
+package com.norvatro.appsign.org.mvp.view.activity;
+
+import databinding.ActivityOrgEIdRegisterNoticeBinding;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import contract.IOrgEIdRegisterNoticeView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.u_2;
+import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.norvatro.appsign.common.bean.OrgEIdBean;
+import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
+import com.norvatro.appsign.org.R;
+import com.norvatro.appsign.org.mvp.model.OrgEIdRegisterNoticerModel;
+import com.norvatro.appsign.org.mvp.presenter.OrgEIdRegisterNoticePresenter;
+
+import event.MessageEvent;
+
+import java.util.concurrent.TimeUnit;
+
+import lm.b_2;
+
+import mm.i_2;
+
+import no.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pm.e_2;
+
+/**
+ * @描述: 电子营业执照注册须知界面
+ */
+@Route(path = "/org/OrgEIdRegisterNoticeActivity")
+public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdRegisterNoticePresenter>
+        implements IOrgEIdRegisterNoticeView {
+    /**
+     * Set from the QR response. Every later result query sends this value, so it must be set
+     * before any query runs.
+     */
+    private String qrId;
+    private zm.a_2<Long> pollTimer;
+    /**
+     * Keeps a "00" answer from starting a second timer. It is reset before each new query cycle so
+     * that a fresh "00" can start polling again.
+     */
+    private boolean pollingStarted;
+    // 已跳转微信小程序，返回后需要重新查询结果
+    private boolean awaitingWechatCallback = false;
+
+    private ActivityOrgEIdRegisterNoticeBinding binding;
+
+    @Override
+    protected String getPageTitle() {
+        return "电子营业执照注册须知";
+    }
+
+    @Override
+    public boolean isTitleBarEnabled() {
+        return true;
+    }
+
+    @Override
+    protected View createView() {
+        binding = ActivityOrgEIdRegisterNoticeBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new OrgEIdRegisterNoticePresenter(new OrgEIdRegisterNoticerModel(), this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onRetry() {
+        reload();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // pollTimer stays null until startPolling runs. If the user leaves before that, there is
+        // nothing to release.
+        if (pollTimer != null) {
+            pollTimer.c();
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onEventBus(MessageEvent event) {
+        logger.AppLogger.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        u_2.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        // The callback replaces the onResume query. Clearing the flag here stops onResume from
+        // querying again after the result has already been fetched.
+        awaitingWechatCallback = false;
+        pollingStarted = false;
+
+        showLoading();
+        presenter.queryRegisterResult(qrId);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs only after onQrCodeReceived has launched the mini program. Later resumes skip this
+        // block because the flag is cleared below.
+        if (awaitingWechatCallback) {
+            pollingStarted = false;
+
+            showLoading();
+            presenter.queryRegisterResult(qrId);
+
+            logger.AppLogger.log("OrgEIdRegisterNoticeActivity - onResume");
+            u_2.i("OrgEIdRegisterNoticeActivity - onResume");
+
+            awaitingWechatCallback = false;
+        }
+    }
+
+    @Override
+    public void bindClickListeners() {
+        f_2.d(new View[]{binding.tvCheck, binding.tvRegister}, this::onButtonClick);
+    }
+
+    private void onButtonClick(View v) {
+        if (v.getId() == R.id.tvCheck) {
+            b1.a_2.c().a("/public/VideoPlayerActivity")
+                    .withString("title", "电照授权流程视频")
+                    .withString("url", "https://media.example/static/电子营业执照视频.mp4")
+                    .navigation();
+        } else if (v.getId() == R.id.tvRegister){
+            showLoading();
+            presenter.requestQrInfo();
+        }
+    }
+
+    @Override
+    public void onQrCodeReceived(OrgEIdBean bean) {
+        // The id must be stored before launching. The query on return, from onResume or the event,
+        // reads it.
+        this.qrId = bean.getQrid();
+        wechat.WeChatMiniProgramHelper.getInstance().launch(this, bean.getUserName(), bean.getQrinfo());
+        awaitingWechatCallback = true;
+    }
+
+    @Override
+    public void onRegisterStatusLoaded(OrgEIdBean bean) {
+        // "01" ends the flow and "00" keeps polling. Any other status stops polling and shows the
+        // server message.
+        if ("01".equals(bean.getStatus())) {
+            hideLoading();
+            if (pollTimer != null) {
+                pollTimer.c();
+            }
+            // The bean passed on carries the locally stored qrId, not whatever the status response
+            // held.
+            bean.setQrid(qrId);
+            b1.a_2.c().a("/org/OrgEIdRegisterActivity")
+                    .withSerializable("eIdResult", bean)
+                    .navigation();
+            return;
+        } else if ("00".equals(bean.getStatus())) {
+            // Repeated "00" answers during polling fall through here without restarting the timer.
+            if (!pollingStarted) {
+                showLoading();
+                startPolling();
+                pollingStarted = true;
+            }
+            return;
+        } else {
+            hideLoading();
+            if (pollTimer != null) {
+                pollTimer.c();
+            }
+            showToast(bean.getMsg());
+        }
+    }
+
+    private void startPolling() {
+        pollTimer = i_2.f(0, 3,
+                TimeUnit.SECONDS).p(4)
+                .h(new e_2<Long, Long>() {
+                    @Override
+                    public Long a(Long aLong) throws Exception {
+                        // Maps each value to a countdown. For example, 0 becomes 4 and 3 becomes
+                        // 1.
+                        return 4 - aLong;
+                    }
+                })
+                .n(bn.a_2.a())
+                .d(new pm.d_2<nm.b_2>() {
+                    @Override
+                    public void accept(nm.b_2 disposable) throws Exception {
+
+                    }
+                })
+                .i(b_2.c())
+                .o(new zm.a_2<Long>() {
+                    @Override
+                    public void a() {
+                        // When the timer ends without a "01" or error status, the user chooses
+                        // between retrying and cancelling.
+                        hideLoading();
+                        new ZTBAlertDialog.Builder(context)
+                                .setTitle("提示")
+                                .setMessage("电子营业执照请求超时，是否重试？")
+                                .setPositiveButton("重试", this::retryRequest)
+                                .setNegativeButton("取消", null)
+                                .show();
+                    }
+
+                    private void retryRequest(DialogInterface dialog, int which) {
+                        showLoading();
+                        presenter.queryRegisterResult(qrId);
+                        // Cleared so that a "00" answer to the retry query starts a new polling
+                        // cycle.
+                        pollingStarted = false;
+                    }
+
+                    @Override
+                    public void b(Long aLong) {
+                        logger.AppLogger.log("第" + aLong + "次请求");
+                        presenter.queryRegisterResult(qrId);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+}

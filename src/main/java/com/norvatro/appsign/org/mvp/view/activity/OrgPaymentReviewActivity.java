@@ -1,0 +1,201 @@
+package com.norvatro.appsign.org.mvp.view.activity;
+
+import databinding.ActivityOrgPaymentReviewBinding;
+
+import android.os.Handler;
+import android.view.View;
+
+import contract.OrgPaymentReviewView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.f_2;
+import com.norvatro.appsign.common.R;
+import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
+import com.norvatro.appsign.org.mvp.model.OrgPaymentReviewModel;
+import com.norvatro.appsign.org.mvp.presenter.OrgPaymentReviewPresenter;
+
+import helper.CustomerServiceHelper;
+
+/**
+ * Shows the review status of the organisation's corporate account. A fromType of 1 queries the
+ * payment review; any other value queries the account status.
+ */
+@Route(path = "/org/OrgPaymentReviewActivity")
+public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaymentReviewPresenter> implements OrgPaymentReviewView {
+
+    private ActivityOrgPaymentReviewBinding binding;
+
+    @Autowired
+    OrgInfoBean orgInfo;
+    /**
+     * Stays 0 when the "fromType" extra is absent, so the default path is the account-status
+     * query.
+     */
+    @Autowired
+    int fromType;
+
+
+    private OrgQueryPaymentBean accountStatus;
+    private OrgQueryPaymentBean paymentReview;
+    /**
+     * Set only by a button-triggered refresh, so that the next account-status result shows a
+     * toast. It is cleared in onResume so that a reload on resume stays silent.
+     */
+    private boolean refreshing;
+
+    @Override
+    public void createPresenter() {
+        mPresenter = new OrgPaymentReviewPresenter(new OrgPaymentReviewModel(), this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    protected View createContentView() {
+        binding = ActivityOrgPaymentReviewBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    /**
+     * The status is queried every time the page returns to the foreground, so coming back from
+     * another page re-reads it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshing = false;
+        if (fromType == 1) {
+            requestPaymentReview();
+        } else {
+            requestAccountStatus();
+        }
+    }
+
+    @Override
+    public void bindListeners() {
+        f_2.d(new View[]{binding.tvMainBtn}, this::onButtonClick);
+    }
+
+    private void requestPaymentReview() {
+        mPresenter.queryPaymentReview(orgInfo.getOrgId());
+    }
+
+    private void requestAccountStatus() {
+        mPresenter.queryAccountStatus(orgInfo.getOrgId());
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "对公账户认证";
+    }
+
+    /**
+     * With fromType 1, status "00" or "02" opens the payment application and any other status
+     * re-queries. Otherwise, "01" opens the success page, "00" re-queries, and anything else
+     * reopens account authentication.
+     */
+    private void onButtonClick(View view) {
+        if (view.getId() == com.norvatro.appsign.org.R.id.tvMainBtn) {
+            if (fromType == 1) {
+                if ("00".equals(paymentReview.getStatus()) || "02".equals(paymentReview.getStatus())) {
+                    navigateToApplyPayment();
+                } else {
+                    refreshing = true;
+                    showLoading();
+                    // The loading state appears at once, and the query is sent 250 ms later.
+                    new Handler().postDelayed(this::requestPaymentReview, 250);
+                }
+            } else {
+                if ("01".equals(accountStatus.getStatus())) {
+                    b1.a_2.c().a("/org/OrgRegisterSuccessActivity")
+                            .withString("orgId", orgInfo.getOrgId())
+                            .navigation();
+                    // Finishing here means Back does not return to this status page.
+                    finish();
+                } else if ("00".equals(accountStatus.getStatus())) {
+                    refreshing = true;
+                    showLoading();
+                    new Handler().postDelayed(this::requestAccountStatus, 250);
+                } else {
+                    b1.a_2.c().a("/org/OrgAccountAuthActivity")
+                            .withString("orgId", orgInfo.getOrgId())
+                            .navigation();
+                    finish();
+                }
+            }
+        }
+    }
+
+    /**
+     * Passes the organisation id, code and name to the payment application page, then closes this
+     * one.
+     */
+    private void navigateToApplyPayment() {
+        b1.a_2.c().a("/org/OrgApplyPaymentActivity")
+                .withString("orgId", orgInfo.getOrgId())
+                .withString("orgCode", orgInfo.getOrgCode())
+                .withString("orgName", orgInfo.getOrgName())
+                .navigation();
+        finish();
+    }
+
+    private void onHelpClick(View view) {
+        CustomerServiceHelper.getInstance().contactCustomerService(mContext);
+    }
+
+    @Override
+    public void onAccountStatusLoaded(OrgQueryPaymentBean j) {
+        showContent();
+        accountStatus = j;
+        if (refreshing) {
+            showToast("刷新成功");
+        }
+        // "00": under review, "01": approved, anything else: rejected
+        if ("00".equals(j.getStatus())) {
+            binding.ivStatus.setImageResource(R.mipmap.icon_review);
+            binding.tvStatus.setText("审核中");
+            binding.tvTips.setText(R.string.org_review_tips);
+            binding.tvMainBtn.setText("刷新审核状态");
+        } else if ("01".equals(j.getStatus())) {
+            binding.ivStatus.setImageResource(R.mipmap.icon_review_success);
+            binding.tvStatus.setText("审核通过");
+            binding.tvTips.setText(j.getMessage());
+            binding.tvMainBtn.setText("完成");
+        } else {
+            binding.ivStatus.setImageResource(R.mipmap.icon_review_refuse);
+            binding.tvStatus.setText("审核拒绝");
+            binding.tvMainBtn.setText("重新提交");
+            // The rejection text is the server message followed by two fixed strings. The
+            // contact-service span is tied to onHelpClick and is followed by a closing "。".
+            SpanUtils.m(binding.tvTips)
+                    .a(j.getMessage())
+                    .a(getString(R.string.org_has_problem))
+                    .a(getString(R.string.org_contact_service))
+                    .f(y.a_2.b(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
+                    .e(y.a_2.b(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .a("。").d();
+
+        }
+    }
+
+    /**
+     * Stores the result and always moves on to the payment application, whatever status came back.
+     */
+    @Override
+    public void onPaymentQueried(OrgQueryPaymentBean i) {
+        paymentReview = i;
+        navigateToApplyPayment();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.norvatro.appsign.org.mvp.view.activity;
+
+import b1.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+
+/**
+ * Sets orgInfo from the "orgInfo" serializable extra. It is null when the extra is absent.
+ */
+public class OrgTransferManagerActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.c().g(SerializationService.class);
+    OrgTransferManagerActivity substitute = (OrgTransferManagerActivity)target;
+    substitute.orgInfo = (OrgInfoBean) substitute.getIntent().getSerializableExtra("orgInfo");
+  }
+}

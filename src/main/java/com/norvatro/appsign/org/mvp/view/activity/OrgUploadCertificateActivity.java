@@ -1,0 +1,345 @@
+package com.norvatro.appsign.org.mvp.view.activity;
+
+import databinding.OrgUploadCertificateBinding;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import contract.UploadCertificateView;
+
+import click.FastClickChecker;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.norvatro.appsign.common.bean.UploadFileResultBean;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.common.service.ZTBServiceProvider;
+import com.norvatro.appsign.org.R;
+import com.norvatro.appsign.org.mvp.model.OrgUploadCertificateModel;
+import com.norvatro.appsign.org.mvp.presenter.OrgUploadCertificatePresenter;
+
+import event.BusEvent;
+
+import imageloader.ImageLoader;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import no.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import picker.ImagePicker;
+
+@Route(path = "/org/OrgUploadCertificateActivity")
+public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<OrgUploadCertificatePresenter> implements UploadCertificateView {
+
+    @Autowired
+    String orgId;
+
+    private OrgUploadCertificateBinding binding;
+
+    /**
+     * Local paths of the picked images. An empty or null path means nothing is chosen yet, so a
+     * tap opens the picker and submit stops at that slot.
+     */
+    private String businessLicensePath, authorizationPath, faceImagePath, backImagePath;
+
+    /**
+     * True only when getIsOrgLegal() is "01". It decides whether the authorisation image is
+     * required, uploaded and submitted.
+     */
+    private boolean isOrgLegal;
+
+    /**
+     * Set by loadUserId and read only when building the template download link.
+     */
+    private String userId;
+
+    @Override
+    protected String getPageTitle() {
+        return "授权认证";
+    }
+
+    @Override
+    protected View createContentView() {
+        binding = OrgUploadCertificateBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new OrgUploadCertificatePresenter(new OrgUploadCertificateModel(), this);
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadOrgInfo(orgId);
+    }
+
+    @Override
+    public void loadUserId() {
+        userId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
+    }
+
+    @Override
+    public void showOrgInfo(OrgInfoBean orgInfoBean) {
+        showContent();
+        binding.tvOrgName.setText(orgInfoBean.getOrgName()); // 机构名称
+        binding.tvOrgCode.setText(orgInfoBean.getOrgCode());// 统一社会信用代码
+        binding.tvLegalName.setText(orgInfoBean.getLegalRealName());   // 法定代表人姓名
+        binding.tvLegalIdNumber.setText(orgInfoBean.getLegalIdNumber());    // 法定代表人身份证号
+        // Any other value, including null, counts as not the legal representative.
+        isOrgLegal = "01".equals(orgInfoBean.getIsOrgLegal());// 经办人是否为法定代表人/负责人
+        // The authorisation section is only shown here and is never hidden again on this page.
+        if (!isOrgLegal) {
+            binding.layoutAuthorization.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // Each slot opens the picker while its path is empty and a preview otherwise. The preview
+        // number picks the tag that a later delete event sends back.
+        if (v.getId() == R.id.ivUploadBusiness) {
+            // Taps that FastClickChecker flags are ignored, so one gesture does not open two
+            // pickers or previews.
+            if (FastClickChecker.isFastClick()) {
+                return;
+            }
+            if (TextUtils.isEmpty(businessLicensePath)) {
+                ImagePicker.pickImage(context, this::onBusinessLicenseResult);
+            } else {
+                previewImage(3);
+            }
+        } else if (v.getId() == R.id.ivUploadCertificate) {
+            if (FastClickChecker.isFastClick()) {
+                return;
+            }
+            if (TextUtils.isEmpty(authorizationPath)) {
+                ImagePicker.pickImage(context, this::onAuthorizationResult);
+            } else {
+                previewImage(4);
+            }
+        } else if (v.getId() == R.id.ivUploadFace) {
+            if (FastClickChecker.isFastClick()) {
+                return;
+            }
+            if (TextUtils.isEmpty(faceImagePath)) {
+                ImagePicker.pickImage(context, this::onFaceResult);
+            } else {
+                previewImage(1);
+            }
+        } else if (v.getId() == R.id.ivUploadBack) {
+            if (FastClickChecker.isFastClick()) {
+                return;
+            }
+            if (TextUtils.isEmpty(backImagePath)) {
+                ImagePicker.pickImage(context, this::onBackResult);
+            } else {
+                previewImage(2);
+            }
+        } else if (v.getId() == R.id.tvDownloadAuth) {
+            if (FastClickChecker.isFastClick()) {
+                return;
+            }
+            // The same link is used for both preview and sharing. It carries orgId and userId as
+            // query values.
+            String url = "https://server.example/appserver/common/getPdfTemplate?templateCode=orgMainManagerTrust&orgId=" + orgId + "&userId=" + userId;
+            b1.a_2.c().a("/public/PreviewPdfActivity")
+                    .withString("previewUrl", url)
+                    .withString("shareUrl", url)
+                    .withString("title", "企业主管理员授权书")
+                    .navigation();
+        }
+    }
+
+    /**
+     * Only the first picked path is kept, so result must hold at least one entry.
+     */
+    private void onBusinessLicenseResult(List<String> result) {
+        businessLicensePath = result.get(0);
+        ImageLoader.getInstance().loadWithPlaceholder(context, businessLicensePath, binding.ivUploadBusiness, R.mipmap.org_icon_upload_license_1);
+    }
+
+    private void onAuthorizationResult(List<String> result) {
+        authorizationPath = result.get(0);
+        ImageLoader.getInstance().loadWithPlaceholder(context, authorizationPath, binding.ivUploadCertificate, com.norvatro.appsign.common.R.mipmap.icon_upload_authorization);
+    }
+
+    private void onFaceResult(List<String> result) {
+        faceImagePath = result.get(0);
+        ImageLoader.getInstance().loadWithPlaceholder(context, faceImagePath, binding.ivUploadFace, com.norvatro.appsign.common.R.mipmap.icon_upload_face);
+    }
+
+    private void onBackResult(List<String> result) {
+        backImagePath = result.get(0);
+        ImageLoader.getInstance().loadWithPlaceholder(context, backImagePath, binding.ivUploadBack, com.norvatro.appsign.common.R.mipmap.icon_upload_back);
+    }
+
+    @Override
+    public void bindListeners() {
+        binding.ivUploadBusiness.setOnClickListener(this);
+        binding.ivUploadCertificate.setOnClickListener(this);
+        binding.ivUploadFace.setOnClickListener(this);
+        binding.ivUploadBack.setOnClickListener(this);
+        binding.tvDownloadAuth.setOnClickListener(this);
+        com.blankj.utilcode.util.f_2.b(binding.btnSubmit, (v) -> {
+                    // The checks stop at the first missing image, so each tap shows at most one
+                    // toast.
+                    if (TextUtils.isEmpty(businessLicensePath)) {
+                        showToast("请上传公司登记证");
+                        return;
+                    }
+                    if (!isOrgLegal && TextUtils.isEmpty(authorizationPath)) {
+                        showToast("请上传企业主管理员授权书");
+                        return;
+                    }
+                    if (TextUtils.isEmpty(faceImagePath)) {
+                        showToast("请上传证件照正面");
+                        return;
+                    }
+                    if (TextUtils.isEmpty(backImagePath)) {
+                        showToast("请上传证件照反面");
+                        return;
+                    }
+                    showLoading();
+                    // compress the selected images off the main thread, then upload them
+                    ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<List<String>>() {
+                        @Override
+                        public List<String> doInBackground() throws Throwable {
+                            // The order is fixed as licence, authorisation, face, back. The
+                            // authorisation slot is "" when it is not required, so the indices
+                            // stay aligned with uploadImages.
+                            List<String> paths = new ArrayList<>();
+                            String p1 = compressImage(businessLicensePath);
+                            String p2 = isOrgLegal ? "" : compressImage(authorizationPath);
+                            String p3 = compressImage(faceImagePath);
+                            String p4 = compressImage(backImagePath);
+                            paths.add(p1);
+                            paths.add(p2);
+                            paths.add(p3);
+                            paths.add(p4);
+                            return paths;
+                        }
+
+                        @Override
+                        public void onSuccess(List<String> paths) {
+                            // Runs on the main thread and receives the four compressed paths in
+                            // the same order.
+                            presenter.uploadImages(paths.get(0), paths.get(1), paths.get(2), paths.get(3));
+                        }
+                    });
+                }
+        );
+    }
+
+    /**
+     * 1 is face, 2 is back, 3 is licence and any other value is authorisation. The tag passed
+     * along must match the names handled in onEventBus.
+     */
+    private void previewImage(int requestType) {
+        List<LocalMedia> selectList = new ArrayList<>();
+        LocalMedia media = new LocalMedia();
+        if (requestType == 1) {
+            media.u0(faceImagePath);
+            selectList.add(media);
+            b1.a_2.c().a("/public/PreviewImageActivity")
+                    .withSerializable("imageList", (Serializable) selectList)
+                    .withInt("position", 0)
+                    .withString("tag", "face")
+                    .navigation();
+        } else if (requestType == 2) {
+            media.u0(backImagePath);
+            selectList.add(media);
+            b1.a_2.c().a("/public/PreviewImageActivity")
+                    .withSerializable("imageList", (Serializable) selectList)
+                    .withInt("position", 0)
+                    .withString("tag", "back")
+                    .navigation();
+        } else if (requestType == 3) {
+            media.u0(businessLicensePath);
+            selectList.add(media);
+            b1.a_2.c().a("/public/PreviewImageActivity")
+                    .withSerializable("imageList", (Serializable) selectList)
+                    .withInt("position", 0)
+                    .withString("tag", "business")
+                    .navigation();
+        } else {
+            media.u0(authorizationPath);
+            selectList.add(media);
+            b1.a_2.c().a("/public/PreviewImageActivity")
+                    .withSerializable("imageList", (Serializable) selectList)
+                    .withInt("position", 0)
+                    .withString("tag", "certificate")
+                    .navigation();
+        }
+    }
+
+    /**
+     * Handles "delete" from the preview page. Clearing the path and restoring the placeholder
+     * makes the next tap open the picker again. Unknown tags are ignored.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onEventBus(BusEvent value) {
+        // 删除预览图片
+        if ("delete".equals(value.getAction())) {
+            String tag = value.getData().getString("tag");
+            if ("back".equals(tag)) {
+                backImagePath = "";
+                binding.ivUploadBack.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_upload_back);
+            } else if ("face".equals(tag)) {
+                faceImagePath = "";
+                binding.ivUploadFace.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_upload_face);
+            } else if ("business".equals(tag)) {
+                businessLicensePath = "";
+                binding.ivUploadBusiness.setImageResource(R.mipmap.org_icon_upload_license_1);
+            } else if ("certificate".equals(tag)) {
+                authorizationPath = "";
+                binding.ivUploadCertificate.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_upload_authorization);
+            }
+        }
+    }
+
+    @Override
+    public boolean isTitleBarVisible() {
+        return true;
+    }
+
+    @Override
+    public void onUploadFinished(List<UploadFileResultBean> bean) {
+        // With a legal-representative operator, the results are read as licence, face, back at
+        // indices 0 to 2 and the authorisation id is sent empty. Otherwise there are four results,
+        // in the order licence, authorisation, face, back.
+        if (isOrgLegal) {
+            presenter.submitCertificate(orgId, bean.get(0).getFileId(), "", bean.get(1).getFileId(), bean.get(2).getFileId());
+        } else {
+            presenter.submitCertificate(orgId, bean.get(0).getFileId(), bean.get(1).getFileId(), bean.get(2).getFileId(), bean.get(3).getFileId());
+        }
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        showToast("提交成功");
+        // Opens the review page with orgType "01" before this page finishes.
+        b1.a_2.c().a("/org/OrgRegisterReviewActivity").withString("orgId", orgId).withString("orgType", "01").navigation();
+        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+        com.blankj.utilcode.util.a_2.b(OrgEIdRegisterNoticeActivity.class);
+        com.blankj.utilcode.util.a_2.b(OrgRegisterCreateGuideActivity.class);
+        finish();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pool size must stay 10 to match executeByFixed(10), so the compression tasks in that
+        // pool are cancelled.
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
+    }
+}

@@ -1,0 +1,113 @@
+package com.norvatro.appsign.scan.bean;
+
+import com.norvatro.appsign.common.bean.ApplicationCenterBean;
+import com.norvatro.appsign.common.contract.OrgReceiveInviteInfoBean;
+
+import json.JsonData;
+import json.JsonHelper;
+
+import java.io.Serializable;
+
+/**
+ * The getters below read the same qrInfo JSON as different types, and each result is cached in its
+ * own field. If a setter filled a field first, that parse is skipped. A parse that returns null is
+ * retried on the next call.
+ */
+public class QrCodeBean implements Serializable {
+    /**
+     * 扫描数据对应的ID
+     */
+    private String qrId;
+    /**
+     * 扫描二维码的业务类型
+     */
+    private String qrType;
+    /**
+     * 授权信息对象
+     */
+    private AuthInfoBean AuthInfo;
+
+    /**
+     * 扫描二维码的信息对象
+     */
+    private JsonData qrInfo;
+    /**
+     * 签约二维码对象
+     */
+    private QrCodeActionBean qrCodeAction;
+    /**
+     * 机构邀请信息
+     */
+    private OrgReceiveInviteInfoBean qrCodeInvite;
+    /**
+     * 小程序二维码信息
+     */
+    private ApplicationCenterBean.Records qrCodeMiniProgram;
+
+    public AuthInfoBean getAuthInfo() {
+        if (AuthInfo == null) {
+            AuthInfo = new JsonHelper().fromJson(qrInfo, AuthInfoBean.class);
+        }
+        return AuthInfo;
+    }
+
+    public QrCodeActionBean getQrCodeAction() {
+        if (qrCodeAction == null) {
+            qrCodeAction = new JsonHelper().fromJson(qrInfo, QrCodeActionBean.class);
+        }
+        return qrCodeAction;
+    }
+
+    public OrgReceiveInviteInfoBean getQrCodeInvite() {
+        if (qrCodeInvite == null) {
+            qrCodeInvite = new JsonHelper().fromJson(qrInfo, OrgReceiveInviteInfoBean.class);
+        }
+        return qrCodeInvite;
+    }
+
+    /**
+     * Only this view catches parse exceptions, logs them and returns null. The other getters let
+     * the exceptions reach the caller.
+     */
+    public ApplicationCenterBean.Records getQrCodeMiniProgram() {
+        if (qrCodeMiniProgram == null) {
+            try {
+                qrCodeMiniProgram = new JsonHelper().fromJson(qrInfo, ApplicationCenterBean.Records.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return qrCodeMiniProgram;
+    }
+
+    public String getQrId() {
+        return qrId;
+    }
+
+    public String getQrType() {
+        return qrType;
+    }
+
+    /**
+     * This sets the cached AuthInfo field directly, so the next getAuthInfo skips parsing qrInfo.
+     */
+    public void setAuthInfo(AuthInfoBean authInfo) {
+        AuthInfo = authInfo;
+    }
+
+    public void setQrCodeAction(QrCodeActionBean qrCodeAction) {
+        this.qrCodeAction = qrCodeAction;
+    }
+
+    public void setQrCodeInvite(OrgReceiveInviteInfoBean qrCodeInvite) {
+        this.qrCodeInvite = qrCodeInvite;
+    }
+
+    public void setQrId(String qrId) {
+        this.qrId = qrId;
+    }
+
+    public void setQrType(String qrType) {
+        this.qrType = qrType;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvatro.appsign.scan.mvp.model;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.scan.bean.QrCodeBean;
+
+import app.RxTransformers;
+
+import reactive.ApiObservable;
+
+import api.ScanApi;
+
+import scan.contract.QrCodeApi;
+
+public class ScanModel extends BaseModel implements QrCodeApi {
+    @Override
+    public ApiObservable<QrCodeBean> fetchQrCode(String code) {
+        // Gets the API service from the shared client singleton on each call, then applies
+        // scheduling before unwrapping the result data.
+        return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
+                .queryQrCode(code)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvatro.appsign.scan.mvp.model.decrypt;
+
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
+
+import app.RxTransformers;
+
+import app.image.loader.DecryptIdentityModel;
+
+import reactive.ApiObservable;
+
+import api.ScanApi;
+
+/**
+ * Inherits every ScanSelectIdentityModel request and adds decryptIdentity.
+ */
+public class ScanDecryptIdentityModel extends ScanSelectIdentityModel
+        implements DecryptIdentityModel {
+    @Override
+    public ApiObservable<ZTBHttpResult> decryptIdentity(
+            String qrCode, String imOrgId, String timestamp, String identityId,
+            String cipher, String key, String iv, String verification,
+            String response, String clientId) {
+        // All ten arguments are forwarded in declaration order. Unlike submitResult, this
+        // ZTBHttpResult goes through handleResultData.
+        return ZTBHttpClient.getInstance()
+                .getApiService(ScanApi.class)
+                .decryptIdentity(qrCode, imOrgId, timestamp, identityId,
+                        cipher, key, iv, verification,
+                        response, clientId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,40 @@
+package com.norvatro.appsign.scan.mvp.model.eid;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.bean.VerifyIdBean;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+
+import app.RxTransformers;
+
+import app.contract.SignApi;
+
+import reactive.ApiObservable;
+
+import api.ScanApi;
+
+public class ScanEIdConfirmModel extends BaseModel implements SignApi {
+    @Override
+    public ApiObservable<ZTBHttpResult> submitSignature(String qrCode, String imOrgId,
+                                                        String timestamp, String identityId,
+                                                        String response, String data) {
+        // Sends the signature payload as data, the last argument after the shared scan fields, to
+        // the eidConfirm endpoint.
+        return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
+                .eidConfirm(qrCode, imOrgId, timestamp, identityId, response, data)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+
+    @Override
+    public ApiObservable<VerifyIdBean> verifyId(String orgId, String realName,
+                                                String idNumber, String phone) {
+        // Same endpoint and argument order as ScanSelectIdentityModel.verifyIdentity, but this
+        // class does not inherit from that model.
+        return ZTBHttpClient.getInstance()
+                .getApiService(ScanApi.class)
+                .verifyId(orgId, realName, idNumber, phone)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,42 @@
+package com.norvatro.appsign.scan.mvp.model.oauth;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+
+import app.RxTransformers;
+
+import reactive.ApiObservable;
+
+import api.ScanApi;
+
+import oauth.OauthModel;
+
+/**
+ * 其他相关授权
+ **/
+public class ScanOauthModel extends BaseModel implements OauthModel {
+
+    /**
+     * Fetches the authorisation details using only the QR id.
+     */
+    @Override
+    public ApiObservable<ZTBHttpResult> getOauthInfo(String qrId) {
+        return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
+                .queryOauthInfo(qrId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+
+    /**
+     * Confirms the authorisation for the same qrId. Like getOauthInfo, it applies
+     * ioToMainScheduler and then handleResultData, in that order.
+     */
+    @Override
+    public ApiObservable<ZTBHttpResult> confirmOauth(String qrId) {
+        return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
+                .submitOauthConfirm(qrId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvatro.appsign.scan.mvp.model.revoke;
+
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
+
+import app.RxTransformers;
+
+import reactive.ApiObservable;
+
+import api.ScanApi;
+
+import revoke.RevokeIdentityModel;
+
+/**
+ * 扫一扫选择身份(用印撤销)
+ **/
+public class ScanRevokeIdentityModel extends ScanSelectIdentityModel implements RevokeIdentityModel {
+
+    /**
+     * Same as the sign confirmation, with sealInfos after timestamp and sign. Every value is a
+     * String, so the order must follow confirmRevoke exactly, because a swap still compiles.
+     */
+    @Override
+    public ApiObservable<ZTBHttpResult> revokeIdentity(String actionId, String actionType, String continueId,
+                                                       String currentUserType, String orgId,
+                                                       String platformCode, String userId, String timestamp,
+                                                       String sign, String sealInfos) {
+        return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
+                .confirmRevoke(actionId, actionType, continueId, currentUserType, orgId, platformCode,
+                        userId, timestamp, sign, sealInfos)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

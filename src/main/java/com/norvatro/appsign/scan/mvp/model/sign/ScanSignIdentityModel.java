@@ -1,0 +1,35 @@
+package com.norvatro.appsign.scan.mvp.model.sign;
+
+import sign.SignIdentityModel;
+
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.http.response.ZTBHttpResult;
+import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
+
+import app.RxTransformers;
+
+import reactive.ApiObservable;
+
+import api.ScanApi;
+
+/**
+ * 扫一扫选择身份(签字)
+ **/
+public class ScanSignIdentityModel extends ScanSelectIdentityModel implements SignIdentityModel {
+
+    /**
+     * timestamp, sign and sealInfos come from the caller unchanged. All ten arguments are Strings,
+     * so their order must follow confirmSign exactly, because a swapped pair still compiles.
+     */
+    @Override
+    public ApiObservable< ZTBHttpResult > signIdentity(String actionId, String actionType, String continueId,
+                                                       String currentUserType, String orgId, String platformCode,
+                                                       String userId, String timestamp, String sign,
+                                                       String sealInfos) {
+        return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
+                .confirmSign(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId, timestamp,
+                        sign, sealInfos)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

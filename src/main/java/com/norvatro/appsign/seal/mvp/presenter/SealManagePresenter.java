@@ -1,0 +1,49 @@
+package com.norvatro.appsign.seal.mvp.presenter;
+
+import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
+import com.norvatro.appsign.common.service.ZTBServiceProvider;
+
+import contract.SealManageModel;
+import contract.SealManageView;
+
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import java.util.List;
+
+/**
+ * 印章管理
+ */
+
+public class SealManagePresenter extends BasePresenter<SealManageModel, SealManageView> {
+    public SealManagePresenter(SealManageModel m, SealManageView rootView) {
+        super(m, rootView);
+    }
+
+    /**
+     * 加载机构列表
+     */
+    public void loadOrgList() {
+        // The org list comes from the shared org service, not mModel. No loading is handled here,
+        // and an empty list is passed on as is.
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList()
+                .subscribeWith(new a_2<List<OrgInfoBean>>() {
+                    @Override
+                    public void onError(Throwable t) {
+                        // Errors go to showErrorMessage, so the view can show them in place of the
+                        // list.
+                        mRootView.showErrorMessage(ZTBExceptionHelper.handleException(t));
+                    }
+
+                    @Override
+                    public void onNext(List<OrgInfoBean> list) {
+                        mRootView.showOrgList(list);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+}

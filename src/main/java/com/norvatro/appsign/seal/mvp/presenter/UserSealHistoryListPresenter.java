@@ -1,0 +1,49 @@
+package com.norvatro.appsign.seal.mvp.presenter;
+
+import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.common.contract.SealInfoBean;
+import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
+
+import contract.UserSealHistoryListModel;
+import contract.UserSealHistoryListView;
+
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import java.util.List;
+
+/**
+ * 客户-印章履历
+ */
+
+public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryListModel, UserSealHistoryListView> {
+    public UserSealHistoryListPresenter(UserSealHistoryListModel m, UserSealHistoryListView rootView) {
+        super(m, rootView);
+    }
+
+    /**
+     * 加载印章履历
+     */
+    public void loadSealHistory(String userId, int page) {
+        // page is passed as given, and each page's list goes to the view on its own, an empty list
+        // included.
+        addSubscribe(mModel.getSealHistory(userId, page)
+                .subscribeWith(new a_2<List<SealInfoBean>>() {
+                    @Override
+                    public void onError(Throwable t) {
+                        // The same handled error text is sent to both showErrorMessage and
+                        // showMessage.
+                        mRootView.showErrorMessage(ZTBExceptionHelper.handleException(t));
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
+                    }
+
+                    @Override
+                    public void onNext(List<SealInfoBean> list) {
+                        mRootView.showSealHistory(list);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+}

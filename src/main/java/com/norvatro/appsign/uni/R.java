@@ -1,0 +1,7 @@
+package com.norvatro.appsign.uni;
+
+public final class R {
+
+    private R() {}
+
+}

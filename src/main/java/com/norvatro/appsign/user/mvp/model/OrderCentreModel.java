@@ -1,0 +1,40 @@
+package com.norvatro.appsign.user.mvp.model;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.user.bean.InvoiceDetailBean;
+import com.norvatro.appsign.user.bean.OrderCentreBean;
+
+import java.util.List;
+
+import app.RxTransformers;
+
+import app.api.AppApi;
+
+import app.ui.contract.InvoiceDetailApi;
+
+import observable.ApiObservable;
+
+public class OrderCentreModel extends BaseModel implements InvoiceDetailApi {
+
+    @Override
+    public ApiObservable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId) {
+        // The invoice detail is emitted as the unwrapped InvoiceDetailBean.
+        return ZTBHttpClient.getInstance()
+                .getApiService(AppApi.class)
+                .getInvoiceDetail(invoiceId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+
+    @Override
+    public ApiObservable<List<OrderCentreBean>> fetchOrderList(int pageNum, int pageSize) {
+        // The page arguments are forwarded unchecked, so zero or negative values reach the request
+        // as given.
+        return ZTBHttpClient.getInstance()
+                .getApiService(AppApi.class)
+                .listUserOrderForInvoice(pageNum, pageSize)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvatro.appsign.user.mvp.model;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.user.bean.AccountRetrieveBean;
+
+import app.RxTransformers;
+
+import app.api.AppApi;
+
+import app.ui.contract.PasswordRetrieveApi;
+
+import rx.ApiObservable;
+
+/**
+ *  Module :   更换手机号码 验证老手机号码
+ */
+
+public class VerifyOldPhoneModel extends BaseModel implements PasswordRetrieveApi {
+
+    /**
+     * Checks the old phone number: accountName and verifyCode go to verifyOrigPhone unchanged,
+     * then scheduling and result handling follow, in that order.
+     */
+    @Override
+    public ApiObservable<AccountRetrieveBean> fetchPasswordRetrieve(String accountName, String verifyCode) {
+        return ZTBHttpClient.getInstance().getApiService(AppApi.class)
+                .verifyOrigPhone(accountName,verifyCode)
+                .transform(RxTransformers.ioToMainScheduler())
+                .transform(RxTransformers.handleResultData());
+    }
+}

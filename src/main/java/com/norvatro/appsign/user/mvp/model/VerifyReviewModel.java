@@ -1,0 +1,32 @@
+package com.norvatro.appsign.user.mvp.model;
+
+import com.norvatro.appsign.common.base.mvp.model.BaseModel;
+import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+
+import app.RxTransformers;
+
+import app.api.AppApi;
+
+import app.ui.contract.UserInfoApi;
+
+import rx.ApiObservable;
+
+/**
+ *  Module :  验证复审结果页面
+ */
+
+public class VerifyReviewModel extends BaseModel implements UserInfoApi {
+
+    /**
+     * fetchUserInfo is served by getUserCertificationStatus, and callers receive its result as
+     * UserInfo after the usual two transforms.
+     */
+    @Override
+    public ApiObservable<UserInfo> fetchUserInfo() {
+        return ZTBHttpClient.getInstance().getApiService(AppApi.class)
+                .getUserCertificationStatus()
+                .transform(RxTransformers.ioToMainScheduler())
+                .transform(RxTransformers.handleResultData());
+    }
+}

@@ -1,0 +1,340 @@
+package com.norvatro.appsign.user.mvp.view.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.s_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norvatro.appsign.common.R;
+import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.norvatro.appsign.common.bean.CommonBean;
+import com.norvatro.appsign.common.bean.UploadFileResultBean;
+import com.norvatro.appsign.common.widget.dialog.ZTBIconDialog;
+import com.norvatro.appsign.user.mvp.model.FeedbackModel;
+import com.norvatro.appsign.user.mvp.presenter.FeedbackPresenter;
+import com.norvatro.appsign.user.mvp.view.adpter.FeedBackAdapter;
+
+import databinding.ActivityFeedbackBinding;
+
+import event.NotifyEvent;
+
+import helper.DialogHelper;
+import helper.PermissionHelper;
+
+import style.PictureStyleUtil;
+
+import usercontract.IFeedbackView;
+
+import util.JsonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jb.k_2;
+
+import kb.e_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import qb.b0_2;
+
+/**
+ * 意见反馈
+ */
+@Route(path = "/my/FeedbackActivity")
+public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresenter> implements IFeedbackView
+{
+	private ActivityFeedbackBinding binding;
+	private FeedBackAdapter adapter;
+
+	@Override
+	protected String getTitleText()
+	{
+		return "意见反馈";
+	}
+
+	@Override
+	protected View inflateView()
+	{
+		binding = ActivityFeedbackBinding.inflate(getLayoutInflater());
+		return binding.getRoot();
+	}
+
+	@Override
+	public boolean isLoadingEnabled()
+	{
+		return true;
+	}
+
+	@Override
+	public void showSuccessDialog(CommonBean result)
+	{
+		new ZTBIconDialog.Builder(this)
+				.setIcon(R.mipmap.icon_review_success)
+				.setTitle("提交成功")
+				.setMessage(result.getMsg())
+				.setCancelable(false)
+				.setPositiveButton("确定", (dialog, which) -> finish())
+				.show();
+	}
+
+	@Override
+	public void onUploadSuccess(List<UploadFileResultBean> uploadFileResult)
+	{
+		List<String> picIds = new ArrayList<>();
+		for (int i = 0; i < uploadFileResult.size(); i++)
+		{
+			picIds.add(uploadFileResult.get(i).getFileId());
+		}
+
+		// The ids keep the upload order and go to the presenter as a JSON array string, e.g.
+		// ["a","b"].
+		mPresenter.submitFeedback(binding.contentEdit.getText().toString().trim(), JsonUtil.toJson(picIds));
+	}
+
+	@Override
+	public void initPresenter()
+	{
+		mPresenter = new FeedbackPresenter(new FeedbackModel(), this);
+	}
+
+	@Override
+	public void initViews()
+	{
+		adapter = new FeedBackAdapter(this);
+
+		binding.imageRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
+		binding.imageRecycler.setAdapter(adapter);
+		binding.imageRecycler.setNestedScrollingEnabled(false);
+		showContent();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		ThreadUtils.e(ThreadUtils.j(10));
+	}
+
+	@no.l_2(threadMode = ThreadMode.MAIN)
+	public void onEventBus(NotifyEvent notify)
+	{
+		// Only the "delete" command is handled. A missing "position" key reads as 0 and removes
+		// the first image.
+		if ("delete".equals(notify.getCmd()))
+		{
+			Bundle param = notify.getParams();
+			int position = param.getInt("position");
+			adapter.getData().remove(position);
+			adapter.notifyItemRemoved(position);
+			// 刷新被删除的地方开始位置以后的数据
+			adapter.notifyItemRangeChanged(position, adapter.getData().size() - position + 1);
+		}
+	}
+
+	@Override
+	public void bindListeners()
+	{
+		binding.contentEdit.addTextChangedListener(new TextWatcher()
+		{
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after)
+			{
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count)
+			{
+				Editable editable = binding.contentEdit.getText();
+				int len = editable.length();
+
+				// Caps the text at 50 chars. setText fires this listener again, but the new length
+				// is 50, so it stops there.
+				if (len > 50)
+				{
+					int selEndIndex = Selection.getSelectionEnd(editable);
+					String str = editable.toString();
+					// Cuts by UTF-16 units, so a surrogate pair straddling index 50 is split.
+					String newStr = str.substring(0, 50);
+					binding.contentEdit.setText(newStr);
+					editable = binding.contentEdit.getText();
+
+					int newLen = editable.length();
+					// The caret is clamped to the shortened text, e.g. a caret at 55 in 55 chars
+					// moves to 50.
+					if (selEndIndex > newLen)
+					{
+						selEndIndex = editable.length();
+					}
+					Selection.setSelection(editable, selEndIndex);
+
+					showToast("最多可输入50个字");
+				}
+			}
+
+			@Override
+			public void afterTextChanged(Editable s)
+			{
+			}
+		});
+
+		adapter.setOnItemChildClickListener(this::onItemChildClick);
+
+		adapter.setOnItemClickListener(this::onItemClick);
+
+		/*
+		提交信息
+		 */
+		f_2.b(binding.submitButton, this::onSubmitClick);
+	}
+
+	@Override
+	public void initData()
+	{
+
+	}
+
+	/**
+	 * 删除图片
+	 */
+	private void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
+	{
+		// The range count starts at the removed index, so the cells after it rebind with their new
+		// positions.
+		this.adapter.getData().remove(position);
+		this.adapter.notifyItemRemoved(position);
+		// 刷新被删除的地方开始位置以后的数据
+		this.adapter.notifyItemRangeChanged(position, this.adapter.getData().size() - position + 1);
+	}
+
+	/**
+	 * 选择或预览图片
+	 */
+	private void onItemClick(BaseQuickAdapter adapter, View view, int position)
+	{
+		// 图片选择
+		if (position == this.adapter.getData().size())
+		{
+			// A position equal to the data size is the cell past the last image, used as the add
+			// slot. Other positions preview an image.
+			PermissionHelper.request(Manifest.permission.READ_EXTERNAL_STORAGE, new PermissionHelper.Callback()
+			{
+				@Override
+				public void onGranted()
+				{
+					k_2.a(mContext)
+					   .d(e_2.c())
+					   // 主题风格样式
+					   .d(PictureStyleUtil.getStyle())
+					   .b(true, true)
+					   .e(3)
+					   .g(FeedbackActivity.this.adapter.getData())
+					   .a(new b0_2<LocalMedia>()
+					   {
+						   @Override
+						   public void a(ArrayList<LocalMedia> result)
+						   {
+							   // The picker result replaces the whole list rather than being
+							   // appended.
+							   FeedbackActivity.this.adapter.setNewData(result);
+						   }
+
+						   @Override
+						   public void onCancel()
+						   {
+
+						   }
+					   });
+				}
+
+				@Override
+				public void onDenied()
+				{
+					DialogHelper.showPermissionDeniedDialog(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+				}
+			});
+		}
+		// 预览
+		else
+		{
+			// Copied into an ArrayList so it can be passed with withSerializable.
+			ArrayList<LocalMedia> selectList = new ArrayList<>();
+			selectList.addAll(this.adapter.getData());
+
+			b1.a_2.c()
+			   .a("/public/PreviewImageActivity")
+			   .withSerializable("imageList", selectList)
+			   .withInt("position", position)
+			   .navigation();
+		}
+	}
+
+	/**
+	 * 提交信息
+	 */
+	private void onSubmitClick(View view)
+	{
+		s_2.c(this);
+
+		// Empty text is checked first, then the trimmed length. Ten spaces pass the first check
+		// but fail the second.
+		if (TextUtils.isEmpty(binding.contentEdit.getText()))
+		{
+			showToast("请填写问题描述或建议");
+			return;
+		}
+		else if (binding.contentEdit.getText().toString().trim().length() < 10)
+		{
+			showToast("意见或建议不少于10个字");
+			return;
+		}
+
+		showLoading();
+
+		// With images, they are compressed off the main thread and uploaded; the submission
+		// follows in onUploadSuccess.
+		if (adapter.getData().size() > 0)
+		{
+			ThreadUtils.h(10, new ThreadUtils.d_2<List<LocalMedia>>()
+			{
+				@Override
+				public List<LocalMedia> f() throws Throwable
+				{
+					List<LocalMedia> fileList = new ArrayList<>();
+					for (int i = 0; i < adapter.getData().size(); i++)
+					{
+						// Each new LocalMedia carries only the compressed path, not the original
+						// item.
+						LocalMedia media = new LocalMedia();
+						media.Y(compressImage(adapter.getData().get(i).z()));
+						fileList.add(media);
+					}
+
+					return fileList;
+				}
+
+				@Override
+				public void l(List<LocalMedia> result)
+				{
+					mPresenter.uploadImages(result);
+				}
+			});
+		}
+		else
+		{
+			// With no images, an empty string is sent for the ids instead of "[]".
+			mPresenter.submitFeedback(binding.contentEdit.getText().toString().trim(), "");
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.norvatro.push;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package function;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ThrowingCallback {
+}

@@ -1,0 +1,7 @@
+package function;
+
+/**
+ * Declares no methods, and the type parameter T goes unused here.
+ */
+public interface ThrowingTask<T> {
+}

@@ -1,0 +1,37 @@
+package scan.contract;
+
+import com.norvatro.appsign.common.bean.SmsBean;
+import com.norvatro.appsign.scan.bean.ScanConfirmBean;
+import com.norvatro.appsign.scan.bean.ScanIdentityListBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+/**
+ * Screen callbacks the scan presenter uses to show confirmation, identity list, SMS code, results
+ * and messages.
+ */
+public interface ScanView extends BaseView {
+
+    void showToast();
+
+    void showSmsCode(SmsBean smsBean);
+
+    void showVerifyResult(String result);
+
+    void showScanConfirm(ScanConfirmBean scanConfirmBean);
+
+    void showMessage(String message);
+
+    void showIdentityList(List<ScanIdentityListBean> list);
+
+    void showUserName(String userName);
+
+    void onScanSuccess();
+
+    void showNotice(String notice);
+
+    void showTip(String message);
+
+}
