@@ -20,7 +20,7 @@ import com.norvatro.appsign.widget.ZTBClearEditText;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * Static helpers for per-user preferences, system properties, permission prompts and

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
@@ -20,10 +20,10 @@ public class FileShareUtils {
         if (file.exists()) {
             share_intent.setType("application/octet-stream");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The authority is d_2.d() plus ".provider" and must match the provider declared
+                // The authority is AppUtils.getAppPackageName() plus ".provider" and must match the provider declared
                 // in the manifest.
                 Uri uri = FileProvider.getUriForFile(context,
-                        d_2.d() + ".provider",
+                        AppUtils.getAppPackageName() + ".provider",
                         file);
                 // Grants read access to one fixed package in advance, in addition to the flag set
                 // on the intent.

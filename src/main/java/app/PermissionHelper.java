@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Handler;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.BaseApplication;
 import com.norvatro.appsign.common.widget.dialog.ZTBTopFloatDialog;
@@ -17,25 +17,25 @@ public class PermissionHelper {
     private static String getRationaleTip(String permission) {
         switch (permission) {
             case Manifest.permission.CAMERA:
-                return d_2.b() + BaseApplication.getActivity().getString(R.string.apply_camera_permission_tips);
+                return AppUtils.getAppName() + BaseApplication.getActivity().getString(R.string.apply_camera_permission_tips);
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
             // Read and write storage share one message.
             case Manifest.permission.READ_EXTERNAL_STORAGE:
-                return d_2.b() + BaseApplication.getActivity().getString(R.string.apply_storage_permission_tips);
+                return AppUtils.getAppName() + BaseApplication.getActivity().getString(R.string.apply_storage_permission_tips);
             default:
-                return d_2.b() + BaseApplication.getActivity().getString(R.string.apply_this_permission_tips);
+                return AppUtils.getAppName() + BaseApplication.getActivity().getString(R.string.apply_this_permission_tips);
         }
     }
 
     private static String getPermissionTip(String permission) {
         switch (permission) {
             case Manifest.permission.CAMERA:
-                return d_2.b() + BaseApplication.getActivity().getString(R.string.apply_camera_permission);
+                return AppUtils.getAppName() + BaseApplication.getActivity().getString(R.string.apply_camera_permission);
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
             case Manifest.permission.READ_EXTERNAL_STORAGE:
-                return d_2.b() + BaseApplication.getActivity().getString(R.string.apply_storage_permission);
+                return AppUtils.getAppName() + BaseApplication.getActivity().getString(R.string.apply_storage_permission);
             default:
-                return d_2.b() + BaseApplication.getActivity().getString(R.string.apply_this_permission);
+                return AppUtils.getAppName() + BaseApplication.getActivity().getString(R.string.apply_this_permission);
         }
     }
 

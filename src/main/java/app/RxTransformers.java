@@ -1,6 +1,6 @@
 package app;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.norvatro.appsign.common.dialog.ExitOrgDialog;
 import com.norvatro.appsign.common.dialog.LogoutDialog;
 import com.norvatro.appsign.common.http.response.ZTBApiException;
@@ -10,12 +10,12 @@ import com.norvatro.appsign.common.http.update.ZTBUpdateManager;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 import app.scheduler.AppSchedulers;
-import ui.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx.ApiObservable;
-import rx.Emitter;
-import rx.OnSubscribe;
-import rx.Transformer;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableTransformer;
 
 import function.ThrowingFunction;
 
@@ -27,11 +27,11 @@ public class RxTransformers {
     /**
      * Emits t once and completes; an exception thrown while emitting is routed to onError.
      */
-    private static <T> ApiObservable<T> createJust(final T t) {
-        return ApiObservable.create(new OnSubscribe<T>() {
+    private static <T> Flowable<T> createJust(final T t) {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
 
             @Override
-            public void subscribe(Emitter<T> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<T> emitter) throws Exception {
                 try {
                     emitter.onNext(t);
                     emitter.onComplete();
@@ -45,11 +45,11 @@ public class RxTransformers {
     /**
      * Same as createJust, but typed to carry the whole result wrapper.
      */
-    private static <T> ApiObservable<ZTBHttpResult<T>> createResultObservable(final ZTBHttpResult result) {
-        return ApiObservable.create(new OnSubscribe<ZTBHttpResult<T>>() {
+    private static <T> Flowable<ZTBHttpResult<T>> createResultObservable(final ZTBHttpResult result) {
+        return Flowable.create(new FlowableOnSubscribe<ZTBHttpResult<T>>() {
 
             @Override
-            public void subscribe(Emitter<ZTBHttpResult<T>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<ZTBHttpResult<T>> emitter) throws Exception {
                 try {
                     emitter.onNext(result);
                     emitter.onComplete();
@@ -62,46 +62,46 @@ public class RxTransformers {
 
 
     // Server codes: 2000 triggers an app update, 401 shows the logout dialog, 1000 clears the organization
-    public static <T> Transformer<ZTBHttpResult<T>, ZTBHttpResult<T>> handleHttpResult() {
+    public static <T> FlowableTransformer<ZTBHttpResult<T>, ZTBHttpResult<T>> handleHttpResult() {
         // Only code 200 passes the whole wrapper downstream; a null result and every other code
         // become an error.
-        return new Transformer<ZTBHttpResult<T>, ZTBHttpResult<T>>() {
+        return new FlowableTransformer<ZTBHttpResult<T>, ZTBHttpResult<T>>() {
             @Override
-            public ApiObservable<ZTBHttpResult<T>> apply(ApiObservable<ZTBHttpResult<T>> upstream) {
-                return upstream.flatMap(new ThrowingFunction<ZTBHttpResult<T>, ApiObservable<ZTBHttpResult<T>>>() {
+            public Flowable<ZTBHttpResult<T>> apply(Flowable<ZTBHttpResult<T>> upstream) {
+                return upstream.flatMap(new ThrowingFunction<ZTBHttpResult<T>, Flowable<ZTBHttpResult<T>>>() {
 
                     @Override
-                    public ApiObservable<ZTBHttpResult<T>> apply(ZTBHttpResult<T> dataZTBHttpResult) throws Throwable {
+                    public Flowable<ZTBHttpResult<T>> apply(ZTBHttpResult<T> dataZTBHttpResult) throws Throwable {
                         // A null result becomes an error with code 0.
                         if (dataZTBHttpResult == null) {
-                            return ApiObservable.error(new ZTBApiException(0, "还没有数据~"));
+                            return Flowable.error(new ZTBApiException(0, "还没有数据~"));
                         } else if (dataZTBHttpResult.code == 400) {
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                         } else if (dataZTBHttpResult.code == 2000) {
-                            // When a_2.j() returns null, no update runs and the server message is
+                            // When ActivityUtils.getTopActivity() returns null, no update runs and the server message is
                             // kept in the error.
-                            if (a_2.j() != null) {
+                            if (ActivityUtils.getTopActivity() != null) {
                                 // The update starts before the error is returned, and that error
                                 // carries an empty message.
-                                new ZTBUpdateManager(a_2.j(), true, true).update();
-                                return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                                new ZTBUpdateManager(ActivityUtils.getTopActivity(), true, true).update();
+                                return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                             } else {
-                                return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                                return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                             }
                         } else if (dataZTBHttpResult.code == 401) {
                             // The dialog is shown before the error is returned, so subscribers see
                             // the error after the prompt appears.
                             LogoutDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.code == 1000) {
                             // The org id is cleared for the current user before the dialog opens.
-                            AppHelper.setOrgId(a_2.j(), "");
+                            AppHelper.setOrgId(ActivityUtils.getTopActivity(), "");
                             ExitOrgDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.code == 200) {
                             return resultObservable(dataZTBHttpResult);
                         } else {
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                         }
                     }
                 });
@@ -112,38 +112,38 @@ public class RxTransformers {
     /**
      * Unwraps the data. Unlike handleHttpResult, null data is an error even for code 200.
      */
-    public static <T> Transformer<ZTBHttpResult<T>, T> handleResultData() {
-        return new Transformer<ZTBHttpResult<T>, T>() {
+    public static <T> FlowableTransformer<ZTBHttpResult<T>, T> handleResultData() {
+        return new FlowableTransformer<ZTBHttpResult<T>, T>() {
             @Override
-            public ApiObservable<T> apply(ApiObservable<ZTBHttpResult<T>> upstream) {
-                return upstream.flatMap(new ThrowingFunction<ZTBHttpResult<T>, ApiObservable<T>>() {
+            public Flowable<T> apply(Flowable<ZTBHttpResult<T>> upstream) {
+                return upstream.flatMap(new ThrowingFunction<ZTBHttpResult<T>, Flowable<T>>() {
 
                     @Override
-                    public ApiObservable<T> apply(ZTBHttpResult<T> dataZTBHttpResult) throws Exception {
+                    public Flowable<T> apply(ZTBHttpResult<T> dataZTBHttpResult) throws Exception {
                         if (dataZTBHttpResult == null) {
-                            return ApiObservable.error(new ZTBApiException(0, "还没有数据~"));
+                            return Flowable.error(new ZTBApiException(0, "还没有数据~"));
                         } else if (dataZTBHttpResult.code == 400) {
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                         } else if (dataZTBHttpResult.code == 2000) {
-                            if (a_2.j() != null) {
-                                new ZTBUpdateManager(a_2.j(), true, true).update();
-                                return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            if (ActivityUtils.getTopActivity() != null) {
+                                new ZTBUpdateManager(ActivityUtils.getTopActivity(), true, true).update();
+                                return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                             } else {
-                                return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                                return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                             }
                         } else if (dataZTBHttpResult.code == 401) {
                             LogoutDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.code == 1000) {
-                            AppHelper.setOrgId(a_2.j(), "");
+                            AppHelper.setOrgId(ActivityUtils.getTopActivity(), "");
                             ExitOrgDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.getData() == null) {
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                         } else if (dataZTBHttpResult.code == 200) {
                             return justObservable(dataZTBHttpResult.getData());
                         } else {
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                         }
 
                     }
@@ -155,38 +155,38 @@ public class RxTransformers {
     /**
      * Like handleResultData, but null data on code 200 is not rejected.
      */
-    public static <T> Transformer<ZTBHttpResult<T>, T> handleResultWithRawData() {
-        return new Transformer<ZTBHttpResult<T>, T>() {
+    public static <T> FlowableTransformer<ZTBHttpResult<T>, T> handleResultWithRawData() {
+        return new FlowableTransformer<ZTBHttpResult<T>, T>() {
             @Override
-            public ApiObservable<T> apply(ApiObservable<ZTBHttpResult<T>> upstream) {
-                return upstream.flatMap(new ThrowingFunction<ZTBHttpResult<T>, ApiObservable<T>>() {
+            public Flowable<T> apply(Flowable<ZTBHttpResult<T>> upstream) {
+                return upstream.flatMap(new ThrowingFunction<ZTBHttpResult<T>, Flowable<T>>() {
 
                     @Override
-                    public ApiObservable<T> apply(ZTBHttpResult<T> dataZTBHttpResult) throws Throwable {
+                    public Flowable<T> apply(ZTBHttpResult<T> dataZTBHttpResult) throws Throwable {
                         if (dataZTBHttpResult == null) {
-                            return ApiObservable.error(new ZTBApiException(0, "还没有数据~"));
+                            return Flowable.error(new ZTBApiException(0, "还没有数据~"));
                         } else if (dataZTBHttpResult.code == 400) {
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                         } else if (dataZTBHttpResult.code == 2000) {
-                            if (a_2.j() != null) {
-                                new ZTBUpdateManager(a_2.j(), true, true).update();
-                                return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            if (ActivityUtils.getTopActivity() != null) {
+                                new ZTBUpdateManager(ActivityUtils.getTopActivity(), true, true).update();
+                                return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                             } else {
-                                return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
+                                return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, dataZTBHttpResult.msg));
                             }
                         } else if (dataZTBHttpResult.code == 401) {
                             LogoutDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.code == 1000) {
-                            AppHelper.setOrgId(a_2.j(), "");
+                            AppHelper.setOrgId(ActivityUtils.getTopActivity(), "");
                             ExitOrgDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.code == 200) {
                             return justObservable(dataZTBHttpResult.getData());
                         } else {
                             // Other codes keep the payload in the exception but drop the server
                             // message.
-                            return ApiObservable.error(new ZTBApiException(dataZTBHttpResult.code, "", dataZTBHttpResult.data));
+                            return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, "", dataZTBHttpResult.data));
                         }
                     }
                 });
@@ -199,11 +199,11 @@ public class RxTransformers {
      * Subscription work runs on AppSchedulers.getSingle(), and results are delivered on the main
      * thread.
      */
-    public static <T> Transformer<T, T> ioToMainScheduler() {
-        return new Transformer<T, T>() {
+    public static <T> FlowableTransformer<T, T> ioToMainScheduler() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public ApiObservable<T> apply(ApiObservable<T> upstream) {
-                return upstream.subscribeOn(AppSchedulers.getSingle()).observeOn(UiSchedulers.mainThread());
+            public Flowable<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(AppSchedulers.getSingle()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -211,11 +211,11 @@ public class RxTransformers {
     /**
      * Raw types let one helper serve any T; callers rely on unchecked conversion.
      */
-    static ApiObservable justObservable(Object t) {
+    static Flowable justObservable(Object t) {
         return createJust(t);
     }
 
-    static ApiObservable resultObservable(ZTBHttpResult t) {
+    static Flowable resultObservable(ZTBHttpResult t) {
         return createResultObservable(t);
     }
 

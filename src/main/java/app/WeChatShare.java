@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -29,7 +29,7 @@ import com.norvatro.appsign.common.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * @Description: wechat三方登录、分享文件、相关事件封装
@@ -127,7 +127,7 @@ public class WeChatShare {
      */
     public String getFileUri(Context ctx, File file) {
         if (file != null && file.exists()) {
-            Uri wxUri = FileProvider.getUriForFile(ctx, d_2.d() + ".provider", file);
+            Uri wxUri = FileProvider.getUriForFile(ctx, AppUtils.getAppPackageName() + ".provider", file);
             ctx.grantUriPermission("com.tencent.mm", wxUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             return wxUri.toString();
         }

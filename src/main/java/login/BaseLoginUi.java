@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.view.Surface;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
 import app.util.DensityUtil;
@@ -33,8 +33,8 @@ public abstract class BaseLoginUi {
      * 360 and height 800 give widthDp 800 and heightDp 360 in landscape.
      */
     protected void applyScreenOrientation(int orientation) {
-        int height = e0_2.b(DensityUtil.getScreenHeight(appContext));
-        int width = e0_2.b(DensityUtil.getScreenWidth(appContext));
+        int height = SizeUtils.px2dp(DensityUtil.getScreenHeight(appContext));
+        int width = SizeUtils.px2dp(DensityUtil.getScreenWidth(appContext));
         int rotation = this.activity.getWindowManager().getDefaultDisplay().getRotation();
         // BEHIND is replaced by the activity's own requested orientation before the checks below.
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {

@@ -22,7 +22,7 @@ import com.norvatro.appsign.user.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 public class OneKeyLoginUi extends BaseLoginUi {
     /**

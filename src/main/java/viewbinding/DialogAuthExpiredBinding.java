@@ -61,13 +61,13 @@ public final class DialogAuthExpiredBinding {
     // message.
     missingId: {
       id = R.id.btnClose;
-      ImageView closeButton = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.rvAuthExpired;
-      RecyclerView authList = (RecyclerView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView authList = (RecyclerView) views.ViewFinder.findChildViewById(rootView, id);
       if (authList == null) {
         break missingId;
       }

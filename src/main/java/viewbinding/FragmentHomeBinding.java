@@ -168,13 +168,13 @@ public final class FragmentHomeBinding {
       id = R.id.banner;
       // A view found under an ID but of a different class throws ClassCastException, not the
       // missing-view exception.
-      ConvenientBanner bannerView = (ConvenientBanner) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ConvenientBanner bannerView = (ConvenientBanner) views.ViewFinder.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.beginnerView;
-      RelativeLayout beginnerView = (RelativeLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout beginnerView = (RelativeLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (beginnerView == null) {
         break missingId;
       }
@@ -182,98 +182,98 @@ public final class FragmentHomeBinding {
       // Same ID as the close button in DialogAuthExpiredBinding. Which view is found depends on
       // the rootView passed in.
       id = R.id.btnClose;
-      ImageView closeButton = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivAuthentication;
       // Must be a ZTBRoundImageView. A plain ImageView under this ID throws ClassCastException.
-      ZTBRoundImageView authImage = (ZTBRoundImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ZTBRoundImageView authImage = (ZTBRoundImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (authImage == null) {
         break missingId;
       }
 
       id = R.id.ivBuyCert;
-      ImageView buyCertImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView buyCertImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (buyCertImage == null) {
         break missingId;
       }
 
       id = R.id.ivBuyCertHelper;
-      ImageView buyCertHelperImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView buyCertHelperImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (buyCertHelperImage == null) {
         break missingId;
       }
 
       id = R.id.ivCertManager;
-      ImageView certManagerImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView certManagerImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (certManagerImage == null) {
         break missingId;
       }
 
       id = R.id.ivCheckPrice;
-      ZTBRoundImageView checkPriceImage = (ZTBRoundImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ZTBRoundImageView checkPriceImage = (ZTBRoundImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (checkPriceImage == null) {
         break missingId;
       }
 
       id = R.id.ivDefaultBanner;
-      ImageView defaultBannerImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView defaultBannerImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (defaultBannerImage == null) {
         break missingId;
       }
 
       id = R.id.ivKefu;
-      ImageView kefuImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView kefuImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (kefuImage == null) {
         break missingId;
       }
 
       id = R.id.ivRegisterOrgHelper;
-      ImageView registerOrgHelperImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView registerOrgHelperImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (registerOrgHelperImage == null) {
         break missingId;
       }
 
       id = R.id.ivScanDecodeHelper;
-      ImageView scanDecodeHelperImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView scanDecodeHelperImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (scanDecodeHelperImage == null) {
         break missingId;
       }
 
       id = R.id.ivScanEncodeHelper;
-      ImageView scanEncodeHelperImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView scanEncodeHelperImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (scanEncodeHelperImage == null) {
         break missingId;
       }
 
       id = R.id.ivScanLoginHelper;
-      ImageView scanLoginHelperImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView scanLoginHelperImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (scanLoginHelperImage == null) {
         break missingId;
       }
 
       id = R.id.ivScanSignHelper;
-      ImageView scanSignHelperImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView scanSignHelperImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (scanSignHelperImage == null) {
         break missingId;
       }
 
       id = R.id.ivSealManager;
-      ImageView sealManagerImage = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView sealManagerImage = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (sealManagerImage == null) {
         break missingId;
       }
 
       id = R.id.llApp;
-      LinearLayout appLayout = (LinearLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout appLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (appLayout == null) {
         break missingId;
       }
 
       id = R.id.llNotice;
-      LinearLayout noticeLayout = (LinearLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noticeLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (noticeLayout == null) {
         break missingId;
       }
@@ -281,25 +281,25 @@ public final class FragmentHomeBinding {
       // The message fragment binds the same ID as a ZTBLoadingRecyclerView, while here only
       // RecyclerView is required.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.svMain;
-      ScrollView scrollView = (ScrollView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) views.ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      ZTBTitleBar titleBar = (ZTBTitleBar) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ZTBTitleBar titleBar = (ZTBTitleBar) views.ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.vfNotice;
-      ViewFlipper noticeFlipper = (ViewFlipper) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ViewFlipper noticeFlipper = (ViewFlipper) views.ViewFinder.findChildViewById(rootView, id);
       if (noticeFlipper == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class FragmentMessageBinding {
       id = R.id.recyclerView;
       // Casts to ZTBLoadingRecyclerView, while the home binding treats the same ID as a plain
       // RecyclerView. Each layout must declare the class its binding expects.
-      ZTBLoadingRecyclerView recyclerView = (ZTBLoadingRecyclerView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ZTBLoadingRecyclerView recyclerView = (ZTBLoadingRecyclerView) views.ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      NorvaTroRefreshLayout refreshLayout = (NorvaTroRefreshLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      NorvaTroRefreshLayout refreshLayout = (NorvaTroRefreshLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -102,55 +102,55 @@ public final class MainActivityBinding {
       id = R.id.fl_fragment_container;
       // A view with this ID but of another class throws ClassCastException here instead of
       // breaking out.
-      FrameLayout fragmentContainer = (FrameLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_tabs_container;
-      LinearLayout tabsContainer = (LinearLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tabsContainer = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (tabsContainer == null) {
         break missingId;
       }
 
       id = R.id.rlMessage;
-      RelativeLayout messageLayout = (RelativeLayout) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout messageLayout = (RelativeLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_home;
-      MainTabView homeTab = (MainTabView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      MainTabView homeTab = (MainTabView) views.ViewFinder.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
       id = R.id.tab_message;
-      MainTabView messageTab = (MainTabView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      MainTabView messageTab = (MainTabView) views.ViewFinder.findChildViewById(rootView, id);
       if (messageTab == null) {
         break missingId;
       }
 
       id = R.id.tab_my;
-      MainTabView myTab = (MainTabView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      MainTabView myTab = (MainTabView) views.ViewFinder.findChildViewById(rootView, id);
       if (myTab == null) {
         break missingId;
       }
 
       id = R.id.tab_org;
-      MainTabView orgTab = (MainTabView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      MainTabView orgTab = (MainTabView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgTab == null) {
         break missingId;
       }
 
       id = R.id.tab_scan;
-      ImageView scanTab = (ImageView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      ImageView scanTab = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (scanTab == null) {
         break missingId;
       }
 
       id = R.id.tvNewMessage;
-      TextView newMessageText = (TextView) viewlookup.ViewFinder.findChildViewById(rootView, id);
+      TextView newMessageText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (newMessageText == null) {
         break missingId;
       }

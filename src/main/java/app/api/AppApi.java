@@ -1,6 +1,6 @@
 package app.api;
 
-import aj.p_2;
+import okhttp3.RequestBody;
 
 import com.norvatro.appsign.common.bean.CommonBean;
 import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
@@ -21,12 +21,12 @@ import com.norvatro.appsign.user.bean.WxOauthResultBean;
 
 import java.util.List;
 
-import mj.e_2;
-import mj.l_2;
-import mj.o_2;
-import mj.q_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -38,61 +38,61 @@ public interface AppApi {
      * verifyCaptcha then sends a codeId together with xpos, the horizontal position. Both go as
      * strings, so the position is turned into text before that call.
      */
-    @o_2("blade-resource/sms/endpoint/ztb-captcha-image")
-    c_2<ZTBHttpResult<VerificationCodeBean>> getCaptchaImage();
+    @POST("blade-resource/sms/endpoint/ztb-captcha-image")
+    Flowable<ZTBHttpResult<VerificationCodeBean>> getCaptchaImage();
 
     /**
      * 验证码校验
      * @param codeId  验证码Id
      * @param xpos    水平位置
      */
-    @e_2
-    @o_2("blade-resource/sms/endpoint/ztb-verify-captcha")
-    c_2<ZTBHttpResult<CheckVerificationCodeBean>> verifyCaptcha(@mj.c_2("codeId") String codeId,@mj.c_2("xpos") String xpos );
+    @FormUrlEncoded
+    @POST("blade-resource/sms/endpoint/ztb-verify-captcha")
+    Flowable<ZTBHttpResult<CheckVerificationCodeBean>> verifyCaptcha(@retrofit2.http.Field("codeId") String codeId,@retrofit2.http.Field("xpos") String xpos );
 
     /**
      * 验证短信内容
      * @param smsCode  短信验证码
      * @param smsId    短信id
      */
-    @e_2
-    @o_2("blade-resource/sms/endpoint/ztb-validate-message")
-    c_2<ZTBHttpResult<CommonBean>> validateSmsMessage(@mj.c_2("smsCode") String smsCode, @mj.c_2("smsId") String smsId);
+    @FormUrlEncoded
+    @POST("blade-resource/sms/endpoint/ztb-validate-message")
+    Flowable<ZTBHttpResult<CommonBean>> validateSmsMessage(@retrofit2.http.Field("smsCode") String smsCode, @retrofit2.http.Field("smsId") String smsId);
 
     /**
      * 第三方授权登录
      * @param grant_type     授权方式
      * @param operateType    操作类型
      */
-    @e_2
-    @o_2("blade-auth/oauth/token")
-    c_2<ZTBHttpResult<WxOauthResultBean>> loginByWxOauth(@mj.c_2("grant_type" ) String grant_type,@mj.c_2("source" ) String source,
-                                                              @mj.c_2("code" ) String code,@mj.c_2("operateType" ) String operateType,@mj.c_2("state" ) String state);
+    @FormUrlEncoded
+    @POST("blade-auth/oauth/token")
+    Flowable<ZTBHttpResult<WxOauthResultBean>> loginByWxOauth(@retrofit2.http.Field("grant_type" ) String grant_type,@retrofit2.http.Field("source" ) String source,
+                                                              @retrofit2.http.Field("code" ) String code,@retrofit2.http.Field("operateType" ) String operateType,@retrofit2.http.Field("state" ) String state);
 
     /**
      * 授权凭证登录
      * @param grant_type     授权方式
      * @param accessToken    授权凭证
      */
-    @e_2
-    @o_2("blade-auth/oauth/token")
-    c_2<ZTBHttpResult<AuthTokenBean>> loginByAccessToken(@mj.c_2("grant_type" ) String grant_type,@mj.c_2("accessToken" ) String accessToken);
+    @FormUrlEncoded
+    @POST("blade-auth/oauth/token")
+    Flowable<ZTBHttpResult<AuthTokenBean>> loginByAccessToken(@retrofit2.http.Field("grant_type" ) String grant_type,@retrofit2.http.Field("accessToken" ) String accessToken);
 
     /**
      * 用户登录
      */
-    @e_2
-    @o_2("blade-auth/oauth/token")
-    c_2<ZTBHttpResult<AuthTokenBean>> loginWithSocialOrPhone(@mj.c_2( "grant_type") String grant_type,
-                                                                       @mj.c_2(  "source") String source,
-                                                                       @mj.c_2(  "code") String code,
-                                                                       @mj.c_2(  "operateType") String operateType,
-                                                                       @mj.c_2(  "state") String state,
-                                                                       @mj.c_2( "areaCode" ) String areaCode,
-                                                                       @mj.c_2( "phone" ) String phone,
-                                                                       @mj.c_2( "smsId" ) String smsId,
-                                                                       @mj.c_2( "smsCode" ) String smsCode,
-                                                                       @mj.c_2( "Key" ) String key
+    @FormUrlEncoded
+    @POST("blade-auth/oauth/token")
+    Flowable<ZTBHttpResult<AuthTokenBean>> loginWithSocialOrPhone(@retrofit2.http.Field( "grant_type") String grant_type,
+                                                                       @retrofit2.http.Field(  "source") String source,
+                                                                       @retrofit2.http.Field(  "code") String code,
+                                                                       @retrofit2.http.Field(  "operateType") String operateType,
+                                                                       @retrofit2.http.Field(  "state") String state,
+                                                                       @retrofit2.http.Field( "areaCode" ) String areaCode,
+                                                                       @retrofit2.http.Field( "phone" ) String phone,
+                                                                       @retrofit2.http.Field( "smsId" ) String smsId,
+                                                                       @retrofit2.http.Field( "smsCode" ) String smsCode,
+                                                                       @retrofit2.http.Field( "Key" ) String key
                                                                                 );
     /**
      * 短信登陆
@@ -102,35 +102,35 @@ public interface AppApi {
      * @param smsCode    短信验证码
      * @param grant_type 登录类型
      */
-    @e_2
-    @o_2("blade-auth/oauth/token")
-    c_2<ZTBHttpResult<AuthTokenBean>> loginByPhone(@mj.c_2( "areaCode" ) String areaCode,
-                                                             @mj.c_2( "phone" ) String phone,
-                                                             @mj.c_2( "smsId" ) String smsId,
-                                                             @mj.c_2( "smsCode" ) String smsCode,
-                                                             @mj.c_2( "grant_type" ) String grant_type);
+    @FormUrlEncoded
+    @POST("blade-auth/oauth/token")
+    Flowable<ZTBHttpResult<AuthTokenBean>> loginByPhone(@retrofit2.http.Field( "areaCode" ) String areaCode,
+                                                             @retrofit2.http.Field( "phone" ) String phone,
+                                                             @retrofit2.http.Field( "smsId" ) String smsId,
+                                                             @retrofit2.http.Field( "smsCode" ) String smsCode,
+                                                             @retrofit2.http.Field( "grant_type" ) String grant_type);
 
   /**
      * 注销用户
      * @param smsCode 短信验证码
      * @param smsId   短信id
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/logoffUser")
-    c_2<ZTBHttpResult<CommonBean>> logoffUser(@mj.c_2("smsCode") String smsCode,
-                                                        @mj.c_2("smsId") String smsId);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/logoffUser")
+    Flowable<ZTBHttpResult<CommonBean>> logoffUser(@retrofit2.http.Field("smsCode") String smsCode,
+                                                        @retrofit2.http.Field("smsId") String smsId);
     /**
      * 校验用户手机号
      * @param realName      姓名
      * @param idNumber      证件号码
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/userPhoneVerify")
-    c_2<ZTBHttpResult<SmsBean>> verifyUserPhone(@mj.c_2("realName") String realName,
-                                                          @mj.c_2("idNumber") String idNumber,
-                                                          @mj.c_2("areaCode") String areaCode,
-                                                          @mj.c_2("phone") String phone,
-                                                          @mj.c_2("verifyType") String verifyType);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/userPhoneVerify")
+    Flowable<ZTBHttpResult<SmsBean>> verifyUserPhone(@retrofit2.http.Field("realName") String realName,
+                                                          @retrofit2.http.Field("idNumber") String idNumber,
+                                                          @retrofit2.http.Field("areaCode") String areaCode,
+                                                          @retrofit2.http.Field("phone") String phone,
+                                                          @retrofit2.http.Field("verifyType") String verifyType);
 
     /**
      * 校验用户安全信息
@@ -139,21 +139,21 @@ public interface AppApi {
      * @param timeInterval  时间戳
      * @param sign          签名
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/checkUserSecurity")
-    c_2<ZTBHttpResult<VerifyIdBean>> checkUserSecurity(@mj.c_2("verifyMethod") String verifyMethod,
-                                                              @mj.c_2("password") String password,
-                                                              @mj.c_2("timeInterval") String timeInterval,
-                                                              @mj.c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/checkUserSecurity")
+    Flowable<ZTBHttpResult<VerifyIdBean>> checkUserSecurity(@retrofit2.http.Field("verifyMethod") String verifyMethod,
+                                                              @retrofit2.http.Field("password") String password,
+                                                              @retrofit2.http.Field("timeInterval") String timeInterval,
+                                                              @retrofit2.http.Field("sign") String sign);
 
     /**
      * 编辑用户信息
      * @param email         电子邮箱
      * @param headPortrait  头像id
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/editUserInfo")
-    c_2<ZTBHttpResult<ZTBHttpResult>> editUserInfo(@mj.c_2("email") String email, @mj.c_2("headPortrait") String headPortrait);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/editUserInfo")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> editUserInfo(@retrofit2.http.Field("email") String email, @retrofit2.http.Field("headPortrait") String headPortrait);
 
     /**
      * 开具发票
@@ -169,68 +169,68 @@ public interface AppApi {
      * @param bankAccount   银行账号
      * @param email         邮箱
      */
-    @e_2
-    @o_2("ztb-appserver/invoice/invoiceDraw/drawInvoice")
-    c_2<ZTBHttpResult<CommonBean>> drawInvoice(@mj.c_2("orderId") String orderId,
-                                                         @mj.c_2("invoiceAmount") String invoiceAmount,
-                                                         @mj.c_2("invoiceType") String invoiceType,
-                                                         @mj.c_2("invoiceTitle") String invoiceTitle,
-                                                         @mj.c_2("taxNumber") String taxNumber,
-                                                         @mj.c_2("address") String address,
-                                                         @mj.c_2("telephoneNum") String telephoneNum,
-                                                         @mj.c_2("bankName") String bankName,
-                                                         @mj.c_2("bankAccount") String bankAccount,
-                                                         @mj.c_2("email") String email,
-                                                         @mj.c_2("invoiceLine") String invoiceLine,
-                                                         @mj.c_2("receivePhone") String receivePhone);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoice/invoiceDraw/drawInvoice")
+    Flowable<ZTBHttpResult<CommonBean>> drawInvoice(@retrofit2.http.Field("orderId") String orderId,
+                                                         @retrofit2.http.Field("invoiceAmount") String invoiceAmount,
+                                                         @retrofit2.http.Field("invoiceType") String invoiceType,
+                                                         @retrofit2.http.Field("invoiceTitle") String invoiceTitle,
+                                                         @retrofit2.http.Field("taxNumber") String taxNumber,
+                                                         @retrofit2.http.Field("address") String address,
+                                                         @retrofit2.http.Field("telephoneNum") String telephoneNum,
+                                                         @retrofit2.http.Field("bankName") String bankName,
+                                                         @retrofit2.http.Field("bankAccount") String bankAccount,
+                                                         @retrofit2.http.Field("email") String email,
+                                                         @retrofit2.http.Field("invoiceLine") String invoiceLine,
+                                                         @retrofit2.http.Field("receivePhone") String receivePhone);
     /**
      * Sends the invoice of the order named by orderId to the given email address. fileType is
      * passed through as a plain string with no check here. The reply is parsed as LegalSealStatus,
      * not CommonBean as in drawInvoice, so callers read the outcome from that type.
      */
-    @e_2
-    @o_2("ztb-appserver/invoice/invoiceDraw/sendInvoiceEmail")
-    c_2<ZTBHttpResult<LegalSealStatus>> sendInvoiceEmail(@mj.c_2("email") String email,
-                                                                   @mj.c_2("orderId") String orderId,
-                                                                   @mj.c_2("fileType") String fileType);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoice/invoiceDraw/sendInvoiceEmail")
+    Flowable<ZTBHttpResult<LegalSealStatus>> sendInvoiceEmail(@retrofit2.http.Field("email") String email,
+                                                                   @retrofit2.http.Field("orderId") String orderId,
+                                                                   @retrofit2.http.Field("fileType") String fileType);
 
 
     /**
      * 获取成员加入信息
      */
-    @o_2("ztb-appserver/appUser/orgJoinInfo")
-    c_2<ZTBHttpResult<orgJoinInfoBean>> getOrgJoinInfo();
+    @POST("ztb-appserver/appUser/orgJoinInfo")
+    Flowable<ZTBHttpResult<orgJoinInfoBean>> getOrgJoinInfo();
 
     /**
      * 获取用户认证状态
      */
-    @o_2("ztb-appserver/appUser/getUserCertificationStatus")
-    c_2<ZTBHttpResult<UserInfo>> getUserCertificationStatus();
+    @POST("ztb-appserver/appUser/getUserCertificationStatus")
+    Flowable<ZTBHttpResult<UserInfo>> getUserCertificationStatus();
 
     /**
      * 匹配发票抬头
      * @param invoiceTitle 发票抬头
      */
-    @e_2
-    @o_2("ztb-appserver/invoiceTitle/matchInvoiceTitle")
-    c_2<ZTBHttpResult<List<InvoiceTitleListBean>>> matchInvoiceTitle(@mj.c_2("invoiceTitle" ) String invoiceTitle);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoiceTitle/matchInvoiceTitle")
+    Flowable<ZTBHttpResult<List<InvoiceTitleListBean>>> matchInvoiceTitle(@retrofit2.http.Field("invoiceTitle" ) String invoiceTitle);
 
     /**
      * 发票抬头行业类型
      */
-    @o_2("ztb-appserver/invoiceTitle/isInvoiceLineType")
-    c_2<ZTBHttpResult<InvoiceTitleListBean>> getInvoiceLineType();
+    @POST("ztb-appserver/invoiceTitle/isInvoiceLineType")
+    Flowable<ZTBHttpResult<InvoiceTitleListBean>> getInvoiceLineType();
 
     /**
      * Checks an idNumber against its identityType and answers with a CommonBean.
      * userCertificateVerify and uploadAccountVerifyFile also send an identityType field, so use
      * the same string values for it in all three calls.
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/idNumberCheck")
-    c_2<ZTBHttpResult<CommonBean>> checkIdNumber(
-                                                         @mj.c_2("identityType") String identityType,
-                                                         @mj.c_2("idNumber") String idNumber);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/idNumberCheck")
+    Flowable<ZTBHttpResult<CommonBean>> checkIdNumber(
+                                                         @retrofit2.http.Field("identityType") String identityType,
+                                                         @retrofit2.http.Field("idNumber") String idNumber);
 
     /**
      * 校验新手机号
@@ -240,34 +240,34 @@ public interface AppApi {
      * @param smsId         短信id
      * @param modifyId      修改id
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/accountRetrieve-verifyNewPhone")
-    c_2<ZTBHttpResult<ZTBHttpResult>> verifyNewPhone(@mj.c_2("areaCode") String areaCode,
-                                          @mj.c_2("phone") String phone,
-                                          @mj.c_2("smsCode") String smsCode,
-                                          @mj.c_2("smsId") String smsId ,
-                                          @mj.c_2("modifyId") String modifyId  );
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/accountRetrieve-verifyNewPhone")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> verifyNewPhone(@retrofit2.http.Field("areaCode") String areaCode,
+                                          @retrofit2.http.Field("phone") String phone,
+                                          @retrofit2.http.Field("smsCode") String smsCode,
+                                          @retrofit2.http.Field("smsId") String smsId ,
+                                          @retrofit2.http.Field("modifyId") String modifyId  );
 
     /**
      * 校验用户证件号
      * @param realName      姓名
      * @param idNumber      证件号码
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/accountRetrieve-verifyIdNumber")
-    c_2<ZTBHttpResult<AccountRetrieveBean>> verifyAccountIdNumber(@mj.c_2("realName") String realName,
-                                                                      @mj.c_2("idNumber") String idNumber,
-                                                                      @mj.c_2("modifyId") String modifyId);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/accountRetrieve-verifyIdNumber")
+    Flowable<ZTBHttpResult<AccountRetrieveBean>> verifyAccountIdNumber(@retrofit2.http.Field("realName") String realName,
+                                                                      @retrofit2.http.Field("idNumber") String idNumber,
+                                                                      @retrofit2.http.Field("modifyId") String modifyId);
 
     /**
      * 校验原手机号
      * @param areaCode      区域编码
      * @param phone         手机号
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/accountRetrieve-verifyOrigPhone")
-    c_2<ZTBHttpResult<AccountRetrieveBean>> verifyOrigPhone(@mj.c_2("areaCode") String areaCode,
-                                                                      @mj.c_2("phone") String phone);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/accountRetrieve-verifyOrigPhone")
+    Flowable<ZTBHttpResult<AccountRetrieveBean>> verifyOrigPhone(@retrofit2.http.Field("areaCode") String areaCode,
+                                                                      @retrofit2.http.Field("phone") String phone);
 
     /**
      * 修改手机号
@@ -276,12 +276,12 @@ public interface AppApi {
      * @param smsCode       短信验证码
      * @param smsId         短信id
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/modifyNewPhone")
-    c_2<ZTBHttpResult<ZTBHttpResult>> modifyNewPhone(@mj.c_2("areaCode") String areaCode,
-                                                            @mj.c_2("newPhone") String newPhone,
-                                                            @mj.c_2("smsCode") String smsCode,
-                                                            @mj.c_2("smsId") String smsId );
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/modifyNewPhone")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> modifyNewPhone(@retrofit2.http.Field("areaCode") String areaCode,
+                                                            @retrofit2.http.Field("newPhone") String newPhone,
+                                                            @retrofit2.http.Field("smsCode") String smsCode,
+                                                            @retrofit2.http.Field("smsId") String smsId );
 
     /**
      * 上传账户找回文件
@@ -290,23 +290,23 @@ public interface AppApi {
      * @param idCardHand           手持身份证
      * @param identityType         身份类型
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/accountRetrieve-uploadVerifyFile")
-    c_2<ZTBHttpResult<CommonBean>> uploadAccountVerifyFile(@mj.c_2("idCardFront") String idCardFront,
-                                                                     @mj.c_2("idCardSide") String idCardSide,
-                                                                     @mj.c_2("idCardHand") String idCardHand,
-                                                                     @mj.c_2("identityType") String identityType,
-                                                                     @mj.c_2("modifyId") String modifyId  );
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/accountRetrieve-uploadVerifyFile")
+    Flowable<ZTBHttpResult<CommonBean>> uploadAccountVerifyFile(@retrofit2.http.Field("idCardFront") String idCardFront,
+                                                                     @retrofit2.http.Field("idCardSide") String idCardSide,
+                                                                     @retrofit2.http.Field("idCardHand") String idCardHand,
+                                                                     @retrofit2.http.Field("identityType") String identityType,
+                                                                     @retrofit2.http.Field("modifyId") String modifyId  );
 
     /**
      * 绑定第三方账号
      * @param socialType  第三方类型
      * @param code        授权码
      */
-    @e_2
-    @o_2("blade-user/userAuth/socialAuthBinding")
-    c_2<ZTBHttpResult<ZTBHttpResult>> bindSocialAuth(@mj.c_2("code" )String code ,
-                                                     @mj.c_2("socialType" )String socialType);
+    @FormUrlEncoded
+    @POST("blade-user/userAuth/socialAuthBinding")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> bindSocialAuth(@retrofit2.http.Field("code" )String code ,
+                                                     @retrofit2.http.Field("socialType" )String socialType);
 
     /**
      * 实名认证
@@ -319,17 +319,17 @@ public interface AppApi {
      * @param idCardHand 手持
      * @param idCardExpireDate 有效日期
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/userCertificateVerify")
-    c_2<ZTBHttpResult<CommonBean>> userCertificateVerify(@mj.c_2("regionCode") String regionCode,
-                                                         @mj.c_2("identityType") String identityType,
-                                                         @mj.c_2("realName") String realName,
-                                                         @mj.c_2("idNumber") String idNumber,
-                                                         @mj.c_2("idCardFront") String idCardFront,
-                                                         @mj.c_2("idCardSide") String idCardSide,
-                                                         @mj.c_2("idCardHand") String idCardHand,
-                                                         @mj.c_2("idCardExpireDate") String idCardExpireDate,
-                                                         @mj.c_2("manualServiceStatus") String manualServiceStatus);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/userCertificateVerify")
+    Flowable<ZTBHttpResult<CommonBean>> userCertificateVerify(@retrofit2.http.Field("regionCode") String regionCode,
+                                                         @retrofit2.http.Field("identityType") String identityType,
+                                                         @retrofit2.http.Field("realName") String realName,
+                                                         @retrofit2.http.Field("idNumber") String idNumber,
+                                                         @retrofit2.http.Field("idCardFront") String idCardFront,
+                                                         @retrofit2.http.Field("idCardSide") String idCardSide,
+                                                         @retrofit2.http.Field("idCardHand") String idCardHand,
+                                                         @retrofit2.http.Field("idCardExpireDate") String idCardExpireDate,
+                                                         @retrofit2.http.Field("manualServiceStatus") String manualServiceStatus);
 
     /**
      * 实名认证
@@ -345,70 +345,70 @@ public interface AppApi {
      * @param certifyId 认证id
      * @param sceneType 场景类型
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/registerAndVerifyFinancial")
-    c_2<ZTBHttpResult<CommonBean>> registerAndVerifyFinancial(@mj.c_2("regionCode") String regionCode,
-                                                                        @mj.c_2("identityType") String identityType,
-                                                                        @mj.c_2("realName") String realName,
-                                                                        @mj.c_2("idNumber") String idNumber,
-                                                                        @mj.c_2("areaCode") String areaCode,
-                                                                        @mj.c_2("phone") String phone,
-                                                                        @mj.c_2("checkCode") String checkCode,
-                                                                        @mj.c_2("smsId") String smsId,
-                                                                        @mj.c_2("verifyType") String verifyType,
-                                                                        @mj.c_2("certifyId") String certifyId,
-                                                                        @mj.c_2("sceneType") String sceneType);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/registerAndVerifyFinancial")
+    Flowable<ZTBHttpResult<CommonBean>> registerAndVerifyFinancial(@retrofit2.http.Field("regionCode") String regionCode,
+                                                                        @retrofit2.http.Field("identityType") String identityType,
+                                                                        @retrofit2.http.Field("realName") String realName,
+                                                                        @retrofit2.http.Field("idNumber") String idNumber,
+                                                                        @retrofit2.http.Field("areaCode") String areaCode,
+                                                                        @retrofit2.http.Field("phone") String phone,
+                                                                        @retrofit2.http.Field("checkCode") String checkCode,
+                                                                        @retrofit2.http.Field("smsId") String smsId,
+                                                                        @retrofit2.http.Field("verifyType") String verifyType,
+                                                                        @retrofit2.http.Field("certifyId") String certifyId,
+                                                                        @retrofit2.http.Field("sceneType") String sceneType);
 
 
     /**
      * 可开票的用户订单列表
      */
-    @e_2
-    @o_2("ztb-appserver/payment/listUserOrderForInvoice")
-    c_2<ZTBHttpResult<List<OrderCentreBean>>> listUserOrderForInvoice(@mj.c_2("current") int current, @mj.c_2("size") int size);
+    @FormUrlEncoded
+    @POST("ztb-appserver/payment/listUserOrderForInvoice")
+    Flowable<ZTBHttpResult<List<OrderCentreBean>>> listUserOrderForInvoice(@retrofit2.http.Field("current") int current, @retrofit2.http.Field("size") int size);
 
     /**
      * 上传应用日志
      */
-    @l_2
-    @o_2("blade-resource/file/uploadAppLog")
-    c_2<ZTBHttpResult<ZTBHttpResult>> uploadAppLog(@q_2("appType") p_2 appType, @q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("blade-resource/file/uploadAppLog")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> uploadAppLog(@Part("appType") RequestBody appType, @Part MultipartBody.Part file);
 
     /**
      * 发票抬头查询列表
      */
-    @e_2
-    @o_2("ztb-appserver/invoiceTitle/listTitle")
-    c_2<ZTBHttpResult<List<InvoiceTitleListBean>>> listInvoiceTitles(@mj.c_2("invoiceLine") String invoiceLine);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoiceTitle/listTitle")
+    Flowable<ZTBHttpResult<List<InvoiceTitleListBean>>> listInvoiceTitles(@retrofit2.http.Field("invoiceLine") String invoiceLine);
 
     /**
      * 发票抬头新增/编辑
      */
-    @e_2
-    @o_2("ztb-appserver/invoiceTitle/addOrEdit")
-    c_2<ZTBHttpResult<ZTBHttpResult>> addOrEditInvoiceTitle(@mj.c_2("invoiceTitle") String invoiceTitle,
-                                                                      @mj.c_2("taxNumber") String taxNumber,
-                                                                      @mj.c_2("address") String address,
-                                                                      @mj.c_2("telephoneNum") String telephoneNum,
-                                                                      @mj.c_2("bankName") String bankName,
-                                                                      @mj.c_2( "bankAccount") String bankAccount,
-                                                                      @mj.c_2( "invoiceType" ) String invoiceType,
-                                                                      @mj.c_2( "invoiceLine" ) String invoiceLine,
-                                                                      @mj.c_2( "id" ) String id);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoiceTitle/addOrEdit")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> addOrEditInvoiceTitle(@retrofit2.http.Field("invoiceTitle") String invoiceTitle,
+                                                                      @retrofit2.http.Field("taxNumber") String taxNumber,
+                                                                      @retrofit2.http.Field("address") String address,
+                                                                      @retrofit2.http.Field("telephoneNum") String telephoneNum,
+                                                                      @retrofit2.http.Field("bankName") String bankName,
+                                                                      @retrofit2.http.Field( "bankAccount") String bankAccount,
+                                                                      @retrofit2.http.Field( "invoiceType" ) String invoiceType,
+                                                                      @retrofit2.http.Field( "invoiceLine" ) String invoiceLine,
+                                                                      @retrofit2.http.Field( "id" ) String id);
 
     /**
      * 发票抬头删除(传值发票抬头id)
      */
-    @e_2
-    @o_2("ztb-appserver/invoiceTitle/delete")
-    c_2<ZTBHttpResult<ZTBHttpResult>> deleteInvoiceTitle(@mj.c_2("invoiceId") String invoiceId);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoiceTitle/delete")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> deleteInvoiceTitle(@retrofit2.http.Field("invoiceId") String invoiceId);
 
     /**
      * 获取发票详情
      */
-    @e_2
-    @o_2("ztb-appserver/invoice/invoiceDraw/getInvoiceDetail")
-    c_2<ZTBHttpResult<InvoiceDetailBean>> getInvoiceDetail(@mj.c_2("orderId") String orderId);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoice/invoiceDraw/getInvoiceDetail")
+    Flowable<ZTBHttpResult<InvoiceDetailBean>> getInvoiceDetail(@retrofit2.http.Field("orderId") String orderId);
     /**
      *
      *  重新开票
@@ -423,59 +423,59 @@ public interface AppApi {
      * @param bankAccount   银行账号
      * @param email         邮箱
      */
-    @e_2
-    @o_2("ztb-appserver/invoice/invoiceDraw/reDrawInvoice")
-    c_2<ZTBHttpResult<CommonBean>> reDrawInvoice(@mj.c_2("orderId") String orderId,
-                                                         @mj.c_2("invoiceAmount") String invoiceAmount,
-                                                         @mj.c_2("invoiceType") String invoiceType,
-                                                         @mj.c_2("invoiceTitle") String invoiceTitle,
-                                                         @mj.c_2("taxNumber") String taxNumber,
-                                                         @mj.c_2("address") String address,
-                                                         @mj.c_2("telephoneNum") String telephoneNum,
-                                                         @mj.c_2("bankName") String bankName,
-                                                         @mj.c_2("bankAccount") String bankAccount,
-                                                         @mj.c_2("email") String email,
-                                                         @mj.c_2("invoiceLine") String invoiceLine,
-                                                          @mj.c_2("receivePhone") String receivePhone);
+    @FormUrlEncoded
+    @POST("ztb-appserver/invoice/invoiceDraw/reDrawInvoice")
+    Flowable<ZTBHttpResult<CommonBean>> reDrawInvoice(@retrofit2.http.Field("orderId") String orderId,
+                                                         @retrofit2.http.Field("invoiceAmount") String invoiceAmount,
+                                                         @retrofit2.http.Field("invoiceType") String invoiceType,
+                                                         @retrofit2.http.Field("invoiceTitle") String invoiceTitle,
+                                                         @retrofit2.http.Field("taxNumber") String taxNumber,
+                                                         @retrofit2.http.Field("address") String address,
+                                                         @retrofit2.http.Field("telephoneNum") String telephoneNum,
+                                                         @retrofit2.http.Field("bankName") String bankName,
+                                                         @retrofit2.http.Field("bankAccount") String bankAccount,
+                                                         @retrofit2.http.Field("email") String email,
+                                                         @retrofit2.http.Field("invoiceLine") String invoiceLine,
+                                                          @retrofit2.http.Field("receivePhone") String receivePhone);
 
     /**
      * 获取端秘钥
      * @param secretType 密钥类型
      * @param systemType 系统类型
      */
-    @e_2
-    @o_2("blade-system/common/getClientSecret")
-    c_2<ZTBHttpResult<AuthTokenBean>> getClientSecret(@mj.c_2("secretType") String secretType,
-                                                                @mj.c_2("systemType") String systemType);
+    @FormUrlEncoded
+    @POST("blade-system/common/getClientSecret")
+    Flowable<ZTBHttpResult<AuthTokenBean>> getClientSecret(@retrofit2.http.Field("secretType") String secretType,
+                                                                @retrofit2.http.Field("systemType") String systemType);
 
 
     /**
      * 登出
      */
-    @o_2("blade-auth/oauth/logout")
-    c_2<ZTBHttpResult<ZTBHttpResult>> logout();
+    @POST("blade-auth/oauth/logout")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> logout();
 
     /**
      * 解绑第三方账号
      * @param socialType   第三方类型
      */
-    @e_2
-    @o_2("blade-user/userAuth/socialAuthUnBinding")
-    c_2<ZTBHttpResult<ZTBHttpResult>> unbindSocialAuth(@mj.c_2( "socialType" ) String socialType);
+    @FormUrlEncoded
+    @POST("blade-user/userAuth/socialAuthUnBinding")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> unbindSocialAuth(@retrofit2.http.Field( "socialType" ) String socialType);
 
     /**
      * 查询第三方登录类型
      */
-    @o_2("blade-user/userAuth/socialLoginType")
-    c_2<ZTBHttpResult<List<ThirdAccountBean>>> listSocialLoginTypes();
+    @POST("blade-user/userAuth/socialLoginType")
+    Flowable<ZTBHttpResult<List<ThirdAccountBean>>> listSocialLoginTypes();
 
     /**
      * 更新用户证件照片
      */
-    @e_2
-    @o_2("ztb-appserver/appUser/updateUserIdCard")
-    c_2<ZTBHttpResult<CommonBean>> updateUserIdCard(@mj.c_2("idCardFront") String idCardFront,
-                                                              @mj.c_2("idCardSide") String idCardSide,
-                                                              @mj.c_2("idCardHand") String idCardHand);
+    @FormUrlEncoded
+    @POST("ztb-appserver/appUser/updateUserIdCard")
+    Flowable<ZTBHttpResult<CommonBean>> updateUserIdCard(@retrofit2.http.Field("idCardFront") String idCardFront,
+                                                              @retrofit2.http.Field("idCardSide") String idCardSide,
+                                                              @retrofit2.http.Field("idCardHand") String idCardHand);
 
 }

@@ -13,7 +13,7 @@ import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.widget.CircleImageView;
 import com.norvatro.appsign.widget.ZTBRoundImageView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Use the {@link #inflate} and {@link #bind} methods to simplify the binding code.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of widget_dialog_icon. Each field is set once in the constructor,

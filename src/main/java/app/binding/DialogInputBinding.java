@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvatro.appsign.common.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of widget_dialog_input. All six children must be present for bind

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Use the {@link #inflate} and {@link #bind} methods to simplify the binding code.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norvatro.appsign.widget.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class ButtonBarBinding {
   private final LinearLayout rootView;

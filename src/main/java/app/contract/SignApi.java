@@ -3,15 +3,15 @@ package app.contract;
 import com.norvatro.appsign.common.bean.VerifyIdBean;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Remote calls used by the signing flow, each returning an ApiObservable of its result.
+ * Remote calls used by the signing flow, each returning an Flowable of its result.
  */
 public interface SignApi extends BaseApi {
 
-    ApiObservable<VerifyIdBean> verifyId(String json, String host, String token, String method);
+    Flowable<VerifyIdBean> verifyId(String json, String host, String token, String method);
 
-    ApiObservable<ZTBHttpResult> submitSignature(String json, String baseUrl, String token, String apiPath, String sessionId, String secretKey);
+    Flowable<ZTBHttpResult> submitSignature(String json, String baseUrl, String token, String apiPath, String sessionId, String secretKey);
 }

@@ -3,12 +3,12 @@ package app.contract;
 import com.norvatro.appsign.common.bean.OrgEIdBean;
 import com.norvatro.appsign.common.bean.SmsBean;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Callbacks the signing flow uses for messages, organisation info, SMS results and closing.
  */
-public interface SignView extends BaseView {
+public interface SignView extends BaseLoadingView {
     void showTip(String tip);
 
     void showToast(String content);

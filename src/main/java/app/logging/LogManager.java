@@ -17,10 +17,10 @@ import logclean.AgeCleanStrategy;
 import logcore.AppLogger;
 import logfile.FileLogPrinter;
 import lognaming.DefaultFileNaming;
-import reactive.ApiEmitter;
-import reactive.ApiObservable;
-import reactive.OnSubscribeAction;
-import reactiveui.UiSchedulers;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 日志功能类
@@ -85,13 +85,13 @@ public class LogManager {
      *
      * @return 日志日期列表
      */
-    public static ApiObservable<List<Date>> listLogDates() {
+    public static Flowable<List<Date>> listLogDates() {
         // Emits the date list once, or fails with "暂无日志" when the directory is missing, unreadable
         // or has no dated files. Work runs on the single scheduler and results arrive on the main
         // thread.
-        return ApiObservable.create(new OnSubscribeAction<List<Date>>() {
+        return Flowable.create(new FlowableOnSubscribe<List<Date>>() {
             @Override
-            public void subscribe(ApiEmitter<List<Date>> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<List<Date>> emitter) throws Throwable {
                 List<Date> dates = new ArrayList<>();
                 File logDir = new File(getLogDir());
                 // listFiles returns null when the path is not a directory or cannot be read.
@@ -108,7 +108,7 @@ public class LogManager {
                 }
                 emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(UiSchedulers.mainThread());
+        }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -142,10 +142,10 @@ public class LogManager {
      * @param date 日期
      * @return 日期对应的日志归档文件
      */
-    public static ApiObservable<File> getLogArchive(Date date) {
-        return ApiObservable.create(new OnSubscribeAction<File>() {
+    public static Flowable<File> getLogArchive(Date date) {
+        return Flowable.create(new FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(ApiEmitter<File> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<File> emitter) throws Throwable {
                 // The archive goes inside the log directory. It is the same path that
                 // deleteLogArchive removes and parseLogDates skips.
                 File file = LogArchiver.createArchive(date, getLogDir(), getLogDir() + File.separator + "app_log.zip");
@@ -156,21 +156,21 @@ public class LogManager {
                 }
                 emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(UiSchedulers.mainThread());
+        }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除日志归档文件
      */
-    public static ApiObservable<File> deleteLogArchive() {
-        return ApiObservable.create(new OnSubscribeAction<File>() {
+    public static Flowable<File> deleteLogArchive() {
+        return Flowable.create(new FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(ApiEmitter<File> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<File> emitter) throws Throwable {
                 // The result of delete is not checked, so a missing archive is accepted without
                 // error.
                 new File(getLogDir() + File.separator + "app_log.zip").delete();
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(UiSchedulers.mainThread());
+        }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.scheduler;
 
-import plugins.SchedulerHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import io.reactivex.rxjava3.internal.schedulers.c_2;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
-import reactive.AppScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import function.ThrowingSupplier;
 
-import schedulers.ComputationScheduler;
-import schedulers.NewThreadScheduler;
-import schedulers.SchedulerFactory;
-import schedulers.SingleThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 /**
  * Holds the shared schedulers; each default instance lives in a holder class, so it is only built
@@ -19,81 +19,81 @@ import schedulers.SingleThreadScheduler;
  */
 public final class AppSchedulers {
 
-    static final AppScheduler ioScheduler;
-    static final AppScheduler computationScheduler;
-    static final AppScheduler newThreadScheduler;
-    static final AppScheduler singleScheduler;
-    static final AppScheduler trampolineScheduler;
+    static final Scheduler ioScheduler;
+    static final Scheduler computationScheduler;
+    static final Scheduler newThreadScheduler;
+    static final Scheduler singleScheduler;
+    static final Scheduler trampolineScheduler;
 
-    public static AppScheduler getNewThread() {
+    public static Scheduler getNewThread() {
 
         // Passed through the hook on every call, so a hook set later still applies.
-        return SchedulerHooks.onNewThreadScheduler(newThreadScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
 
     }
 
-    public static AppScheduler getSingle() {
-        return SchedulerHooks.onSingleScheduler(singleScheduler);
+    public static Scheduler getSingle() {
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     static {
 
         // Hooks get a supplier instead of an instance, so a hook can swap in its own scheduler
         // before the default holder class is ever loaded.
-        ioScheduler = SchedulerHooks.initIoScheduler(new IoSupplier());
+        ioScheduler = RxJavaPlugins.initIoScheduler(new IoSupplier());
 
-        newThreadScheduler = SchedulerHooks.initNewThreadScheduler(new NewThreadSupplier());
+        newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
-        singleScheduler = SchedulerHooks.initSingleScheduler(new SingleSupplier());
+        singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
 
         // Trampoline is created directly and is not passed through an init hook.
-        trampolineScheduler = SchedulerFactory.trampoline();
+        trampolineScheduler = Schedulers.trampoline();
 
-        computationScheduler = SchedulerHooks.initComputationScheduler(new ComputationSupplier());
+        computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
     }
 
-    static final class NewThreadSupplier implements ThrowingSupplier<AppScheduler> {
+    static final class NewThreadSupplier implements ThrowingSupplier<Scheduler> {
         @Override
-        public AppScheduler get() {
+        public Scheduler get() {
             return NewThreadHolder.scheduler;
         }
     }
 
-    static final class IoSupplier implements ThrowingSupplier<AppScheduler> {
+    static final class IoSupplier implements ThrowingSupplier<Scheduler> {
         @Override
-        public AppScheduler get() {
+        public Scheduler get() {
             return IoHolder.scheduler;
         }
     }
 
-    static final class ComputationSupplier implements ThrowingSupplier<AppScheduler> {
+    static final class ComputationSupplier implements ThrowingSupplier<Scheduler> {
         @Override
-        public AppScheduler get() {
+        public Scheduler get() {
             return ComputationHolder.scheduler;
         }
     }
 
-    static final class SingleSupplier implements ThrowingSupplier<AppScheduler> {
+    static final class SingleSupplier implements ThrowingSupplier<Scheduler> {
         @Override
-        public AppScheduler get() {
+        public Scheduler get() {
             return SingleHolder.scheduler;
         }
     }
 
     static final class NewThreadHolder {
-        static final AppScheduler scheduler = new NewThreadScheduler();
+        static final Scheduler scheduler = new NewThreadScheduler();
     }
 
     static final class IoHolder {
-        static final AppScheduler scheduler = new c_2();
+        static final Scheduler scheduler = new IoScheduler();
     }
 
     static final class ComputationHolder {
-        static final AppScheduler scheduler = new ComputationScheduler();
+        static final Scheduler scheduler = new ComputationScheduler();
     }
 
     static final class SingleHolder {
-        static final AppScheduler scheduler = new SingleThreadScheduler();
+        static final Scheduler scheduler = new SingleScheduler();
     }
 
 

@@ -43,4 +43,61 @@ public class PrefsUtil {
     public static String getString(Context context, String fileSp, String keySp, String defValue) {
         return context.getSharedPreferences(fileSp, 0).getString(keySp, defValue);
     }
+
+    /**
+     * The app's settings file, for the calls that name only a key.
+     */
+    private static final String SETTINGS = "ztb_settings";
+
+    private static SharedPreferences settings(Context context) {
+        return context.getSharedPreferences(SETTINGS, 0);
+    }
+
+    public static boolean putString(Context context, String key, String value) {
+        return settings(context).edit().putString(key, value).commit();
+    }
+
+    public static String getString(Context context, String key) {
+        return getString(context, key, "");
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return settings(context).getString(key, defValue);
+    }
+
+    public static String getStringWithDefault(Context context, String key, String defValue) {
+        return getString(context, key, defValue);
+    }
+
+    public static boolean putBoolean(Context context, String key, boolean value) {
+        return settings(context).edit().putBoolean(key, value).commit();
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return settings(context).getBoolean(key, defValue);
+    }
+
+    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+        return getBoolean(context, key, defValue);
+    }
+
+    public static boolean getFlag(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        settings(context).edit().putInt(key, value).commit();
+    }
+
+    public static int getInt(Context context, String key, int defValue) {
+        return settings(context).getInt(key, defValue);
+    }
+
+    public static int getInt2(Context context, String key, int defValue) {
+        return getInt(context, key, defValue);
+    }
 }

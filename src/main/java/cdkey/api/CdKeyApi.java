@@ -5,11 +5,11 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import java.util.List;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 兑换码相关api
@@ -23,7 +23,7 @@ public interface CdKeyApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/ticket/getTicketDetailByCode")
-    ApiObservable<ZTBHttpResult<ExchangeInfoBean>> getTicketDetailByCode(@Field("ticketCode") String ticketCode);
+    Flowable<ZTBHttpResult<ExchangeInfoBean>> getTicketDetailByCode(@Field("ticketCode") String ticketCode);
 
     /**
      * 用兑换券创建CA支付订单
@@ -33,7 +33,7 @@ public interface CdKeyApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/ticket/createCaPayOrderByTicket")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> createCaPayOrderByTicket(@Field("orgId") String orgId, @Field("ticketId") String ticketId);
+    Flowable<ZTBHttpResult<ZTBHttpResult>> createCaPayOrderByTicket(@Field("orgId") String orgId, @Field("ticketId") String ticketId);
 
     /**
      * 已兑换信息
@@ -43,7 +43,7 @@ public interface CdKeyApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/ticket/listTicketUsedRecord")
-    ApiObservable<ZTBHttpResult<List<ExchangeInfoBean>>> listTicketUsedRecord(@Field("current") int pageNum,
+    Flowable<ZTBHttpResult<List<ExchangeInfoBean>>> listTicketUsedRecord(@Field("current") int pageNum,
                                                                               @Field("size") int size);
 
 }

@@ -10,11 +10,11 @@ import com.norvatro.appsign.scan.bean.ScanOperationRecordBean;
 
 import java.util.List;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Form-encoded POST endpoints under sample-appserver. Every parameter is a String or an int.
@@ -34,7 +34,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setExitNotice")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setExitNotice(@Field("platformCode") String platformCode,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setExitNotice(@Field("platformCode") String platformCode,
                                                               @Field("actionId") String actionId,
                                                               @Field("actionType") String actionType,
                                                               @Field("exitReason") String exitReason,
@@ -54,7 +54,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/getAccountCertAvailable")
-    ApiObservable<ZTBHttpResult<ScanConfirmBean>> getAccountCertAvailable(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ScanConfirmBean>> getAccountCertAvailable(@Field("actionId") String actionId,
                                                                           @Field("actionType") String actionType,
                                                                           @Field("continueId") String continueId,
                                                                           @Field("currentUserType") String currentUserType,
@@ -78,7 +78,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setSignUserAndCertInfo")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setSignUserAndCertInfo(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setSignUserAndCertInfo(@Field("actionId") String actionId,
                                                                        @Field("actionType") String actionType,
                                                                        @Field("platformCode") String platformCode,
                                                                        @Field("currentUserType") String currentUserType,
@@ -105,7 +105,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setWithdrawInfo")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setWithdrawInfo(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setWithdrawInfo(@Field("actionId") String actionId,
                                                                          @Field("actionType") String actionType,
                                                                          @Field("platformCode") String platformCode,
                                                                          @Field("currentUserType") String currentUserType,
@@ -132,7 +132,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setEncryptCert")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setEncryptCert(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setEncryptCert(@Field("actionId") String actionId,
                                                                @Field("actionType") String actionType,
                                                                @Field("platformCode") String platformCode,
                                                                @Field("currentUserType") String currentUserType,
@@ -149,7 +149,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/confirmLogin")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> confirmLogin(@Field("qrId") String qrId);
+    Flowable<ZTBHttpResult<ZTBHttpResult>> confirmLogin(@Field("qrId") String qrId);
 
     /**
      * 获取二维码详情
@@ -158,7 +158,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/getQrcodeDetail")
-    ApiObservable<ZTBHttpResult<QrCodeBean>> getQrcodeDetail(@Field("qrcodeInfo") String qrcodeInfo);
+    Flowable<ZTBHttpResult<QrCodeBean>> getQrcodeDetail(@Field("qrcodeInfo") String qrcodeInfo);
 
     /**
      * 上报电子营业执照信息
@@ -172,7 +172,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setElectricLicense")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setElectricLicense(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setElectricLicense(@Field("actionId") String actionId,
                                                                    @Field("actionType") String actionType,
                                                                    @Field("platformCode") String platformCode,
                                                                    @Field("currentUserType") String currentUserType,
@@ -189,7 +189,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/appUser/checkUserSecurity")
-    ApiObservable<ZTBHttpResult<VerifyIdBean>> checkUserSecurity(@Field("verifyMethod") String verifyMethod,
+    Flowable<ZTBHttpResult<VerifyIdBean>> checkUserSecurity(@Field("verifyMethod") String verifyMethod,
                                                                  @Field("password") String password,
                                                                  @Field("timeInterval") String timeInterval,
                                                                  @Field("sign") String sign);
@@ -204,7 +204,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/listUserInfo")
-    ApiObservable<ZTBHttpResult<List<ScanIdentityListBean>>> listUserInfo(@Field("allowUserType") String allowUserType,
+    Flowable<ZTBHttpResult<List<ScanIdentityListBean>>> listUserInfo(@Field("allowUserType") String allowUserType,
                                                                           @Field("currentUserType") String currentUserType,
                                                                           @Field("orgCode") String orgCode,
                                                                           @Field("idNumberMD5") String idNumberMD5);
@@ -222,7 +222,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setScannedUserInfo")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setScannedUserInfo(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setScannedUserInfo(@Field("actionId") String actionId,
                                                                    @Field("actionType") String actionType,
                                                                    @Field("platformCode") String platformCode,
                                                                    @Field("currentUserType") String currentUserType,
@@ -237,14 +237,14 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/exitLogin")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> exitLogin(@Field("qrId") String qrId);
+    Flowable<ZTBHttpResult<ZTBHttpResult>> exitLogin(@Field("qrId") String qrId);
 
     /**
      * 消息签名
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/messageSign")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> messageSign(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> messageSign(@Field("actionId") String actionId,
                                                             @Field("actionType") String actionType,
                                                             @Field("currentUserType") String currentUserType,
                                                             @Field("orgId") String orgId,
@@ -259,7 +259,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scan/setDecryptInfo")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setDecryptInfo(@Field("actionId") String actionId,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setDecryptInfo(@Field("actionId") String actionId,
                                                                @Field("actionType") String actionType,
                                                                @Field("platformCode") String platformCode,
                                                                @Field("currentUserType") String currentUserType,
@@ -278,7 +278,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scanOperate/listFilterCondition")
-    ApiObservable<ZTBHttpResult<ScanOperationFilterBean>> listFilterCondition(@Field("orgId") String orgId, @Field("dataType") String dataType);
+    Flowable<ZTBHttpResult<ScanOperationFilterBean>> listFilterCondition(@Field("orgId") String orgId, @Field("dataType") String dataType);
 
 
     /**
@@ -297,7 +297,7 @@ public interface ScanApi {
      */
     @FormUrlEncoded
     @POST("sample-appserver/scanOperate/listOperationLog")
-    ApiObservable<ZTBHttpResult<List<ScanOperationRecordBean>>> listOperationLog(@Field("current") int pageNum,
+    Flowable<ZTBHttpResult<List<ScanOperationRecordBean>>> listOperationLog(@Field("current") int pageNum,
                                                                                  @Field("size") int size,
                                                                                  @Field("orgId") String orgId,
                                                                                  @Field("dataType") String dataType,

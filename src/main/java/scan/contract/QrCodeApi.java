@@ -2,12 +2,12 @@ package scan.contract;
 
 import com.norvatro.appsign.scan.bean.QrCodeBean;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
  * Requests the QR code for the given uuid as an observable.
  */
 public interface QrCodeApi extends BaseApi {
-    ApiObservable<QrCodeBean> fetchQrCode(String uuid);
+    Flowable<QrCodeBean> fetchQrCode(String uuid);
 }

@@ -7,25 +7,25 @@ import com.norvatro.appsign.scan.bean.ScanIdentityListBean;
 
 import java.util.List;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface ScanApi extends BaseApi {
 
-    ApiObservable<VerifyIdBean> verifyIdentity(String uuid, String userId, String minAppId, String idCard);
+    Flowable<VerifyIdBean> verifyIdentity(String uuid, String userId, String minAppId, String idCard);
 
     /**
      * Confirmation also carries the mini-app key, a timestamp and a nonce, which verification does
      * not send.
      */
-    ApiObservable<ScanConfirmBean> confirmScan(String uuid, String userId, String minAppId, String minAppKey, String idCard, String timestamp, String nonce);
+    Flowable<ScanConfirmBean> confirmScan(String uuid, String userId, String minAppId, String minAppKey, String idCard, String timestamp, String nonce);
 
-    ApiObservable<ZTBHttpResult> submitResult(String uuid, String userId, String minAppId, String signature, String phoneCode);
+    Flowable<ZTBHttpResult> submitResult(String uuid, String userId, String minAppId, String signature, String phoneCode);
 
 
     /**
      * The identity list is looked up by business and merchant, not by the scan uuid.
      */
-    ApiObservable<List<ScanIdentityListBean>> fetchIdentityList(String businessId, String merchantId, String minAppId, String scannerUserId);
+    Flowable<List<ScanIdentityListBean>> fetchIdentityList(String businessId, String merchantId, String minAppId, String scannerUserId);
 
 }

@@ -6,13 +6,13 @@ import com.norvatro.appsign.scan.bean.ScanIdentityListBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Screen callbacks the scan presenter uses to show confirmation, identity list, SMS code, results
  * and messages.
  */
-public interface ScanView extends BaseView {
+public interface ScanView extends BaseLoadingView {
 
     void showToast();
 

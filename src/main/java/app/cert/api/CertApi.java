@@ -13,11 +13,11 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import java.util.List;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertApi {
 
@@ -28,7 +28,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/caPrice/listPriceGroup")
-    ApiObservable<ZTBHttpResult<List<PriceTypeBean>>> listPriceGroups(
+    Flowable<ZTBHttpResult<List<PriceTypeBean>>> listPriceGroups(
             @Field("caType") String caType,
             @Field("platformCode") String platformCode);
 
@@ -40,7 +40,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/caPrice/listAvailableCert")
-    ApiObservable<ZTBHttpResult<List<CertCaBean>>> listAvailableCert(
+    Flowable<ZTBHttpResult<List<CertCaBean>>> listAvailableCert(
             @Field("orgId") String orgId,
             @Field("caType") String caType,
             @Field("platformCode") String platformCode);
@@ -52,7 +52,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/getCertOrgProtocol")
-    ApiObservable<ZTBHttpResult<PayResultBean>> getCertOrgProtocol(
+    Flowable<ZTBHttpResult<PayResultBean>> getCertOrgProtocol(
             @Field("certCode") String certCode);
 
     /**
@@ -62,7 +62,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/password/setPassword")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setPassword(
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setPassword(
             @Field("password") String password);
 
 
@@ -74,7 +74,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/password/resetPassword")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> resetPassword(
+    Flowable<ZTBHttpResult<ZTBHttpResult>> resetPassword(
             @Field("password") String password,
             @Field("smsValidateResultId") String smsValidateResultId);
 
@@ -86,7 +86,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/password/updatePassword")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> updatePassword(
+    Flowable<ZTBHttpResult<ZTBHttpResult>> updatePassword(
             @Field("newPassword") String newPassword,
             @Field("oldPassword") String oldPassword);
 
@@ -94,7 +94,7 @@ public interface CertApi {
      * 查询个人用户已经CA认证的平台信息
      */
     @POST("demo-backend/platform/listPlatformForPersonAuthed")
-    ApiObservable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformForPersonAuthed();
+    Flowable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformForPersonAuthed();
 
     /**
      * 查询机构已经CA认证的平台信息
@@ -103,7 +103,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/listPlatformForOrgAuthed")
-    ApiObservable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformForOrgAuthed(
+    Flowable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformForOrgAuthed(
             @Field("orgId") String orgId);
 
     /**
@@ -115,7 +115,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/listPlatformOrderDetail")
-    ApiObservable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformOrderDetails(
+    Flowable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformOrderDetails(
             @Field("orgId") String orgId,
             @Field("caType") String caType,
             @Field("platformCode") String platformCode);
@@ -129,7 +129,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/payment/getAccountCaTimesAvailable")
-    ApiObservable<ZTBHttpResult<CommonBean>> getAccountCaTimesAvailable(
+    Flowable<ZTBHttpResult<CommonBean>> getAccountCaTimesAvailable(
             @Field("platformCode") String platformCode,
             @Field("caType") String caType,
             @Field("orgId") String orgId,
@@ -145,7 +145,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/listPlatformOrderNotExpiredIgnoreNowUsed")
-    ApiObservable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformOrderNotExpiredIgnoreNowUsed(
+    Flowable<ZTBHttpResult<List<CertPlatformBean>>> listPlatformOrderNotExpiredIgnoreNowUsed(
             @Field("orgId") String orgId,
             @Field("caType") String caType,
             @Field("platformCode") String platformCode,
@@ -163,7 +163,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/appUser/agreeCertProtocol")
-    ApiObservable<ZTBHttpResult<CommonBean>> agreeCertProtocol(
+    Flowable<ZTBHttpResult<CommonBean>> agreeCertProtocol(
             @Field("caType") String caType,
             @Field("orgId") String orgId,
             @Field("certCode") String certCode,
@@ -182,7 +182,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/getCertProtocol")
-    ApiObservable<ZTBHttpResult<PayResultBean>> getCertProtocol(
+    Flowable<ZTBHttpResult<PayResultBean>> getCertProtocol(
             @Field("caType") String caType,
             @Field("orgId") String orgId,
             @Field("platformCode") String platformCode,
@@ -198,7 +198,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/appUser/agreeProtocol")
-    ApiObservable<ZTBHttpResult<CommonBean>> agreeProtocol(
+    Flowable<ZTBHttpResult<CommonBean>> agreeProtocol(
             @Field("caType") String caType,
             @Field("orgId") String orgId,
             @Field("platformCode") String platformCode,
@@ -214,7 +214,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/payment/memberHandleCert")
-    ApiObservable<ZTBHttpResult<CommonBean>> memberHandleCert(
+    Flowable<ZTBHttpResult<CommonBean>> memberHandleCert(
             @Field("orgId") String orgId,
             @Field("platformCode") String platformCode,
             @Field("certCode") String certCode);
@@ -228,7 +228,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/caPrice/listCaPrice")
-    ApiObservable<ZTBHttpResult<List<PriceListBean>>> listCaPrice(
+    Flowable<ZTBHttpResult<List<PriceListBean>>> listCaPrice(
             @Field("platformCode") String platformCode,
             @Field("caPriceType") String caPriceType,
             @Field("caType") String caType);
@@ -243,7 +243,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/payment/calculatePayAmount")
-    ApiObservable<ZTBHttpResult<CalculateAmountBean>> calculatePayAmount(
+    Flowable<ZTBHttpResult<CalculateAmountBean>> calculatePayAmount(
             @Field("caType") String caType,
             @Field("orgId") String orgId,
             @Field("platformCode") String platformCode,
@@ -275,7 +275,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/payment/createCaPayOrder")
-    ApiObservable<ZTBHttpResult<PayOrderBean>> createCaPayOrder(
+    Flowable<ZTBHttpResult<PayOrderBean>> createCaPayOrder(
             @Field("priceConfigId") String priceConfigId,
             @Field("platformCode") String platformCode,
             @Field("caType") String caType,
@@ -304,7 +304,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/payment/getPaymentResults")
-    ApiObservable<ZTBHttpResult<PayResultBean>> getPaymentResults(
+    Flowable<ZTBHttpResult<PayResultBean>> getPaymentResults(
             @Field("outTradeNo") String outTradeNo);
 
     /**
@@ -313,7 +313,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/password/setFacialPasswordStatus")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setFacialPasswordStatus(
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setFacialPasswordStatus(
             @Field("passwordFacialStatus") String passwordFacialStatus);
 
     /**
@@ -324,7 +324,7 @@ public interface CertApi {
      */
     @FormUrlEncoded
     @POST("demo-backend/payment/getPlatformMemberStatus")
-    ApiObservable<ZTBHttpResult<PlatformStatusBean>> getPlatformMemberStatus(
+    Flowable<ZTBHttpResult<PlatformStatusBean>> getPlatformMemberStatus(
             @Field("orgId") String orgId,
             @Field("platformCode") String platformCode);
 

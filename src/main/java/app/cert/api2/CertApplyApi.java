@@ -2,8 +2,8 @@ package app.cert.api2;
 
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 数字证书服务接口
@@ -14,6 +14,6 @@ public interface CertApplyApi extends BaseApi {
      *
      * @return 申请结果
      */
-    ApiObservable<CommonBean> submitApplication(String applyType, String caCode, String caName, String platformType,
+    Flowable<CommonBean> submitApplication(String applyType, String caCode, String caName, String platformType,
                                                 String formInfo, String paperwork, String signatureFilePath);
 }

@@ -1,6 +1,6 @@
 package app.cert.api2;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 /**
  * Declares no members of its own; everything comes from BaseApi.

@@ -1,6 +1,6 @@
 package app.cert.api2;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 /**
  * 数字证书展示层接口

@@ -13,8 +13,8 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import java.util.List;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Certificate order calls: price types and price list, CA list, amount calculation, order
@@ -32,7 +32,7 @@ public interface CertOrderApi extends BaseApi {
      * @param orgShortName 单位简称
      * @param callbackNum 流程标志
      */
-    ApiObservable<ZTBHttpResult<List<PriceTypeBean>>> fetchPriceTypes(String orgShortName, String callbackNum);
+    Flowable<ZTBHttpResult<List<PriceTypeBean>>> fetchPriceTypes(String orgShortName, String callbackNum);
 
     /**
      * CA 列表
@@ -40,7 +40,7 @@ public interface CertOrderApi extends BaseApi {
      * @param orgShortName 单位简称
      * @param caCode 证书编码
      */
-    ApiObservable<List<CertCaBean>> fetchCertCas(String callbackNum, String orgShortName, String caCode);
+    Flowable<List<CertCaBean>> fetchCertCas(String callbackNum, String orgShortName, String caCode);
 
     /**
      * 支付订单
@@ -49,7 +49,7 @@ public interface CertOrderApi extends BaseApi {
      * @param payAmount 支付金额
      * @param productCode 产品编号
      */
-    ApiObservable<CommonBean> submitPayment(String commonBean, String orgShortName, String payAmount, String productCode);
+    Flowable<CommonBean> submitPayment(String commonBean, String orgShortName, String payAmount, String productCode);
 
     /**
      * 支付订单
@@ -58,7 +58,7 @@ public interface CertOrderApi extends BaseApi {
      * @param orderId 订单id
      * @param orderInfo 订单信息
      */
-    ApiObservable<PayResultBean> payOrder(String commonBean, String orderOrgShortName, String orderId, String orderInfo);
+    Flowable<PayResultBean> payOrder(String commonBean, String orderOrgShortName, String orderId, String orderInfo);
 
     /**
      * 发票抬头仓简
@@ -66,7 +66,7 @@ public interface CertOrderApi extends BaseApi {
      * @param orderOrgShortName 单位简称
      * @param orderInfo 订单信息
      */
-    ApiObservable<CommonBean> submitInvoiceInfo(String commonBean, String orderOrgShortName, String orderInfo);
+    Flowable<CommonBean> submitInvoiceInfo(String commonBean, String orderOrgShortName, String orderInfo);
 
     /**
      * 计算需要支付的价格
@@ -75,7 +75,7 @@ public interface CertOrderApi extends BaseApi {
      * @param productType 产品类型
      * @param productCode 产品编码
      */
-    ApiObservable<CalculateAmountBean> calculateAmount(String commonBean, String orderOrgShortName, String productType, String productCode);
+    Flowable<CalculateAmountBean> calculateAmount(String commonBean, String orderOrgShortName, String productType, String productCode);
 
     /**
      * 创建订单
@@ -90,13 +90,13 @@ public interface CertOrderApi extends BaseApi {
      * @param productCode 产品编码
      * @param invoiceInfo 发票信息
      */
-    ApiObservable<PayOrderBean> createPayOrder(String commonBean, String orderOrgShortName, String unitId, String regionCode, String ztbPlatformId, String caId, String certType, String productType, String productCode, InvoiceTitleListBean invoiceInfo);
+    Flowable<PayOrderBean> createPayOrder(String commonBean, String orderOrgShortName, String unitId, String regionCode, String ztbPlatformId, String caId, String certType, String productType, String productCode, InvoiceTitleListBean invoiceInfo);
 
     /**
      * 查询支付结果
      * @param orderId 支付订单id
      */
-    ApiObservable<PayResultBean> queryPaymentResult(String orderId);
+    Flowable<PayResultBean> queryPaymentResult(String orderId);
 
 
     /**
@@ -105,11 +105,11 @@ public interface CertOrderApi extends BaseApi {
      * @param orgShortName 公共参数
      * @param productCode 产品编码
      */
-    ApiObservable<List<PriceListBean>> fetchPriceList(String commonBean, String orgShortName, String productCode);
+    Flowable<List<PriceListBean>> fetchPriceList(String commonBean, String orgShortName, String productCode);
 
     /**
      * 查询支付状态
      * @param orderId 支付订单id
      */
-    ApiObservable<PlatformStatusBean> fetchPlatformStatus(String orderId, String commonBean);
+    Flowable<PlatformStatusBean> fetchPlatformStatus(String orderId, String commonBean);
 }

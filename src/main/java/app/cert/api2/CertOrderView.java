@@ -12,7 +12,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import java.util.List;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 /**
  * Callbacks for the order screen. showPriceTypes receives the whole ZTBHttpResult, matching

@@ -3,8 +3,8 @@ package app.cert.api2;
 import com.norvatro.appsign.cert.bean.PayResultBean;
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Order submission and result lookup by order number. Every parameter, including the amount, is a
@@ -18,12 +18,12 @@ public interface CertPaymentApi extends BaseApi {
      * @param payAmount 支付金额
      * @param productCode 产品编码
      */
-    ApiObservable<CommonBean> submitOrder(String commonBean, String orgShortName, String payAmount, String productCode);
+    Flowable<CommonBean> submitOrder(String commonBean, String orgShortName, String payAmount, String productCode);
 
     /**
      * 查询支付结果
      * @param orderSn 订单号
      */
-    ApiObservable<PayResultBean> queryPayResult(String orderSn);
+    Flowable<PayResultBean> queryPayResult(String orderSn);
 
 }

@@ -4,7 +4,7 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 
 import java.util.List;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 /**
  * 数字证书平台列表视图接口

@@ -4,12 +4,12 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
- * Receives platform query results; extends BaseView rather than BaseLoadingView.
+ * Receives platform query results; extends BaseLoadingView rather than BaseLoadingView.
  */
-public interface CertPlatformPresenterView extends BaseView {
+public interface CertPlatformPresenterView extends BaseLoadingView {
 
     /**
      * 展示平台查询结果

@@ -4,8 +4,8 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 
 import java.util.List;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 获取证书平台
@@ -19,5 +19,5 @@ public interface CertPlatformRepository extends BaseApi {
      * @param pageSize 每页数量
      * @return 证书平台列表
      */
-    ApiObservable<List<CertPlatformBean>> fetchCertPlatformList(String processFlag, String currentPage, String pageSize);
+    Flowable<List<CertPlatformBean>> fetchCertPlatformList(String processFlag, String currentPage, String pageSize);
 }

@@ -4,8 +4,8 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 
 import java.util.List;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 数字证书平台源接口
@@ -19,5 +19,5 @@ public interface CertPlatformSourceApi extends BaseApi {
      * @param pageSize    每页数量
      * @return 数字证书平台列表
      */
-    ApiObservable<List<CertPlatformBean>> fetchCertPlatforms(String jsFlag, String currentPage, String pageSize);
+    Flowable<List<CertPlatformBean>> fetchCertPlatforms(String jsFlag, String currentPage, String pageSize);
 }

@@ -4,12 +4,12 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
  * 数字证书平台列表视图接口
  */
-public interface CertPlatformView extends BaseView {
+public interface CertPlatformView extends BaseLoadingView {
 
     /**
      * 展示数字证书平台列表

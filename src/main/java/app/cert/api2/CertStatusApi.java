@@ -2,8 +2,8 @@ package app.cert.api2;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 数字证书状态接口
@@ -14,7 +14,7 @@ public interface CertStatusApi extends BaseApi {
      *
      * @param processFlag 处理标识
      */
-    ApiObservable<ZTBHttpResult> fetchStatus(String processFlag);
+    Flowable<ZTBHttpResult> fetchStatus(String processFlag);
 
     /**
      * 查询数字证书处理状态
@@ -22,7 +22,7 @@ public interface CertStatusApi extends BaseApi {
      * @param commonBean 通用请求参数
      * @param unitId 单位ID
      */
-    ApiObservable<ZTBHttpResult> queryStatus(String commonBean, String unitId);
+    Flowable<ZTBHttpResult> queryStatus(String commonBean, String unitId);
 
     /**
      * 查询数字证书处理状态
@@ -30,12 +30,12 @@ public interface CertStatusApi extends BaseApi {
      * @param commonBean 通用请求参数
      * @param unitId 单位ID
      */
-    ApiObservable<ZTBHttpResult> checkStatus(String commonBean, String unitId);
+    Flowable<ZTBHttpResult> checkStatus(String commonBean, String unitId);
 
     /**
      * 查询数字证书处理状态
      *
      * @param unitId 单位ID
      */
-    ApiObservable<ZTBHttpResult> queryStatusById(String unitId);
+    Flowable<ZTBHttpResult> queryStatusById(String unitId);
 }

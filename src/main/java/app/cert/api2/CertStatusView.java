@@ -1,6 +1,6 @@
 package app.cert.api2;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 public interface CertStatusView extends BaseLoadingView {
     void onRetry();

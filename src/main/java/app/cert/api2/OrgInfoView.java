@@ -5,9 +5,9 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgInfoView extends BaseView {
+public interface OrgInfoView extends BaseLoadingView {
     /**
      * Organisation details arrive here; the matching platform list comes separately through
      * showOrgPlatforms.

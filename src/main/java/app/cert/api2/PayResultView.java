@@ -2,7 +2,7 @@ package app.cert.api2;
 
 import com.norvatro.appsign.cert.bean.PayResultBean;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 /**
  * Receives the payment result bean for display.

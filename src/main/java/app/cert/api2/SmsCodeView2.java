@@ -2,7 +2,7 @@ package app.cert.api2;
 
 import com.norvatro.appsign.common.bean.SmsBean;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 /**
  * Separate callbacks for sending, the result bean, error text and plain messages.

@@ -2,8 +2,8 @@ package app.cert.api2;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import mvp.BaseApi;
-import reactive.ApiObservable;
+import base.BaseApi;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 招投标服务接口
@@ -15,5 +15,5 @@ public interface ZtbDataApi extends BaseApi {
      * @param orgShortName 单位简称
      * @return 数据详情
      */
-    ApiObservable<ZTBHttpResult> fetchData(String orgShortName);
+    Flowable<ZTBHttpResult> fetchData(String orgShortName);
 }

@@ -6,7 +6,7 @@ import com.norvatro.appsign.main.bean.SkinBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -23,20 +23,20 @@ public interface MessageApi {
      * 查询重点消息列表
      */
     @POST("ztb-appserver/task/listMajorMsg")
-    ApiObservable<ZTBHttpResult<List<MessageListBean>>> listMajorMessages();
+    Flowable<ZTBHttpResult<List<MessageListBean>>> listMajorMessages();
 
     /**
      * 消息一键已读接口
      */
     @POST("ztb-appserver/task/msgOneClickReadSet")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setAllMessagesRead();
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setAllMessagesRead();
 
     /**
      * 查询消息通知
      */
     @FormUrlEncoded
     @POST("ztb-appserver/task/listMsg")
-    ApiObservable<ZTBHttpResult<List<MessageListBean>>> listMessages(
+    Flowable<ZTBHttpResult<List<MessageListBean>>> listMessages(
             @Field("current") int currentPage,
             @Field("size") int pageSize);
 
@@ -44,18 +44,18 @@ public interface MessageApi {
      * 获取消息通知的未读数量
      */
     @POST("ztb-appserver/task/getMsgUnreadNum")
-    ApiObservable<ZTBHttpResult<MessageListBean>> getUnreadCount();
+    Flowable<ZTBHttpResult<MessageListBean>> getUnreadCount();
 
     /**
      * 消息已读接口
      */
     @FormUrlEncoded
     @POST("ztb-appserver/task/msgReadSet")
-    ApiObservable<ZTBHttpResult<ZTBHttpResult>> setMessageRead(@Field("msgId") String msgId);
+    Flowable<ZTBHttpResult<ZTBHttpResult>> setMessageRead(@Field("msgId") String msgId);
 
     /**
      * The only GET here; it takes no parameters.
      */
     @GET("ztb-appserver/common/getActivitySkin")
-    ApiObservable<ZTBHttpResult<SkinBean>> getActivitySkin();
+    Flowable<ZTBHttpResult<SkinBean>> getActivitySkin();
 }

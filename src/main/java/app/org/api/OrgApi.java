@@ -25,9 +25,9 @@ import com.norvatro.appsign.org.bean.OrgWaitTaskBean;
 
 import java.util.List;
 
-import mj.o_2;
+import retrofit2.http.POST;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -45,8 +45,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/baseInfoRegister")
-    c_2<ZTBHttpResult<OrgRegisterBean>> registerBaseInfo(
+    @POST("ztb-appserver/org/baseInfoRegister")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> registerBaseInfo(
             @Field("orgName") String orgName,
             @Field("orgCode") String socialCreditCode,// 统一社会信用代码
             @Field("orgType") String orgTypeId,// 组织类型
@@ -78,8 +78,8 @@ public interface OrgApi {
      * @return {@code ZTBHttpResult<OrgRegisterBean>}
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/uploadAuthFile")
-    c_2<ZTBHttpResult<OrgRegisterBean>> uploadOrgAuthFileWithIdCards(
+    @POST("ztb-appserver/org/uploadAuthFile")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> uploadOrgAuthFileWithIdCards(
             @Field("orgId") String orgId,
             @Field("authType") String authType,
             @Field("businessLicenseFileId") String businessLicenseFileId,
@@ -99,8 +99,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/queryRecord")
-    c_2<ZTBHttpResult<OrgQueryPaymentBean>> queryPaymentRecord(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/queryRecord")
+    Flowable<ZTBHttpResult<OrgQueryPaymentBean>> queryPaymentRecord(@Field("orgId") String orgId);
 
     /**
      * Requests the main manager role for orgId, attaching an uploaded file and its validity
@@ -111,8 +111,8 @@ public interface OrgApi {
      * retrieveOrg returns.
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/applyMainManager")
-    c_2<ZTBHttpResult<CommonBean>> applyMainManager(
+    @POST("ztb-appserver/orgGroup/applyMainManager")
+    Flowable<ZTBHttpResult<CommonBean>> applyMainManager(
             @Field("orgId") String orgId,
             @Field("fileId") String fileId,
             @Field("validityPeriod") String validityPeriod);
@@ -126,8 +126,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/retrieveOrg")
-    c_2<ZTBHttpResult<OrgRegisterBean>> retrieveOrg(
+    @POST("ztb-appserver/orgGroup/retrieveOrg")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> retrieveOrg(
             @Field("orgId") String orgId,
             @Field("legalRealName") String legalRealName,
             @Field("legalIdNumber") String legalIdNumber,
@@ -142,8 +142,8 @@ public interface OrgApi {
      * different scope, because this one carries no group id.
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/revokeRetrieveOrg")
-    c_2<ZTBHttpResult<Object>> revokeRetrieveOrg(
+    @POST("ztb-appserver/orgGroup/revokeRetrieveOrg")
+    Flowable<ZTBHttpResult<Object>> revokeRetrieveOrg(
             @Field("orgId") String orgId
     );
 
@@ -155,8 +155,8 @@ public interface OrgApi {
      * raw ZTBHttpResult, so only the outer wrapper carries anything the client reads.
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/changedOrgManager")
-    c_2<ZTBHttpResult<ZTBHttpResult>> changeOrgManager(
+    @POST("ztb-appserver/orgGroup/changedOrgManager")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> changeOrgManager(
             @Field("scene") String scene, // 1：从普通用户变更为认证主体
             @Field("orgId") String orgId,
             @Field("userId") String userId,
@@ -169,8 +169,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/searchList")
-    c_2<ZTBHttpResult<List<OrgInfoBean>>> searchOrgs(@Field("orgName") String orgName);
+    @POST("ztb-appserver/org/searchList")
+    Flowable<ZTBHttpResult<List<OrgInfoBean>>> searchOrgs(@Field("orgName") String orgName);
 
     /**
      * 根据机构id获取机构详细
@@ -178,8 +178,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/orgDetail")
-    c_2<ZTBHttpResult<OrgInfoBean>> getOrgDetail(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/orgDetail")
+    Flowable<ZTBHttpResult<OrgInfoBean>> getOrgDetail(@Field("orgId") String orgId);
 
     /**
      * 修改机构信息
@@ -195,8 +195,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/editOrgInfo")
-    c_2<ZTBHttpResult<OrgRegisterBean>> editOrgInfo(@Field("orgId") String orgId,
+    @POST("ztb-appserver/org/editOrgInfo")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> editOrgInfo(@Field("orgId") String orgId,
                                                               @Field("orgName") String orgName,
                                                               @Field("legalRealName") String legalRealName,
                                                               @Field("legalIdNumber") String legalIdNumber,
@@ -211,8 +211,8 @@ public interface OrgApi {
      * 查询我的机构列表
      * @return
      */
-    @o_2("ztb-appserver/org/orgList")
-    c_2<ZTBHttpResult<List<OrgInfoBean>>> listOrgs();
+    @POST("ztb-appserver/org/orgList")
+    Flowable<ZTBHttpResult<List<OrgInfoBean>>> listOrgs();
 
     /**
      * 按名称查询银行列表
@@ -220,8 +220,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/listBankName")
-    c_2<ZTBHttpResult<List<OrgGroupOrBankBean>>> listBankNames(@Field("bankName") String bankName);
+    @POST("ztb-appserver/org/listBankName")
+    Flowable<ZTBHttpResult<List<OrgGroupOrBankBean>>> listBankNames(@Field("bankName") String bankName);
 
     //-a-new---------------------------------------------------------------------------------------------------------
     /**
@@ -229,16 +229,16 @@ public interface OrgApi {
      *
      * @return
      */
-    @o_2("ztb-appserver/org/orgListAll")
-    c_2<ZTBHttpResult<List<OrgInfoBean>>> listAllOrgs();
+    @POST("ztb-appserver/org/orgListAll")
+    Flowable<ZTBHttpResult<List<OrgInfoBean>>> listAllOrgs();
 
     /**
      * 授权即将过期的机构列表
      *
      * @return
      */
-    @o_2("ztb-appserver/org/listOrgAuthWillExpired")
-    c_2<ZTBHttpResult<List<OrgAuthWillExpiredBean>>> listOrgAuthWillExpired();
+    @POST("ztb-appserver/org/listOrgAuthWillExpired")
+    Flowable<ZTBHttpResult<List<OrgAuthWillExpiredBean>>> listOrgAuthWillExpired();
 
     /**
      * 上传证件照和银行卡照-缴费认证
@@ -255,8 +255,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/uploadAuthFile")
-    c_2<ZTBHttpResult<OrgRegisterBean>> uploadOrgAuthFileWithBankAccount(
+    @POST("ztb-appserver/org/uploadAuthFile")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> uploadOrgAuthFileWithBankAccount(
             @Field("orgId") String orgId,
             @Field("authType") String authType,
             @Field("businessLicenseFileId") String businessLicenseFileId,
@@ -275,8 +275,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/orgUserStatus")
-    c_2<ZTBHttpResult<OrgInfoBean>> getOrgUserStatus(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/orgUserStatus")
+    Flowable<ZTBHttpResult<OrgInfoBean>> getOrgUserStatus(@Field("orgId") String orgId);
 
     /**
      * 获取机构审核状态及机构审核记录
@@ -287,8 +287,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/getOrgCertificateAuditsStatus")
-    c_2<ZTBHttpResult<ApplyStatusBean>> getOrgCertificateAuditsStatus(
+    @POST("ztb-appserver/org/getOrgCertificateAuditsStatus")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> getOrgCertificateAuditsStatus(
             @Field("orgId") String orgId,
             @Field("orgGroupId") String orgGroupId,
             @Field("scene") String scene
@@ -303,8 +303,8 @@ public interface OrgApi {
      * @return ZTBHttpResult<Object>
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/legalFaceAuthFinancial")
-    c_2<ZTBHttpResult<Object>> verifyLegalFaceAuth(@Field("certifyId") String certifyId,
+    @POST("ztb-appserver/org/legalFaceAuthFinancial")
+    Flowable<ZTBHttpResult<Object>> verifyLegalFaceAuth(@Field("certifyId") String certifyId,
                                                              @Field("orgId") String orgId,
                                                              @Field("sceneType") String sceneType);
 
@@ -315,8 +315,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/getOrgBaseInfo")
-    c_2<ZTBHttpResult<OrgInfoBean>> getOrgBaseInfo(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/getOrgBaseInfo")
+    Flowable<ZTBHttpResult<OrgInfoBean>> getOrgBaseInfo(@Field("orgId") String orgId);
 
     //-a-begin-机构缴费认证----------------------------------------------------------------------------------
 
@@ -327,8 +327,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/getTempOrgAuditInfo")
-    c_2<ZTBHttpResult<OrgRegisterReviewBean>> getTempOrgAuditInfo(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/getTempOrgAuditInfo")
+    Flowable<ZTBHttpResult<OrgRegisterReviewBean>> getTempOrgAuditInfo(@Field("orgId") String orgId);
 
     /**
      * 查询用户加入组织的状态接口
@@ -337,8 +337,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/joinApplyStatus")
-    c_2<ZTBHttpResult<OrgJoinStateBean>> getJoinApplyStatus(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/joinApplyStatus")
+    Flowable<ZTBHttpResult<OrgJoinStateBean>> getJoinApplyStatus(@Field("orgId") String orgId);
 
     /**
      * 机构检索加入
@@ -352,8 +352,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/joinOrgAndCreateGroup")
-    c_2<ZTBHttpResult<OrgRegisterBean>> joinOrgAndCreateGroup(@Field("orgId") String orgId,
+    @POST("ztb-appserver/orgGroup/joinOrgAndCreateGroup")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> joinOrgAndCreateGroup(@Field("orgId") String orgId,
                                                                         @Field("groupName") String groupName,
                                                                         @Field("fileId") String fileId,
                                                                         @Field("manualServiceStatus") String manualServiceStatus,
@@ -366,8 +366,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/joinRevokeApply")
-    c_2<ZTBHttpResult<ZTBHttpResult>> revokeJoinApply(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/joinRevokeApply")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> revokeJoinApply(@Field("orgId") String orgId);
 
     /**
      * 提醒管理员处理加入申请
@@ -376,8 +376,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/joinApplyRemindManager")
-    c_2<ZTBHttpResult<ZTBHttpResult>> remindJoinApplyManager(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/joinApplyRemindManager")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> remindJoinApplyManager(@Field("orgId") String orgId);
 
     /**
      * 通过检索依法板块加入组织
@@ -388,8 +388,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/joinOrgAsNormal")
-    c_2<ZTBHttpResult<ZTBHttpResult>> joinOrgAsNormal(@Field("orgId") String orgId,
+    @POST("ztb-appserver/orgGroup/joinOrgAsNormal")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> joinOrgAsNormal(@Field("orgId") String orgId,
                                                                  @Field("groupId") String groupId,
                                                                  @Field("joinExplain") String joinExplain);
 
@@ -400,8 +400,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/getOrgAndLegalSealAuthExpireTime")
-    c_2<ZTBHttpResult<OrgAuthTimeDetail>> getOrgAndLegalSealAuthExpireTime(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/getOrgAndLegalSealAuthExpireTime")
+    Flowable<ZTBHttpResult<OrgAuthTimeDetail>> getOrgAndLegalSealAuthExpireTime(@Field("orgId") String orgId);
 
     /**
      * 重大变更-用户更新机构定版法人信息单证页证件资料
@@ -415,8 +415,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/updateOrgLegalCertificate")
-    c_2<ZTBHttpResult<OrgRegisterBean>> updateOrgLegalCertificate(@Field("orgId") String orgId,
+    @POST("ztb-appserver/org/updateOrgLegalCertificate")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> updateOrgLegalCertificate(@Field("orgId") String orgId,
                                                                             @Field("orgGroupId") String orgGroupId,
                                                                             @Field("legalCertificateFileId") String legalCertificateFileId,
                                                                             @Field("manualServiceStatus") String manualServiceStatus,
@@ -433,8 +433,8 @@ public interface OrgApi {
      * @param orgId
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/paymentApply")
-    c_2<ZTBHttpResult<OrgQueryPaymentBean>> applyPayment(@Field("orgId") String orgId, @Field("bankCard") String bankCard,
+    @POST("ztb-appserver/org/paymentApply")
+    Flowable<ZTBHttpResult<OrgQueryPaymentBean>> applyPayment(@Field("orgId") String orgId, @Field("bankCard") String bankCard,
                                                                    @Field("bankId") String bankId, @Field("bankName") String bankName);
 
     /**
@@ -445,14 +445,14 @@ public interface OrgApi {
      * the three.
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/paymentVerify")
-    c_2<ZTBHttpResult<OrgQueryPaymentBean>> verifyPayment(@Field("orgId") String orgId, @Field("amount") String amount);
+    @POST("ztb-appserver/org/paymentVerify")
+    Flowable<ZTBHttpResult<OrgQueryPaymentBean>> verifyPayment(@Field("orgId") String orgId, @Field("amount") String amount);
     //-a-end-机构缴费认证----------------------------------------------------------------------------------
 
     //-a-begin-机构置换认证----------------------------------------------------------------------------------
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/getRetrieveOrgStatus")
-    c_2<ZTBHttpResult<ApplyStatusBean>> getRetrieveOrgStatus(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/getRetrieveOrgStatus")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> getRetrieveOrgStatus(@Field("orgId") String orgId);
     //-a-end-机构置换认证----------------------------------------------------------------------------------
 
     //-a-begin-重大变更-机构定版法人信息单证页证件更正----------------------------------------------------------------------------------
@@ -470,8 +470,8 @@ public interface OrgApi {
      * @return {@code ZTBHttpResult<OrgRegisterBean>}
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/uploadAuthFile")
-    c_2<ZTBHttpResult<OrgRegisterBean>> uploadLegalAuthFile(
+    @POST("ztb-appserver/org/uploadAuthFile")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> uploadLegalAuthFile(
             @Field("orgId") String orgId,
             @Field("authType") String authType,
             @Field("legalCertificateFileId") String legalCertificateFileId,
@@ -495,8 +495,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/editOrgBusinessLicense")
-    c_2<ZTBHttpResult<AuthExpiredResult>> editOrgBusinessLicense(@Field("orgId") String orgId, @Field("businessLicenseFileId") String businessLicenseFileId);
+    @POST("ztb-appserver/org/editOrgBusinessLicense")
+    Flowable<ZTBHttpResult<AuthExpiredResult>> editOrgBusinessLicense(@Field("orgId") String orgId, @Field("businessLicenseFileId") String businessLicenseFileId);
 
     /**
      * 获取机构信息变更最新状态
@@ -505,101 +505,101 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/getOrgInfoChangeStatus")
-    c_2<ZTBHttpResult<ApplyStatusBean>> getOrgInfoChangeStatus(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/getOrgInfoChangeStatus")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> getOrgInfoChangeStatus(@Field("orgId") String orgId);
     //-a-end-非重大变更-机构变更----------------------------------------------------------------------------------
 
     //-a-begin-新的再注册流程[组织首先经过重置操作(只保留组织基础实名信息)，再次发起再注册操作（重新走注册流程）]
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/getUserIdentify")
-    c_2<ZTBHttpResult<ApplyStatusBean>> getUserIdentify(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupId);
+    @POST("ztb-appserver/orgGroup/getUserIdentify")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> getUserIdentify(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupId);
     //-a-end-重大变更-用户再次注册（网页端）
 
     //-a-begin-用户所在组织的机构列表
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/orgGroupList")
-    c_2<ZTBHttpResult<List<OrgGroupOrBankBean>>> listOrgGroups(@Field("orgId") String orgId, @Field("isAllowJoin") String isAllowJoin);
+    @POST("ztb-appserver/orgGroup/orgGroupList")
+    Flowable<ZTBHttpResult<List<OrgGroupOrBankBean>>> listOrgGroups(@Field("orgId") String orgId, @Field("isAllowJoin") String isAllowJoin);
     //-a-end-用户所在组织的机构列表
 
     //-a-begin-获取组织列表
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/memberGroupList")
-    c_2<ZTBHttpResult<List<OrgGroupListBean>>> listMemberGroups(@Field("orgId") String orgId, @Field("realName") String realName);
+    @POST("ztb-appserver/orgGroup/memberGroupList")
+    Flowable<ZTBHttpResult<List<OrgGroupListBean>>> listMemberGroups(@Field("orgId") String orgId, @Field("realName") String realName);
     //-a-end-获取组织列表
 
     //-a-begin-指定以及转移管理员身份
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/changedGroupManager")
-    c_2<ZTBHttpResult<ZTBHttpResult>> changeGroupManager(@Field("scene") String scene, @Field("orgId") String orgId,
+    @POST("ztb-appserver/orgGroup/changedGroupManager")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> changeGroupManager(@Field("scene") String scene, @Field("orgId") String orgId,
                                                                     @Field("groupId") String groupId, @Field("userId") String userId,
                                                                     @Field("validityPeriod") String validityPeriod);
     //-a-end-指定以及转移管理员身份
 
     //-a-begin-移除组织成员
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/removeMemberFormOrg")
-    c_2<ZTBHttpResult<ZTBHttpResult>> removeMemberFromOrg(@Field("orgId") String orgId, @Field("userId") String userId);
+    @POST("ztb-appserver/orgGroup/removeMemberFormOrg")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> removeMemberFromOrg(@Field("orgId") String orgId, @Field("userId") String userId);
     //-a-end-移除组织成员
 
     //-a-begin-撤销申请
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/revokeApplyMainManager")
-    c_2<ZTBHttpResult<ZTBHttpResult>> revokeApplyMainManager(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/revokeApplyMainManager")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> revokeApplyMainManager(@Field("orgId") String orgId);
     //-a-end-撤销申请
 
     //-a-begin-申请主管理员
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/applyMainManagerStatus")
-    c_2<ZTBHttpResult<ApplyStatusBean>> getApplyMainManagerStatus(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/applyMainManagerStatus")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> getApplyMainManagerStatus(@Field("orgId") String orgId);
     //-a-end-申请主管理员
 
     //-a-begin-退出组织
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/exitOrg")
-    c_2<ZTBHttpResult<ZTBHttpResult>> exitOrg(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/exitOrg")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> exitOrg(@Field("orgId") String orgId);
     //-a-end-退出组织
 
     //-a-begin-删除我的机构
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/delMyOrg")
-    c_2<ZTBHttpResult<ZTBHttpResult>> deleteMyOrg(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/delMyOrg")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> deleteMyOrg(@Field("orgId") String orgId);
     //-a-end-删除我的机构
 
     //-a-begin-组织经验说明
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/changeGroupStatus")
-    c_2<ZTBHttpResult<ApplyStatusBean>> changeGroupStatus(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgGroup/changeGroupStatus")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> changeGroupStatus(@Field("orgId") String orgId);
     //-a-end-组织经验说明
 
     //-a-begin-组织详情成员
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/memberDetail")
-    c_2<ZTBHttpResult<OrgMemberInfoBean>> getMemberDetail(@Field("orgId") String orgId, @Field("userId") String userId);
+    @POST("ztb-appserver/orgGroup/memberDetail")
+    Flowable<ZTBHttpResult<OrgMemberInfoBean>> getMemberDetail(@Field("orgId") String orgId, @Field("userId") String userId);
     //-a-end-组织详情成员
 
     //-a-begin-获取组织重置状态
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/getRetrieveOrgGroupStatus")
-    c_2<ZTBHttpResult<ApplyStatusBean>> getRetrieveOrgGroupStatus(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupid);
+    @POST("ztb-appserver/orgGroup/getRetrieveOrgGroupStatus")
+    Flowable<ZTBHttpResult<ApplyStatusBean>> getRetrieveOrgGroupStatus(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupid);
     //-a-end-获取组织重置状态
 
     //-a-begin-撤销或重置-撤销组织重置
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/revokeRetrieveOrgGroup")
-    c_2<ZTBHttpResult<Object>> revokeRetrieveOrgGroup(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupId);
+    @POST("ztb-appserver/orgGroup/revokeRetrieveOrgGroup")
+    Flowable<ZTBHttpResult<Object>> revokeRetrieveOrgGroup(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupId);
     //-a-end-撤销或重置-撤销组织重置
 
     //-a-begin-撤销或重置-通过法人信息置换重置组织
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgGroup/retrieveOrgGroup")
-    c_2<ZTBHttpResult<OrgRegisterBean>> retrieveOrgGroup(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupId,
+    @POST("ztb-appserver/orgGroup/retrieveOrgGroup")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> retrieveOrgGroup(@Field("orgId") String orgId, @Field("orgGroupId") String orgGroupId,
                                                                     @Field("fileId") String fileId, @Field("validityPeriod") String validityPeriod);
     //-a-end-撤销或重置-通过法人信息置换重置组织
 
     //-a-begin-立即认证版本接口
     @FormUrlEncoded
-    @o_2("blade-system/region/lazy-tree")
-    c_2<ZTBHttpResult<List<AreaListBean>>> listRegionTree(@Field("parentCode") String parentCode);
+    @POST("blade-system/region/lazy-tree")
+    Flowable<ZTBHttpResult<List<AreaListBean>>> listRegionTree(@Field("parentCode") String parentCode);
     //-a-end-立即认证版本接口
 
     //-a-begin-印章申请主体登录电子券
@@ -610,8 +610,8 @@ public interface OrgApi {
      * @param authSceneType
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/getSealAndScene")
-    c_2<ZTBHttpResult<OrgApplyAuthBean>> getSealAndScene(@Field("orgId") String orgId,
+    @POST("ztb-appserver/sealUseAuth/getSealAndScene")
+    Flowable<ZTBHttpResult<OrgApplyAuthBean>> getSealAndScene(@Field("orgId") String orgId,
                                                                    @Field("authSceneType") String authSceneType);
 
     /**
@@ -621,8 +621,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/listAllApply")
-    c_2<ZTBHttpResult<List<OrgApplyAuthRecordBean>>> listAllSealAuthApplies(@Field("orgId") String orgId,
+    @POST("ztb-appserver/sealUseAuth/listAllApply")
+    Flowable<ZTBHttpResult<List<OrgApplyAuthRecordBean>>> listAllSealAuthApplies(@Field("orgId") String orgId,
                                                                                       @Field("validStatus") String validStatus,
                                                                                       @Field("auditStatusValue") String auditStatusValue,
                                                                                       @Field("current") int current,
@@ -636,8 +636,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/applySealAuth")
-    c_2<ZTBHttpResult<AuthExpiredResult>> applySealAuth(@Field("orgId") String orgId,
+    @POST("ztb-appserver/sealUseAuth/applySealAuth")
+    Flowable<ZTBHttpResult<AuthExpiredResult>> applySealAuth(@Field("orgId") String orgId,
                                                                   @Field("platformCode") String sceneId,
                                                                   @Field("sealId") String sealId,
                                                                   @Field("bizType") String bizType,
@@ -652,8 +652,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/revokeSealAuth")
-    c_2<ZTBHttpResult<ZTBHttpResult>> revokeSealAuth(@Field("authId") String authId);
+    @POST("ztb-appserver/sealUseAuth/revokeSealAuth")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> revokeSealAuth(@Field("authId") String authId);
 
     /**
      * 回收直接授权（立即认证版本）
@@ -662,8 +662,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/takeBackSealAuth")
-    c_2<ZTBHttpResult<AuthExpiredResult>> takeBackSealAuth(@Field("authId") String authId);
+    @POST("ztb-appserver/sealUseAuth/takeBackSealAuth")
+    Flowable<ZTBHttpResult<AuthExpiredResult>> takeBackSealAuth(@Field("authId") String authId);
 
     /**
      * 我的申请列表（立即认证版本）
@@ -672,8 +672,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/listMyApply")
-    c_2<ZTBHttpResult<List<OrgApplyAuthRecordBean>>> listMySealAuthApplies(@Field("orgId") String orgId,
+    @POST("ztb-appserver/sealUseAuth/listMyApply")
+    Flowable<ZTBHttpResult<List<OrgApplyAuthRecordBean>>> listMySealAuthApplies(@Field("orgId") String orgId,
                                                                                       @Field("validStatus") String validStatus,
                                                                                       @Field("auditStatusValue") String auditStatusValue,
                                                                                       @Field("current") int current,
@@ -684,8 +684,8 @@ public interface OrgApi {
      * 申请印章详情（立即认证版本）
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/getApplyAuthSealList")
-    c_2<ZTBHttpResult<List<OrgApplyAuthRecordSealBean>>> getApplyAuthSeals(@Field("authId") String authId);
+    @POST("ztb-appserver/sealUseAuth/getApplyAuthSealList")
+    Flowable<ZTBHttpResult<List<OrgApplyAuthRecordSealBean>>> getApplyAuthSeals(@Field("authId") String authId);
 
     /**
      * 申请法人私章授权（立即认证版本）
@@ -700,8 +700,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/sealUseAuth/applyLegalSealAuth")
-    c_2<ZTBHttpResult<AuthExpiredResult>> applyLegalSealAuth(@Field("orgId") String orgId,
+    @POST("ztb-appserver/sealUseAuth/applyLegalSealAuth")
+    Flowable<ZTBHttpResult<AuthExpiredResult>> applyLegalSealAuth(@Field("orgId") String orgId,
                                                                         @Field("platformCode") String sceneId,
                                                                         @Field("sealId") String sealId,
                                                                         @Field("bizType") String bizType,
@@ -717,8 +717,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/task/listTask")
-    c_2<ZTBHttpResult<List<OrgWaitTaskBean>>> listWaitTasks(@Field("orgId") String orgId,
+    @POST("ztb-appserver/task/listTask")
+    Flowable<ZTBHttpResult<List<OrgWaitTaskBean>>> listWaitTasks(@Field("orgId") String orgId,
                                                                        @Field("auditStatus") String auditStatus,
                                                                        @Field("current") String current,
                                                                        @Field("size") String size);
@@ -731,8 +731,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/task/auditTask")
-    c_2<ZTBHttpResult<AuthExpiredResult>> auditTask(@Field("waitTaskId") String waitTaskId,
+    @POST("ztb-appserver/task/auditTask")
+    Flowable<ZTBHttpResult<AuthExpiredResult>> auditTask(@Field("waitTaskId") String waitTaskId,
                                                               @Field("auditStatus") String auditStatus);
 
     /**
@@ -742,24 +742,24 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/task/revokeTask")
-    c_2<ZTBHttpResult<AuthExpiredResult>> revokeTask(@Field("waitTaskId") String waitTaskId);
+    @POST("ztb-appserver/task/revokeTask")
+    Flowable<ZTBHttpResult<AuthExpiredResult>> revokeTask(@Field("waitTaskId") String waitTaskId);
 
 
     //-a-end-印章申请主体登录电子券
 
     //-a-begin-用户申请任务列表（立即认证版本）
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/electricLicense-getOrgInfo")
-    c_2<ZTBHttpResult<OrgEIdBean.OrgInfo>> getElectricLicenseOrgInfo(@Field("orgId") String orgId);
+    @POST("ztb-appserver/org/electricLicense-getOrgInfo")
+    Flowable<ZTBHttpResult<OrgEIdBean.OrgInfo>> getElectricLicenseOrgInfo(@Field("orgId") String orgId);
 
     /**
      * 本人验证
      *
      * @return
      */
-    @o_2("ztb-appserver/org/electricLicense-getQrId")
-    c_2<ZTBHttpResult<OrgEIdBean>> getElectricLicenseQrId();
+    @POST("ztb-appserver/org/electricLicense-getQrId")
+    Flowable<ZTBHttpResult<OrgEIdBean>> getElectricLicenseQrId();
 
     /**
      * 电子营业执照注册（本人验证）
@@ -768,8 +768,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/electricLicense-orgRegister")
-    c_2<ZTBHttpResult<OrgRegisterBean>> registerElectricLicenseOrg(@Field("qrid") String qrid,
+    @POST("ztb-appserver/org/electricLicense-orgRegister")
+    Flowable<ZTBHttpResult<OrgRegisterBean>> registerElectricLicenseOrg(@Field("qrid") String qrid,
                                                                              @Field("legalIdNumber") String legalIdNumber);
 
     /**
@@ -779,8 +779,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/electricLicense-editOrgInfo")
-    c_2<ZTBHttpResult<ZTBHttpResult>> editElectricLicenseOrgInfo(@Field("qrid") String qrid,
+    @POST("ztb-appserver/org/electricLicense-editOrgInfo")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> editElectricLicenseOrgInfo(@Field("qrid") String qrid,
                                                                              @Field("orgId") String orgId,
                                                                              @Field("legalIdNumber") String legalIdNumber);
 
@@ -791,8 +791,8 @@ public interface OrgApi {
      * and edit calls carry has to be supplied through those calls, not this one.
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/org/electricLicense-businessLicense")
-    c_2<ZTBHttpResult<OrgEIdBean>> getElectricLicenseBusinessLicense(@Field("qrid") String qrid,
+    @POST("ztb-appserver/org/electricLicense-businessLicense")
+    Flowable<ZTBHttpResult<OrgEIdBean>> getElectricLicenseBusinessLicense(@Field("qrid") String qrid,
                                                                              @Field("orgId") String orgId);
 
     //-a-end-用户申请任务列表（立即认证版本）
@@ -807,8 +807,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgQr/getQrInfo")
-    c_2<ZTBHttpResult<OrgInviteInfoBean>> getQrInfo(@Field("orgId") String orgId);
+    @POST("ztb-appserver/orgQr/getQrInfo")
+    Flowable<ZTBHttpResult<OrgInviteInfoBean>> getQrInfo(@Field("orgId") String orgId);
 
     /**
      * 移动端获取邀请者机构组织信息
@@ -817,8 +817,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgQr/getQrInviterOrgInfo")
-    c_2<ZTBHttpResult<OrgReceiveInviteInfoBean>> getQrInviterOrgInfo(@Field("qrId") String qrId);
+    @POST("ztb-appserver/orgQr/getQrInviterOrgInfo")
+    Flowable<ZTBHttpResult<OrgReceiveInviteInfoBean>> getQrInviterOrgInfo(@Field("qrId") String qrId);
 
     /**
      * 移动端受邀人通过移动端加入邀请者机构及组织
@@ -829,8 +829,8 @@ public interface OrgApi {
      * @return
      */
     @FormUrlEncoded
-    @o_2("ztb-appserver/orgQr/qrInviteJoinOrg")
-    c_2<ZTBHttpResult<ZTBHttpResult>> joinOrgByQrInvite(@Field("inviterUserId") String inviterUserId,
+    @POST("ztb-appserver/orgQr/qrInviteJoinOrg")
+    Flowable<ZTBHttpResult<ZTBHttpResult>> joinOrgByQrInvite(@Field("inviterUserId") String inviterUserId,
                                                                   @Field("orgGroupId") String orgGroupId,
                                                                   @Field("orgId") String orgId);
 

@@ -2,13 +2,13 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 public interface ApplyApi extends BaseApi {
     /**
      * Submission returns the apply status bean rather than the generic result wrapper.
      */
-    ApiObservable<ApplyStatusBean> submitApply(String memberId, String orgId, String authorization);
+    Flowable<ApplyStatusBean> submitApply(String memberId, String orgId, String authorization);
 }

@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
@@ -10,6 +10,6 @@ import base.BaseApi;
  */
 public interface ApplyStatusApi extends BaseApi {
 
-    ApiObservable<ApplyStatusBean> loadApplyStatus(String id);
+    Flowable<ApplyStatusBean> loadApplyStatus(String id);
 
 }

@@ -2,14 +2,14 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 public interface ApplyStatusApi2 extends BaseApi {
 
     /**
      * Unlike most calls here, this one takes no authorization argument.
      */
-    ApiObservable<ApplyStatusBean> queryApplyStatus(String applyId);
+    Flowable<ApplyStatusBean> queryApplyStatus(String applyId);
 }

@@ -3,7 +3,7 @@ package app.org.api2;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
@@ -11,20 +11,20 @@ import base.BaseApi;
  */
 public interface ApplyStatusQueryApi extends BaseApi {
 
-    ApiObservable<ApplyStatusBean> loadApplyStatusByCode(String orgId, String code);
+    Flowable<ApplyStatusBean> loadApplyStatusByCode(String orgId, String code);
 
     /**
      * The result is typed Object; no payload type is enforced.
      */
-    ApiObservable<Object> checkApplyStatus(String applyId);
+    Flowable<Object> checkApplyStatus(String applyId);
 
-    ApiObservable<OrgInfoBean> loadOrgInfoByName(String name);
+    Flowable<OrgInfoBean> loadOrgInfoByName(String name);
 
-    ApiObservable<ApplyStatusBean> loadApplyStatusById(String applyId);
+    Flowable<ApplyStatusBean> loadApplyStatusById(String applyId);
 
     /**
      * The result is typed Object; applyId comes first and code second.
      */
-    ApiObservable<Object> submitApplyStatus(String applyId, String code);
+    Flowable<Object> submitApplyStatus(String applyId, String code);
 
 }

@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface ApplyStatusSimpleApi extends BaseApi {
@@ -10,6 +10,6 @@ public interface ApplyStatusSimpleApi extends BaseApi {
     /**
      * A single-id lookup that returns an ApplyStatusBean.
      */
-    ApiObservable<ApplyStatusBean> loadApplyStatusForOrg(String id);
+    Flowable<ApplyStatusBean> loadApplyStatusForOrg(String id);
 
 }

@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 public interface ApplyStatusView extends BaseLoadingView {
 

@@ -5,7 +5,7 @@ import com.norvatro.appsign.org.bean.OrgWaitTaskBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface AuthExpiredApi extends BaseApi {
@@ -13,13 +13,13 @@ public interface AuthExpiredApi extends BaseApi {
     /**
      * Both loaders return an AuthExpiredResult: one keyed by orgId and seal, one by authId.
      */
-    ApiObservable<AuthExpiredResult> loadAuthExpired(String orgId, String seal);
+    Flowable<AuthExpiredResult> loadAuthExpired(String orgId, String seal);
 
-    ApiObservable<AuthExpiredResult> loadAuthExpiredById(String authId);
+    Flowable<AuthExpiredResult> loadAuthExpiredById(String authId);
 
     /**
      * The int comes after two Strings.
      */
-    ApiObservable<List<OrgWaitTaskBean>> loadWaitTasks(String first, String second, int i);
+    Flowable<List<OrgWaitTaskBean>> loadWaitTasks(String first, String second, int i);
 
 }

@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.bean.AuthExpiredResult;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface AuthExpiredQueryApi extends BaseApi {
@@ -10,6 +10,6 @@ public interface AuthExpiredQueryApi extends BaseApi {
     /**
      * Both arguments are Strings: applyId first, then status.
      */
-    ApiObservable<AuthExpiredResult> loadAuthExpiredStatus(String applyId, String status);
+    Flowable<AuthExpiredResult> loadAuthExpiredStatus(String applyId, String status);
 
 }

@@ -6,27 +6,27 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface AuthRecordApi extends BaseApi {
 
-    ApiObservable<AuthExpiredResult> loadAuthExpiredInfo(String applyId);
+    Flowable<AuthExpiredResult> loadAuthExpiredInfo(String applyId);
 
     /**
      * Identical signature to loadAuthRecordsPage below, so a wrong choice between them still
      * compiles.
      */
-    ApiObservable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String first, String second, String third, int i, String keyword);
+    Flowable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String first, String second, String third, int i, String keyword);
 
     /**
      * Returns only a raw ZTBHttpResult.
      */
-    ApiObservable<ZTBHttpResult> cancelAuthRecord(String applyId);
+    Flowable<ZTBHttpResult> cancelAuthRecord(String applyId);
 
     /**
      * Same argument order as loadAuthRecords: three Strings, then an int, then the keyword.
      */
-    ApiObservable<List<OrgApplyAuthRecordBean>> loadAuthRecordsPage(String first, String second, String third, int i, String keyword);
+    Flowable<List<OrgApplyAuthRecordBean>> loadAuthRecordsPage(String first, String second, String third, int i, String keyword);
 
 }

@@ -4,9 +4,9 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface AuthRecordView extends BaseView {
+public interface AuthRecordView extends BaseLoadingView {
 
     /**
      * A separate callback for the empty case, alongside the list callback.

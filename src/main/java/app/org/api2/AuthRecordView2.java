@@ -4,12 +4,12 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Has the same two methods as AuthRecordView but is a distinct type.
  */
-public interface AuthRecordView2 extends BaseView {
+public interface AuthRecordView2 extends BaseLoadingView {
 
     void showEmptyAuthRecords();
 

@@ -2,11 +2,11 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.OrgAuthTimeDetail;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Minimal view for screens that only render organization auth time.
  */
-public interface AuthTimeView extends BaseView {
+public interface AuthTimeView extends BaseLoadingView {
     void showAuthTime(OrgAuthTimeDetail orgAuthTimeDetail);
 }

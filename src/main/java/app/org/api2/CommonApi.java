@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface CommonApi extends BaseApi {
@@ -10,6 +10,6 @@ public interface CommonApi extends BaseApi {
     /**
      * Three positional Strings; the result is a CommonBean.
      */
-    ApiObservable<CommonBean> requestCommon(String first, String second, String third);
+    Flowable<CommonBean> requestCommon(String first, String second, String third);
 
 }

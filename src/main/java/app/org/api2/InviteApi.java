@@ -5,23 +5,23 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.contract.OrgReceiveInviteInfoBean;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 /**
  * Invite flow calls; only acceptInvite takes an authorization argument.
  */
 public interface InviteApi extends BaseApi {
 
-    ApiObservable<OrgInfoBean> queryOrgDetail(String orgId);
+    Flowable<OrgInfoBean> queryOrgDetail(String orgId);
 
-    ApiObservable<ZTBHttpResult> acceptInvite(String inviteCode, String orgId, String authorization);
+    Flowable<ZTBHttpResult> acceptInvite(String inviteCode, String orgId, String authorization);
 
     /**
      * Looks up an invite by its code alone.
      */
-    ApiObservable<OrgReceiveInviteInfoBean> queryInvite(String inviteCode);
+    Flowable<OrgReceiveInviteInfoBean> queryInvite(String inviteCode);
 
-    ApiObservable<ApplyStatusBean> queryApplyStatus(String applyId);
+    Flowable<ApplyStatusBean> queryApplyStatus(String applyId);
 }

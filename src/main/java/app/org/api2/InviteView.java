@@ -2,12 +2,12 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.OrgReceiveInviteInfoBean;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
  * One callback per invite outcome; each receives the same invite info bean.
  */
-public interface InviteView extends BaseView {
+public interface InviteView extends BaseLoadingView {
 
     void showInviteDetail(OrgReceiveInviteInfoBean receiveInviteInfoBean);
 

@@ -1,6 +1,6 @@
 package app.org.api2;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 public interface LoadingView extends BaseLoadingView {
 

@@ -2,9 +2,9 @@ package app.org.api2;
 
 import com.norvatro.appsign.org.bean.OrgMemberInfoBean;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
-public interface MemberView extends BaseView {
+public interface MemberView extends BaseLoadingView {
 
     /**
      * Renders a member info bean, the type OrgMemberApi.queryMemberInfo returns.

@@ -2,9 +2,9 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 public interface OrgActionApi extends BaseApi {
 
@@ -12,10 +12,10 @@ public interface OrgActionApi extends BaseApi {
      * Submits an organization application; the caller supplies the authorization value on every
      * call.
      */
-    ApiObservable<ZTBHttpResult> submitOrgApply(String orgType, String orgId, String buttonId, String payload, String authorization);
+    Flowable<ZTBHttpResult> submitOrgApply(String orgType, String orgId, String buttonId, String payload, String authorization);
 
     /**
      * 机构信息提交修改
      */
-    ApiObservable<ZTBHttpResult> submitOrgUpdate(String orgId, String orgName, String registerNo, String authorization);
+    Flowable<ZTBHttpResult> submitOrgUpdate(String orgId, String orgName, String registerNo, String authorization);
 }

@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.org.bean.OrgRegisterBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgApplyApi extends BaseApi {
@@ -13,23 +13,23 @@ public interface OrgApplyApi extends BaseApi {
      * Same shape as loadApplyStatusOf below: two Strings returning an ApplyStatusBean, so the
      * compiler cannot catch a call to the wrong one.
      */
-    ApiObservable<ApplyStatusBean> loadApplyStatusByOrg(String first, String id);
+    Flowable<ApplyStatusBean> loadApplyStatusByOrg(String first, String id);
 
     /**
      * Five positional Strings; order must match exactly.
      */
-    ApiObservable<OrgRegisterBean> submitOrgApply(String first, String second, String third, String fourth, String fifth);
+    Flowable<OrgRegisterBean> submitOrgApply(String first, String second, String third, String fourth, String fifth);
 
     /**
      * Three Strings returning only a raw ZTBHttpResult.
      */
-    ApiObservable<ZTBHttpResult> cancelOrgApply(String first, String second, String third);
+    Flowable<ZTBHttpResult> cancelOrgApply(String first, String second, String third);
 
-    ApiObservable<ApplyStatusBean> loadApplyStatusOf(String orgId, String id);
+    Flowable<ApplyStatusBean> loadApplyStatusOf(String orgId, String id);
 
     /**
      * The third status loader here; it takes only applyId.
      */
-    ApiObservable<ApplyStatusBean> queryApplyStatus(String applyId);
+    Flowable<ApplyStatusBean> queryApplyStatus(String applyId);
 
 }

@@ -4,7 +4,7 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordSealBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgApplySealApi extends BaseApi {
@@ -12,6 +12,6 @@ public interface OrgApplySealApi extends BaseApi {
     /**
      * Returns a list of seal beans for a single id.
      */
-    ApiObservable<List<OrgApplyAuthRecordSealBean>> loadApplySeals(String id);
+    Flowable<List<OrgApplyAuthRecordSealBean>> loadApplySeals(String id);
 
 }

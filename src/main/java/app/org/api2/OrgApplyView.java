@@ -5,9 +5,9 @@ import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.contract.OrgAuthTimeDetail;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgApplyView extends BaseView {
+public interface OrgApplyView extends BaseLoadingView {
 
     /**
      * Carries the status bean together with an error text for display.

@@ -6,7 +6,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
@@ -14,19 +14,19 @@ import base.BaseApi;
  */
 public interface OrgAreaRegisterApi extends BaseApi {
 
-    ApiObservable<List<AreaListBean>> loadAreaList(String id);
+    Flowable<List<AreaListBean>> loadAreaList(String id);
 
-    ApiObservable<OrgInfoBean> loadOrgInfo(String id);
+    Flowable<OrgInfoBean> loadOrgInfo(String id);
 
     /**
      * Nine positional Strings: any reordering compiles silently, so every caller must match this
      * exact order.
      */
-    ApiObservable<OrgRegisterBean> registerOrg(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth);
+    Flowable<OrgRegisterBean> registerOrg(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth);
 
     /**
      * Returns the same OrgInfoBean type as loadOrgInfo; only the lookup method differs.
      */
-    ApiObservable<OrgInfoBean> loadOrgInfoByCode(String id);
+    Flowable<OrgInfoBean> loadOrgInfoByCode(String id);
 
 }

@@ -5,7 +5,7 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgAuthRecordApi extends BaseApi {
@@ -14,11 +14,11 @@ public interface OrgAuthRecordApi extends BaseApi {
      * The int sits between Strings and keyword is also a String, so argument order must be kept
      * exact.
      */
-    ApiObservable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String first, String second, String third, int i, String keyword);
+    Flowable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String first, String second, String third, int i, String keyword);
 
     /**
      * Returns the raw ZTBHttpResult, not a typed bean.
      */
-    ApiObservable<ZTBHttpResult> cancelAuthRecord(String id);
+    Flowable<ZTBHttpResult> cancelAuthRecord(String id);
 
 }

@@ -4,18 +4,18 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgChildInfoApi extends BaseApi {
 
-    ApiObservable<List<OrgInfoBean>> loadOrgInfoList(String id);
+    Flowable<List<OrgInfoBean>> loadOrgInfoList(String id);
 
     /**
      * Detail is keyed by applyId, while the other two calls take id.
      */
-    ApiObservable<OrgInfoBean> loadOrgInfoDetail(String applyId);
+    Flowable<OrgInfoBean> loadOrgInfoDetail(String applyId);
 
-    ApiObservable<OrgInfoBean> loadOrgInfo(String id);
+    Flowable<OrgInfoBean> loadOrgInfo(String id);
 
 }

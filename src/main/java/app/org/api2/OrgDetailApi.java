@@ -8,31 +8,31 @@ import com.norvatro.appsign.org.bean.OrgGroupListBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgDetailApi extends BaseApi {
 
-    ApiObservable<OrgInfoBean> loadOrgInfo(String orgId);
+    Flowable<OrgInfoBean> loadOrgInfo(String orgId);
 
     /**
      * Same shape as loadApplyStatusById: one String returning an ApplyStatusBean, so the compiler
      * cannot catch a mix-up.
      */
-    ApiObservable<ApplyStatusBean> loadApplyStatus(String id);
+    Flowable<ApplyStatusBean> loadApplyStatus(String id);
 
-    ApiObservable<OrgAuthTimeDetail> loadAuthTimeDetail(String id);
+    Flowable<OrgAuthTimeDetail> loadAuthTimeDetail(String id);
 
     /**
      * Returns a raw ZTBHttpResult, not a file bean.
      */
-    ApiObservable<ZTBHttpResult> loadOrgFile(String id);
+    Flowable<ZTBHttpResult> loadOrgFile(String id);
 
     /**
      * Two positional Strings returning a group list.
      */
-    ApiObservable<List<OrgGroupListBean>> loadOrgGroupList(String first, String second);
+    Flowable<List<OrgGroupListBean>> loadOrgGroupList(String first, String second);
 
-    ApiObservable<ApplyStatusBean> loadApplyStatusById(String applyId);
+    Flowable<ApplyStatusBean> loadApplyStatusById(String applyId);
 
 }

@@ -3,16 +3,16 @@ package app.org.api2;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 public interface OrgDetailApi2 extends BaseApi {
 
-    ApiObservable<OrgInfoBean> queryOrgDetail(String orgId);
+    Flowable<OrgInfoBean> queryOrgDetail(String orgId);
 
     /**
      * Unlike OrgActionApi.submitOrgApply, this variant takes no org type or authorization.
      */
-    ApiObservable<ApplyStatusBean> submitApply(String orgId, String buttonId, String payLoad);
+    Flowable<ApplyStatusBean> submitApply(String orgId, String buttonId, String payLoad);
 }

@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.bean.OrgEIdBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
@@ -10,12 +10,12 @@ import base.BaseApi;
  */
 public interface OrgEIdApi extends BaseApi {
 
-    ApiObservable<OrgEIdBean> loadOrgEId();
+    Flowable<OrgEIdBean> loadOrgEId();
 
     /**
      * Both arguments are Strings, so swapped arguments still compile. Callers must keep this
      * order.
      */
-    ApiObservable<OrgEIdBean> loadOrgEIdFor(String first, String second);
+    Flowable<OrgEIdBean> loadOrgEIdFor(String first, String second);
 
 }

@@ -4,7 +4,7 @@ import com.norvatro.appsign.org.bean.OrgGroupOrBankBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgGroupApi extends BaseApi {
@@ -12,6 +12,6 @@ public interface OrgGroupApi extends BaseApi {
     /**
      * A single-id lookup that returns a list of group beans.
      */
-    ApiObservable<List<OrgGroupOrBankBean>> loadOrgGroups(String id);
+    Flowable<List<OrgGroupOrBankBean>> loadOrgGroups(String id);
 
 }

@@ -5,16 +5,16 @@ import com.norvatro.appsign.org.bean.OrgGroupListBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgGroupListApi extends BaseApi {
 
-    ApiObservable<OrgInfoBean> loadOrgInfo(String applyId);
+    Flowable<OrgInfoBean> loadOrgInfo(String applyId);
 
     /**
      * Two positional Strings, the same shape as OrgDetailApi.loadOrgGroupList.
      */
-    ApiObservable<List<OrgGroupListBean>> loadOrgGroupList(String first, String second);
+    Flowable<List<OrgGroupListBean>> loadOrgGroupList(String first, String second);
 
 }

@@ -5,9 +5,9 @@ import com.norvatro.appsign.org.bean.OrgGroupListBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgGroupListView extends BaseView {
+public interface OrgGroupListView extends BaseLoadingView {
 
     /**
      * One callback for the group list, one for a single organization.

@@ -4,7 +4,7 @@ import com.norvatro.appsign.org.bean.OrgGroupOrBankBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgGroupQueryApi extends BaseApi {
@@ -12,6 +12,6 @@ public interface OrgGroupQueryApi extends BaseApi {
     /**
      * Two positional Strings returning a group list.
      */
-    ApiObservable<List<OrgGroupOrBankBean>> loadOrgGroupsBy(String first, String second);
+    Flowable<List<OrgGroupOrBankBean>> loadOrgGroupsBy(String first, String second);
 
 }

@@ -2,9 +2,9 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 /**
  * Status lookup for an organization, keyed by both its type and its id.
@@ -14,5 +14,5 @@ public interface OrgInfoApi2 extends BaseApi {
     /**
      * 查询企业入驻状态
      */
-    ApiObservable<ZTBHttpResult> queryOrgStatus(String orgType, String orgId, String authorization);
+    Flowable<ZTBHttpResult> queryOrgStatus(String orgType, String orgId, String authorization);
 }

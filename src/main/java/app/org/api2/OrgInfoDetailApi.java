@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.bean.OrgEIdBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgInfoDetailApi extends BaseApi {
@@ -11,6 +11,6 @@ public interface OrgInfoDetailApi extends BaseApi {
      * Returns the nested OrgEIdBean.OrgInfo, not the OrgInfoBean that the other org-info loaders
      * return.
      */
-    ApiObservable<OrgEIdBean.OrgInfo> loadOrgInfoDetail(String id);
+    Flowable<OrgEIdBean.OrgInfo> loadOrgInfoDetail(String id);
 
 }

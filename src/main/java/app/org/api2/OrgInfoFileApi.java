@@ -5,16 +5,16 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgInfoFileApi extends BaseApi {
 
-    ApiObservable<List<OrgInfoBean>> loadOrgInfoList();
+    Flowable<List<OrgInfoBean>> loadOrgInfoList();
 
     /**
      * Submitting by id returns only a raw ZTBHttpResult.
      */
-    ApiObservable<ZTBHttpResult> submitOrgInfoFile(String id);
+    Flowable<ZTBHttpResult> submitOrgInfoFile(String id);
 
 }

@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgInfoListApi extends BaseApi {
@@ -12,6 +12,6 @@ public interface OrgInfoListApi extends BaseApi {
     /**
      * Takes no arguments and returns the whole OrgInfoBean list.
      */
-    ApiObservable<List<OrgInfoBean>> loadOrgInfoList();
+    Flowable<List<OrgInfoBean>> loadOrgInfoList();
 
 }

@@ -4,9 +4,9 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgInfoListView extends BaseView {
+public interface OrgInfoListView extends BaseLoadingView {
 
     /**
      * Receives the full list in one call.

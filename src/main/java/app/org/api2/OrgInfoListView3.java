@@ -4,9 +4,9 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgInfoListView3 extends BaseView {
+public interface OrgInfoListView3 extends BaseLoadingView {
 
     /**
      * A separate callback for the empty case, alongside the list callback.

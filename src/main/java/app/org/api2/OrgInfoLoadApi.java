@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgInfoLoadApi  extends BaseApi{
@@ -10,5 +10,5 @@ public interface OrgInfoLoadApi  extends BaseApi{
     /**
      * A single-id lookup that returns an OrgInfoBean.
      */
-    ApiObservable<OrgInfoBean>loadOrgInfo(String id);
+    Flowable<OrgInfoBean>loadOrgInfo(String id);
 }

@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgInfoQueryApi extends BaseApi {
@@ -10,6 +10,6 @@ public interface OrgInfoQueryApi extends BaseApi {
     /**
      * A single-id lookup that returns an OrgInfoBean.
      */
-    ApiObservable<OrgInfoBean> loadOrgInfo(String id);
+    Flowable<OrgInfoBean> loadOrgInfo(String id);
 
 }

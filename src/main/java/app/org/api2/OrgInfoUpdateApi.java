@@ -3,7 +3,7 @@ package app.org.api2;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
@@ -11,12 +11,12 @@ import base.BaseApi;
  */
 public interface OrgInfoUpdateApi extends BaseApi {
 
-    ApiObservable<OrgInfoBean> loadOrgInfo(String id);
+    Flowable<OrgInfoBean> loadOrgInfo(String id);
 
     /**
      * Eight unnamed positional Strings: swapped arguments still compile, so callers must keep this
      * order.
      */
-    ApiObservable<ZTBHttpResult> updateOrgInfo(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth);
+    Flowable<ZTBHttpResult> updateOrgInfo(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth);
 
 }

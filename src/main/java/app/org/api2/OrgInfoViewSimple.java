@@ -2,9 +2,9 @@ package app.org.api2;
 
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgInfoViewSimple extends BaseView {
+public interface OrgInfoViewSimple extends BaseLoadingView {
 
     /**
      * A single callback for an OrgInfoBean.

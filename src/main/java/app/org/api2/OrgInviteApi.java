@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.org.bean.OrgInviteInfoBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgInviteApi extends BaseApi {
@@ -10,6 +10,6 @@ public interface OrgInviteApi extends BaseApi {
     /**
      * A single-id lookup that returns an OrgInviteInfoBean.
      */
-    ApiObservable<OrgInviteInfoBean> loadInviteInfo(String id);
+    Flowable<OrgInviteInfoBean> loadInviteInfo(String id);
 
 }

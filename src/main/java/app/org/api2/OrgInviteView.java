@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.norvatro.appsign.org.bean.OrgInviteInfoBean;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface OrgInviteView extends BaseView {
+public interface OrgInviteView extends BaseLoadingView {
 
     void showInviteInfo(OrgInviteInfoBean orgInviteInfoBean);
 

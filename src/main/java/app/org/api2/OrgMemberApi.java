@@ -3,20 +3,20 @@ package app.org.api2;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.org.bean.OrgMemberInfoBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvp.BaseApi;
+import base.BaseApi;
 
 public interface OrgMemberApi extends BaseApi {
 
     /**
      * Member lookup by user id; authorization is passed in on each call.
      */
-    ApiObservable<OrgMemberInfoBean> queryMemberInfo(String queryUserId, String authorization);
+    Flowable<OrgMemberInfoBean> queryMemberInfo(String queryUserId, String authorization);
 
     /**
      * 退出/移除用户
      */
-    ApiObservable<ZTBHttpResult> removeMember(String leaveUserId, String authorization);
+    Flowable<ZTBHttpResult> removeMember(String leaveUserId, String authorization);
 
 }

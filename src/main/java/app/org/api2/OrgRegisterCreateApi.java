@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.org.bean.OrgRegisterBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgRegisterCreateApi extends BaseApi {
@@ -10,8 +10,8 @@ public interface OrgRegisterCreateApi extends BaseApi {
     /**
      * Load takes four positional Strings and submit takes five. Each order stands on its own.
      */
-    ApiObservable<OrgRegisterBean> loadRegister(String first, String second, String third, String fourth);
+    Flowable<OrgRegisterBean> loadRegister(String first, String second, String third, String fourth);
 
-    ApiObservable<OrgRegisterBean> submitRegister(String first, String second, String third, String fourth, String fifth);
+    Flowable<OrgRegisterBean> submitRegister(String first, String second, String third, String fourth, String fifth);
 
 }

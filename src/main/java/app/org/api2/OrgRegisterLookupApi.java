@@ -3,7 +3,7 @@ package app.org.api2;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.org.bean.OrgRegisterBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgRegisterLookupApi extends BaseApi {
@@ -12,8 +12,8 @@ public interface OrgRegisterLookupApi extends BaseApi {
      * Three positional Strings returning a raw ZTBHttpResult; the load call below takes two and
      * returns a typed bean.
      */
-    ApiObservable<ZTBHttpResult> verifyOrgRegister(String first, String second, String third);
+    Flowable<ZTBHttpResult> verifyOrgRegister(String first, String second, String third);
 
-    ApiObservable<OrgRegisterBean> loadOrgRegister(String first, String second);
+    Flowable<OrgRegisterBean> loadOrgRegister(String first, String second);
 
 }

@@ -3,16 +3,16 @@ package app.org.api2;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.org.bean.OrgRegisterReviewBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrgRegisterReviewApi extends BaseApi {
 
-    ApiObservable<OrgRegisterReviewBean> loadRegisterReview(String id);
+    Flowable<OrgRegisterReviewBean> loadRegisterReview(String id);
 
     /**
      * Approval returns only a ZTBHttpResult, not an updated review bean.
      */
-    ApiObservable<ZTBHttpResult> approveRegisterReview(String id);
+    Flowable<ZTBHttpResult> approveRegisterReview(String id);
 
 }

@@ -7,12 +7,12 @@ import com.norvatro.appsign.org.bean.OrgGroupListBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Callbacks a presenter uses to render organization groups, info, auth time and apply state.
  */
-public interface OrgView extends BaseView {
+public interface OrgView extends BaseLoadingView {
 
     void showOrgGroups(List<OrgGroupListBean> orgGroupList);
 

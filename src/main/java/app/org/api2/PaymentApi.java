@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface PaymentApi extends BaseApi {
@@ -10,6 +10,6 @@ public interface PaymentApi extends BaseApi {
     /**
      * Four positional Strings: a swapped pair compiles unnoticed.
      */
-    ApiObservable<OrgQueryPaymentBean> loadPaymentRecords(String first, String second, String third, String fourth);
+    Flowable<OrgQueryPaymentBean> loadPaymentRecords(String first, String second, String third, String fourth);
 
 }

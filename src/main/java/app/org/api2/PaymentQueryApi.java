@@ -2,7 +2,7 @@ package app.org.api2;
 
 import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface PaymentQueryApi extends BaseApi {
@@ -10,8 +10,8 @@ public interface PaymentQueryApi extends BaseApi {
     /**
      * Both calls return OrgQueryPaymentBean, one keyed by two Strings and one by applyId.
      */
-    ApiObservable<OrgQueryPaymentBean> loadPayment(String first, String second);
+    Flowable<OrgQueryPaymentBean> loadPayment(String first, String second);
 
-    ApiObservable<OrgQueryPaymentBean> loadPaymentById(String applyId);
+    Flowable<OrgQueryPaymentBean> loadPaymentById(String applyId);
 
 }

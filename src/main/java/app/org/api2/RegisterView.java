@@ -6,7 +6,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 
 import java.util.List;
 
-import mvp.BaseLoadingView;
+import base.BaseLoadingView;
 
 /**
  * Register screen contract; as a loading view it also carries the inherited loading callbacks.

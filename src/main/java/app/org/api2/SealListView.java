@@ -4,9 +4,9 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordSealBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface SealListView extends BaseView {
+public interface SealListView extends BaseLoadingView {
 
     /**
      * Receives the seal list loaded through OrgApplySealApi's bean type.

@@ -7,12 +7,12 @@ import com.norvatro.appsign.common.contract.SealInfoBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Holds many callbacks; empty, error and loading states each have their own method.
  */
-public interface SealView extends BaseView {
+public interface SealView extends BaseLoadingView {
 
     void showSealMessage(String message);
 

@@ -1,6 +1,6 @@
 package app.org.api2;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface SimpleRequestApi extends BaseApi {
@@ -9,6 +9,6 @@ public interface SimpleRequestApi extends BaseApi {
      * The result is typed Object, so callers get no typed payload. Both arguments are positional
      * Strings.
      */
-    ApiObservable<Object> submitRequest(String first, String second);
+    Flowable<Object> submitRequest(String first, String second);
 
 }

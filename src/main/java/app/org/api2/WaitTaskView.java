@@ -4,9 +4,9 @@ import com.norvatro.appsign.org.bean.OrgWaitTaskBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface WaitTaskView extends BaseView {
+public interface WaitTaskView extends BaseLoadingView {
 
     void showWaitTasks(List<OrgWaitTaskBean> list);
 

@@ -10,7 +10,7 @@ import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the get-back layout. All seven child views are required and are non-null once bind

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the invite-member layout. The nine child views are all required, and the root must

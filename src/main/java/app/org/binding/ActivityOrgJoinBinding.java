@@ -13,7 +13,7 @@ import com.norvatro.appsign.widget.ZTBClearEditText;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 import com.norvatro.appsign.widget.ZTBRoundImageView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to every ID-carrying view of the org_activity_join layout. Instances come

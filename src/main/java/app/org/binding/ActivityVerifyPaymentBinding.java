@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the verify-payment layout, each looked up once in bind so callers reach them

@@ -11,7 +11,7 @@ import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 import com.norvatro.appsign.common.widget.NorvaTroRefreshLayout;
 import com.norvatro.appsign.org.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the wait-task layout. All ten child views are required, and the layout must declare

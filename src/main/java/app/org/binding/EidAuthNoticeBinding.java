@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.R.IdRes;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of org_activity_eid_auth_notice. All three fields are non-null because bind throws before

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.R.IdRes;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds org_activity_eid_info: one ImageView plus ten TextViews. The constructor is private, so

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.R.IdRes;
 import com.norvatro.appsign.widget.ZTBClearEditText;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds org_activity_eid_register. Construction happens only in bind, after all eight views were

@@ -51,13 +51,13 @@ public final class LegalVerifyFaceBinding {
     int id;
     missingId: {
       id = R.id.tvNext;
-      TextView nextText = (TextView) d1.a_2.a(rootView, id);
+      TextView nextText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tipsText = (TextView) d1.a_2.a(rootView, id);
+      TextView tipsText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

@@ -92,25 +92,25 @@ public final class MemberInfoBinding {
     int id;
     missingId: {
       id = R.id.btn_delete;
-      ImageView deleteButton = (ImageView) d1.a_2.a(rootView, id);
+      ImageView deleteButton = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.btn_group_manager;
-      TextView groupManagerButton = (TextView) d1.a_2.a(rootView, id);
+      TextView groupManagerButton = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (groupManagerButton == null) {
         break missingId;
       }
 
       id = R.id.btn_operation;
-      RelativeLayout operationButton = (RelativeLayout) d1.a_2.a(rootView, id);
+      RelativeLayout operationButton = (RelativeLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (operationButton == null) {
         break missingId;
       }
 
       id = R.id.btn_org_manager;
-      TextView orgManagerButton = (TextView) d1.a_2.a(rootView, id);
+      TextView orgManagerButton = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgManagerButton == null) {
         break missingId;
       }
@@ -118,49 +118,49 @@ public final class MemberInfoBinding {
       id = R.id.iv_avatar;
       // The cast requires a ZTBRoundImageView or a subclass. A plain ImageView with this id throws
       // ClassCastException instead of the missing-view exception.
-      ZTBRoundImageView avatarImage = (ZTBRoundImageView) d1.a_2.a(rootView, id);
+      ZTBRoundImageView avatarImage = (ZTBRoundImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tag_depart_manager;
-      TextView departManagerTag = (TextView) d1.a_2.a(rootView, id);
+      TextView departManagerTag = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (departManagerTag == null) {
         break missingId;
       }
 
       id = R.id.tag_legal;
-      TextView legalTag = (TextView) d1.a_2.a(rootView, id);
+      TextView legalTag = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (legalTag == null) {
         break missingId;
       }
 
       id = R.id.tag_manager;
-      TextView managerTag = (TextView) d1.a_2.a(rootView, id);
+      TextView managerTag = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (managerTag == null) {
         break missingId;
       }
 
       id = R.id.tv_group;
-      TextView groupText = (TextView) d1.a_2.a(rootView, id);
+      TextView groupText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (groupText == null) {
         break missingId;
       }
 
       id = R.id.tv_group_manager;
-      TextView groupManagerText = (TextView) d1.a_2.a(rootView, id);
+      TextView groupManagerText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (groupManagerText == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView phoneText = (TextView) d1.a_2.a(rootView, id);
+      TextView phoneText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      ZTBMediumBoldTextView userNameText = (ZTBMediumBoldTextView) d1.a_2.a(rootView, id);
+      ZTBMediumBoldTextView userNameText = (ZTBMediumBoldTextView) views.ViewFinder.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

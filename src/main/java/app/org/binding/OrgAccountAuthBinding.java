@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of org_activity_account_auth. This includes two OrgUploadFileView

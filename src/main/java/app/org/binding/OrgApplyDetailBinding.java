@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of org_activity_apply_detail. The root and btnSeal are both

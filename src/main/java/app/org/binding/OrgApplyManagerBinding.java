@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of org_activity_apply_manager. Its three children, including the

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to every ID-carrying view of the org_fragment layout. Instances come only

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.norvatro.appsign.org.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the org_guide_apply layout, whose only required view is ivGuide. ivGuide is the same

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to every ID-carrying view of the org_activity_join_review layout.

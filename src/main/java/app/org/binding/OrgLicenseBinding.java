@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the org_activity_license layout. Instances come only from

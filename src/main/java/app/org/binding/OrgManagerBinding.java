@@ -63,37 +63,37 @@ public final class OrgManagerBinding {
     int id;
     missingId: {
       id = R.id.llApplyGroupManager;
-      LinearLayout applyGroupManagerLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout applyGroupManagerLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (applyGroupManagerLayout == null) {
         break missingId;
       }
 
       id = R.id.llApplyOrgManager;
-      LinearLayout applyOrgManagerLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout applyOrgManagerLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (applyOrgManagerLayout == null) {
         break missingId;
       }
 
       id = R.id.llChangeGroup;
-      LinearLayout changeGroupLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout changeGroupLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (changeGroupLayout == null) {
         break missingId;
       }
 
       id = R.id.llOrgTransferManager;
-      LinearLayout orgTransferManagerLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout orgTransferManagerLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (orgTransferManagerLayout == null) {
         break missingId;
       }
 
       id = R.id.llOrgUpdateInfo;
-      LinearLayout orgUpdateInfoLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout orgUpdateInfoLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (orgUpdateInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.tvQuitOrg;
-      TextView quitOrgText = (TextView) d1.a_2.a(rootView, id);
+      TextView quitOrgText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (quitOrgText == null) {
         break missingId;
       }

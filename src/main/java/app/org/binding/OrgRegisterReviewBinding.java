@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class OrgRegisterReviewBinding {
   private final LinearLayout rootView;

@@ -66,25 +66,25 @@ public final class ReceiveInviteBinding {
     // order.
     missingId: {
       id = R.id.btn_commit;
-      TextView commitButton = (TextView) d1.a_2.a(rootView, id);
+      TextView commitButton = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      ZTBTitleBar titleBar = (ZTBTitleBar) d1.a_2.a(rootView, id);
+      ZTBTitleBar titleBar = (ZTBTitleBar) views.ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView hintText = (TextView) d1.a_2.a(rootView, id);
+      TextView hintText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.tv_org_depart;
-      TextView orgDepartText = (TextView) d1.a_2.a(rootView, id);
+      TextView orgDepartText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgDepartText == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ReceiveInviteBinding {
       id = R.id.tv_org_name;
       // This cast expects the MediumBoldTextView from the picture library, not the
       // ZTBMediumBoldTextView used elsewhere. The view class in the layout has to match it.
-      MediumBoldTextView orgNameText = (MediumBoldTextView) d1.a_2.a(rootView, id);
+      MediumBoldTextView orgNameText = (MediumBoldTextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView userNameText = (TextView) d1.a_2.a(rootView, id);
+      TextView userNameText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class RegisterBinding {
     int id;
     missingId: {
       id = R.id.btnCodeTips;
-      ImageView codeTipsButton = (ImageView) d1.a_2.a(rootView, id);
+      ImageView codeTipsButton = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (codeTipsButton == null) {
         break missingId;
       }
 
       id = R.id.btnNameTips;
-      ImageView nameTipsButton = (ImageView) d1.a_2.a(rootView, id);
+      ImageView nameTipsButton = (ImageView) views.ViewFinder.findChildViewById(rootView, id);
       if (nameTipsButton == null) {
         break missingId;
       }
 
       id = R.id.etIdNumber;
-      ZTBClearEditText idNumberInput = (ZTBClearEditText) d1.a_2.a(rootView, id);
+      ZTBClearEditText idNumberInput = (ZTBClearEditText) views.ViewFinder.findChildViewById(rootView, id);
       if (idNumberInput == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      ZTBClearEditText nameInput = (ZTBClearEditText) d1.a_2.a(rootView, id);
+      ZTBClearEditText nameInput = (ZTBClearEditText) views.ViewFinder.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.etOrgCode;
-      ZTBClearEditText orgCodeInput = (ZTBClearEditText) d1.a_2.a(rootView, id);
+      ZTBClearEditText orgCodeInput = (ZTBClearEditText) views.ViewFinder.findChildViewById(rootView, id);
       if (orgCodeInput == null) {
         break missingId;
       }
 
       id = R.id.etOrgName;
-      ZTBClearEditText orgNameInput = (ZTBClearEditText) d1.a_2.a(rootView, id);
+      ZTBClearEditText orgNameInput = (ZTBClearEditText) views.ViewFinder.findChildViewById(rootView, id);
       if (orgNameInput == null) {
         break missingId;
       }
 
       id = R.id.llOrgArea;
-      LinearLayout orgAreaLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout orgAreaLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (orgAreaLayout == null) {
         break missingId;
       }
 
       id = R.id.llOrgType;
-      LinearLayout orgTypeLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout orgTypeLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (orgTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.llSelectArea;
-      LinearLayout selectAreaLayout = (LinearLayout) d1.a_2.a(rootView, id);
+      LinearLayout selectAreaLayout = (LinearLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (selectAreaLayout == null) {
         break missingId;
       }
@@ -157,37 +157,37 @@ public final class RegisterBinding {
       id = R.id.switchLegal;
       // The cast requires android.widget.Switch or a subclass. A view of another class with this
       // id, such as a SwitchCompat, throws ClassCastException.
-      Switch legalSwitch = (Switch) d1.a_2.a(rootView, id);
+      Switch legalSwitch = (Switch) views.ViewFinder.findChildViewById(rootView, id);
       if (legalSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvOrgArea;
-      TextView orgAreaText = (TextView) d1.a_2.a(rootView, id);
+      TextView orgAreaText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgAreaText == null) {
         break missingId;
       }
 
       id = R.id.tvOrgCode;
-      TextView orgCodeText = (TextView) d1.a_2.a(rootView, id);
+      TextView orgCodeText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgCodeText == null) {
         break missingId;
       }
 
       id = R.id.tvOrgName;
-      TextView orgNameText = (TextView) d1.a_2.a(rootView, id);
+      TextView orgNameText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgNameText == null) {
         break missingId;
       }
 
       id = R.id.tvOrgType;
-      TextView orgTypeText = (TextView) d1.a_2.a(rootView, id);
+      TextView orgTypeText = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (orgTypeText == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView submitButton = (TextView) d1.a_2.a(rootView, id);
+      TextView submitButton = (TextView) views.ViewFinder.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

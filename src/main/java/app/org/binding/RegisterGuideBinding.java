@@ -64,31 +64,31 @@ public final class RegisterGuideBinding {
     int id;
     missingId: {
       id = R.id.llJoin;
-      RelativeLayout joinLayout = (RelativeLayout) d1.a_2.a(rootView, id);
+      RelativeLayout joinLayout = (RelativeLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (joinLayout == null) {
         break missingId;
       }
 
       id = R.id.llRegister;
-      RelativeLayout registerLayout = (RelativeLayout) d1.a_2.a(rootView, id);
+      RelativeLayout registerLayout = (RelativeLayout) views.ViewFinder.findChildViewById(rootView, id);
       if (registerLayout == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      ZTBTitleBar titleBar = (ZTBTitleBar) d1.a_2.a(rootView, id);
+      ZTBTitleBar titleBar = (ZTBTitleBar) views.ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tvJoin;
-      ZTBMediumBoldTextView joinText = (ZTBMediumBoldTextView) d1.a_2.a(rootView, id);
+      ZTBMediumBoldTextView joinText = (ZTBMediumBoldTextView) views.ViewFinder.findChildViewById(rootView, id);
       if (joinText == null) {
         break missingId;
       }
 
       id = R.id.tvRegister;
-      ZTBMediumBoldTextView registerText = (ZTBMediumBoldTextView) d1.a_2.a(rootView, id);
+      ZTBMediumBoldTextView registerText = (ZTBMediumBoldTextView) views.ViewFinder.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }

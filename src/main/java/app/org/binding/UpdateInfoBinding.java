@@ -12,7 +12,7 @@ import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.R.IdRes;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds direct references to the views of org_activity_update_info. Every public field is non-null

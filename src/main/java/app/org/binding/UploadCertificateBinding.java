@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.R.IdRes;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds org_activity_upload_certificate, holding two OrgUploadFileView instances alongside plain

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.R.IdRes;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class UploadLicenseBinding {
   private final LinearLayout rootView;

@@ -6,12 +6,12 @@ import com.norvatro.appsign.scan.bean.ScanOperationRecordBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Receives filter options, operation records and the org list for the scan operation screen.
  */
-public interface ScanOperationView extends BaseView {
+public interface ScanOperationView extends BaseLoadingView {
 
     void showOperationFilter(ScanOperationFilterBean bean);
 

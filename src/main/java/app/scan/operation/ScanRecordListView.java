@@ -4,9 +4,9 @@ import com.norvatro.appsign.scan.bean.ScanOperationRecordBean;
 
 import java.util.List;
 
-import mvp.BaseView;
+import base.BaseLoadingView;
 
-public interface ScanRecordListView extends BaseView {
+public interface ScanRecordListView extends BaseLoadingView {
 
     /**
      * Takes the same list type that ScanRecordApi.queryRecords yields.

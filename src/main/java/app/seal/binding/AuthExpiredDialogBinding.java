@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.seal.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_dialog_list_auth_expired. The close button, the three update buttons and the

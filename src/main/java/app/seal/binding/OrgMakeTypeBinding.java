@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.seal.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_org_make_type. Its root must be a LinearLayout.

@@ -13,7 +13,7 @@ import com.norvatro.appsign.common.widget.NorvaTroRefreshLayout;
 import com.norvatro.appsign.seal.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of seal_activity_org_seal_list. Every field is final and set

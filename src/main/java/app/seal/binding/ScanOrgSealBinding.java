@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.seal.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_activity_scan_org_seal. If any required view is absent, bind throws instead of

@@ -10,7 +10,7 @@ import com.norvatro.appsign.seal.R;
 import com.norvatro.appsign.seal.mvp.view.widget.Camera2View;
 import com.norvatro.appsign.widget.ZTBTitleBar;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_activity_seal_camera. Its root must be a RelativeLayout, because bind casts the

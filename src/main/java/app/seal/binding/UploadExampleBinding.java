@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.norvatro.appsign.seal.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_activity_upload_example. Its root must be a RelativeLayout.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvatro.appsign.seal.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_activity_upload_org_seal. All six views are required; bind never returns a

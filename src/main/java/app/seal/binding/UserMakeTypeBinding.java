@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.seal.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_user_make_type. It uses the same button IDs as the org variant, but btn_sign

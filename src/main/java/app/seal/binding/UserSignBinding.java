@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.norvatro.appsign.seal.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for seal_activity_user_sign. Its root must be a LinearLayout, and that root also fills

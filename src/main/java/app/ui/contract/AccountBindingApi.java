@@ -5,18 +5,18 @@ import com.norvatro.appsign.user.bean.ThirdAccountBean;
 
 import java.util.List;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface AccountBindingApi extends BaseApi {
-    ApiObservable<List<ThirdAccountBean>> fetchAccountList();
+    Flowable<List<ThirdAccountBean>> fetchAccountList();
     /**
      * Binding here takes type and code, whereas ThirdAccountApi takes openId and type.
      */
-    ApiObservable<ZTBHttpResult> bindAccount(String type, String code);
-    ApiObservable<ZTBHttpResult> unbindAccount(String type);
+    Flowable<ZTBHttpResult> bindAccount(String type, String code);
+    Flowable<ZTBHttpResult> unbindAccount(String type);
     /**
      * logoutAccount takes no argument.
      */
-    ApiObservable<ZTBHttpResult> logoutAccount();
+    Flowable<ZTBHttpResult> logoutAccount();
 }

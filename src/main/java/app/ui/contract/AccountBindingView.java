@@ -4,9 +4,9 @@ import com.norvatro.appsign.user.bean.ThirdAccountBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface AccountBindingView extends BaseView {
+public interface AccountBindingView extends BaseLoadingView {
     /**
      * The unbind and bind callbacks carry no payload.
      */

@@ -2,12 +2,12 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface CommonQueryApi extends BaseApi {
     /**
      * Same parameter shape as CommonApi.fetchCommonData, declared as a separate interface.
      */
-    ApiObservable<CommonBean> queryCommon(String keyword, String code);
+    Flowable<CommonBean> queryCommon(String keyword, String code);
 }

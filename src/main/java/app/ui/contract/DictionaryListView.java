@@ -4,11 +4,11 @@ import com.norvatro.appsign.common.bean.DictionaryBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface DictionaryListView extends BaseView {
+public interface DictionaryListView extends BaseLoadingView {
     /**
-     * Extends BaseView, so no loading callbacks are required here.
+     * Extends BaseLoadingView, so no loading callbacks are required here.
      */
     void showDictionaryList(List<DictionaryBean> dictionaryBean);
 }

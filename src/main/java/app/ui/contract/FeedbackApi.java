@@ -2,13 +2,13 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface FeedbackApi extends BaseApi {
-    ApiObservable<ZTBHttpResult> submitFeedback(String key, String token, String content);
+    Flowable<ZTBHttpResult> submitFeedback(String key, String token, String content);
     /**
      * fetchFeedbackDetail takes only a token, which submitFeedback also receives.
      */
-    ApiObservable<ZTBHttpResult> fetchFeedbackDetail(String token);
+    Flowable<ZTBHttpResult> fetchFeedbackDetail(String token);
 }

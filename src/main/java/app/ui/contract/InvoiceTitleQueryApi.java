@@ -4,13 +4,13 @@ import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 
 import java.util.List;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface InvoiceTitleQueryApi extends BaseApi {
-    ApiObservable<List<InvoiceTitleListBean>> fetchInvoiceTitleListByKey(String name);
+    Flowable<List<InvoiceTitleListBean>> fetchInvoiceTitleListByKey(String name);
     /**
      * Lookup by name, plus a no-argument default fetch.
      */
-    ApiObservable<InvoiceTitleListBean> fetchDefaultInvoiceTitleView();
+    Flowable<InvoiceTitleListBean> fetchDefaultInvoiceTitleView();
 }

@@ -5,15 +5,15 @@ import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 
 import java.util.List;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface InvoiceTitleSubmitApi extends BaseApi {
-    ApiObservable<List<InvoiceTitleListBean>> fetchInvoiceTitleList(String name);
-    ApiObservable<InvoiceTitleListBean> fetchInvoiceTitleDefault();
+    Flowable<List<InvoiceTitleListBean>> fetchInvoiceTitleList(String name);
+    Flowable<InvoiceTitleListBean> fetchInvoiceTitleDefault();
     /**
      * Save and update both take the full InvoiceTitleListBean as extra and return a CommonBean.
      */
-    ApiObservable<CommonBean> saveInvoiceTitle(String invoiceTitle, String token, InvoiceTitleListBean extra);
-    ApiObservable<CommonBean> updateInvoiceTitle(String param, String invoiceTitle, InvoiceTitleListBean extra);
+    Flowable<CommonBean> saveInvoiceTitle(String invoiceTitle, String token, InvoiceTitleListBean extra);
+    Flowable<CommonBean> updateInvoiceTitle(String param, String invoiceTitle, InvoiceTitleListBean extra);
 }

@@ -4,14 +4,14 @@ import com.norvatro.appsign.user.bean.AuthTokenBean;
 import com.norvatro.appsign.user.bean.CheckVerificationCodeBean;
 import com.norvatro.appsign.user.bean.VerificationCodeBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface LoginApi extends BaseApi {
-    ApiObservable<CheckVerificationCodeBean> checkLoginVerifyCode(String code, String codeKey);
+    Flowable<CheckVerificationCodeBean> checkLoginVerifyCode(String code, String codeKey);
     /**
      * Six String parameters. code and codeKey reuse the parameter names of checkLoginVerifyCode.
      */
-    ApiObservable<AuthTokenBean>  loginWithPassword(String mobile, String pwd, String from, String code, String codeKey, String pushcid);
-    ApiObservable<VerificationCodeBean> fetchLoginVerifyCode();
+    Flowable<AuthTokenBean>  loginWithPassword(String mobile, String pwd, String from, String code, String codeKey, String pushcid);
+    Flowable<VerificationCodeBean> fetchLoginVerifyCode();
 }

@@ -5,23 +5,23 @@ import com.norvatro.appsign.user.bean.CheckVerificationCodeBean;
 import com.norvatro.appsign.user.bean.VerificationCodeBean;
 import com.norvatro.appsign.user.bean.WxOauthResultBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface LoginAuthApi extends BaseApi {
-    ApiObservable<CheckVerificationCodeBean>  checkAuthVerifyCode(String code, String codeKey);
-    ApiObservable<AuthTokenBean> loginByToken(String token);
+    Flowable<CheckVerificationCodeBean>  checkAuthVerifyCode(String code, String codeKey);
+    Flowable<AuthTokenBean> loginByToken(String token);
     /**
      * refreshToken takes no argument, so the token it refreshes is not passed through this call.
      */
-    ApiObservable<AuthTokenBean> refreshToken();
-    ApiObservable<VerificationCodeBean> fetchAuthVerifyCode();
+    Flowable<AuthTokenBean> refreshToken();
+    Flowable<VerificationCodeBean> fetchAuthVerifyCode();
     /**
      * The WeChat OAuth login takes a code and a freeToken.
      */
-    ApiObservable<WxOauthResultBean> wxOauthLogin(String code, String freeToken);
+    Flowable<WxOauthResultBean> wxOauthLogin(String code, String freeToken);
     /**
      * Registration here returns an AuthTokenBean.
      */
-    ApiObservable<AuthTokenBean> registerAccount(String accName, String nickName, String mobile, String password);
+    Flowable<AuthTokenBean> registerAccount(String accName, String nickName, String mobile, String password);
 }

@@ -2,12 +2,12 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrderActionApi extends BaseApi {
     /**
      * The single argument to cancelOrder is a String named token.
      */
-    ApiObservable<ZTBHttpResult> cancelOrder(String token);
+    Flowable<ZTBHttpResult> cancelOrder(String token);
 }

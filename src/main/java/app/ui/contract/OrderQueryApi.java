@@ -2,13 +2,13 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrderQueryApi extends BaseApi {
-    ApiObservable<CommonBean> queryOrder(String keyword, String phone);
+    Flowable<CommonBean> queryOrder(String keyword, String phone);
     /**
      * refundOrder takes a reason and a productId, both Strings.
      */
-    ApiObservable<CommonBean> refundOrder(String reason, String productId);
+    Flowable<CommonBean> refundOrder(String reason, String productId);
 }

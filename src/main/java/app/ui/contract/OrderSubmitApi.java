@@ -2,12 +2,12 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface OrderSubmitApi extends BaseApi {
     /**
      * Quantity is a String, so callers convert the number before passing it.
      */
-    ApiObservable<CommonBean> submitOrder(String orderId, String productId, String quantity, String remark, String address);
+    Flowable<CommonBean> submitOrder(String orderId, String productId, String quantity, String remark, String address);
 }

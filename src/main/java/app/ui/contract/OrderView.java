@@ -5,12 +5,12 @@ import com.norvatro.appsign.user.bean.OrderCentreBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Orders and the invoice detail come through two separate callbacks.
  */
-public interface OrderView extends BaseView {
+public interface OrderView extends BaseLoadingView {
     void showOrders(List<OrderCentreBean> orderCentreBeans);
     void showInvoiceDetail(InvoiceDetailBean invoiceDetailBean);
 }

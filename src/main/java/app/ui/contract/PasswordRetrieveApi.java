@@ -2,12 +2,12 @@ package app.ui.contract;
 
 import com.norvatro.appsign.user.bean.AccountRetrieveBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface PasswordRetrieveApi extends BaseApi {
     /**
      * Takes mobile and verifyCode, returning one AccountRetrieveBean.
      */
-    ApiObservable<AccountRetrieveBean> fetchPasswordRetrieve(String mobile, String verifyCode);
+    Flowable<AccountRetrieveBean> fetchPasswordRetrieve(String mobile, String verifyCode);
 }

@@ -2,9 +2,9 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.contract.UserInfo;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface ProfileUpdateView extends BaseView {
+public interface ProfileUpdateView extends BaseLoadingView {
     /**
      * Handed the UserInfo as it stands after the update call.
      */

@@ -2,9 +2,9 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.bean.SmsBean;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
-public interface SmsSendView extends BaseView {
+public interface SmsSendView extends BaseLoadingView {
     /**
      * sendSms is a callback to the view, handed an SmsBean.
      */

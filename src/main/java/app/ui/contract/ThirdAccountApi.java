@@ -5,14 +5,14 @@ import com.norvatro.appsign.user.bean.ThirdAccountBean;
 
 import java.util.List;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface ThirdAccountApi extends BaseApi {
-    ApiObservable<ZTBHttpResult> bindThirdAccount(String openId, String type);
+    Flowable<ZTBHttpResult> bindThirdAccount(String openId, String type);
     /**
      * Unbinding takes only the type, while binding also needs the openId.
      */
-    ApiObservable<ZTBHttpResult> unbindThirdAccount(String type);
-    ApiObservable<List<ThirdAccountBean>> fetchThirdAccounts();
+    Flowable<ZTBHttpResult> unbindThirdAccount(String type);
+    Flowable<List<ThirdAccountBean>> fetchThirdAccounts();
 }

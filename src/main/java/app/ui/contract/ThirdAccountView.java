@@ -4,11 +4,11 @@ import com.norvatro.appsign.user.bean.ThirdAccountBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
 /**
- * Extends BaseView rather than BaseLoadingView, unlike most views in this package.
+ * Extends BaseLoadingView rather than BaseLoadingView, unlike most views in this package.
  */
-public interface ThirdAccountView extends BaseView {
+public interface ThirdAccountView extends BaseLoadingView {
     void showThirdAccounts(List<ThirdAccountBean> accounts);
 }

@@ -2,12 +2,12 @@ package app.ui.contract;
 
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 public interface UploadApi extends BaseApi {
     /**
-     * The single file part is passed as an okhttp3.m_2.b_2 value.
+     * The single file part is passed as an okhttp3.MultipartBody.b_2 value.
      */
-    ApiObservable<ZTBHttpResult> uploadFile(okhttp3.m_2.b_2 filePart);
+    Flowable<ZTBHttpResult> uploadFile(okhttp3.MultipartBody.b_2 filePart);
 }

@@ -4,17 +4,17 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.user.bean.CheckVerificationCodeBean;
 import com.norvatro.appsign.user.bean.VerificationCodeBean;
 
-import api.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseApi;
 
 /**
  * checkVerifyCode and fetchVerifyCode match RegisterApi's signatures exactly.
  */
 public interface VerifyCodeApi extends BaseApi {
-    ApiObservable<CheckVerificationCodeBean> checkVerifyCode(String verifyCode, String token);
+    Flowable<CheckVerificationCodeBean> checkVerifyCode(String verifyCode, String token);
     /**
      * Five String parameters in fixed order, which makes phone, reqVal and code easy to transpose.
      */
-    ApiObservable<ZTBHttpResult> submitVerifyForm(String phone, String from, String reqVal,String code,String verifyKey);
-    ApiObservable<VerificationCodeBean> fetchVerifyCode();
+    Flowable<ZTBHttpResult> submitVerifyForm(String phone, String from, String reqVal,String code,String verifyKey);
+    Flowable<VerificationCodeBean> fetchVerifyCode();
 }

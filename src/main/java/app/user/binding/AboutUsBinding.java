@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of user_activity_about_us; all four children must be present for bind to

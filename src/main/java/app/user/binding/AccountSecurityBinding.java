@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.user.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of user_activity_account_security; the root is a ScrollView and the list is a

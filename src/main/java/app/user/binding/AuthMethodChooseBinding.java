@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 import com.norvatro.appsign.user.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds user_activity_auth_method_choose, whose only required child is a ZTBLoadingRecyclerView

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the four child views of user_activity_auth_success under a ScrollView root.

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norvatro.appsign.user.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the ten child views of user_dialog_verify_code under a CardView root. Resource ids use

@@ -14,7 +14,7 @@ import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 import com.norvatro.appsign.widget.ZTBRoundImageView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the thirteen child views of user_fragment_my under a FrameLayout root; all must be present

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of user_activity_verify_review; every field is non-null once bind returns.

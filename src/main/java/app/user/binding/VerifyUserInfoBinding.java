@@ -14,7 +14,7 @@ import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 import com.norvatro.appsign.widget.ZTBTitleBar;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the six child views of user_activity_verify_user_info; the two input fields are

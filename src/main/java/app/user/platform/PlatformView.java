@@ -4,11 +4,11 @@ import com.norvatro.appsign.common.contract.PlatformInfoBean;
 
 import java.util.List;
 
-import base.BaseView;
+import base.BaseLoadingView;
 
 /**
  * Receives a list of PlatformInfoBean items to show through showPlatformInfo.
  */
-public interface PlatformView extends BaseView {
+public interface PlatformView extends BaseLoadingView {
     void showPlatformInfo(List<PlatformInfoBean> platformInfoList);
 }

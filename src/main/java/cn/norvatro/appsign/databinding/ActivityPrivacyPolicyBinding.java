@@ -10,7 +10,7 @@ import cn.norvatro.appsign.R;
 
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed access to the four required views of the privacy policy layout; bind never returns with

@@ -6,7 +6,7 @@ import com.norvatro.appsign.http.log.ZTBHttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import kj.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -56,7 +56,7 @@ public abstract class BaseHttpClient {
         // Every abstract getter is called here, so a subclass must have its base URL, timeout and
         // token interceptor ready before calling init; mRetrofit stays null until then. Retrofit
         // rejects a base URL whose path does not end in '/'.
-        mRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).a(g_2.d())
+        mRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).a(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(buildGson())).client(getOkHttpClient()).build();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.norvatro.appsign.common.base.BaseApplication;
 import com.norvatro.appsign.common.bean.ApplicationCenterBean;
 import com.norvatro.appsign.common.bean.orgJoinInfoBean;
@@ -30,7 +30,7 @@ import router.Router;
 
 import app.RxTransformers;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 @Route(name = "扫码信息服务", path = "/miniprogram/service")
 public class IMiniProgramServiceImpl implements IMiniProgramService {
@@ -39,7 +39,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
 
     public static SoftReference<IUniMP> uniMPInstance;
     @Override
-    public ApiObservable<ApplicationCenterBean> getApplicationCenter() {
+    public Flowable<ApplicationCenterBean> getApplicationCenter() {
         return ZTBHttpClient.getInstance().getApiService(ApplicationCenterApi.class)
                 .queryApplications("1","01")
                 .compose(RxTransformers.ioToMainScheduler())
@@ -50,7 +50,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
     private void openService(ApplicationCenterBean.Records records) {
         if(TextUtils.isEmpty(records.getServiceUrl()))
         {
-            u_2.k("缺少服务路径");
+            LogUtils.i("缺少服务路径");
             return;
         }
         if ("01".equals(records.getLandingPageType())) {
@@ -92,7 +92,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
                 dialog.show();
             }
             LoadingDialog finalDialog = dialog;
-            ZTBServiceProvider.getInstance().getUserService().getOrgJoinInfo().subscribe(new io.reactivex.rxjava3.subscribers.a_2<orgJoinInfoBean>() {
+            ZTBServiceProvider.getInstance().getUserService().getOrgJoinInfo().subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<orgJoinInfoBean>() {
                 @Override
                 public void onNext(orgJoinInfoBean orgJoinInfoBean) {
                     if(finalDialog!=null)

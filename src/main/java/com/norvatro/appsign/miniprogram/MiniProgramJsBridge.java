@@ -45,14 +45,14 @@ import app.RxTransformers;
 import app.WeChatShare;
 
 import event.EventMessage;
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import storage.CacheDirProvider;
 
 import app.util.ClickThrottle;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
-import okhttp3.p_2;
-import okhttp3.q_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -177,7 +177,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                 MiniProgramJsBridge.this.callbackId = callbackId;
                 JsonObject json = new JsonObject();
                 json.addProperty("status", "0");
-                ActivityUtils.b(MiniProgramWebActivity.class);
+                ActivityUtils.finishActivity(MiniProgramWebActivity.class);
             }
         });
     }
@@ -243,9 +243,9 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                         compositeDisposable.add(ZTBHttpClient.getInstance()
                                                 .getApiService(MiniProgramApiService.class)
                                                 .getAuthCode("personInfo", appRecord.getId())
-                                                .b(RxTransformers.queryNetworkType())
-                                                .b(RxTransformers.handleResultData())
-                                                .v(new io.reactivex.rxjava3.subscribers.a_2<AuthCodeBean>() {
+                                                .compose(RxTransformers.queryNetworkType())
+                                                .compose(RxTransformers.handleResultData())
+                                                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean>() {
                                                     @Override
                                                     public void onNext(AuthCodeBean authCode) {
                                                         JsonObject data = new JsonObject();
@@ -341,9 +341,9 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                     compositeDisposable.add(ZTBHttpClient.getInstance()
                                             .getApiService(MiniProgramApiService.class)
                                             .getAuthCode("telephoneInfo", appRecord.getId())
-                                            .b(RxTransformers.queryNetworkType())
-                                            .b(RxTransformers.handleResultData())
-                                            .v(new io.reactivex.rxjava3.subscribers.a_2<AuthCodeBean>() {
+                                            .compose(RxTransformers.queryNetworkType())
+                                            .compose(RxTransformers.handleResultData())
+                                            .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean>() {
                                                 @Override
                                                 public void onNext(AuthCodeBean authCode) {
                                                     JsonObject data = new JsonObject();
@@ -663,7 +663,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                             .h(new ec.b_2(CacheDirProvider.getInstance().getDownloadDir(webView.getContext()),
                                                     shareData.getTitle() + shareData.getFileExtension()) {
                                                 @Override
-                                                public void d(boolean isFromCache, okhttp3.b_2 call, q_2 response, Exception e) {
+                                                public void d(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
                                                     super.d(isFromCache, call, response, e);
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
@@ -672,7 +672,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                 }
 
                                                 @Override
-                                                public void e(boolean isFromCache, File file, p_2 headers, q_2 response) {
+                                                public void e(boolean isFromCache, File file, Request headers, Response response) {
                                                     WeChatShare.getInstance().shareFile(webView.getContext(), file.getPath(), file.getName());
                                                 }
                                             });
@@ -711,7 +711,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                     .h(new ec.b_2(CacheDirProvider.getInstance().getDownloadDir(webView.getContext()),
                                                     shareData.getTitle() + shareData.getFileExtension()) {
                                                 @Override
-                                                public void d(boolean isFromCache, okhttp3.b_2 call, q_2 response, Exception e) {
+                                                public void d(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
                                                     super.d(isFromCache, call, response, e);
                                                     loadingDialog.dismiss();
                                                     JsonObject json = new JsonObject();
@@ -721,7 +721,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                 }
 
                                                 @Override
-                                                public void e(boolean isFromCache, File file, p_2 headers, q_2 response) {
+                                                public void e(boolean isFromCache, File file, Request headers, Response response) {
                                                     FileShareUtils.shareFile(webView.getContext(), file.getPath());
                                                     loadingDialog.dismiss();
                                                 }

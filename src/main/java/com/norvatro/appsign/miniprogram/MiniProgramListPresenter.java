@@ -18,7 +18,7 @@ public class MiniProgramListPresenter extends BasePresenter<MiniProgramListModel
 
     public void loadRecords() {
 
-        addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getApplicationCenter().subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplicationCenterBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getApplicationCenter().subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplicationCenterBean>() {
             @Override
             public void onError(Throwable t) {
 

@@ -55,7 +55,7 @@ import picker.ImagePicker;
 
 import app.util.MediaFileUtil;
 import app.util.MimeTypeUtil;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 @Route(path = "/miniprogram/MiniProgramWebActivity")
 public class MiniProgramWebActivity extends ZTBBaseActivity {
@@ -280,7 +280,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
         String deviceId = DeviceUtils.g();
 
         Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("X-BUNDLE-ID", com.blankj.utilcode.util.d_2.d());
+        headerMap.put("X-BUNDLE-ID", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         headerMap.put("X-APP-VERSION", versionName);
         headerMap.put("X-SYSTEM-NAME", AppHelper.isHarmonyOs() ? "HarmonyOS" : "Android");
         headerMap.put("X-SYSTEM-VERSION", AppHelper.isHarmonyOs() ? "HarmonyOS " + hmVersion : "Android " + androidVersion);

@@ -20,14 +20,14 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import rx.ApiEmitter;
-import rx.ApiObservable;
-import rx.ApiOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 public class PasswordDialogModel extends BaseModel implements IPasswordDialogModel {
 
     @Override
-    public ApiObservable<CommonBean> describeFaceVerify(String verifyId, String password, String faceVerifyToken) {
+    public Flowable<CommonBean> describeFaceVerify(String verifyId, String password, String faceVerifyToken) {
         return ZTBHttpClient.getInstance()
                             .getApiService(SignAppApi.class)
                             .describeFaceVerify(verifyId, password, faceVerifyToken)
@@ -36,7 +36,7 @@ public class PasswordDialogModel extends BaseModel implements IPasswordDialogMod
     }
 
     @Override
-    public ApiObservable<FaceVerifyBean> initFaceVerify(String verifyId, String password, String refId) {
+    public Flowable<FaceVerifyBean> initFaceVerify(String verifyId, String password, String refId) {
         return
                 ZTBHttpClient.getInstance()
                              .getApiService(SignAppApi.class)
@@ -47,11 +47,11 @@ public class PasswordDialogModel extends BaseModel implements IPasswordDialogMod
     }
 
     @Override
-    public ApiObservable<String> transformWechatFile(ContentResolver contentResolver, Uri uri, String destPath) {
-        return ApiObservable
-                .create(new ApiOnSubscribe<String>() {
+    public Flowable<String> transformWechatFile(ContentResolver contentResolver, Uri uri, String destPath) {
+        return Flowable
+                .create(new FlowableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(ApiEmitter<String> emitter) {
+                    public void subscribe(FlowableEmitter<String> emitter) {
                         try {
                             InputStream inputStream = contentResolver.openInputStream(uri);
                             FileIOUtils.writeFileFromIS(destPath, inputStream);

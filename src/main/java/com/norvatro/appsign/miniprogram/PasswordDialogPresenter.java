@@ -24,7 +24,7 @@ import contract.IPasswordDialogView;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.util.RsaEncryptor;
 
@@ -38,7 +38,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
                 .getInstance()
                 .getPublicService()
                 .sendSmsCode()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean smsBean) {
                         mRootView.hideLoading();
@@ -64,7 +64,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
         String fileName = new File(String.valueOf(getFileName(uri))).getName();
         final String filePath = mRootView.getActivity().getExternalFilesDir(null) + "/" + fileName;
         addSubscribe(mModel.transformWechatFile(contentResolver, uri, filePath)
-                           .subscribeWith(new a_2<String>() {
+                           .subscribeWith(new DisposableSubscriber<String>() {
                                @Override
                                public void onNext(String path) {
                                    Bundle dataBundle = new Bundle();
@@ -112,7 +112,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
                              .getInstance()
                              .getUserService()
                              .getVerifyId(identityCardType, identityCardCode, timestamp, sign)
-                             .subscribeWith(new a_2<VerifyIdBean>() {
+                             .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
                                  @Override
                                  public void onNext(VerifyIdBean verifyIdBean) {
                                      if ("01".equals(verifyIdBean.getVerifyStatus())) {
@@ -150,7 +150,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
 
     public void verifyPassword(String verifyId, String password, String faceVerifyToken) {
         addSubscribe(mModel.describeFaceVerify(verifyId, password, faceVerifyToken)
-                           .subscribeWith(new a_2<CommonBean>() {
+                           .subscribeWith(new DisposableSubscriber<CommonBean>() {
                                @Override
                                public void onNext(CommonBean o) {
                                    mRootView.hideLoading();
@@ -172,7 +172,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
 
     public void requestFaceVerify(String verifyId, String password, String refId) {
         addSubscribe(mModel.initFaceVerify(verifyId, password, refId)
-                           .subscribeWith(new a_2<FaceVerifyBean>() {
+                           .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
                                @Override
                                public void onNext(FaceVerifyBean o) {
                                    mRootView.onFaceVerifyInitialized(o);

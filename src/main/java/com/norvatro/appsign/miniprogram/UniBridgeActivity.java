@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMFacadeBuilder;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.bean.ApplicationCenterBean;
 import com.norvatro.appsign.common.bean.CommonBean;
@@ -56,7 +56,7 @@ public class UniBridgeActivity extends ZTBBaseActivity<PasswordDialogPresenter> 
         passwordDialog.setCallback(new ZTBPasswordDialog.PasswordCallback() {
             @Override
             public void onResult(String certPassword, String certId) {
-                mPresenter.requestVerifyId(certPassword, l_2.b(certId));
+                mPresenter.requestVerifyId(certPassword, EncryptUtils.encryptMD5ToString(certId));
             }
 
             @Override

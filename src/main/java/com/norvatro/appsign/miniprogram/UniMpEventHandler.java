@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.norvatro.appsign.common.base.BaseApplication;
 import com.norvatro.appsign.common.bean.ApplicationCenterBean;
 import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
@@ -38,15 +38,15 @@ import download.FileDownloadCallback;
 
 import event.EventMessage;
 
-import okhttp3.p_2;
-import okhttp3.q_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import storage.CacheDirProvider;
 
@@ -58,7 +58,7 @@ import storage.CacheDirProvider;
 public class UniMpEventHandler implements IOnUniMPEventCallBack {
     private DCUniMPJSCallback callback;
     private ApplicationCenterBean.Records record;
-    private DisposableHolder disposable;
+    private CompositeDisposable disposable;
     private String eventName;
 
     /**
@@ -68,7 +68,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
     public UniMpEventHandler(ApplicationCenterBean.Records record) {
         this.record = record;
         EventBus.getDefault().register(this);
-        disposable = new DisposableHolder();
+        disposable = new CompositeDisposable();
     }
 
     /**
@@ -79,7 +79,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
         // "getCertificationInfo" maps to "personInfo"; every other stored event name, null
         // included, maps to "telephoneInfo".
         String authSceneType = "getCertificationInfo".equals(eventName) ? "personInfo" : "telephoneInfo";
-        io.reactivex.rxjava3.subscribers.a_2<AuthCodeBean> subscriber = new io.reactivex.rxjava3.subscribers.a_2<AuthCodeBean>() {
+        io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean> subscriber = new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean>() {
             @Override
             public void onNext(AuthCodeBean authCodeBean) {
                 JsonPayload jsonPayload = new JsonPayload();
@@ -120,9 +120,9 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
         // The subscription is added to the holder instead of being dropped.
         disposable.add(ZTBHttpClient.getInstance().getApiService(AuthApiService.class)
                 .getAuthCode(authSceneType, record.getId())
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData())
-                .v(subscriber));
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData())
+                .subscribeWith(subscriber));
     }
 
     public void unregister() {
@@ -170,7 +170,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
             HttpManager.get(shareData.getUrl())
                     .execute(new FileDownloadCallback(CacheDirProvider.getInstance().getCacheDir(BaseApplication.getActivity()), downloadFileName(shareData.getTitle(), shareData.getFileExtension())) {
                         @Override
-                        public void onError(boolean isFromCache, okhttp3.b_2 call, q_2 response, Exception e) {
+                        public void onError(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
                             super.onError(isFromCache, call, response, e);
                             JsonPayload jsonPayload = new JsonPayload();
                             jsonPayload.addProperty("errMsg", BaseApplication.getContext().getString(R.string.miniprogram_download_failed));
@@ -179,7 +179,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                         }
 
                         @Override
-                        public void onSuccess(boolean isFromCache, File file, p_2 request, q_2 response) {
+                        public void onSuccess(boolean isFromCache, File file, Request request, Response response) {
                             WeChatShare.getInstance().shareFile(BaseApplication.getActivity(),
                                     file.getPath(),
                                     file.getName());
@@ -194,7 +194,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
             HttpManager.get(shareData.getUrl())
                     .execute(new FileDownloadCallback(CacheDirProvider.getInstance().getCacheDir(BaseApplication.getActivity()), downloadFileName(shareData.getTitle(), shareData.getFileExtension())) {
                         @Override
-                        public void onError(boolean isFromCache, okhttp3.b_2 call, q_2 response, Exception e) {
+                        public void onError(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
                             super.onError(isFromCache, call, response, e);
                             JsonPayload jsonPayload = new JsonPayload();
                             jsonPayload.addProperty("errMsg", BaseApplication.getContext().getString(R.string.miniprogram_download_failed));
@@ -203,7 +203,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                         }
 
                         @Override
-                        public void onSuccess(boolean isFromCache, File file, p_2 request, q_2 response) {
+                        public void onSuccess(boolean isFromCache, File file, Request request, Response response) {
                             FileShareUtils.shareFile(BaseApplication.getActivity(), file.getPath());
                         }
                     });
@@ -333,7 +333,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                 // only printed, and no reply is sent.
                 JSONObject jsonObject = new JSONObject(data.toString());
                 String phoneNumber = jsonObject.getString("phone");
-                x_2.a(phoneNumber);
+                PhoneUtils.dial(phoneNumber);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

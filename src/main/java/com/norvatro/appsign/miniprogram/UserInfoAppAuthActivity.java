@@ -8,8 +8,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import event.AppEvent;
-import event.EventDispatcher;
+import event.EventMessage;
+import event.EventBusHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -19,7 +19,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import image.ImageLoader;
 
-import util.SpUtils;
+import app.storage.PrefsUtil;
 import util.TextMaskUtils;
 
 import authbinding.ActivityUserInfoAppAuthBinding;
@@ -78,15 +78,15 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Grants are stored per authType as a comma-separated list of app ids, e.g. ids 7
                 // then 9 give "7,9". Allowing the same app again appends its id a second time.
-                String authCache = SpUtils.getString(UserInfoAppAuthActivity.this, "sp_miniprogram_auth"+authType);
+                String authCache = PrefsUtil.getString(UserInfoAppAuthActivity.this, "sp_miniprogram_auth"+authType);
                 if (!TextUtils.isEmpty(authCache)) {
                     authCache = authCache + ",";
                 }
                 authCache = authCache + appData.getId();
-                SpUtils.putString(UserInfoAppAuthActivity.this, "sp_miniprogram_auth"+authType, authCache);
+                PrefsUtil.putString(UserInfoAppAuthActivity.this, "sp_miniprogram_auth"+authType, authCache);
                 // The preference is written before the event is posted, so listeners that read it
                 // see the new grant.
-                EventDispatcher.getInstance().post(new AppEvent("uni_auth_ok", null));
+                EventBusHelper.getInstance().post(new EventMessage("uni_auth_ok", null));
                 finish();
             }
         });
@@ -94,7 +94,7 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Cancel stores nothing. It only posts the event.
-                EventDispatcher.getInstance().post(new AppEvent("uni_auth_cancel", null));
+                EventBusHelper.getInstance().post(new EventMessage("uni_auth_cancel", null));
                 finish();
             }
         });

@@ -14,7 +14,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.utils.StringUtils;
 
 import app.ImageLoader;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 import dialog.BaseDialog;
 
 /**

@@ -12,9 +12,9 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import okhttp3.b_2;
-import okhttp3.p_2;
-import okhttp3.q_2;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class WgtDownloadCallback extends FileDownloadCallback {
     final MiniProgramUniActivity activity;
@@ -46,7 +46,7 @@ class WgtDownloadCallback extends FileDownloadCallback {
     }
 
     @Override
-    public void onError(boolean isFromCache, b_2 request, q_2 response, Exception exep) {
+    public void onError(boolean isFromCache, Call request, Response response, Exception exep) {
         super.onError(isFromCache, request, response, exep);
       if(activity.isDestroyed())
       {
@@ -61,7 +61,7 @@ class WgtDownloadCallback extends FileDownloadCallback {
     }
 
     @Override
-    public void onResponse(boolean b, File downloadFile, p_2 call, q_2 response) {
+    public void onResponse(boolean b, File downloadFile, Request call, Response response) {
 
       if(activity.isDestroyed())
       {

@@ -21,7 +21,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import app.AppHelper;
 import app.LogFormatter;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 import app.logging.LogManager;
 
 import storage.CacheDirProvider;

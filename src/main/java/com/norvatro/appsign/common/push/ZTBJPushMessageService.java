@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.norvatro.appsign.common.bean.PushBean;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import h9.GsonHelper;
+import com.google.gson.Gson;
 
-import i1.Router;
+import router.Router;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public class ZTBJPushMessageService extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         super.onNotifyMessageOpened(context, message);
         String messageExtras = message.notificationExtras;
-        LogUtils.i(messageExtras);
+        LogUtils.d(messageExtras);
         // The notification extras are a JSON string mapped onto PushBean.
-        PushBean pushExtras = new GsonHelper().fromJson(messageExtras, PushBean.class);
+        PushBean pushExtras = new Gson().fromJson(messageExtras, PushBean.class);
         // With no MainActivity in the stack, the app is routed through SplashActivity and the
         // parsed extras are handed over as "pushExtras".
         if (!isActivityExistsInStack("MainActivity")) {

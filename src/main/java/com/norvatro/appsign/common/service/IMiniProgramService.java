@@ -7,7 +7,7 @@ import io.dcloud.feature.sdk.Interface.IUniMP;
 
 import java.lang.ref.SoftReference;
 
-import oh.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Provider for the mini-program feature, looked up through the router.
@@ -24,5 +24,5 @@ public interface IMiniProgramService extends IProvider {
      */
     SoftReference<IUniMP> getUniMP();
 
-    Observable<ApplicationCenterBean> getApplicationCenter();
+    Flowable<ApplicationCenterBean> getApplicationCenter();
 }

@@ -9,37 +9,37 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import oh.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Organisation queries, returned as Observables.
  */
 public interface IOrgService extends IProvider {
 
-    Observable<OrgInfoBean> getOrgInfo(String orgId);
+    Flowable<OrgInfoBean> getOrgInfo(String orgId);
 
     /**
      * Its result carries isJoin, which the push handling checks before opening any organisation
      * screen.
      */
-    Observable<OrgInfoBean> getMemberOrgInfo(String orgId);
+    Flowable<OrgInfoBean> getMemberOrgInfo(String orgId);
 
-    Observable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList();
+    Flowable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList();
 
-    Observable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String authId);
+    Flowable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String authId);
 
     /**
      * The push flow passes one of the ApplyType from-type values as applyType.
      */
-    Observable<ApplyStatusBean> getApplyStatus(String orgId, String groupId, String applyType);
+    Flowable<ApplyStatusBean> getApplyStatus(String orgId, String groupId, String applyType);
 
-    Observable<List<OrgInfoBean>> getOrgList();
+    Flowable<List<OrgInfoBean>> getOrgList();
 
     void setCurrentOrg(OrgInfoBean currentOrg);
 
     /**
      * Keyed by organisation number, not by orgId.
      */
-    Observable<OrgEIdBean.OrgInfo> getOrgEId(String orgNo);
+    Flowable<OrgEIdBean.OrgInfo> getOrgEId(String orgNo);
 
 }

@@ -15,26 +15,26 @@ import com.norvatro.appsign.common.http.UploadBatchBody;
 
 import java.util.List;
 
-import oh.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Shared provider for common requests and for routing push and message types to screens.
  */
 public interface IPublicService extends IProvider {
 
-    Observable<SmsBean> requestSmsCode(String type, String smsNo, String smsContent);
+    Flowable<SmsBean> requestSmsCode(String type, String smsNo, String smsContent);
 
-    Observable<ConfigBean> getConfig();
+    Flowable<ConfigBean> getConfig();
 
-    Observable<LegalSealStatus> getLegalSealStatus(String legalName);
+    Flowable<LegalSealStatus> getLegalSealStatus(String legalName);
 
-    Observable<SmsBean> getSmsInfo();
+    Flowable<SmsBean> getSmsInfo();
 
-    Observable<UserInfo> getUserInfo();
+    Flowable<UserInfo> getUserInfo();
 
-    Observable<List<AdvertisingBean>> getAdvertisingList(String position);
+    Flowable<List<AdvertisingBean>> getAdvertisingList(String position);
 
-    Observable<CommonBean> getCommonInfo(String noticeId);
+    Flowable<CommonBean> getCommonInfo(String noticeId);
 
     /**
      * Dispatches on pushType, which must not be null. pushMsgId is only read for type "600".
@@ -51,11 +51,11 @@ public interface IPublicService extends IProvider {
     /**
      * The implementation passes this argument to getDictByCode as a dictionary code.
      */
-    Observable<List<DictionaryBean>> getDictionaryList(String countryCode);
+    Flowable<List<DictionaryBean>> getDictionaryList(String countryCode);
 
     /**
      * The upload fails as a whole if any given file cannot be found. Bodies with an empty path are
      * skipped.
      */
-    Observable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... uploadBatchBodies);
+    Flowable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... uploadBatchBodies);
 }

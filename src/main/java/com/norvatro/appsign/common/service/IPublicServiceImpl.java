@@ -1,7 +1,7 @@
 package com.norvatro.appsign.common.service;
 
-import aj.MediaType;
-import aj.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 import android.net.Uri;
@@ -30,14 +30,14 @@ import com.norvatro.appsign.common.http.UploadBatchBody;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 
-import ee.EventBusHelper;
-import ee.EventMessage;
+import event.EventBusHelper;
+import event.EventMessage;
 
-import fi.BaseObserver;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import h9.GsonHelper;
+import com.google.gson.Gson;
 
-import i1.Router;
+import router.Router;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -70,38 +70,38 @@ public class IPublicServiceImpl implements IPublicService {
      * endpoints the same so callers get consistent threading and result handling.
      */
     @Override
-    public Observable<SmsBean> requestSmsCode(String type, String smsNo, String smsContent) {
+    public Flowable<SmsBean> requestSmsCode(String type, String smsNo, String smsContent) {
 
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).sendValidateSms(type, smsNo, smsContent)
                 .compose(RxTransformers.ioToMainScheduler()).compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public Observable<ConfigBean> getConfig() {
+    public Flowable<ConfigBean> getConfig() {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getAppConfig()
                 .compose(RxTransformers.ioToMainScheduler()).compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public Observable<LegalSealStatus> getLegalSealStatus(String legalName) {
+    public Flowable<LegalSealStatus> getLegalSealStatus(String legalName) {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getLegalSealStatus(legalName)
                 .compose(RxTransformers.ioToMainScheduler()).compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public Observable<SmsBean> getSmsInfo() {
+    public Flowable<SmsBean> getSmsInfo() {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).sendSmsByToken()
                 .compose(RxTransformers.ioToMainScheduler()).compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public Observable<UserInfo> getUserInfo() {
+    public Flowable<UserInfo> getUserInfo() {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo()
                 .compose(RxTransformers.ioToMainScheduler()).compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public Observable<List<AdvertisingBean>> getAdvertisingList(String position) {
+    public Flowable<List<AdvertisingBean>> getAdvertisingList(String position) {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
                 .listAdvertisements(position)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -109,7 +109,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public Observable<CommonBean> getCommonInfo(String noticeId) {
+    public Flowable<CommonBean> getCommonInfo(String noticeId) {
         // Served by the getTaskCount endpoint, keyed by the notice id.
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getTaskCount(noticeId)
                 .compose(RxTransformers.ioToMainScheduler()).compose(RxTransformers.handleResultData());
@@ -122,7 +122,7 @@ public class IPublicServiceImpl implements IPublicService {
      */
     private void showOrgWaitOrAuth(String orgId, String pushType) {
         ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .subscribe(new BaseObserver<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         if ("202".equals(pushType)) {
@@ -153,7 +153,7 @@ public class IPublicServiceImpl implements IPublicService {
 
     private void checkJoinOrg(Context context, String pushType, String orgId) {
         ZTBServiceProvider.getInstance().getOrgService().getMemberOrgInfo(orgId)
-                .subscribe(new BaseObserver<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         // Any isJoin other than "01", including null, counts as having left the
@@ -196,7 +196,7 @@ public class IPublicServiceImpl implements IPublicService {
         // above.
         String finalFromType = fromType;
         ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .subscribe(new BaseObserver<ApplyStatusBean>() {
+                .subscribe(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         // An empty status, "-1" or "01" opens the editable update form. Any other
@@ -262,7 +262,7 @@ public class IPublicServiceImpl implements IPublicService {
                 try {
                     // serviceInfo must hold a Records JSON. A parse failure is printed and the
                     // push is ignored, with no navigation.
-                    ApplicationCenterBean.Records appRecord = new GsonHelper().fromJson(serviceInfo, ApplicationCenterBean.Records.class);
+                    ApplicationCenterBean.Records appRecord = new Gson().fromJson(serviceInfo, ApplicationCenterBean.Records.class);
                     ZTBServiceProvider.getInstance().getMiniProgramService().cacheRecord(appRecord);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -308,7 +308,7 @@ public class IPublicServiceImpl implements IPublicService {
      */
     private void goCertPay(MsgPurchaseInfoBean purchaseInfoBean) {
         ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(purchaseInfoBean.getOrgId())
-                .subscribe(new BaseObserver<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         Router.getInstance().build("/cert/CertPayActivity")
@@ -337,7 +337,7 @@ public class IPublicServiceImpl implements IPublicService {
                 .getPurchaseInfoByMsg(pushMsgId)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData())
-                .subscribe(new BaseObserver<MsgPurchaseInfoBean>() {
+                .subscribe(new DisposableSubscriber<MsgPurchaseInfoBean>() {
                     @Override
                     public void onNext(MsgPurchaseInfoBean purchaseInfoBean) {
                         if ("00".equals(purchaseInfoBean.getCaType())) {
@@ -368,7 +368,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public Observable<List<DictionaryBean>> getDictionaryList(String dictCode) {
+    public Flowable<List<DictionaryBean>> getDictionaryList(String dictCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(SignAppApi.class)
                 .getDictByCode(dictCode).compose(RxTransformers.ioToMainScheduler())
@@ -376,7 +376,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public Observable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... uploadBatchBodies) {
+    public Flowable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... uploadBatchBodies) {
         // Builds one multipart part per body that has a path. With no usable paths, the request is
         // still sent with an empty list.
         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -391,7 +391,7 @@ public class IPublicServiceImpl implements IPublicService {
                 // One missing or unresolvable file ends the whole batch with an error before any
                 // request is made.
                 if (file == null || !file.exists()) {
-                    return Observable.error(new Throwable(BaseApplication.getContext().getString(R.string.file_exception)));
+                    return Flowable.error(new Throwable(BaseApplication.getContext().getString(R.string.file_exception)));
                 }
                 // The caller's body objects are changed: fileName is set and filePath cleared. The
                 // JSON therefore carries the name, not the local path.
@@ -400,7 +400,7 @@ public class IPublicServiceImpl implements IPublicService {
                 RequestBody bodyFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Every part uses the form name "file". The part's filename is the JSON of the
                 // body.
-                parts.add(MultipartBody.Part.createFormData("file", new GsonHelper().toJson(uploadBatchBody), bodyFile));
+                parts.add(MultipartBody.Part.createFormData("file", new Gson().toJson(uploadBatchBody), bodyFile));
             }
         }
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class)

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import oh.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Builds a QR code image for the given text, returned asynchronously.
  */
 public interface IScanService extends IProvider {
 
-    Observable<Bitmap> createQrCode(String url, int widthPix, int heightPix);
+    Flowable<Bitmap> createQrCode(String url, int widthPix, int heightPix);
 }

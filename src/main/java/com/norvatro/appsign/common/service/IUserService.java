@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.bean.VerifyIdBean;
 import com.norvatro.appsign.common.bean.orgJoinInfoBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 
-import oh.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * User session and identity operations.
@@ -21,17 +21,17 @@ public interface IUserService extends IProvider {
 
     void logout();
 
-    Observable<VerifyIdBean> verifyId(String legalName, String legalCertificateType,
+    Flowable<VerifyIdBean> verifyId(String legalName, String legalCertificateType,
                                String legalCertificateNo, String joinType);
 
-    Observable<orgJoinInfoBean> getOrgJoinInfo();
+    Flowable<orgJoinInfoBean> getOrgJoinInfo();
 
-    Observable<CommonBean> submitCertification(String orgId, String groupId,
+    Flowable<CommonBean> submitCertification(String orgId, String groupId,
                                         String realName, String certificationType, String certificationNo,
                                         String joinType, String certificatePositive, String certificateOpposite,
                                         String certificateHand, String mobile, String sex);
 
-    Observable<FaceVerifyBean> faceVerify(String mobile, String intentionCode, String orderNo,
+    Flowable<FaceVerifyBean> faceVerify(String mobile, String intentionCode, String orderNo,
                                    String realName, String idCardCode);
 
     boolean checkLogin(Context context);

@@ -3,7 +3,7 @@ package com.norvatro.appsign.common.service;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import i1.Router;
+import router.Router;
 
 /**
  * Fills ZTBServiceProvider's fields by looking up each provider by its interface type.

@@ -2,7 +2,7 @@ package com.norvatro.appsign.common.service;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import i1.Router;
+import router.Router;
 
 /**
  * Process-wide holder for the router-provided services.

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import router.Router;
 
@@ -36,7 +36,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<OrgInfoBean> getOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> getOrgInfo(String orgId) {
         // Every getter here builds the same chain: an OrgApi call, then ioToMainScheduler, then
         // handleResultData. Keep that order when adding calls so they all behave alike.
         return ZTBHttpClient.getInstance()
@@ -47,7 +47,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<OrgInfoBean> getMemberOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> getMemberOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getOrgUserStatus(orgId)
@@ -56,7 +56,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList() {
+    public Flowable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList() {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .listOrgAuthWillExpire()
@@ -65,7 +65,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String orgId) {
+    public Flowable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getOrgAndLegalSealAuthExpireTime(orgId)
@@ -74,7 +74,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<ApplyStatusBean> getApplyStatus(String orgId, String taskId, String category) {
+    public Flowable<ApplyStatusBean> getApplyStatus(String orgId, String taskId, String category) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getOrgCertificateAuditsStatus(orgId,taskId,category)
@@ -83,7 +83,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<List<OrgInfoBean>> getOrgList() {
+    public Flowable<List<OrgInfoBean>> getOrgList() {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .listOrgs()
@@ -92,7 +92,7 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public ApiObservable<OrgEIdBean.OrgInfo> getOrgEId(String orgId) {
+    public Flowable<OrgEIdBean.OrgInfo> getOrgEId(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getElectricLicenseOrgInfo(orgId)

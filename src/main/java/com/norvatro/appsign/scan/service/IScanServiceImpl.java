@@ -10,13 +10,13 @@ import app.scheduler.AppSchedulers;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 
-import ui.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import qrcode.QrCodeEncoder;
 
-import reactive.ApiObservable;
-import reactive.StreamEmitter;
-import reactive.StreamOnSubscribe;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 /**
  * Callers look this service up by this route path, so changing it breaks their lookup.
@@ -32,11 +32,11 @@ public class IScanServiceImpl implements IScanService {
 
 
     @Override
-    public ApiObservable<Bitmap> createQrCode(String content, int width, int height) {
+    public Flowable<Bitmap> createQrCode(String content, int width, int height) {
         // Encode in the background, deliver the bitmap on the UI scheduler
-        final ApiObservable<Bitmap> api = ApiObservable.create(new StreamOnSubscribe<Bitmap>() {
+        final Flowable<Bitmap> api = Flowable.create(new FlowableOnSubscribe<Bitmap>() {
             @Override
-            public void subscribe(StreamEmitter<Bitmap> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<Bitmap> emitter) throws Throwable {
                 Bitmap bitmap = QrCodeEncoder.encode(content, width, height);
                 if (bitmap==null){
                     // A null bitmap is reported as an error, so subscribers never receive a null
@@ -47,7 +47,7 @@ public class IScanServiceImpl implements IScanService {
                 emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle())
-                .observeOn(UiSchedulers.main());
+                .observeOn(AndroidSchedulers.mainThread());
         return api;
     }
 }

@@ -24,7 +24,7 @@ import app.net.signapi.SignAppApi;
 
 import usercache.UserInfoCache;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import router.Router;
 
@@ -68,7 +68,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public ApiObservable<VerifyIdBean> verifyId(String idNumber, String realName, String faceImage, String verifyType) {
+    public Flowable<VerifyIdBean> verifyId(String idNumber, String realName, String faceImage, String verifyType) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .checkUserSecurity(idNumber, realName, faceImage, verifyType)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -76,7 +76,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public ApiObservable<orgJoinInfoBean> getOrgJoinInfo() {
+    public Flowable<orgJoinInfoBean> getOrgJoinInfo() {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .getOrgJoinInfo()
                 .compose(RxTransformers.ioToMainScheduler())
@@ -84,7 +84,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public ApiObservable<CommonBean> submitCertification(String realName, String idNumber, String idType,
+    public Flowable<CommonBean> submitCertification(String realName, String idNumber, String idType,
                                                          String idFrontImg, String idReverseImg, String idValidity,
                                                          String idTimeLimit, String faceImg, String organizationJoin,
                                                          String organizationJoinId, String organizationJoinName) {
@@ -95,7 +95,7 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
-    public ApiObservable<FaceVerifyBean> faceVerify(String realName, String idNumber, String sceneType, String businessSource, String refCode) {
+    public Flowable<FaceVerifyBean> faceVerify(String realName, String idNumber, String sceneType, String businessSource, String refCode) {
         // Face verification goes through SignAppApi; the other requests in this class use AppApi.
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
                 .initFaceVerify(realName, idNumber, sceneType, businessSource, refCode)

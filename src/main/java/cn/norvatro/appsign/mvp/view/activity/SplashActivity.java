@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import session.AppSession;
 
@@ -111,7 +111,7 @@ public class SplashActivity extends ZTBBaseActivity<SplashPresenter> implements 
 
     private void toNextPage() {
         if (ZTBServiceProvider.getInstance().getUserService().isLoggedIn()) {
-            if (mOpenFile && com.blankj.utilcode.util.a_2.m(MainActivity.class)) {
+            if (mOpenFile && com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 finish();
             } else {
                 // The launch extras are passed on so MainActivity sees what the caller supplied.

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import stream.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import mvpbase.BaseApi;
-import mvpbase.BaseLoadingView;
+import base.BaseApi;
+import base.BaseLoadingView;
 
 /**
  * The view exposes its Activity and message UI. The model copies a shared file.
@@ -44,7 +44,7 @@ public interface SplashContract {
          * Emits filePath once the content at data has been written there. Failures arrive through
          * onError.
          */
-        ApiObservable<String> transformWechatFile(final ContentResolver resolver, final Uri data, final String filePath);
+        Flowable<String> transformWechatFile(final ContentResolver resolver, final Uri data, final String filePath);
 
         @Override
         void finish();

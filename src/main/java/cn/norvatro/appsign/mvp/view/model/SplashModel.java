@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import cn.norvatro.appsign.mvp.view.contract.SplashContract;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 
 import app.RxTransformers;
@@ -15,22 +15,22 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import stream.ApiObservable;
-import stream.StreamEmitter;
-import stream.StreamOnSubscribe;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 public class SplashModel extends BaseModel implements SplashContract.Model {
 
     @Override
-    public ApiObservable<String> transformWechatFile(ContentResolver resolver, Uri data, String filePath) {
+    public Flowable<String> transformWechatFile(ContentResolver resolver, Uri data, String filePath) {
         // One emission per subscription. No onComplete follows the path.
-        return  ApiObservable.create(new StreamOnSubscribe<String>() {
+        return  Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(StreamEmitter<String> emitter) {
+            public void subscribe(FlowableEmitter<String> emitter) {
                 try {
                     InputStream inputStream = resolver.openInputStream(data);
                     // Copy the shared content into the local file, then hand out its path
-                    m_2.d(filePath, inputStream);
+                    FileIOUtils.writeFileFromIS(filePath, inputStream);
                     emitter.onNext(filePath);
                 } catch (FileNotFoundException fileNotFoundException) {
                     // Only FileNotFoundException becomes this fixed message. The presenter shows

@@ -8,7 +8,7 @@ import cn.norvatro.appsign.mvp.view.contract.SplashContract;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
             return;
         }
         addSubscribe(mModel.transformWechatFile(resolver, data, filePath)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();

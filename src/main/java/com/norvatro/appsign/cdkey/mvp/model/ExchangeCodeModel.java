@@ -8,7 +8,7 @@ import app.RxTransformers;
 
 import api.CdkeyApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.IExchangeCodeModel;
 
@@ -18,7 +18,7 @@ public class ExchangeCodeModel extends BaseModel implements IExchangeCodeModel {
     }
 
     @Override
-    public ApiObservable<ExchangeInfoBean> queryExchangeCode(String code) {
+    public Flowable<ExchangeInfoBean> queryExchangeCode(String code) {
         // The code reaches getExchangeInfo unchanged, with no trimming or empty check, so callers
         // must validate it first.
         return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)

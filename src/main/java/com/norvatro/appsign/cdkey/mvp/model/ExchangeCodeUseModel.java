@@ -8,7 +8,7 @@ import app.RxTransformers;
 
 import api.CdkeyApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.IExchangeCodeUseModel;
 
@@ -18,7 +18,7 @@ public class ExchangeCodeUseModel extends BaseModel implements IExchangeCodeUseM
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> useExchangeCode(String code, String account) {
+    public Flowable<ZTBHttpResult> useExchangeCode(String code, String account) {
         // Uses handleHttpResult rather than handleResultData, so subscribers get the whole
         // ZTBHttpResult instead of an unwrapped payload.
         return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)

@@ -10,7 +10,7 @@ import app.RxTransformers;
 
 import api.CdkeyApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.IExchangeRecordModel;
 
@@ -24,7 +24,7 @@ public class ExchangeRecordModel extends BaseModel implements IExchangeRecordMod
      * many records each loadRecords call brings back.
      */
     @Override
-    public ApiObservable<List<ExchangeInfoBean>> getExchangeRecords(int page) {
+    public Flowable<List<ExchangeInfoBean>> getExchangeRecords(int page) {
         // 20 records per page
         return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)
                 .getExchangeRecords(page,20)

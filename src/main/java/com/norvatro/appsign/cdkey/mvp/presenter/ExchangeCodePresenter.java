@@ -4,7 +4,7 @@ import com.norvatro.appsign.cdkey.bean.ExchangeInfoBean;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.IExchangeCodeModel;
 import contract.IExchangeCodeView;
@@ -20,7 +20,7 @@ public class ExchangeCodePresenter extends BasePresenter<IExchangeCodeModel, IEx
      */
     public void queryCode(String code) {
         addSubscribe(mModel.queryExchangeCode(code)
-                .subscribe(new a_2<ExchangeInfoBean>() {
+                .subscribe(new DisposableSubscriber<ExchangeInfoBean>() {
                     @Override
                     public void onNext(ExchangeInfoBean exchangeInfoBean) {
                         // hideLoading runs first in both paths, so the indicator is gone before

@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.IExchangeCodeUseModel;
 import contract.IExchangeCodeUseView;
@@ -22,7 +22,7 @@ public class ExchangeCodeUsePresenter extends BasePresenter<IExchangeCodeUseMode
         mRootView.showLoading();
 
         addSubscribe(mModel.useExchangeCode(code,dlkey)
-                .subscribe(new a_2<ZTBHttpResult>() {
+                .subscribe(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         // The result body is not inspected; any emission counts as success.

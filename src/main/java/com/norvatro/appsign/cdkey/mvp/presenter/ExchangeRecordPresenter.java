@@ -4,7 +4,7 @@ import com.norvatro.appsign.cdkey.bean.ExchangeInfoBean;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ExchangeRecordPresenter extends BasePresenter<IExchangeRecordModel,
      */
     public void loadRecords(int page) {
         addSubscribe(mModel.getExchangeRecords(page)
-                .subscribe(new a_2<List<ExchangeInfoBean>>() {
+                .subscribe(new DisposableSubscriber<List<ExchangeInfoBean>>() {
                     @Override
                     public void onNext(List<ExchangeInfoBean> exchangeInfoBeans) {
                         mRootView.hideLoading();

@@ -12,7 +12,7 @@ import app.cert.api.CertApi;
 
 import app.cert.api2.CertPlatformSourceApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * A new service call is built on every request. No result is cached in this model.
@@ -26,7 +26,7 @@ public class CertAllPackageModel extends BaseModel implements CertPlatformSource
      * "01" is always sent as the fourth argument. Callers of fetchCertPlatforms cannot change it.
      */
     @Override
-    public ApiObservable<List<CertPlatformBean>> fetchCertPlatforms(String orgId, String whetherExternalPayment, String payer) {
+    public Flowable<List<CertPlatformBean>> fetchCertPlatforms(String orgId, String whetherExternalPayment, String payer) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPlatformOrderNotExpiredIgnoreNowUsed(orgId, whetherExternalPayment, payer, "01")

@@ -11,7 +11,7 @@ import app.cert.api.CertApi;
 
 import app.cert.api2.CertPaymentApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * The method names follow CertPaymentApi, not the endpoints. Both calls go to protocol endpoints,
@@ -27,7 +27,7 @@ public class CertAuthWebModel extends BaseModel implements CertPaymentApi {
      * two still compiles but sends the wrong values.
      */
     @Override
-    public ApiObservable<CommonBean> submitOrder(String isPersonalAuth, String orderId, String platformCode, String certCode) {
+    public Flowable<CommonBean> submitOrder(String isPersonalAuth, String orderId, String platformCode, String certCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .agreeProtocol(isPersonalAuth, orderId, platformCode, certCode)
@@ -39,7 +39,7 @@ public class CertAuthWebModel extends BaseModel implements CertPaymentApi {
      * Reads the protocol for orderId through getCertOrgProtocol and unwraps it to PayResultBean.
      */
     @Override
-    public ApiObservable<PayResultBean> queryPayResult(String orderId) {
+    public Flowable<PayResultBean> queryPayResult(String orderId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .getCertOrgProtocol(orderId)

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -22,7 +22,7 @@ public class CertCAWebModel extends BaseModel implements CertApplyApi {
      * argument still compiles, so keep this order aligned with CertApi.
      */
     @Override
-    public ApiObservable<CommonBean> submitApplication(String requestId, String certCode, String platformCode, String isRedFrame, String isPersonalAuth, String certLogo, String certName) {
+    public Flowable<CommonBean> submitApplication(String requestId, String certCode, String platformCode, String isRedFrame, String isPersonalAuth, String certLogo, String certName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .agreeCertProtocol(requestId, certCode, platformCode, isRedFrame, isPersonalAuth, certLogo, certName)

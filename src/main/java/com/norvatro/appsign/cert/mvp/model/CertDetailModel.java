@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -24,7 +24,7 @@ public class CertDetailModel extends BaseModel implements CertPlatformRepository
      * listPlatformOrderDetails. The three arguments pass through in their given order.
      */
     @Override
-    public ApiObservable<List<CertPlatformBean>> fetchCertPlatformList(String orgId, String whetherExternalPayment, String payer) {
+    public Flowable<List<CertPlatformBean>> fetchCertPlatformList(String orgId, String whetherExternalPayment, String payer) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPlatformOrderDetails(orgId, whetherExternalPayment, payer)

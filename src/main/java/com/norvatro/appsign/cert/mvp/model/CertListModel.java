@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -26,7 +26,7 @@ public class CertListModel extends BaseModel implements CertPlatformQueryApi {
      * Takes no argument and uses the person-authed platform list.
      */
     @Override
-    public ApiObservable<List<CertPlatformBean>> queryPlatforms() {
+    public Flowable<List<CertPlatformBean>> queryPlatforms() {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPlatformForPersonAuthed()
@@ -39,7 +39,7 @@ public class CertListModel extends BaseModel implements CertPlatformQueryApi {
      * is sent.
      */
     @Override
-    public ApiObservable<List<CertPlatformBean>> queryPlatformsByType(String orgId) {
+    public Flowable<List<CertPlatformBean>> queryPlatformsByType(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPlatformForOrgAuthed(orgId)

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -23,7 +23,7 @@ public class CertManageModel extends BaseModel implements CertPlatformLoader {
     }
 
     @Override
-    public ApiObservable<List<CertPlatformBean>> loadPlatforms() {
+    public Flowable<List<CertPlatformBean>> loadPlatforms() {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPlatformForPersonAuthed()
@@ -32,7 +32,7 @@ public class CertManageModel extends BaseModel implements CertPlatformLoader {
     }
 
     @Override
-    public ApiObservable<List<CertPlatformBean>> loadPlatformsByType(String orgId) {
+    public Flowable<List<CertPlatformBean>> loadPlatformsByType(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPlatformForOrgAuthed(orgId)

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -22,7 +22,7 @@ public class CertPasswordModel extends BaseModel implements ZtbDataApi {
      * ZTBHttpResult envelope, so the caller reads the result from that wrapper.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> fetchData(String requestParams) {
+    public Flowable<ZTBHttpResult> fetchData(String requestParams) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .setFacialPasswordStatus(requestParams)

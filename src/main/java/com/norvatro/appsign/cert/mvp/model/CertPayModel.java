@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -32,7 +32,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult<List<PriceTypeBean>>> fetchPriceTypes(String caDurationType, String priceType) {
+    public Flowable<ZTBHttpResult<List<PriceTypeBean>>> fetchPriceTypes(String caDurationType, String priceType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listPriceGroups(caDurationType,priceType)
@@ -45,7 +45,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * third argument.
      */
     @Override
-    public ApiObservable<List<CertCaBean>> fetchCertCas(String platformCode, String payer, String useStatus) {
+    public Flowable<List<CertCaBean>> fetchCertCas(String platformCode, String payer, String useStatus) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listAvailableCert(platformCode, payer,useStatus)
@@ -58,7 +58,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * tracing, follow the CertApi method.
      */
     @Override
-    public ApiObservable<CommonBean> submitPayment(String orderNo, String priceModeType, String payType, String payAmount) {
+    public Flowable<CommonBean> submitPayment(String orderNo, String priceModeType, String payType, String payAmount) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .getAccountCaTimesAvailable(orderNo, priceModeType, payType, payAmount)
@@ -71,7 +71,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * order.
      */
     @Override
-    public ApiObservable<PayResultBean> payOrder(String isPersonalAuth, String orderId, String platformCode, String certCode) {
+    public Flowable<PayResultBean> payOrder(String isPersonalAuth, String orderId, String platformCode, String certCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .getCertProtocol(isPersonalAuth, orderId, platformCode, certCode)
@@ -84,7 +84,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * ids before passing it.
      */
     @Override
-    public ApiObservable<CommonBean> submitInvoiceInfo(String orderNo, String payer, String orderIdArr) {
+    public Flowable<CommonBean> submitInvoiceInfo(String orderNo, String payer, String orderIdArr) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .memberHandleCert(orderNo, payer, orderIdArr)
@@ -97,7 +97,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * CalculateAmountBean.
      */
     @Override
-    public ApiObservable<CalculateAmountBean> calculateAmount(String caAvailableTimes, String orderNo, String payer, String serviceMode) {
+    public Flowable<CalculateAmountBean> calculateAmount(String caAvailableTimes, String orderNo, String payer, String serviceMode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .calculatePayAmount(caAvailableTimes, orderNo, payer, serviceMode)
@@ -110,7 +110,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * built, so a null throws NullPointerException before anything is sent.
      */
     @Override
-    public ApiObservable<PayOrderBean> createPayOrder(String certCode, String certLogo, String certName,
+    public Flowable<PayOrderBean> createPayOrder(String certCode, String certLogo, String certName,
                                                       String isDiscount,String isActivity, String payTerm,
                                                       String payer, String payType, String platformCode,
                                                       InvoiceTitleListBean baseRequest) {
@@ -130,7 +130,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * Reads the payment result for orderNo through getPaymentResults.
      */
     @Override
-    public ApiObservable<PayResultBean> queryPaymentResult(String orderNo) {
+    public Flowable<PayResultBean> queryPaymentResult(String orderNo) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .getPaymentResults(orderNo)
@@ -142,7 +142,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * platformCode, payer and priceType reach listCaPrice in that order.
      */
     @Override
-    public ApiObservable<List<PriceListBean>> fetchPriceList(String platformCode, String payer, String priceType) {
+    public Flowable<List<PriceListBean>> fetchPriceList(String platformCode, String payer, String priceType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .listCaPrice(platformCode, payer, priceType)
@@ -154,7 +154,7 @@ public class CertPayModel extends BaseModel implements CertOrderApi {
      * orderNo and payType reach getPlatformMemberStatus in that order.
      */
     @Override
-    public ApiObservable<PlatformStatusBean> fetchPlatformStatus(String orderNo, String payType) {
+    public Flowable<PlatformStatusBean> fetchPlatformStatus(String orderNo, String payType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .getPlatformMemberStatus(orderNo, payType)

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import app.RxTransformers;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.cert.api.CertApi;
 
@@ -26,7 +26,7 @@ public class ModifyPasswordModel extends BaseModel implements CertStatusApi {
      * argument.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> fetchStatus(String isFacial) {
+    public Flowable<ZTBHttpResult> fetchStatus(String isFacial) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .setFacialPasswordStatus(isFacial)
@@ -38,7 +38,7 @@ public class ModifyPasswordModel extends BaseModel implements CertStatusApi {
      * oldPassword and transType go to resetPassword in that order.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> queryStatus(String oldPassword, String transType) {
+    public Flowable<ZTBHttpResult> queryStatus(String oldPassword, String transType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .resetPassword(oldPassword, transType)
@@ -50,7 +50,7 @@ public class ModifyPasswordModel extends BaseModel implements CertStatusApi {
      * Sends only newPassword, to setPassword.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> queryStatusById(String newPassword) {
+    public Flowable<ZTBHttpResult> queryStatusById(String newPassword) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .setPassword(newPassword)
@@ -62,7 +62,7 @@ public class ModifyPasswordModel extends BaseModel implements CertStatusApi {
      * newPassword and transType go to updatePassword in that order.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> checkStatus(String newPassword, String transType) {
+    public Flowable<ZTBHttpResult> checkStatus(String newPassword, String transType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(CertApi.class)
                 .updatePassword(newPassword, transType)

@@ -6,7 +6,7 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CertAllPackagePresenter extends BasePresenter<CertPlatformSourceApi
         } else {
             type = "00";
         }
-        addSubscribe(mModel.fetchCertPlatforms(certId, type, account).v(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.fetchCertPlatforms(certId, type, account).subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onNext(List<CertPlatformBean> data) {
                 mRootView.showCertPlatforms(data);

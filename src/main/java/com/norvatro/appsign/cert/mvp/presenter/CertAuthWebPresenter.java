@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.bean.CommonBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.cert.api2.CertPaymentApi;
 import app.cert.api2.PayResultView;
@@ -25,7 +25,7 @@ public class CertAuthWebPresenter extends BasePresenter<CertPaymentApi, PayResul
     }
 
     public void submitCertAuth(String orgId, String certCode, String caAccount, String accountId) {
-        addSubscribe(mModel.submitOrder(orgId, certCode, caAccount, accountId).v(new a_2<CommonBean>() {
+        addSubscribe(mModel.submitOrder(orgId, certCode, caAccount, accountId).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean data) {
 
@@ -52,7 +52,7 @@ public class CertAuthWebPresenter extends BasePresenter<CertPaymentApi, PayResul
     public void queryPayResult(String accountId) {
         // Loading is hidden on both success and failure, so it always closes when this call
         // finishes. A failure is turned into message text by ZTBExceptionHelper.
-        addSubscribe(mModel.queryPayResult(accountId).v(new a_2<PayResultBean>() {
+        addSubscribe(mModel.queryPayResult(accountId).subscribeWith(new DisposableSubscriber<PayResultBean>() {
             @Override
             public void onNext(PayResultBean data) {
                 mRootView.hideLoading();

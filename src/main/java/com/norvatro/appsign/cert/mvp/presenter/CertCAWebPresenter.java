@@ -3,7 +3,7 @@ package com.norvatro.appsign.cert.mvp.presenter;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.bean.CommonBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.cert.api2.CertApplyApi;
 import app.cert.api2.CertBaseView;
@@ -29,7 +29,7 @@ public class CertCAWebPresenter extends BasePresenter<CertApplyApi, CertBaseView
     public void submitCaApplication(String organ, String certCode, String account, String usbEncrypt,
                                     String usbRemark, String caUserName, String caUserAddr) {
         addSubscribe(mModel.submitApplication(organ, certCode, account, usbEncrypt, usbRemark, caUserName, caUserAddr)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean data) {
                     }

@@ -4,7 +4,7 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CertDetailPresenter extends BasePresenter<CertPlatformRepository, C
     public void loadCertDetail(String orgId, String certCode, String platformId) {
         // Loading is hidden first on both paths, so it closes whether the list arrives or the call
         // fails. A failure goes to showMessage, not to an error view.
-        addSubscribe(mModel.fetchCertPlatformList(orgId, certCode, platformId).v(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.fetchCertPlatformList(orgId, certCode, platformId).subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onNext(List<CertPlatformBean> data) {
                 mRootView.hideLoading();

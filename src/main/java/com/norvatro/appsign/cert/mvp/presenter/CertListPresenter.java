@@ -4,7 +4,7 @@ import com.norvatro.appsign.cert.bean.CertPlatformBean;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CertListPresenter extends BasePresenter<CertPlatformQueryApi, CertP
     public void searchCerts(String certName) {
         // The search and loadAllCerts both deliver into showPlatforms, so the view shows whichever
         // list arrives without knowing which request produced it.
-        addSubscribe(mModel.queryPlatformsByType(certName).v(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.queryPlatformsByType(certName).subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onNext(List<CertPlatformBean> data) {
                 mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class CertListPresenter extends BasePresenter<CertPlatformQueryApi, CertP
      * 加载所有证书
      */
     public void loadAllCerts() {
-        addSubscribe(mModel.queryPlatforms().v(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.queryPlatforms().subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onNext(List<CertPlatformBean> data) {
                 mRootView.hideLoading();

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CertManagePresenter extends BasePresenter<CertPlatformLoader, OrgIn
     public void searchManageCerts(String name) {
         // The keyword search and loadManageCerts both deliver into showOrgPlatforms, so the same
         // view list shows either result.
-        addSubscribe(mModel.loadPlatformsByType(name).v(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.loadPlatformsByType(name).subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onNext(List<CertPlatformBean> data) {
                 mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class CertManagePresenter extends BasePresenter<CertPlatformLoader, OrgIn
      * 加载管理的证书
      */
     public void loadManageCerts() {
-        addSubscribe(mModel.loadPlatforms().v(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.loadPlatforms().subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onNext(List<CertPlatformBean> data) {
                 mRootView.hideLoading();
@@ -85,7 +85,7 @@ public class CertManagePresenter extends BasePresenter<CertPlatformLoader, OrgIn
     public void loadOrgInfo(String orgId) {
         // Organisation info comes from the org service of the ZTBServiceProvider singleton, not
         // from mModel, so it does not depend on the CertPlatformLoader passed in.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().fetchData(orgId).v(new a_2<OrgInfoBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().fetchData(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean data) {
                 mRootView.hideLoading();

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.cert.api2.ZtbDataApi;
 import app.cert.api2.SmsCodeView;
@@ -27,7 +27,7 @@ public class CertPasswordPresenter extends BasePresenter<ZtbDataApi, SmsCodeView
     public void requestSmsCode() {
         // The SMS code comes from the public service of the ZTBServiceProvider singleton, not from
         // mModel, so it does not depend on the ZtbDataApi passed in.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().fetchSmsCode().v(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().fetchSmsCode().subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean data) {
                 mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class CertPasswordPresenter extends BasePresenter<ZtbDataApi, SmsCodeView
     public void checkPassword(String password) {
         // The password is passed unchanged to mModel.fetchData. On failure, loading is hidden and
         // the converted error is shown as a message.
-        addSubscribe(mModel.fetchData(password).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.fetchData(password).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult data) {
             }

@@ -15,7 +15,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
     public void calculateAmount(String orgId, String certCode, String account, String priceCode) {
         // The four codes are passed in the order of the parameter list. A success hides loading
         // and hands the amount bean to showAmount.
-        addSubscribe(mModel.calculateAmount(orgId, certCode, account, priceCode).v(new a_2<CalculateAmountBean>() {
+        addSubscribe(mModel.calculateAmount(orgId, certCode, account, priceCode).subscribeWith(new DisposableSubscriber<CalculateAmountBean>() {
             @Override
             public void onNext(CalculateAmountBean data) {
                 mRootView.hideLoading();
@@ -76,7 +76,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
      */
     public void loadCaList(String orgId, String certCode, String priceCode) {
         // Neither callback here changes the loading state.
-        addSubscribe(mModel.fetchCertCas(orgId, certCode, priceCode).v(new a_2<List<CertCaBean>>() {
+        addSubscribe(mModel.fetchCertCas(orgId, certCode, priceCode).subscribeWith(new DisposableSubscriber<List<CertCaBean>>() {
 
             @Override
             public void onNext(List<CertCaBean> data) {
@@ -102,7 +102,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
      */
     public void loadPayResult(String accountId) {
         // Loading is hidden on both paths, and a failure is shown as converted message text.
-        addSubscribe(mModel.queryPaymentResult(accountId).v(new a_2<PayResultBean>() {
+        addSubscribe(mModel.queryPaymentResult(accountId).subscribeWith(new DisposableSubscriber<PayResultBean>() {
             @Override
             public void onNext(PayResultBean data) {
                 mRootView.hideLoading();
@@ -132,7 +132,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
      */
     public void submitPayment(String orderCode, String payCode, String payMoney, String payPwd) {
         addSubscribe(mModel.payOrder(orderCode, payCode, payMoney, payPwd)
-                .v(new a_2<PayResultBean>() {
+                .subscribeWith(new DisposableSubscriber<PayResultBean>() {
                     @Override
                     public void onNext(PayResultBean data) {
                         // A success hides loading before the result reaches showPayResult.
@@ -174,7 +174,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
         // Ten values are passed positionally in the declared order, and nine of them are strings,
         // so swapping two arguments still compiles but sends wrong fields.
         addSubscribe(mModel.createPayOrder(organ, accountId, caCode, priceCode, priceTypeCode, invoicePrice, invoiceType, invoiceTitleCode, invoiceRemark, invoiceTitleList)
-                .v(new a_2<PayOrderBean>() {
+                .subscribeWith(new DisposableSubscriber<PayOrderBean>() {
                     @Override
                     public void onNext(PayOrderBean data) {
                         mRootView.hideLoading();
@@ -206,7 +206,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
         // This sends the four payment values through mModel.submitPayment, with the same argument
         // order as submitPayment above uses for payOrder.
         addSubscribe(mModel.submitPayment(orderCode, payCode, payMoney, payPwd)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean data) {
                         // Status "01" shows the server message through showMessage2 and hides
@@ -247,7 +247,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
         mRootView.showLoading();
         // The dictionary key "pay_mode_type" selects which list the public service returns, so
         // changing it changes the pay modes offered.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().fetchDictionary("pay_mode_type").v(new a_2<List<DictionaryBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().fetchDictionary("pay_mode_type").subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
             @Override
             public void onNext(List<DictionaryBean> data) {
                 mRootView.hideLoading();
@@ -273,7 +273,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
     public void loadPlatformStatus(String orgId, String pricecode) {
         // On failure the view receives null instead of a status and no message, so
         // showPlatformStatus must accept null.
-        addSubscribe(mModel.fetchPlatformStatus(orgId, pricecode).v(new a_2<PlatformStatusBean>() {
+        addSubscribe(mModel.fetchPlatformStatus(orgId, pricecode).subscribeWith(new DisposableSubscriber<PlatformStatusBean>() {
             @Override
             public void onNext(PlatformStatusBean data) {
                 mRootView.hideLoading();
@@ -302,7 +302,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
     public void loadPriceList(String orgId, String pricecode, String type) {
         // The three arguments keep their declared order. A failure goes to showOrderError, not
         // showMessage.
-        addSubscribe(mModel.fetchPriceList(orgId, pricecode,type).v(new a_2<List<PriceListBean>>() {
+        addSubscribe(mModel.fetchPriceList(orgId, pricecode,type).subscribeWith(new DisposableSubscriber<List<PriceListBean>>() {
             @Override
             public void onNext(List<PriceListBean> data) {
                 mRootView.hideLoading();
@@ -332,7 +332,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
     public void loadPriceTypes(String orgId, String priceCode) {
         // The whole ZTBHttpResult wrapper is passed to the view, not only the list, so
         // showPriceTypes reads the list out of it. A failure opens a confirm dialog.
-        addSubscribe(mModel.fetchPriceTypes(orgId, priceCode).v(new a_2<ZTBHttpResult<List<PriceTypeBean>>>() {
+        addSubscribe(mModel.fetchPriceTypes(orgId, priceCode).subscribeWith(new DisposableSubscriber<ZTBHttpResult<List<PriceTypeBean>>>() {
             @Override
             public void onNext(ZTBHttpResult<List<PriceTypeBean>> data) {
                 mRootView.hideLoading();
@@ -357,7 +357,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
      * showMessage.
      */
     public void saveInvoiceTitle(String invoiceTitle, String account, String organ) {
-        addSubscribe(mModel.submitInvoiceInfo(invoiceTitle, account, organ).v(new a_2<CommonBean>() {
+        addSubscribe(mModel.submitInvoiceInfo(invoiceTitle, account, organ).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean data) {
                 mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import app.cert.api2.CertStatusApi;
 import app.cert.api2.CertStatusView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class ModifyPasswordPresenter extends BasePresenter<CertStatusApi, CertStatusView> {
     public ModifyPasswordPresenter(CertStatusApi model, CertStatusView rootView) {
@@ -24,7 +24,7 @@ public class ModifyPasswordPresenter extends BasePresenter<CertStatusApi, CertSt
     public void modifyPassword(String oldPeriod, String currPeriod) {
         // The old and new passwords go to the same request; success calls onRetry on the view and
         // failures are shown through showFailure.
-        addSubscribe(mModel.queryStatus(oldPeriod, currPeriod).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.queryStatus(oldPeriod, currPeriod).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class ModifyPasswordPresenter extends BasePresenter<CertStatusApi, CertSt
     public void sendSmsCode(String pin) {
         // Unlike the other calls, a failure here is shown through showMessage rather than
         // showFailure.
-        addSubscribe(mModel.fetchStatus(pin).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.fetchStatus(pin).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
 
@@ -79,7 +79,7 @@ public class ModifyPasswordPresenter extends BasePresenter<CertStatusApi, CertSt
      */
     public void resetPassword(String pin) {
         // Same handling as modifyPassword: success calls onRetry and errors call showFailure.
-        addSubscribe(mModel.queryStatusById(pin).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.queryStatusById(pin).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
@@ -107,7 +107,7 @@ public class ModifyPasswordPresenter extends BasePresenter<CertStatusApi, CertSt
     public void verifyOldPassword(String pin, String period) {
         // The pin and period are sent together, and the result is handled exactly as in
         // modifyPassword.
-        addSubscribe(mModel.checkStatus(pin, period).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.checkStatus(pin, period).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

@@ -11,7 +11,7 @@ import app.cert.api2.SmsCodeView2;
 
 import config.AppSecretConfig;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.util.RsaEncryptor;
 
@@ -24,7 +24,7 @@ public class VerifyPasswordPresenter extends BasePresenter<CertBasePresenter, Sm
      * 发送短信
      */
     public void sendSms() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().requestSms().v(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().requestSms().subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();
@@ -63,7 +63,7 @@ public class VerifyPasswordPresenter extends BasePresenter<CertBasePresenter, Sm
 
         addSubscribe(ZTBServiceProvider
                 .getInstance().getUserService().verifyIdentity(verifyType, pin, verifyTimestamp, verifySignature)
-                .v(new a_2<VerifyIdBean>() {
+                .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
             @Override
             public void onNext(VerifyIdBean alreadyVerifyBean) {
                 // "01" keeps loading visible while the SMS is sent, "02" shows an error and "03"

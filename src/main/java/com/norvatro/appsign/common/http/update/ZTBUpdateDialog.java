@@ -22,7 +22,7 @@ import com.xuexiang.xupdate.widget.NumberProgressBar;
 import com.norvatro.appsign.common.R;
 
 import app.util.DensityUtil;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import updatecore.ApkInstaller;
 

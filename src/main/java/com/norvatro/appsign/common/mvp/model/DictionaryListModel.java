@@ -11,7 +11,7 @@ import mvp.IDictionaryListModel;
 
 import java.util.List;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 字典集合Model
@@ -20,7 +20,7 @@ import rx.ApiObservable;
 public class DictionaryListModel extends BaseModel implements IDictionaryListModel {
 
     @Override
-    public ApiObservable<List<DictionaryBean>> getRegionTree() {
+    public Flowable<List<DictionaryBean>> getRegionTree() {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getRegionTree()
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

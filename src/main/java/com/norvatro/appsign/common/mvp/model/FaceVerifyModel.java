@@ -9,7 +9,7 @@ import app.RxTransformers;
 
 import mvp.IFaceVerifyModel;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 人脸识别Model
@@ -17,7 +17,7 @@ import rx.ApiObservable;
  */
 public class FaceVerifyModel extends BaseModel implements IFaceVerifyModel {
     @Override
-    public ApiObservable<CommonBean> retrieveAccount(String accountId, String name, String certNo, String phone) {
+    public Flowable<CommonBean> retrieveAccount(String accountId, String name, String certNo, String phone) {
         return ZTBHttpClient.getInstance().getApiService(SignAppApi.class).retrieveAccount(accountId, name, certNo, phone)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

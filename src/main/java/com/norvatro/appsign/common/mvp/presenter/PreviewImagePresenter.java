@@ -14,8 +14,8 @@ import mvp.ICommonModel;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import rx.ApiObservable;
-import rx.StreamEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * 预览大图Presenter
@@ -27,7 +27,7 @@ public class PreviewImagePresenter extends BasePresenter<ICommonModel, AboutUsVi
     }
 
 
-    private void saveBitmap(String url, StreamEmitter emitter) throws Throwable {
+    private void saveBitmap(String url, FlowableEmitter emitter) throws Throwable {
         Bitmap bitmap = ImageLoader.getInstance()
                 .loadBitmap(mRootView.getActivity(), url);
         String displayName = System.currentTimeMillis() + ".png";
@@ -37,7 +37,7 @@ public class PreviewImagePresenter extends BasePresenter<ICommonModel, AboutUsVi
     }
 
     public void saveImage(String url) {
-        addSubscribe(ApiObservable.create(emitter -> saveBitmap(url, emitter), BackpressureStrategy.BUFFER)
+        addSubscribe(Flowable.create(emitter -> saveBitmap(url, emitter), BackpressureStrategy.BUFFER)
                 .compose(RxTransformers.ioToMainScheduler())
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override

@@ -2,7 +2,7 @@ package com.norvatro.appsign.common.mvp.presenter;
 
 import android.util.Log;
 
-import cache.CacheDirProvider;
+import storage.CacheDirProvider;
 
 import callback.FileCallback;
 
@@ -16,7 +16,7 @@ import app.AppHelper;
 import app.http.HttpManager;
 import request.BaseRequest;
 import request.GetRequest;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import mvp.PreviewPdfView;
 

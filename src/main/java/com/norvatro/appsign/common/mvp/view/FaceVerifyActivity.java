@@ -78,7 +78,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
 
     @Override
     public void initListener() {
-        com.blankj.utilcode.util.f_2.b(binding.tvNext, this::onVerifyClick);
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.tvNext, this::onVerifyClick);
     }
 
     private void onVerifyClick(View view) {

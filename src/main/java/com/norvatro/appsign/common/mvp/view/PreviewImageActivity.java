@@ -9,7 +9,7 @@ import app.binding.CommonActivityPreviewImageBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
@@ -47,7 +47,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
 
     @Override
     public void initView() {
-        com.blankj.utilcode.util.e_2.c(this, false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false);
 
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         // Top padding of the status bar height keeps the header clear of the status bar in
@@ -123,7 +123,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
 
             }
         });
-        f_2.d(new View[]{binding.ivBack, binding.ivMore}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivBack, binding.ivMore}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onButtonClick(v);

@@ -19,7 +19,7 @@ import app.WeChatShare;
 import app.binding.CommonActivityPreviewPdfDialogBinding;
 import app.http.HttpManager;
 import app.util.ClickThrottle;
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/public/PreviewPdfDialogActivity")
 public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPresenter> implements PreviewPdfView {
@@ -57,11 +57,11 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         //为 窗体设置 尺寸
         if (invoiceType == 0) {
-            lp.height = (int) (ScreenUtils.a() * 0.5);
+            lp.height = (int) (ScreenUtils.getScreenHeight() * 0.5);
         } else {
-            lp.height = (int) (ScreenUtils.a() * 0.38);
+            lp.height = (int) (ScreenUtils.getScreenHeight() * 0.38);
         }
-        lp.width = (int) (ScreenUtils.b() * 0.97);
+        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.97);
         getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawableResource(R.drawable.bg_white_card_10dp);
     }

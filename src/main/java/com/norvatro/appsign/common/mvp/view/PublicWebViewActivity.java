@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norvatro.appsign.utils.StatusBarUtil;
 import com.norvatro.appsign.widget.R;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/public/PublicWebViewActivity")
 public class PublicWebViewActivity extends Activity {

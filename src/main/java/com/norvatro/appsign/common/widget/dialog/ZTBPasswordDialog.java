@@ -8,10 +8,10 @@ import android.view.WindowManager;
 
 import app.AppHelper;
 import app.binding.DialogPasswordBinding;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.BaseApplication;
@@ -69,7 +69,7 @@ public class ZTBPasswordDialog extends BaseDialog {
                         // at the end of setupListeners).
                         PrefsUtil.putInt(ZTBPasswordDialog.this.getContext(), "sp_verification_default", 2);
                         // "02" marks a result from fingerprint verification
-                        callback.onResult("02", l_2.b(StringUtils.generateUuid()));
+                        callback.onResult("02", EncryptUtils.encryptMD5ToString(StringUtils.generateUuid()));
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.HomeModelContract;
 
@@ -21,7 +21,7 @@ public class HomeModel extends BaseModel implements HomeModelContract {
      * result's data list.
      */
     @Override
-    public ApiObservable<List<MessageListBean>> loadMessageList() {
+    public Flowable<List<MessageListBean>> loadMessageList() {
         return ZTBHttpClient.getInstance().getApiService(MessageApi.class)
                 .listMajorMessages()
                 .compose(RxTransformers.ioToMainScheduler())

@@ -7,7 +7,7 @@ import com.norvatro.appsign.main.bean.SkinBean;
 
 import app.RxTransformers;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.main.api.MessageApi;
 
@@ -19,7 +19,7 @@ public class MainModel extends BaseModel implements MainModelContract {
      * The single latest message comes from the unread-count endpoint as one MessageListBean.
      */
     @Override
-    public ApiObservable<MessageListBean> loadLatestMessage() {
+    public Flowable<MessageListBean> loadLatestMessage() {
         return ZTBHttpClient.getInstance().getApiService(MessageApi.class)
                 .getUnreadCount()
                 .compose(RxTransformers.ioToMainScheduler())
@@ -32,7 +32,7 @@ public class MainModel extends BaseModel implements MainModelContract {
      * MainPresenter.isSkinActive.
      */
     @Override
-    public ApiObservable<SkinBean> loadSkin(){
+    public Flowable<SkinBean> loadSkin(){
         return ZTBHttpClient.getInstance().getApiService(MessageApi.class)
                 .getActivitySkin()
                 .compose(RxTransformers.ioToMainScheduler())

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.main.api.MessageApi;
 
@@ -22,7 +22,7 @@ public class MessageModel extends BaseModel implements MessageModelContract {
      * than a data payload.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> markAllRead() {
+    public Flowable<ZTBHttpResult> markAllRead() {
         return ZTBHttpClient.getInstance().getApiService(MessageApi.class)
                 .setAllMessagesRead()
                 .compose(RxTransformers.ioToMainScheduler())
@@ -33,7 +33,7 @@ public class MessageModel extends BaseModel implements MessageModelContract {
      * Paging values go to the endpoint unchanged; MessagePresenter always sends a page size of 20.
      */
     @Override
-    public ApiObservable<List<MessageListBean>> loadMessagePage(int currentPage, int pageSize) {
+    public Flowable<List<MessageListBean>> loadMessagePage(int currentPage, int pageSize) {
         return ZTBHttpClient.getInstance().getApiService(MessageApi.class)
                 .listMessages(currentPage, pageSize)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -44,7 +44,7 @@ public class MessageModel extends BaseModel implements MessageModelContract {
      * msgId is passed through unchecked; a null or empty id reaches the endpoint as is.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> markMessageRead(String msgId) {
+    public Flowable<ZTBHttpResult> markMessageRead(String msgId) {
         return ZTBHttpClient.getInstance().getApiService(MessageApi.class)
                 .setMessageRead(msgId)
                 .compose(RxTransformers.ioToMainScheduler())

@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
      */
     public void loadAppCenter(){
         addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().loadApplicationCenter()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplicationCenterBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplicationCenterBean>() {
                     @Override
                     public void onNext(ApplicationCenterBean list) {
                         mRootView.showAppCenter(list);
@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
     public void loadAdvertising(){
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .loadAdvertising("00")
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<AdvertisingBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<AdvertisingBean>>() {
                     @Override
                     public void onNext(List<AdvertisingBean> list) {
                         mRootView.showAdvertising(list);
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
         majorMsgLoading = true;
         Log.e("listMajorMsg", "" + System.currentTimeMillis());
         addSubscribe(mModel.loadMessageList()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<MessageListBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<MessageListBean>>() {
                     @Override
                     public void onNext(List<MessageListBean> list) {
                         // The view is updated before the flag clears, so a call made from

@@ -42,7 +42,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
     public void checkSkin(){
         addSubscribe(mModel
                 .loadSkin()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<SkinBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<SkinBean>() {
                     @Override
                     public void onNext(SkinBean data) {
                         if (isSkinActive(data)){
@@ -60,7 +60,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
 
     public void loadConfig() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().loadConfig()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ConfigBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ConfigBean>() {
                     @Override
                     public void onComplete() {
 
@@ -82,7 +82,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
 
     public void loadLatestMessage() {
         addSubscribe(mModel.loadLatestMessage()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<MessageListBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<MessageListBean>() {
                     @Override
                     public void onComplete() {
 
@@ -107,7 +107,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
         // Built before the request, so both target screens receive the same orgInfo.
         final OrgInfoBean orgInfoBean = new OrgInfoBean(authWillExpiredBean.getOrgId(), authWillExpiredBean.getOrgName(), authWillExpiredBean.getOrgGroupId(), authWillExpiredBean.getOrgManagerName());
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(authWillExpiredBean.getOrgId(), authWillExpiredBean.getOrgGroupId(), authWillExpiredBean.getIdentifier())
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplyStatusBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onComplete() {
 
@@ -158,7 +158,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
 
     public void loadOrgAuthExpiring() {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().listOrgAuthWillExpired()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<OrgAuthWillExpiredBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<OrgAuthWillExpiredBean>>() {
                     @Override
                     public void onComplete() {
 

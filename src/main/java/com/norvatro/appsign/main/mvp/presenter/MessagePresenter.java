@@ -25,7 +25,7 @@ public class MessagePresenter extends BasePresenter<MessageModelContract, Messag
      */
     public void loadMessages(int currentPage) {
         addSubscribe(mModel.loadMessagePage(currentPage, 20)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<MessageListBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<MessageListBean>>() {
                     @Override
                     public void onNext(List<MessageListBean> list) {
                         // Loading is hidden on both success and error, so the indicator clears
@@ -47,7 +47,7 @@ public class MessagePresenter extends BasePresenter<MessageModelContract, Messag
 
     public void markAllRead() {
         addSubscribe(mModel.markAllRead()
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         // The view is told only after the server accepts the change, not before.
@@ -69,7 +69,7 @@ public class MessagePresenter extends BasePresenter<MessageModelContract, Messag
 
     public void markMessageRead(String msgId) {
         addSubscribe(mModel.markMessageRead(msgId)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         // Posts a "message" event with a null payload on success; listeners must

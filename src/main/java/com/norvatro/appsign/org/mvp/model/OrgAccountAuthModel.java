@@ -8,7 +8,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.RxTransformers;
 import app.org.api.OrgApi;
 import app.org.api2.OrgInfoApi;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for organisation account authentication. Each method builds a new request from the shared
@@ -17,7 +17,7 @@ import reactive.ApiObservable;
  */
 public class OrgAccountAuthModel extends BaseModel implements OrgInfoApi {
     @Override
-    public ApiObservable<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         // The scheduler transformer is composed before the result transformer. Every model in this
         // package keeps that order.
         return ZTBHttpClient.getInstance()
@@ -28,7 +28,7 @@ public class OrgAccountAuthModel extends BaseModel implements OrgInfoApi {
     }
 
     @Override
-    public ApiObservable<OrgRegisterBean> submitOrgRegister(String orgId, String orgName, String orgCode, String bankName, String bankCardNo, String applyReason, String enterpriseProvesCard, String licenseUrl) {
+    public Flowable<OrgRegisterBean> submitOrgRegister(String orgId, String orgName, String orgCode, String bankName, String bankCardNo, String applyReason, String enterpriseProvesCard, String licenseUrl) {
         // The literal "01" is always sent as the second argument. All arguments are positional, so
         // reordering this list changes what the server receives.
         return ZTBHttpClient.getInstance()

@@ -3,7 +3,7 @@ package com.norvatro.appsign.org.mvp.model;
 import app.RxTransformers;
 import app.org.api.OrgApi;
 import app.org.api2.OrgAuthRecordApi;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -21,7 +21,7 @@ public class OrgApplyAuthModel extends BaseModel implements OrgAuthRecordApi {
      * whether the first page is 0 or 1.
      */
     @Override
-    public ApiObservable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String orgId, String appUserId, String authType, int pageNum, String keyword) {
+    public Flowable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String orgId, String appUserId, String authType, int pageNum, String keyword) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .listMySealAuthApplies(orgId,appUserId,authType,pageNum,20,keyword)
@@ -33,7 +33,7 @@ public class OrgApplyAuthModel extends BaseModel implements OrgAuthRecordApi {
      * authId is sent to revokeSealAuth exactly as given.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> cancelAuthRecord(String authId) {
+    public Flowable<ZTBHttpResult> cancelAuthRecord(String authId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .revokeSealAuth(authId)

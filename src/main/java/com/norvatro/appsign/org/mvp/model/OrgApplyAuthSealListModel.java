@@ -11,7 +11,7 @@ import app.org.api2.OrgApplySealApi;
 import java.util.List;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Fetches the apply-auth seal list of one organisation as OrgApplyAuthRecordSealBean items.
@@ -21,7 +21,7 @@ public class OrgApplyAuthSealListModel extends BaseModel implements OrgApplySeal
      * Results are not cached here, so every call issues a new request.
      */
     @Override
-    public ApiObservable<List<OrgApplyAuthRecordSealBean>> loadApplySeals(String orgId) {
+    public Flowable<List<OrgApplyAuthRecordSealBean>> loadApplySeals(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getApplyAuthSeals(orgId)

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import app.org.api2.ApplyStatusSimpleApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Reads the main-manager application status for an organisation.
@@ -21,7 +21,7 @@ public class OrgApplyManagerGuideModel extends BaseModel implements ApplyStatusS
      * also uses.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadApplyStatusForOrg(String orgName) {
+    public Flowable<ApplyStatusBean> loadApplyStatusForOrg(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getApplyMainManagerStatus(orgName)

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import app.org.api2.CommonApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Submits a main-manager application. orgId, orgName and reason are sent positionally in that
@@ -17,7 +17,7 @@ import reactive.ApiObservable;
  */
 public class OrgApplyManagerModel extends BaseModel implements CommonApi {
     @Override
-    public ApiObservable<CommonBean> requestCommon(String orgId, String orgName, String reason) {
+    public Flowable<CommonBean> requestCommon(String orgId, String orgName, String reason) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .applyMainManager(orgId,orgName,reason)

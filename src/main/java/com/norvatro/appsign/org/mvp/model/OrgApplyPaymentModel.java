@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
 import app.org.api2.PaymentApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Queries payment records for a user of an organisation within a date range.
@@ -20,7 +20,7 @@ public class OrgApplyPaymentModel extends BaseModel implements PaymentApi {
      * match what the applyPayment endpoint accepts.
      */
     @Override
-    public ApiObservable<OrgQueryPaymentBean> loadPaymentRecords(String orgId, String appUserId, String beginDate, String endDate) {
+    public Flowable<OrgQueryPaymentBean> loadPaymentRecords(String orgId, String appUserId, String beginDate, String endDate) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .applyPayment(orgId,appUserId,beginDate,endDate)

@@ -10,7 +10,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import app.org.api2.ApplyStatusCancelApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Looks up and revokes a main-manager application.
@@ -21,7 +21,7 @@ public class OrgApplyReviewModel extends BaseModel implements ApplyStatusCancelA
      * id.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadApplyStatusById(String id) {
+    public Flowable<ApplyStatusBean> loadApplyStatusById(String id) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getApplyMainManagerStatus(id)
@@ -34,7 +34,7 @@ public class OrgApplyReviewModel extends BaseModel implements ApplyStatusCancelA
      * data bean.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> cancelApplyStatus(String id) {
+    public Flowable<ZTBHttpResult> cancelApplyStatus(String id) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .revokeApplyMainManager(id)

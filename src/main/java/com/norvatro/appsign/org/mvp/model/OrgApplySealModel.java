@@ -11,7 +11,7 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthBean;
 import app.org.api2.OrgAuthApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Seal authorisation for the legal representative: loads seal options, submits or updates an
@@ -22,7 +22,7 @@ public class OrgApplySealModel extends BaseModel implements OrgAuthApi {
      * getSealAndScene takes orgId first, then appUserId.
      */
     @Override
-    public ApiObservable<OrgApplyAuthBean> loadOrgApplyAuth(String orgId, String appUserId) {
+    public Flowable<OrgApplyAuthBean> loadOrgApplyAuth(String orgId, String appUserId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getSealAndScene(orgId,appUserId)
@@ -36,7 +36,7 @@ public class OrgApplySealModel extends BaseModel implements OrgAuthApi {
      * changing either.
      */
     @Override
-    public ApiObservable<AuthExpiredResult> submitAuthApply(String appUserId, String orgId, String sealId, String legalRepCardNo, String applyReason, String legalRepName, String deputyAppUserId) {
+    public Flowable<AuthExpiredResult> submitAuthApply(String appUserId, String orgId, String sealId, String legalRepCardNo, String applyReason, String legalRepName, String deputyAppUserId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .applyLegalSealAuth(appUserId,orgId,sealId,legalRepCardNo,applyReason,legalRepName,deputyAppUserId)
@@ -49,7 +49,7 @@ public class OrgApplySealModel extends BaseModel implements OrgAuthApi {
      * orgId only.
      */
     @Override
-    public ApiObservable<OrgAuthTimeDetail> loadAuthTimeDetail(String orgId) {
+    public Flowable<OrgAuthTimeDetail> loadAuthTimeDetail(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getOrgAndLegalSealAuthExpireTime(orgId)
@@ -62,7 +62,7 @@ public class OrgApplySealModel extends BaseModel implements OrgAuthApi {
      * unnoticed, because all of them are String.
      */
     @Override
-    public ApiObservable<AuthExpiredResult> updateAuthApply(String appUserId,String orgId, String sealId, String legalRepCardNo, String applyReason, String legalRepName, String deputyAppUserId) {
+    public Flowable<AuthExpiredResult> updateAuthApply(String appUserId,String orgId, String sealId, String legalRepCardNo, String applyReason, String legalRepName, String deputyAppUserId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .applySealAuth(appUserId,orgId,sealId,legalRepCardNo,applyReason,legalRepName,deputyAppUserId)

@@ -13,7 +13,7 @@ import app.org.api2.AuthRecordApi;
 import java.util.List;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Authorisation records of an organisation: the user's own records, all records, revocation and
@@ -26,7 +26,7 @@ public class OrgAuthListModel extends BaseModel implements AuthRecordApi {
      * handleResultData. The result type is still AuthExpiredResult.
      */
     @Override
-    public ApiObservable<AuthExpiredResult> loadAuthExpiredInfo(String orgId) {
+    public Flowable<AuthExpiredResult> loadAuthExpiredInfo(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .takeBackSealAuth(orgId)
@@ -38,7 +38,7 @@ public class OrgAuthListModel extends BaseModel implements AuthRecordApi {
      * Page size is fixed at 20, matching OrgApplyAuthModel, so both lists page the same way.
      */
     @Override
-    public ApiObservable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String orgId, String appUserId, String reqState, int pageNum, String keyword) {
+    public Flowable<List<OrgApplyAuthRecordBean>> loadAuthRecords(String orgId, String appUserId, String reqState, int pageNum, String keyword) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .listMySealAuthApplies(orgId,appUserId,reqState,pageNum,20,keyword)
@@ -50,7 +50,7 @@ public class OrgAuthListModel extends BaseModel implements AuthRecordApi {
      * id is sent to revokeSealAuth exactly as given.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> cancelAuthRecord(String id) {
+    public Flowable<ZTBHttpResult> cancelAuthRecord(String id) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .revokeSealAuth(id)
@@ -63,7 +63,7 @@ public class OrgAuthListModel extends BaseModel implements AuthRecordApi {
      * differs: listAllSealAuthApplies.
      */
     @Override
-    public ApiObservable<List<OrgApplyAuthRecordBean>> loadAuthRecordsPage(String orgId, String appUserId, String reqState, int pageNum, String keyword) {
+    public Flowable<List<OrgApplyAuthRecordBean>> loadAuthRecordsPage(String orgId, String appUserId, String reqState, int pageNum, String keyword) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .listAllSealAuthApplies(orgId,appUserId,reqState,pageNum, 20,keyword)

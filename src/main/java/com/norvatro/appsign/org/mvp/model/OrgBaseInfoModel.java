@@ -12,7 +12,7 @@ import app.org.api2.OrgGroupListApi;
 import java.util.List;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads organisation details and the member groups of a user within it.
@@ -23,7 +23,7 @@ public class OrgBaseInfoModel extends BaseModel implements OrgGroupListApi {
      * unchanged.
      */
     @Override
-    public ApiObservable<OrgInfoBean> loadOrgInfo(String orgName) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getOrgDetail(orgName)
@@ -35,7 +35,7 @@ public class OrgBaseInfoModel extends BaseModel implements OrgGroupListApi {
      * orgName and userId go to listMemberGroups in that order.
      */
     @Override
-    public ApiObservable<List<OrgGroupListBean>> loadOrgGroupList(String orgName, String userId) {
+    public Flowable<List<OrgGroupListBean>> loadOrgGroupList(String orgName, String userId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .listMemberGroups(orgName,userId)

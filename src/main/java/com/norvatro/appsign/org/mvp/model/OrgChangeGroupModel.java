@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import contract.GroupChangeApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Group change request for a member of an organisation.
@@ -21,7 +21,7 @@ public class OrgChangeGroupModel extends BaseModel implements GroupChangeApi {
      * as a ZTBHttpResult through handleHttpResult.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> queryOrgStatus(String orgName, String userId, String groupId) {
+    public Flowable<ZTBHttpResult> queryOrgStatus(String orgName, String userId, String groupId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .joinOrgAsNormal(orgName,userId,groupId)

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import contract.GroupChangeStatusApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Reads the status of a group change application through changeGroupStatus. The single string
@@ -17,7 +17,7 @@ import reactive.ApiObservable;
  */
 public class OrgChangeGroupReviewModel extends BaseModel implements GroupChangeStatusApi {
     @Override
-    public ApiObservable<ApplyStatusBean> queryApplyStatus(String orgName) {
+    public Flowable<ApplyStatusBean> queryApplyStatus(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .changeGroupStatus(orgName)

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import app.org.api2.OrgEIdApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads OrgEIdBean data in two ways: without arguments, or for a given organisation and user.
@@ -21,7 +21,7 @@ public class OrgEIdAuthNoticerModel extends BaseModel implements OrgEIdApi {
      * request.
      */
     @Override
-    public ApiObservable<OrgEIdBean> loadOrgEId() {
+    public Flowable<OrgEIdBean> loadOrgEId() {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getElectricLicenseQrId()
@@ -34,7 +34,7 @@ public class OrgEIdAuthNoticerModel extends BaseModel implements OrgEIdApi {
      * keyed by orgId and userId.
      */
     @Override
-    public ApiObservable<OrgEIdBean> loadOrgEIdFor(String orgId, String userId) {
+    public Flowable<OrgEIdBean> loadOrgEIdFor(String orgId, String userId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getElectricLicenseBusinessLicense(orgId,userId)

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import app.org.api2.OrgInfoDetailApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads only the nested OrgEIdBean.OrgInfo type, not a whole OrgEIdBean.
@@ -19,7 +19,7 @@ public class OrgEIdInfoModel extends BaseModel implements OrgInfoDetailApi {
      * btnId is passed unchanged to getElectricLicenseOrgInfo.
      */
     @Override
-    public ApiObservable<OrgEIdBean.OrgInfo> loadOrgInfoDetail(String btnId) {
+    public Flowable<OrgEIdBean.OrgInfo> loadOrgInfoDetail(String btnId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getElectricLicenseOrgInfo(btnId)

@@ -10,7 +10,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgRegisterLookupApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Electric-license organisation registration.
@@ -21,7 +21,7 @@ public class OrgEIdRegisterModel extends BaseModel implements OrgRegisterLookupA
      * handleHttpResult. Callers get a ZTBHttpResult with no data bean.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> verifyOrgRegister(String orgId, String userId, String btnCode) {
+    public Flowable<ZTBHttpResult> verifyOrgRegister(String orgId, String userId, String btnCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .editElectricLicenseOrgInfo(orgId,userId, btnCode)
@@ -33,7 +33,7 @@ public class OrgEIdRegisterModel extends BaseModel implements OrgRegisterLookupA
      * registerElectricLicenseOrg is unwrapped into OrgRegisterBean through handleResultData.
      */
     @Override
-    public ApiObservable<OrgRegisterBean> loadOrgRegister(String orgId, String userId) {
+    public Flowable<OrgRegisterBean> loadOrgRegister(String orgId, String userId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .registerElectricLicenseOrg(orgId,userId)

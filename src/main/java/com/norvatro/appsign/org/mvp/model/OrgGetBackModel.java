@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgRegisterCreateApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Retrieval of an organisation or group. Both calls yield OrgRegisterBean.
@@ -20,7 +20,7 @@ public class OrgGetBackModel extends BaseModel implements OrgRegisterCreateApi {
      * btnCode. All are String, so a swap would compile silently.
      */
     @Override
-    public ApiObservable<OrgRegisterBean> loadRegister(String secGroupName, String mainGroupName, String btnName, String btnCode) {
+    public Flowable<OrgRegisterBean> loadRegister(String secGroupName, String mainGroupName, String btnName, String btnCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .retrieveOrgGroup(secGroupName,mainGroupName, btnName, btnCode)
@@ -32,7 +32,7 @@ public class OrgGetBackModel extends BaseModel implements OrgRegisterCreateApi {
      * Five strings go to retrieveOrg positionally. listen and designated are forwarded as given.
      */
     @Override
-    public ApiObservable<OrgRegisterBean> submitRegister(String appUserId, String operatorMobile, String mainGroupName, String listen, String designated) {
+    public Flowable<OrgRegisterBean> submitRegister(String appUserId, String operatorMobile, String mainGroupName, String listen, String designated) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .retrieveOrg(appUserId, operatorMobile,

@@ -10,7 +10,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import app.org.api2.ApplyStatusQueryApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Status checks, cancellation and revocation for retrieval applications.
@@ -21,7 +21,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * OrgJoinReviewModel.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadApplyStatusByCode(String orgName,String btnCode) {
+    public Flowable<ApplyStatusBean> loadApplyStatusByCode(String orgName,String btnCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getRetrieveOrgGroupStatus(orgName,btnCode)
@@ -34,7 +34,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * cancelGetBack.
      */
     @Override
-    public ApiObservable<Object> cancelGetBack(String orgName) {
+    public Flowable<Object> cancelGetBack(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .cancelGetBack(orgName)
@@ -46,7 +46,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * Uses getOrgBaseInfo, unlike the getOrgDetail request in the other models.
      */
     @Override
-    public ApiObservable<OrgInfoBean> loadOrgInfoByName(String orgName) {
+    public Flowable<OrgInfoBean> loadOrgInfoByName(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getOrgBaseInfo(orgName)
@@ -58,7 +58,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * The id is forwarded unchanged to getRetrieveOrgStatus.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadApplyStatusById(String id) {
+    public Flowable<ApplyStatusBean> loadApplyStatusById(String id) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getRetrieveOrgStatus(id)
@@ -71,7 +71,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * Object.
      */
     @Override
-    public ApiObservable<Object> submitApplyStatus(String orgName, String id) {
+    public Flowable<Object> submitApplyStatus(String orgName, String id) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .revokeRetrieveOrgGroup(orgName, id)

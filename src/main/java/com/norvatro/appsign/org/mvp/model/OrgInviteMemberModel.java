@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.bean.OrgInviteInfoBean;
 import app.org.api2.OrgInviteApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Invitation info is looked up through getQrInfo.
@@ -19,7 +19,7 @@ public class OrgInviteMemberModel extends BaseModel implements OrgInviteApi {
      * The code is forwarded unchanged.
      */
     @Override
-    public ApiObservable<OrgInviteInfoBean> loadInviteInfo(String code) {
+    public Flowable<OrgInviteInfoBean> loadInviteInfo(String code) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getQrInfo(code)

@@ -11,7 +11,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgApplyApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Join application flow: status lookups, submitting a join together with a new group, and the
@@ -23,7 +23,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyApi {
      * endpoint.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadApplyStatusByOrg(String appUserId, String appUserName) {
+    public Flowable<ApplyStatusBean> loadApplyStatusByOrg(String appUserId, String appUserName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getUserIdentify(appUserId,appUserName)
@@ -36,7 +36,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyApi {
      * compiles but changes what the server receives.
      */
     @Override
-    public ApiObservable<OrgRegisterBean> submitOrgApply(String orgId, String orgName, String btnCode, String orgSignCode, String orgAgentTel) {
+    public Flowable<OrgRegisterBean> submitOrgApply(String orgId, String orgName, String btnCode, String orgSignCode, String orgAgentTel) {
 
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
@@ -51,7 +51,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyApi {
      * comes through handleHttpResult as a ZTBHttpResult.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> cancelOrgApply(String orgId, String orgName, String mainGroupName) {
+    public Flowable<ZTBHttpResult> cancelOrgApply(String orgId, String orgName, String mainGroupName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .joinOrgAsNormal(orgId, orgName, mainGroupName)
@@ -63,7 +63,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyApi {
      * Uses getRetrieveOrgGroupStatus with secGroupName, then orgName.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadApplyStatusOf(String secGroupName, String orgName) {
+    public Flowable<ApplyStatusBean> loadApplyStatusOf(String secGroupName, String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getRetrieveOrgGroupStatus(secGroupName, orgName)
@@ -75,7 +75,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyApi {
      * Uses getRetrieveOrgStatus with a single argument, forwarded unchanged.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> queryApplyStatus(String orgName) {
+    public Flowable<ApplyStatusBean> queryApplyStatus(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getRetrieveOrgStatus(orgName)

@@ -11,7 +11,7 @@ import com.norvatro.appsign.org.bean.OrgJoinStateBean;
 import app.org.api2.OrgJoinApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Join review: status lookups plus two actions that return a bare ZTBHttpResult.
@@ -22,7 +22,7 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
      * cancelJoin calls remindJoinApplyManager with appUserId through handleHttpResult.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> cancelJoin(String appUserId) {
+    public Flowable<ZTBHttpResult> cancelJoin(String appUserId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .remindJoinApplyManager(appUserId)
@@ -34,7 +34,7 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
      * orgName and orgId go to getUserIdentify positionally, in that order.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadJoinApplyStatus(String orgName, String orgId) {
+    public Flowable<ApplyStatusBean> loadJoinApplyStatus(String orgName, String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getUserIdentify(orgName,orgId)
@@ -46,7 +46,7 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
      * submitJoin calls revokeJoinApply with organizerId through handleHttpResult.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> submitJoin(String organizerId) {
+    public Flowable<ZTBHttpResult> submitJoin(String organizerId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .revokeJoinApply(organizerId)
@@ -58,7 +58,7 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
      * The only call in this class that returns OrgJoinStateBean, read from getJoinApplyStatus.
      */
     @Override
-    public ApiObservable<OrgJoinStateBean> loadJoinState(String organizerId) {
+    public Flowable<OrgJoinStateBean> loadJoinState(String organizerId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getJoinApplyStatus(organizerId)
@@ -70,7 +70,7 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
      * The same getRetrieveOrgGroupStatus endpoint as in OrgJoinModel and OrgGetBackReviewModel.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadJoinStatus(String orgName, String organizerId) {
+    public Flowable<ApplyStatusBean> loadJoinStatus(String orgName, String organizerId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getRetrieveOrgGroupStatus(orgName,organizerId)
@@ -83,7 +83,7 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
      * deptId is forwarded unchanged to getRetrieveOrgStatus.
      */
     @Override
-    public ApiObservable<ApplyStatusBean> loadJoinStatusById(String deptId) {
+    public Flowable<ApplyStatusBean> loadJoinStatusById(String deptId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .getRetrieveOrgStatus(deptId)

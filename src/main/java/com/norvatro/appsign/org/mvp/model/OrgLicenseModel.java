@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import app.org.api2.AuthExpiredQueryApi;
 
 import app.RxTransformers;
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Reads the business-license status of an organisation.
@@ -21,7 +21,7 @@ public class OrgLicenseModel extends BaseModel implements AuthExpiredQueryApi {
      * OrgAuthListModel.loadAuthExpiredInfo does.
      */
     @Override
-    public ApiObservable<AuthExpiredResult> loadAuthExpiredStatus(String orgName, String orgId) {
+    public Flowable<AuthExpiredResult> loadAuthExpiredStatus(String orgName, String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .editOrgBusinessLicense(orgName,orgId)

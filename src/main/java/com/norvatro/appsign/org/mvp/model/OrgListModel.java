@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Supplies the organization list and one per-organization request, each built from the shared
@@ -22,11 +22,11 @@ import oh.c_2;
 public class OrgListModel extends BaseModel implements OrgInfoFileApi {
 
     @Override
-    public c_2<List<OrgInfoBean>> loadOrgInfoList() {
+    public Flowable<List<OrgInfoBean>> loadOrgInfoList() {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listAllOrgs()
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -34,10 +34,10 @@ public class OrgListModel extends BaseModel implements OrgInfoFileApi {
      * rather than an unwrapped body.
      */
     @Override
-    public c_2<ZTBHttpResult> submitOrgInfoFile(String orgId) {
+    public Flowable<ZTBHttpResult> submitOrgInfoFile(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .deleteMyOrg(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleHttpResult());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
     }
 }

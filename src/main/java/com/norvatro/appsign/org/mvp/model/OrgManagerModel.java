@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Backs organization management. Every method fetches OrgApi from the ZTBHttpClient singleton on
@@ -24,29 +24,29 @@ import oh.c_2;
  */
 public class OrgManagerModel extends BaseModel implements OrgDetailApi {
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         // Each chain applies ioToMainScheduler first and then a result transformer. New requests
         // in these models should follow the same order.
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<ApplyStatusBean> loadApplyStatus(String orgId) {
+    public Flowable<ApplyStatusBean> loadApplyStatus(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .changeGroupStatus(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<OrgAuthTimeDetail> loadAuthTimeDetail(String orgId) {
+    public Flowable<OrgAuthTimeDetail> loadAuthTimeDetail(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgAndLegalSealAuthExpireTime(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -54,11 +54,11 @@ public class OrgManagerModel extends BaseModel implements OrgDetailApi {
      * get the result object itself.
      */
     @Override
-    public c_2<ZTBHttpResult> loadOrgFile(String orgId) {
+    public Flowable<ZTBHttpResult> loadOrgFile(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .exitOrg(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleHttpResult());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
     }
 
     /**
@@ -66,21 +66,21 @@ public class OrgManagerModel extends BaseModel implements OrgDetailApi {
      * its own.
      */
     @Override
-    public c_2<List<OrgGroupListBean>> loadOrgGroupList(String orgId, String groupType) {
+    public Flowable<List<OrgGroupListBean>> loadOrgGroupList(String orgId, String groupType) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listMemberGroups(orgId, groupType)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
      * Takes a task id, not an organization id, and sends it to getOrgInfoChangeStatus.
      */
     @Override
-    public c_2<ApplyStatusBean> loadApplyStatusById(String taskId) {
+    public Flowable<ApplyStatusBean> loadApplyStatusById(String taskId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgInfoChangeStatus(taskId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -11,7 +11,7 @@ import app.org.api2.OrgMemberApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Member detail and removal within one organization. Both calls need the organization id plus the
@@ -19,21 +19,21 @@ import oh.c_2;
  */
 public class OrgMemberInfoModel extends BaseModel implements OrgMemberApi {
     @Override
-    public c_2<ZTBHttpResult> removeMember(String orgId, String deleteId) {
+    public Flowable<ZTBHttpResult> removeMember(String orgId, String deleteId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .removeMemberFromOrg(orgId, deleteId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
      * memberId is sent together with orgId, in that order. Neither value is checked here.
      */
     @Override
-    public c_2<OrgMemberInfoBean> queryMemberInfo(String orgId, String memberId) {
+    public Flowable<OrgMemberInfoBean> queryMemberInfo(String orgId, String memberId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getMemberDetail(orgId, memberId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -11,7 +11,7 @@ import app.org.api2.OrgDetailApi2;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Provides organization detail and certificate audit status, both read through the shared OrgApi
@@ -19,11 +19,11 @@ import oh.c_2;
  */
 public class OrgModel extends BaseModel implements OrgDetailApi2 {
     @Override
-    public c_2<OrgInfoBean> queryOrgDetail(String orgId) {
+    public Flowable<OrgInfoBean> queryOrgDetail(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -31,10 +31,10 @@ public class OrgModel extends BaseModel implements OrgDetailApi2 {
      * empty.
      */
     @Override
-    public c_2<ApplyStatusBean> submitApply(String certType, String orgId, String userId) {
+    public Flowable<ApplyStatusBean> submitApply(String certType, String orgId, String userId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgCertificateAuditsStatus(certType, orgId, userId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

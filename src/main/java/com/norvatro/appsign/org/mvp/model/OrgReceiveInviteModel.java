@@ -13,7 +13,7 @@ import app.org.api2.InviteApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Data for handling an invitation: the invite itself, the organization, the join call and the
@@ -25,11 +25,11 @@ public class OrgReceiveInviteModel extends BaseModel implements InviteApi {
      * filterQuery is forwarded unchanged. This model neither encodes nor validates it.
      */
     @Override
-    public c_2<OrgReceiveInviteInfoBean> queryInvite(String filterQuery) {
+    public Flowable<OrgReceiveInviteInfoBean> queryInvite(String filterQuery) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .queryInvite(filterQuery)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -37,29 +37,29 @@ public class OrgReceiveInviteModel extends BaseModel implements InviteApi {
      * does.
      */
     @Override
-    public c_2<OrgInfoBean> queryOrgDetail(String orgId) {
+    public Flowable<OrgInfoBean> queryOrgDetail(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgUserStatus(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
      * noticeIds is a single string. The model does not split or join multiple ids.
      */
     @Override
-    public c_2<ZTBHttpResult> acceptInvite(String noticeIds, String source, String operatorId) {
+    public Flowable<ZTBHttpResult> acceptInvite(String noticeIds, String source, String operatorId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .joinOrgByQrInvite(noticeIds, source, operatorId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<ApplyStatusBean> queryApplyStatus(String orgId) {
+    public Flowable<ApplyStatusBean> queryApplyStatus(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .changeGroupStatus(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -9,17 +9,17 @@ import app.org.api2.SimpleRequestApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgRegisterLegalVerifyFaceModel extends BaseModel implements SimpleRequestApi {
 
     @Override
-    public c_2<Object> submitRequest(String orgId, String operatorId) {
+    public Flowable<Object> submitRequest(String orgId, String operatorId) {
         // The third argument is always the fixed code "03". Callers supply only the organization
         // and operator ids.
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .verifyLegalFaceAuth(orgId, operatorId, "03")
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

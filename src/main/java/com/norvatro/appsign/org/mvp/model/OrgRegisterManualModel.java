@@ -10,7 +10,7 @@ import app.org.api2.OrgRegisterManualModel2;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgRegisterManualModel extends BaseModel implements OrgRegisterManualModel2 {
 
@@ -19,10 +19,10 @@ public class OrgRegisterManualModel extends BaseModel implements OrgRegisterManu
      * is a String, the compiler cannot catch a swapped pair.
      */
     @Override
-    public c_2<OrgRegisterBean> registerBaseInfo(String orgId, String name, String code, String type, String legalName, String legalIdType, String legalIdNo, String regionCode, String address, String legalPhone, String bankName, String bankAccount) {
+    public Flowable<OrgRegisterBean> registerBaseInfo(String orgId, String name, String code, String type, String legalName, String legalIdType, String legalIdNo, String regionCode, String address, String legalPhone, String bankName, String bankAccount) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .registerBaseInfo(orgId, name, code, type, legalName, legalIdType, legalIdNo, regionCode, address, legalPhone, bankName, bankAccount)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Registration data: the region tree, an organization looked up by id or by code, and the initial
@@ -26,19 +26,19 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaRegisterApi {
      * Each call passes one parentSid, and no region data is kept between calls.
      */
     @Override
-    public c_2<List<AreaListBean>> loadAreaList(String parentSid) {
+    public Flowable<List<AreaListBean>> loadAreaList(String parentSid) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listRegionTree(parentSid)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -46,24 +46,24 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaRegisterApi {
      * three positions are always null.
      */
     @Override
-    public c_2<OrgRegisterBean> registerOrg(String type, String name,
+    public Flowable<OrgRegisterBean> registerOrg(String type, String name,
                                             String code, String legalName, String legalIdType,
                                             String legalIdNo, String regionCode, String address,
                                             String operatorId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .registerBaseInfo(type, name, code, legalName, legalIdType, legalIdNo, regionCode, address, operatorId, null, null, null)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
      * Looks the organization up by its code rather than its id, using getOrgBaseInfo.
      */
     @Override
-    public c_2<OrgInfoBean> loadOrgInfoByCode(String orgCode) {
+    public Flowable<OrgInfoBean> loadOrgInfoByCode(String orgCode) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgBaseInfo(orgCode)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -11,7 +11,7 @@ import app.org.api2.OrgRegisterReviewApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Registration review: loads the temporary audit record and issues a second request for the same
@@ -20,11 +20,11 @@ import oh.c_2;
 public class OrgRegisterReviewModel extends BaseModel implements OrgRegisterReviewApi {
 
     @Override
-    public c_2<OrgRegisterReviewBean> loadRegisterReview(String orgId) {
+    public Flowable<OrgRegisterReviewBean> loadRegisterReview(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getTempOrgAuditInfo(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -32,10 +32,10 @@ public class OrgRegisterReviewModel extends BaseModel implements OrgRegisterRevi
      * body.
      */
     @Override
-    public c_2<ZTBHttpResult> approveRegisterReview(String orgId) {
+    public Flowable<ZTBHttpResult> approveRegisterReview(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .deleteMyOrg(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleHttpResult());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
     }
 }

@@ -10,7 +10,7 @@ import app.org.api2.OrgInfoQueryApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Only loads organization detail by id through getOrgDetail. No other request is sent from here.
@@ -18,10 +18,10 @@ import oh.c_2;
 public class OrgRegisterSuccessModel extends BaseModel implements OrgInfoQueryApi {
 
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

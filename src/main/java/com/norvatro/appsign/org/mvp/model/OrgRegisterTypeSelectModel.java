@@ -10,7 +10,7 @@ import app.org.api2.OrgInfoLoadApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Sends the same single getOrgDetail request as OrgRegisterSuccessModel, behind the OrgInfoLoadApi
@@ -19,10 +19,10 @@ import oh.c_2;
 public class OrgRegisterTypeSelectModel extends BaseModel implements OrgInfoLoadApi {
 
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgReviewApplyModel extends BaseModel implements AuthExpiredApi {
 
@@ -22,22 +22,22 @@ public class OrgReviewApplyModel extends BaseModel implements AuthExpiredApi {
      * both the audit and revoke calls.
      */
     @Override
-    public c_2<AuthExpiredResult> loadAuthExpired(String legalSealAuth, String auditResult) {
+    public Flowable<AuthExpiredResult> loadAuthExpired(String legalSealAuth, String auditResult) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .auditTask(legalSealAuth, auditResult)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultWithRawData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultWithRawData());
     }
 
     /**
      * Takes only a task id; no organization id is passed.
      */
     @Override
-    public c_2<AuthExpiredResult> loadAuthExpiredById(String taskId) {
+    public Flowable<AuthExpiredResult> loadAuthExpiredById(String taskId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .revokeTask(taskId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultWithRawData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultWithRawData());
     }
 
     /**
@@ -45,10 +45,10 @@ public class OrgReviewApplyModel extends BaseModel implements AuthExpiredApi {
      * and "20".
      */
     @Override
-    public c_2<List<OrgWaitTaskBean>> loadWaitTasks(String orgId, String type, int pageIndex) {
+    public Flowable<List<OrgWaitTaskBean>> loadWaitTasks(String orgId, String type, int pageIndex) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listWaitTasks(orgId, type, String.valueOf(pageIndex), String.valueOf(20))
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

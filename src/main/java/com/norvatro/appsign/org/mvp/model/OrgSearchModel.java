@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Search by name, then organization lookups by id. Two different endpoints return OrgInfoBean
@@ -21,28 +21,28 @@ import oh.c_2;
 public class OrgSearchModel extends BaseModel implements OrgChildInfoApi {
 
     @Override
-    public c_2<List<OrgInfoBean>> loadOrgInfoList(String orgName) {
+    public Flowable<List<OrgInfoBean>> loadOrgInfoList(String orgName) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class).searchOrgs(orgName)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
      * Reads getOrgUserStatus, while loadOrgInfo below reads getOrgDetail for the same id.
      */
     @Override
-    public c_2<OrgInfoBean> loadOrgInfoDetail(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfoDetail(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgUserStatus(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

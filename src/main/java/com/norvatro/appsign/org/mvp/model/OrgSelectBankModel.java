@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgSelectBankModel extends BaseModel implements OrgGroupApi {
 
@@ -20,10 +20,10 @@ public class OrgSelectBankModel extends BaseModel implements OrgGroupApi {
      * bankName is sent as typed to listBankNames. The model does not trim it or skip empty input.
      */
     @Override
-    public c_2<List<OrgGroupOrBankBean>> loadOrgGroups(String bankName) {
+    public Flowable<List<OrgGroupOrBankBean>> loadOrgGroups(String bankName) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listBankNames(bankName)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgSelectGroupModel extends BaseModel implements OrgGroupQueryApi {
 
@@ -21,10 +21,10 @@ public class OrgSelectGroupModel extends BaseModel implements OrgGroupQueryApi {
      * checked here.
      */
     @Override
-    public c_2<List<OrgGroupOrBankBean>> loadOrgGroupsBy(String orgId, String name) {
+    public Flowable<List<OrgGroupOrBankBean>> loadOrgGroupsBy(String orgId, String name) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listOrgGroups(orgId, name)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

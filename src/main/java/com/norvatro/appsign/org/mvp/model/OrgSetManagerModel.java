@@ -10,7 +10,7 @@ import app.org.api2.OrgActionApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Two manager-change requests. Every argument is a String forwarded positionally, so parameter
@@ -18,11 +18,11 @@ import oh.c_2;
  */
 public class OrgSetManagerModel extends BaseModel implements OrgActionApi {
     @Override
-    public c_2<ZTBHttpResult> submitOrgApply(String status, String requestId, String orgId, String applyInfo, String userId) {
+    public Flowable<ZTBHttpResult> submitOrgApply(String status, String requestId, String orgId, String applyInfo, String userId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .changeGroupManager(status, requestId, orgId, applyInfo, userId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -30,10 +30,10 @@ public class OrgSetManagerModel extends BaseModel implements OrgActionApi {
      * needed here, unlike submitOrgApply.
      */
     @Override
-    public c_2<ZTBHttpResult> submitOrgUpdate(String action, String orgId, String applyInfo, String userId) {
+    public Flowable<ZTBHttpResult> submitOrgUpdate(String action, String orgId, String applyInfo, String userId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .changeOrgManager(action, orgId, applyInfo, userId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

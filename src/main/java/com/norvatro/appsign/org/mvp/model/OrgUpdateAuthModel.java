@@ -10,7 +10,7 @@ import app.org.api2.OrgRegisterApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgUpdateAuthModel extends BaseModel implements OrgRegisterApi {
 
@@ -19,7 +19,7 @@ public class OrgUpdateAuthModel extends BaseModel implements OrgRegisterApi {
      * Strings, a swapped pair still compiles and is sent unchanged.
      */
     @Override
-    public c_2<OrgRegisterBean> registerOrg(String orgId,
+    public Flowable<OrgRegisterBean> registerOrg(String orgId,
                                             String type,
                                             String code,
                                             String legalName,
@@ -27,7 +27,7 @@ public class OrgUpdateAuthModel extends BaseModel implements OrgRegisterApi {
                                             String legalIdCard) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .updateOrgLegalCertificate(orgId, type, code, legalName, legalIdType, legalIdCard)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -10,7 +10,7 @@ import app.org.api2.ApplyApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgUpdateAuthReviewModel extends BaseModel implements ApplyApi {
 
@@ -19,10 +19,10 @@ public class OrgUpdateAuthReviewModel extends BaseModel implements ApplyApi {
      * model does no checking of its own.
      */
     @Override
-    public c_2<ApplyStatusBean> submitApply(String orgId, String operatorId, String type) {
+    public Flowable<ApplyStatusBean> submitApply(String orgId, String operatorId, String type) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgCertificateAuditsStatus(orgId, operatorId, type)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -10,7 +10,7 @@ import app.org.api2.OrgRegisterDetailApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgUpdateInfoModel extends BaseModel implements OrgRegisterDetailApi {
 
@@ -19,7 +19,7 @@ public class OrgUpdateInfoModel extends BaseModel implements OrgRegisterDetailAp
      * No legalIdType is included, unlike registration.
      */
     @Override
-    public c_2<OrgRegisterBean> registerOrgDetail(String orgId,
+    public Flowable<OrgRegisterBean> registerOrgDetail(String orgId,
                                                   String type,
                                                   String name,
                                                   String code,
@@ -27,7 +27,7 @@ public class OrgUpdateInfoModel extends BaseModel implements OrgRegisterDetailAp
                                                   String legalIdNo, String regionCode, String address, String operatorId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .editOrgInfo(orgId, type, name, code, legalName, legalIdNo, regionCode, address, operatorId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

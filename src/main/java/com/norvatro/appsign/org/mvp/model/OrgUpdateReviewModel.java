@@ -10,7 +10,7 @@ import app.org.api2.ApplyStatusApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgUpdateReviewModel extends BaseModel implements ApplyStatusApi {
 
@@ -19,10 +19,10 @@ public class OrgUpdateReviewModel extends BaseModel implements ApplyStatusApi {
      * ApplyStatusBean.
      */
     @Override
-    public c_2<ApplyStatusBean> loadApplyStatus(String orgId) {
+    public Flowable<ApplyStatusBean> loadApplyStatus(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgInfoChangeStatus(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -11,16 +11,16 @@ import app.org.api2.OrgInfoUpdateApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgUploadCertificateModel extends BaseModel implements OrgInfoUpdateApi {
 
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -28,7 +28,7 @@ public class OrgUploadCertificateModel extends BaseModel implements OrgInfoUpdat
      * still compiles.
      */
     @Override
-    public c_2<ZTBHttpResult> updateOrgInfo(String orgId,
+    public Flowable<ZTBHttpResult> updateOrgInfo(String orgId,
                                             String orgName,
                                             String legalName,
                                             String legalIdNumber,
@@ -39,7 +39,7 @@ public class OrgUploadCertificateModel extends BaseModel implements OrgInfoUpdat
         // caller. Uses handleHttpResult, so the whole ZTBHttpResult is returned.
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .uploadOrgAuthFileWithIdCards(orgId, "01", orgName, legalName, legalIdNumber, callPhoneNumberAddress, callMobile, "01", frontFileId, backFileId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleHttpResult());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
     }
 }

@@ -11,7 +11,7 @@ import app.org.api2.OrgInfoRegisterApi;
 
 import app.RxTransformers;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Holds an organization lookup and a file-based registration save. Both calls key on orgId.
@@ -19,15 +19,15 @@ import oh.c_2;
 public class OrgUploadLicenseModel extends BaseModel implements OrgInfoRegisterApi {
 
     @Override
-    public c_2<OrgInfoBean> loadOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> loadOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .getOrgDetail(orgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<OrgRegisterBean> saveOrgRegister(String orgId,
+    public Flowable<OrgRegisterBean> saveOrgRegister(String orgId,
                                                 String operatorId,
                                                 String legalName,
                                                 String legalIdType,
@@ -37,7 +37,7 @@ public class OrgUploadLicenseModel extends BaseModel implements OrgInfoRegisterA
         // identity fields.
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .uploadLegalAuthFile(orgId, "00", operatorId, legalName, legalIdType, legalIdNo, fileId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -10,7 +10,7 @@ import app.org.api2.PaymentQueryApi;
 
 import app.RxTransformers;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Payment queries for the org flow. Both methods use the same chain: request through OrgApi,
@@ -19,7 +19,7 @@ import rx.ApiObservable;
 public class OrgVerifyPaymentModel extends BaseModel implements PaymentQueryApi {
 
     @Override
-    public ApiObservable<OrgQueryPaymentBean> loadPayment(String requesterId, String requesterName) {
+    public Flowable<OrgQueryPaymentBean> loadPayment(String requesterId, String requesterName) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .verifyPayment(requesterId, requesterName)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -27,7 +27,7 @@ public class OrgVerifyPaymentModel extends BaseModel implements PaymentQueryApi 
     }
 
     @Override
-    public ApiObservable<OrgQueryPaymentBean> loadPaymentById(String paymentId) {
+    public Flowable<OrgQueryPaymentBean> loadPaymentById(String paymentId) {
         // Same chain as loadPayment, but looks up one record by its payment id instead of by
         // requester.
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Supplies the org list for identity selection, using the same scheduler and result-unwrapping
@@ -21,7 +21,7 @@ import rx.ApiObservable;
 public class SelectIdentityModel extends BaseModel implements OrgInfoListApi {
 
     @Override
-    public ApiObservable<List<OrgInfoBean>> loadOrgInfoList() {
+    public Flowable<List<OrgInfoBean>> loadOrgInfoList() {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
                 .listOrgs()
                 .compose(RxTransformers.ioToMainScheduler())

@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
 import app.org.api2.OrgAuthRecordApi;
 import app.org.api2.AuthRecordView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class OrgApplyAuthPresenter extends BasePresenter<OrgAuthRecordApi, AuthR
     public void loadAuthRecords(String orgId, String currentTime, String orderBy, int pageNo, String status) {
         // This presenter keeps no page state. The caller supplies pageNo and the other filters on
         // every request.
-        addSubscribe(((OrgAuthRecordApi) mModel).loadAuthRecords(orgId, currentTime, orderBy, pageNo, status).subscribe(new a_2<List<OrgApplyAuthRecordBean>>() {
+        addSubscribe(((OrgAuthRecordApi) mModel).loadAuthRecords(orgId, currentTime, orderBy, pageNo, status).subscribe(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordBean> authRecordList) {
                 mRootView.showAuthRecords(authRecordList);
@@ -49,7 +49,7 @@ public class OrgApplyAuthPresenter extends BasePresenter<OrgAuthRecordApi, AuthR
     public void cancelApply(String applyId) {
         // A successful cancel does not reload the list. The view is switched straight to its empty
         // record state instead.
-        addSubscribe(((OrgAuthRecordApi) mModel).cancelAuthRecord(applyId).subscribe(new a_2<ZTBHttpResult>() {
+        addSubscribe(((OrgAuthRecordApi) mModel).cancelAuthRecord(applyId).subscribe(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

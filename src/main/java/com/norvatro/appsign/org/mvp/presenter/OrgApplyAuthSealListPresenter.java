@@ -7,7 +7,7 @@ import com.norvatro.appsign.org.bean.OrgApplyAuthRecordSealBean;
 import app.org.api2.OrgApplySealApi;
 import app.org.api2.SealListView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class OrgApplyAuthSealListPresenter extends BasePresenter<OrgApplySealApi
     public void loadSealList(String orgId) {
         // Loads the seals for one org. Loading is hidden on both outcomes, and failures go to
         // showError rather than showMessage.
-        addSubscribe(((OrgApplySealApi) mModel).loadApplySeals(orgId).subscribe(new a_2<List<OrgApplyAuthRecordSealBean>>() {
+        addSubscribe(((OrgApplySealApi) mModel).loadApplySeals(orgId).subscribe(new DisposableSubscriber<List<OrgApplyAuthRecordSealBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordSealBean> sealList) {
                 mRootView.hideLoading();

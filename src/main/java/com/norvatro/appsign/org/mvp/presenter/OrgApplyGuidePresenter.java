@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.ApplyStatusSimpleApi;
 import app.org.api2.OrgPaymentBaseView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.Router;
 
@@ -22,7 +22,7 @@ public class OrgApplyGuidePresenter extends BasePresenter<ApplyStatusSimpleApi, 
      * status arrives.
      */
     public void checkApplyStatus(final String orgId) {
-        addSubscribe(((ApplyStatusSimpleApi) mModel).loadApplyStatusForOrg(orgId).subscribe(new a_2<ApplyStatusBean>() {
+        addSubscribe(((ApplyStatusSimpleApi) mModel).loadApplyStatusForOrg(orgId).subscribe(new DisposableSubscriber<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean applyStatus) {

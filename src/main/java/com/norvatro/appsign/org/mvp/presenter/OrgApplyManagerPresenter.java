@@ -10,7 +10,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import app.org.api2.CommonApi;
 import app.org.api2.CommonView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonApi, CommonVie
     public void submitManagerInfo(String orgId, String managerName, String managerIdNo) {
         // The arguments go to requestCommon in the order orgId, managerName, managerIdNo. Failures
         // open a confirm dialog instead of a plain message.
-        addSubscribe(((CommonApi) mModel).requestCommon(orgId, managerName, managerIdNo).subscribe(new a_2<CommonBean>() {
+        addSubscribe(((CommonApi) mModel).requestCommon(orgId, managerName, managerIdNo).subscribe(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean orgInfoBean) {
                 mRootView.showCommonResult(orgInfoBean);
@@ -45,7 +45,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonApi, CommonVie
         // This is a single-file batch tagged "applyMainManagerTrust". The results still arrive as
         // a list, the same shape as the multi-file uploads.
         UploadBatchBody businessBody = new UploadBatchBody(imagePath, "applyMainManagerTrust", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().upload(businessBody).subscribe(new a_2<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().upload(businessBody).subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 mRootView.showUploadedFiles(uploadFileResultBeans);

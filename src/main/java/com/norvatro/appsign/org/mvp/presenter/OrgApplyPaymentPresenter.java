@@ -7,7 +7,7 @@ import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
 import app.org.api2.PaymentApi;
 import app.org.api2.PaymentRecordView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgApplyPaymentPresenter extends BasePresenter<PaymentApi, PaymentRecordView> {
 
@@ -21,7 +21,7 @@ public class OrgApplyPaymentPresenter extends BasePresenter<PaymentApi, PaymentR
     public void queryPaymentInfo(String orgId, String bizType, String orderNo, String billNum) {
         // All four filters go to loadPaymentRecords unchanged. A single OrgQueryPaymentBean comes
         // back, not a list, and loading is hidden on both outcomes.
-        addSubscribe(((PaymentApi) mModel).loadPaymentRecords(orgId, bizType, orderNo, billNum).subscribe(new a_2<OrgQueryPaymentBean>() {
+        addSubscribe(((PaymentApi) mModel).loadPaymentRecords(orgId, bizType, orderNo, billNum).subscribe(new DisposableSubscriber<OrgQueryPaymentBean>() {
             @Override
             public void onNext(OrgQueryPaymentBean orgQueryPaymentBean) {
                 mRootView.hideLoading();

@@ -19,7 +19,7 @@ import app.org.api2.AuthRecordView2;
 
 import router.Router;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class OrgAuthListPresenter extends BasePresenter<AuthRecordApi, AuthRecor
      */
     public void loadAuthRecords(String orgId, String group, String orgAdminId, int authRecordPage, String status) {
         addSubscribe(mModel.loadAuthRecordsPage(orgId, group, orgAdminId, authRecordPage, status)
-                .v(new a_2<List<OrgApplyAuthRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
                     @Override
                     public void onNext(List<OrgApplyAuthRecordBean> data) {
                         mRootView.showAuthRecords(data);
@@ -67,7 +67,7 @@ public class OrgAuthListPresenter extends BasePresenter<AuthRecordApi, AuthRecor
      */
     public void searchAuthRecords(String orgId, String group, String orgAdminId, int authRecordPage, String status) {
         addSubscribe(mModel.loadAuthRecords(orgId, group, orgAdminId, authRecordPage, status)
-                .v(new a_2<List<OrgApplyAuthRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
                     @Override
                     public void onNext(List<OrgApplyAuthRecordBean> data) {
                         mRootView.showAuthRecords(data);
@@ -94,7 +94,7 @@ public class OrgAuthListPresenter extends BasePresenter<AuthRecordApi, AuthRecor
         // new outcome branch must hide it too.
         mRootView.showLoading();
         addSubscribe(mModel.loadAuthExpiredInfo(fromType)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult authExpiredResult) {
                         mRootView.hideLoading();
@@ -145,7 +145,7 @@ public class OrgAuthListPresenter extends BasePresenter<AuthRecordApi, AuthRecor
      */
     public void cancelOrgAuth(String recordId) {
         addSubscribe(mModel.cancelAuthRecord(recordId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -173,7 +173,7 @@ public class OrgAuthListPresenter extends BasePresenter<AuthRecordApi, AuthRecor
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .queryOrgStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), authType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();

@@ -8,7 +8,7 @@ import com.norvatro.appsign.org.bean.OrgGroupListBean;
 import app.org.api2.OrgGroupListApi;
 import app.org.api2.OrgGroupListView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrgBaseInfoPresenter extends BasePresenter<OrgGroupListApi, OrgGrou
         // Both callbacks hide the loading the caller showed. Errors reach the view as both an
         // error state and a message.
         addSubscribe(mModel.loadOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean data) {
                         mRootView.hideLoading();
@@ -56,7 +56,7 @@ public class OrgBaseInfoPresenter extends BasePresenter<OrgGroupListApi, OrgGrou
         // groupName is passed to the model unchanged. Unlike loadOrgInfo, neither callback touches
         // loading, and errors go only to showError.
         addSubscribe(mModel.loadOrgGroupList(orgId, groupName)
-                .v(new a_2<List<OrgGroupListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupListBean>>() {
                     @Override
                     public void onNext(List<OrgGroupListBean> orgGroups) {
                         mRootView.showOrgGroupList(orgGroups);

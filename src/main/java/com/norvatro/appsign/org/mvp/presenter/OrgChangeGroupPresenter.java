@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import app.org.api2.OrgInfoApi2;
 import app.org.api2.LoadingView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgChangeGroupPresenter extends BasePresenter<OrgInfoApi2, LoadingView> {
 
@@ -24,7 +24,7 @@ public class OrgChangeGroupPresenter extends BasePresenter<OrgInfoApi2, LoadingV
     public void changeGroup(String orgId, String groupId, String authType) {
         mRootView.showLoading();
         addSubscribe(mModel.queryOrgStatus(orgId, groupId, authType)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult applyStatusBean) {
                         mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.ApplyStatusApi2;
 import app.org.api2.ApplyStatusView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgChangeGroupReviewPresenter  extends BasePresenter<ApplyStatusApi2, ApplyStatusView> {
     public OrgChangeGroupReviewPresenter(ApplyStatusApi2 model, ApplyStatusView rootView) {
@@ -20,7 +20,7 @@ public class OrgChangeGroupReviewPresenter  extends BasePresenter<ApplyStatusApi
      */
     public void loadGroupReviewStatus(String orgId){
         addSubscribe(mModel.queryApplyStatus(orgId)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean data) {
                         mRootView.hideLoading();

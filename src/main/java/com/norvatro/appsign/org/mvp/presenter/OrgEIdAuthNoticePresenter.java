@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.OrgEIdApi;
 import app.org.api2.OrgEIdView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdView> {
 
@@ -22,7 +22,7 @@ public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdVi
         // Looks up by both org and group. Success leaves the loading state untouched, and only the
         // error path hides it. The result goes to showOrgEIdDetail.
         addSubscribe(mModel.loadOrgEIdFor(orgId, groupId)
-                .v(new a_2<OrgEIdBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgEIdBean>() {
                     @Override
                     public void onNext(OrgEIdBean data) {
                         mRootView.showOrgEIdDetail(data);
@@ -45,7 +45,7 @@ public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdVi
         // Takes no org or group arguments, and the result goes to showOrgEId rather than
         // showOrgEIdDetail. Both outcomes hide loading, and failures open a confirm dialog.
         addSubscribe(mModel.loadOrgEId()
-                .v(new a_2<OrgEIdBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgEIdBean>() {
                     @Override
                     public void onNext(OrgEIdBean data) {
                         mRootView.hideLoading();

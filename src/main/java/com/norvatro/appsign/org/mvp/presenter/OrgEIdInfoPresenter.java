@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.OrgInfoDetailApi;
 import app.org.api2.OrgInfoDetailView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgEIdInfoPresenter  extends BasePresenter<OrgInfoDetailApi, OrgInfoDetailView> {
     public OrgEIdInfoPresenter(OrgInfoDetailApi model, OrgInfoDetailView rootView) {
@@ -22,7 +22,7 @@ public class OrgEIdInfoPresenter  extends BasePresenter<OrgInfoDetailApi, OrgInf
         // Looks up by certId and passes the nested OrgEIdBean.OrgInfo to the view. Loading is
         // hidden on both outcomes, and errors appear as a message.
         addSubscribe(mModel.loadOrgInfoDetail(certId)
-                .v(new a_2<OrgEIdBean.OrgInfo>() {
+                .subscribeWith(new DisposableSubscriber<OrgEIdBean.OrgInfo>() {
                     @Override
                     public void onNext(OrgEIdBean.OrgInfo data) {
                         mRootView.hideLoading();

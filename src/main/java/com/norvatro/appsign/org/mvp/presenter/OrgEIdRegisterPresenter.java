@@ -8,7 +8,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgRegisterLookupApi;
 import app.org.api2.OrgRegisterSubmitView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgEIdRegisterPresenter extends BasePresenter<OrgRegisterLookupApi, OrgRegisterSubmitView> {
     public OrgEIdRegisterPresenter(OrgRegisterLookupApi model, OrgRegisterSubmitView rootView) {
@@ -21,7 +21,7 @@ public class OrgEIdRegisterPresenter extends BasePresenter<OrgRegisterLookupApi,
      */
     public void registerEId(String orgId, String postType){
         addSubscribe(mModel.loadOrgRegister(orgId, postType)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -47,7 +47,7 @@ public class OrgEIdRegisterPresenter extends BasePresenter<OrgRegisterLookupApi,
      */
     public void confirmEIdRegister(String certNo, String bankName, String orgId){
         addSubscribe(mModel.verifyOrgRegister(certNo, bankName, orgId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult applyStatusBean) {
                         mRootView.hideLoading();

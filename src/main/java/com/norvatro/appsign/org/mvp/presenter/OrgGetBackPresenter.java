@@ -14,7 +14,7 @@ import app.org.api2.OrgAuthBaseView;
 
 import router.Router;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterCreateApi, Org
         // When reached from uploadTrustAndGetBack, trustIds holds the uploaded file id. On success
         // the review page is opened before this activity finishes, so going back skips the form.
         addSubscribe(mModel.submitRegister(orgId, manageName, manageId, trustIds, reason)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -67,7 +67,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterCreateApi, Org
         // Group variant: calls loadRegister and adds the group extra. fromType is GROUP, so the
         // review page receives both orgId and group.
         addSubscribe(mModel.loadRegister(orgId, group, trustIds, reason)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -107,7 +107,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterCreateApi, Org
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .uploadBatch(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         // Only an exact ORG match takes the organisation path; any other value,

@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.R;
 import app.org.api2.ApplyStatusDetailView;
 import app.org.api2.ApplyStatusQueryApi;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * @description：企业领取审核相关的presenter
@@ -21,7 +21,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryApi
     }
 
     public void commitWithdraw(String orgId, String group) {
-        addSubscribe(mModel.submitApplyStatus(orgId, group).v(new a_2<Object>() {
+        addSubscribe(mModel.submitApplyStatus(orgId, group).subscribeWith(new DisposableSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();
@@ -43,7 +43,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryApi
     }
 
     public void checkApplyStatus(String orgId, String group) {
-        addSubscribe(mModel.loadApplyStatusByCode(orgId, group).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.loadApplyStatusByCode(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 mRootView.hideLoading();
@@ -64,7 +64,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryApi
     }
 
     public void loadApplyStatus(String applyId) {
-        addSubscribe(mModel.loadApplyStatusById(applyId).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.loadApplyStatusById(applyId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 mRootView.hideLoading();
@@ -91,7 +91,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryApi
      * @param status
      */
     public void loadOrgManagerName(String orgId, ApplyStatusBean status) {
-        addSubscribe(mModel.loadOrgInfoByName(orgId).v(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.loadOrgInfoByName(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean bean) {
                 mRootView.showApplyStatusDetail(status, bean.getOrgManagerName());
@@ -116,7 +116,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryApi
      * @param applyId
      */
     public void commitWithdrawRecall(String applyId) {
-        addSubscribe(mModel.withdrawApply(applyId).v(new a_2<Object>() {
+        addSubscribe(mModel.withdrawApply(applyId).subscribeWith(new DisposableSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();

@@ -103,7 +103,7 @@ public class OrgInviteContactsPresenter extends BasePresenter<IOrgInviteContacts
         // to addDisposable.
         view.showLoading();
         addDisposable(((IOrgInviteContactsModel) model).inviteMembers(imgUrl, orgId)
-                        .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+                        .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult ztbHttpResult) {
                                 ((IOrgInviteContactsView) view).hideLoading();

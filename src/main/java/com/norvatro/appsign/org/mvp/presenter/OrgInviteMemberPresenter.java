@@ -12,12 +12,12 @@ import app.org.api2.OrgInviteApi;
 import app.org.api2.OrgInviteView;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.RxTransformers;
 
-import oh.ApiEmitter;
-import oh.ApiObservable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.util.MediaFileUtil;
 
@@ -34,7 +34,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteApi, OrgInv
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getScanService()
                 .createQrCode(orgId, 200, 200)
-                .v(new a_2<Bitmap>() {
+                .subscribeWith(new DisposableSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         mRootView.showInviteQrCode(bitmap);
@@ -54,7 +54,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteApi, OrgInv
     }
 
     public void loadInviteInfo(String orgId) {
-        addSubscribe(mModel.loadInviteInfo(orgId).v(new a_2<OrgInviteInfoBean>() {
+        addSubscribe(mModel.loadInviteInfo(orgId).subscribeWith(new DisposableSubscriber<OrgInviteInfoBean>() {
             @Override
             public void onNext(OrgInviteInfoBean info) {
                 mRootView.hideLoading();
@@ -75,7 +75,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteApi, OrgInv
         }));
     }
 
-    private void saveBitmapToGallery(Bitmap bitmap, ApiEmitter em) throws Throwable {
+    private void saveBitmapToGallery(Bitmap bitmap, FlowableEmitter em) throws Throwable {
         String imageName = System.currentTimeMillis() + ".png";
         String localImagePath = MediaFileUtil.saveBitmapToPictures(mRootView.getActivity(), imageName, bitmap);
         em.onNext(localImagePath);
@@ -84,9 +84,9 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteApi, OrgInv
 
     public void saveQrImage(Bitmap bitmap) {
         addSubscribe(
-                ApiObservable.c(em -> saveBitmapToGallery(bitmap, em), BackpressureStrategy.BUFFER)
-                        .b(RxTransformers.ioToMainScheduler())
-                        .v(new a_2<String>() {
+                Flowable.create(em -> saveBitmapToGallery(bitmap, em), BackpressureStrategy.BUFFER)
+                        .compose(RxTransformers.ioToMainScheduler())
+                        .subscribeWith(new DisposableSubscriber<String>() {
                             @Override
                             public void onNext(String localImagePath) {
                                 mRootView.hideLoading();

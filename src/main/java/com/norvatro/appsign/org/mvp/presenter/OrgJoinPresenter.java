@@ -18,9 +18,9 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgApplyApi;
 import app.org.api2.OrgRegisterFormView;
 
-import i1.Router;
+import router.Router;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
     public void registerOrg(String orgName, String orgAddrProv, String orgAddrCity, String orgRegMeat,
                             String fileIds) {
         addSubscribe(mModel.registerOrg(orgName, orgAddrProv, orgAddrCity, orgRegMeat, fileIds)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -74,7 +74,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      */
     public void joinOrg(String fileIds, String orgId, String note) {
         addSubscribe(mModel.joinOrg(fileIds, orgId, note)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();
@@ -101,18 +101,18 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param group
      */
     private void checkJoinStatus(String orgId, String group) {
-        addSubscribe(mModel.queryJoinStatus(orgId, group).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryJoinStatus(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 if ("-1".equals(bean.getAuditStatus())
                         || "01".equals(bean.getAuditStatus())) {
-                    Router.c().a("/org/OrgGetBackActivity")
+                    Router.getInstance().build("/org/OrgGetBackActivity")
                             .withString("orgId", orgId)
                             .withString("group", group)
                             .withString("fromType", ApplyType.from_join)
                             .navigation();
                 } else {
-                    Router.c().a("/org/OrgGetBackReviewActivity")
+                    Router.getInstance().build("/org/OrgGetBackReviewActivity")
                             .withSerializable("orgId", orgId)
                             .withString("group", group)
                             .withString("fromType", ApplyType.from_join)
@@ -140,7 +140,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param group
      */
     public void checkDualIdentity(String orgId, String group) {
-        addSubscribe(mModel.queryDualIdentity(orgId, group).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryDualIdentity(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 if ("01".equals(bean.getIsDualIdentify())) {
@@ -173,7 +173,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .queryBatchFiles(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> data) {
                         mRootView.showUploadFiles(data);
@@ -199,7 +199,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param type
      */
     public void handleAuditStatus(String orgId, String type) {
-        addSubscribe(mModel.queryGetBackStatus(orgId).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryGetBackStatus(orgId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 String auditStatus = bean.getAuditStatus();
@@ -222,7 +222,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
                         openGetBack(orgId);
                     }
                 } else {
-                    Router.c().a("/org/OrgGetBackReviewActivity")
+                    Router.getInstance().build("/org/OrgGetBackReviewActivity")
                             .withSerializable("orgId", orgId)
                             .withString("fromType", ApplyType.from_get_back)
                             .navigation();
@@ -243,7 +243,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
     }
 
     private static void openGetBack(String orgId) {
-        Router.c().a("/org/OrgGetBackActivity")
+        Router.getInstance().build("/org/OrgGetBackActivity")
                 .withSerializable("orgId", orgId)
                 .withString("fromType", ApplyType.from_get_back)
                 .navigation();

@@ -19,9 +19,9 @@ import app.org.api2.OrgJoinView;
 
 import router.Router;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import subscriber.CustomDisposableSubscriber;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Drives the join-review flow. Every request is registered through addSubscribe except the one in
@@ -39,7 +39,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      */
     public void checkDualIdentity(String orgId, String groupId){
         addSubscribe(mModel.queryDualIdentity(orgId,groupId)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         if ("01".equals(applyStatusBean.getIsDualIdentify())) {
@@ -68,8 +68,8 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * so the next screen knows it came from the group path.
      */
     private void navigateByApplyStatus(String orgId, String group) {
-        addSubscribe(mModel.getGroupApplyStatus(orgId,group).v(
-                new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.getGroupApplyStatus(orgId,group).subscribeWith(
+                new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         // Status "-1" or "01" opens the editable retrieval screen. Any other
@@ -108,8 +108,8 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      */
     private void checkOrgIdentityAndRetrieve(String orgId, String fromType) {
         addSubscribe(mModel.getOrgApplyStatus(orgId)
-                .v(
-                        new a_2<ApplyStatusBean>() {
+                .subscribeWith(
+                        new DisposableSubscriber<ApplyStatusBean>() {
                             @Override
                             public void onNext(ApplyStatusBean applyStatusBean) {
                                 if ("-1".equals(applyStatusBean.getAuditStatus()) || "01".equals(applyStatusBean.getAuditStatus())) {
@@ -178,7 +178,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
         ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .getOrgInfo(orgId)
-                .subscribe(new CustomDisposableSubscriber<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(final OrgInfoBean orgInfoBean) {
                         //已加入
@@ -224,7 +224,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      */
     public void resubmitJoinApplication(String orgId) {
         addSubscribe(mModel.resubmitJoin(orgId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
                         mRootView.hideLoading();
@@ -250,7 +250,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      */
     public void loadJoinState(String orgId) {
         addSubscribe(mModel.getJoinState(orgId)
-                .v(new a_2<OrgJoinStateBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgJoinStateBean>() {
                        @Override
                        public void onNext(OrgJoinStateBean orgJoinStateBean) {
                            mRootView.hideLoading();
@@ -276,7 +276,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      */
     public void withdrawJoinApplication(String orgId) {
         addSubscribe(mModel.withdrawJoin(orgId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                        @Override
                        public void onNext(ZTBHttpResult ztbHttpResult) {
                            mRootView.hideLoading();

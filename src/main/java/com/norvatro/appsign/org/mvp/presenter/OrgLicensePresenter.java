@@ -21,7 +21,7 @@ import app.org.api2.UploadView;
 
 import router.Router;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredQueryApi, Uplo
         UploadBatchBody body = new UploadBatchBody(imagePath, "businessLicense", "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .uploadBatch(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                        @Override
                        public void onNext(List<UploadFileResultBean> uploadFileResultBean) {
                            mRootView.showUploadedFiles(uploadFileResultBean);
@@ -71,7 +71,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredQueryApi, Uplo
      */
     public void checkAuthExpired(final OrgInfoBean orgInfoBean, final String fromType) {
         addSubscribe(mModel.queryAuthExpired(orgInfoBean.getOrgId(), fromType)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult authExpiredResult) {
                         mRootView.hideLoading();
@@ -126,7 +126,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredQueryApi, Uplo
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .getUpdateAuthStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();

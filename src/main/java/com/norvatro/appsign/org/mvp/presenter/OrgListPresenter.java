@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import app.org.api2.OrgInfoFileApi;
 import app.org.api2.OrgInfoListView3;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoFileApi, OrgInfoListV
      */
     public void removeOrg(final String orgId) {
         addSubscribe(mModel.removeOrg(orgId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
                         mRootView.hideLoading();
@@ -50,8 +50,8 @@ public class OrgListPresenter extends BasePresenter<OrgInfoFileApi, OrgInfoListV
      * Failure replaces the list with an error view rather than a transient message.
      */
     public void loadOrgList() {
-        addSubscribe(mModel.getOrgList().v(
-                new a_2<List<OrgInfoBean>>() {
+        addSubscribe(mModel.getOrgList().subscribeWith(
+                new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
                         mRootView.hideLoading();

@@ -16,7 +16,7 @@ import app.org.api2.OrgView;
 
 import router.Router;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
 
     public void loadApplyDetail(String orgId) {
         addSubscribe(mModel.getApplyDetail(orgId)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -52,7 +52,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
 
     public void loadApplyStatus(String orgId) {
         addSubscribe(mModel.getApplyStatus(orgId)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -77,7 +77,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      */
     public void loadOrgGroups(String orgId, String groupId) {
         addSubscribe(mModel.getOrgGroups(orgId, groupId)
-                .v(new a_2<List<OrgGroupListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupListBean>>() {
                     @Override
                     public void onNext(List<OrgGroupListBean> orgGroupListBeans) {
                         mRootView.showOrgGroups(orgGroupListBeans);
@@ -102,7 +102,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      */
     public void loadOrgInfo(final String orgId) {
         addSubscribe(mModel.getOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -135,7 +135,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      */
     public void loadAuthTimeDetail(String orgId) {
         addSubscribe(mModel.getAuthTimeDetail(orgId)
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showAuthTime(orgAuthTimeDetail);
@@ -160,7 +160,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      */
     public void removeOrgGroup(final String auditId) {
         addSubscribe(mModel.removeOrgGroup(auditId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
                         mRootView.hideLoading();
@@ -189,7 +189,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .getUpdateAuthStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), "01")
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         if ("-1".equals(applyStatusBean.getAuditStatus()) || "01".equals(applyStatusBean.getAuditStatus())) {

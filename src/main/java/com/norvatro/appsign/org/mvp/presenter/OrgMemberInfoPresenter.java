@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.bean.OrgMemberInfoBean;
 import app.org.api2.MemberView;
 import app.org.api2.OrgMemberApi;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, MemberView> {
 
@@ -22,7 +22,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, MemberVi
      */
     public void deleteMember(String orgId, String userId) {
         mRootView.showLoading();
-        addSubscribe(mModel.removeMember(orgId, userId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.removeMember(orgId, userId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult fileBaseBean) {
                 // The success message is read from the activity before finish() closes it.
@@ -48,7 +48,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, MemberVi
      * state and also shows the handled exception text.
      */
     public void loadMemberInfo(String orgId, String userId) {
-        addSubscribe(mModel.queryMemberInfo(orgId, userId).v(new a_2<OrgMemberInfoBean>() {
+        addSubscribe(mModel.queryMemberInfo(orgId, userId).subscribeWith(new DisposableSubscriber<OrgMemberInfoBean>() {
             @Override
             public void onNext(OrgMemberInfoBean memberInfoBean) {
                 // The content state is shown before it is filled with the member info.

@@ -3,13 +3,13 @@ package com.norvatro.appsign.org.mvp.presenter;
 import contract.IOrgOperationRecordModel;
 import contract.IOrgOperationRecordView;
 
-import ca.e_2;
+import com.google.gson.Gson;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.org.bean.OrgOperationRecordBean;
 import com.norvatro.appsign.org.bean.OrgOperationTypeListBean;
 
-import ia.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OrgOperationalRecordPresenter extends BasePresenter<IOrgOperationRe
                 "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
                 "{\"name\":\"扫码登录\",\"type\":\"1\"}" +
                 "]";
-        List<OrgOperationTypeListBean> types = new e_2().l(json, new a_2<List<OrgOperationTypeListBean>>() {
+        List<OrgOperationTypeListBean> types = new Gson().l(json, new TypeToken<List<OrgOperationTypeListBean>>() {
         }.e());
         ((IOrgOperationRecordView) view).onTypesLoaded(types);
     }
@@ -50,7 +50,7 @@ public class OrgOperationalRecordPresenter extends BasePresenter<IOrgOperationRe
                 "{}," +
                 "{}" +
                 "]";
-        List<OrgOperationRecordBean> records = new e_2().l(json, new a_2<List<OrgOperationRecordBean>>() {
+        List<OrgOperationRecordBean> records = new Gson().l(json, new TypeToken<List<OrgOperationRecordBean>>() {
         }.e());
         ((IOrgOperationRecordView) view).onRecordsLoaded(records);
     }

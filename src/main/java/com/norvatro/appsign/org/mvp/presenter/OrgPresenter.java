@@ -11,7 +11,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import app.org.api2.OrgApplyView;
 import app.org.api2.OrgDetailApi2;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.logging.LogManager;
 
@@ -26,7 +26,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
      * message.
      */
     public void loadOrgInfo(String orgId) {
-        addSubscribe(mModel.queryOrgDetail(orgId).v(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.queryOrgDetail(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean orgInfoBean) {
                 mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
      * groupId it was called with.
      */
     public void loadApplyStatus(String orgId, String userId, String groupId) {
-        addSubscribe(mModel.submitApply(orgId, userId, groupId).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.submitApply(orgId, userId, groupId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -80,7 +80,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
      * the view stays as it was.
      */
     public void loadCommonBean(String orgId) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().queryCommonBean(orgId).v(new a_2<CommonBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().queryCommonBean(orgId).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 mRootView.showCommonResult(commonBean);
@@ -103,7 +103,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
      * at all.
      */
     public void loadAuthTimeDetail(String certNo) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryAuthTimeDetail(certNo).v(new a_2<OrgAuthTimeDetail>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryAuthTimeDetail(certNo).subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
             @Override
             public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                 mRootView.showAuthTime(orgAuthTimeDetail);

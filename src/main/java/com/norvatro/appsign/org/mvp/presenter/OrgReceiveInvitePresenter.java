@@ -17,7 +17,7 @@ import com.norvatro.appsign.utils.StringUtils;
 import app.org.api2.InviteApi;
 import app.org.api2.InviteView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.Router;
 
@@ -28,7 +28,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
     }
 
     public void loadInviteInfo(String orgId) {
-        addSubscribe(mModel.queryInvite(orgId).v(new a_2<OrgReceiveInviteInfoBean>() {
+        addSubscribe(mModel.queryInvite(orgId).subscribeWith(new DisposableSubscriber<OrgReceiveInviteInfoBean>() {
             @Override
             public void onNext(OrgReceiveInviteInfoBean orgReceiveInviteInfoBean) {
                 handleInviteInfo(orgReceiveInviteInfoBean);
@@ -92,7 +92,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
      * equals is called on it.
      */
     public void checkJoinStatus(String inviteId, String inviterOrgId, String inviterGroupId, OrgInfoBean inviterOrgInfoBean, String reviewType) {
-        addSubscribe(mModel.queryOrgDetail(inviterGroupId).v(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.queryOrgDetail(inviterGroupId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean orgInfoBean) {
                 mRootView.hideLoading();
@@ -148,7 +148,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
      * review. inviterOrgId must not be null.
      */
     public void checkPendingApply(String inviteId, String inviterOrgId, String inviterGroupId, OrgInfoBean inviterOrgInfoBean, String reviewType) {
-        addSubscribe(mModel.queryApplyStatus(inviterGroupId).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatus(inviterGroupId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 // Only auditStatus "00" blocks a new request. Every other status, null included,
@@ -200,7 +200,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
      * and anything else to the change-group review.
      */
     public void submitInviteReview(String inviteId, String inviterOrgId, String inviterGroupId, OrgInfoBean inviterOrgInfoBean, String reviewType) {
-        addSubscribe(mModel.acceptInvite(inviteId, inviterOrgId, inviterGroupId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.acceptInvite(inviteId, inviterOrgId, inviterGroupId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

@@ -12,7 +12,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterTypeSelectActivity;
 import app.org.api2.OrgBaseView;
 import app.org.api2.SimpleRequestApi;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.Router;
 
@@ -33,7 +33,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<SimpleReq
                                 String mobilePhone, String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getUserService()
                 .requestFaceVerify(userName, userIdCard, orgCode, mobilePhone, "02")
-                .v(new a_2<FaceVerifyBean>() {
+                .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
                     @Override
                     public void onNext(FaceVerifyBean faceVerifyBean) {
                         // The same certify id is used for the SDK check and for the later
@@ -97,7 +97,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<SimpleReq
     // Face verification succeeded; submit the certify id for the org
     private void submitVerifiedRegister(String certifyId, String orgId) {
         addSubscribe(mModel.submitRequest(certifyId, orgId)
-                .v(new a_2<Object>() {
+                .subscribeWith(new DisposableSubscriber<Object>() {
                     @Override
                     public void onNext(Object object) {
                         // orgId is passed on so the success screen knows which org was registered.
@@ -105,7 +105,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<SimpleReq
                                 .withString("orgId", orgId)
                                 .navigation();
                         mRootView.getActivity().finish();
-                        com.blankj.utilcode.util.a_2.b(OrgRegisterTypeSelectActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterTypeSelectActivity.class);
                     }
 
                     @Override

@@ -12,7 +12,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterGuideActivity;
 import app.org.api2.OrgRegisterManualModel2;
 import app.org.api2.UploadFilesView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualM
         UploadBatchBody front = new UploadBatchBody(legalFrontPath, "legalIdCardFront", "");
         UploadBatchBody side = new UploadBatchBody(legalSidePath, "legalIdCardSide", "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(business, front, side)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // The view receives the whole result list, in whatever order the service
@@ -65,7 +65,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualM
         String businessNature = "00";
         String orgLinkType = "01";
         addSubscribe(mModel.registerOrg(orgName, licenseNumber, businessNature, legalName, legalIdNumber, legalContactNumber,
-                orgAddr, mainLinkName, orgLinkType, linkNumber, orgDescription, orgData).v(new a_2<OrgRegisterBean>() {
+                orgAddr, mainLinkName, orgLinkType, linkNumber, orgDescription, orgData).subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
             @Override
             public void onNext(OrgRegisterBean orgRegisterBean) {
                 mRootView.hideLoading();
@@ -73,8 +73,8 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualM
                 Router.getInstance().build("/org/OrgRegisterBasicInfoReviewActivity")
                         .withString("orgId", orgRegisterBean.getOrgId()).navigation();
                 // close the earlier register screens, then this one
-                com.blankj.utilcode.util.a_2.b(OrgRegisterActivity.class);
-                com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
                 mRootView.getActivity().finish();
             }
 

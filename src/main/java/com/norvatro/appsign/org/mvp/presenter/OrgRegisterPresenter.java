@@ -10,7 +10,7 @@ import app.org.api2.OrgAreaRegisterApi;
 import app.org.api2.OrgAreaView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.Router;
 
@@ -33,7 +33,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
      */
     public void loadAreaList(final String parentCode) {
         Disposable tDisposable = mModel.loadAreaList(parentCode)
-                .v(new a_2<List<AreaListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<AreaListBean>>() {
 
                     @Override
                     public void onNext(List<AreaListBean> areaListBeans) {
@@ -93,7 +93,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
         // finished right after navigating.
         mRootView.showLoading();
         Disposable tDisposable = mModel.loadOrgInfoByCode(code)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
@@ -124,7 +124,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
      */
     public void loadOrgInfo(final String code) {
         Disposable tDisposable = mModel.loadOrgInfo(code)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
@@ -153,7 +153,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
         // parameter list when fields change.
         Disposable tDisposable = mModel.registerOrg(code, checkResult, orgName, serviceArea, customerLineboss,
                 customerLinePhone, provinceCode, cityCode, areaCode)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
 
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {

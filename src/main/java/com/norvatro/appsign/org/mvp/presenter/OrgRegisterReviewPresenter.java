@@ -9,7 +9,7 @@ import app.org.api2.OrgRegisterReviewApi;
 import app.org.api2.OrgRegisterReviewView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for the registration review screen. It loads the review for a process instance and can
@@ -27,7 +27,7 @@ public class OrgRegisterReviewPresenter extends BasePresenter<OrgRegisterReviewA
      */
     public void withdrawRegister(String processInstanceId) {
         Disposable tDisposable = mModel.approveRegisterReview(processInstanceId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
@@ -54,7 +54,7 @@ public class OrgRegisterReviewPresenter extends BasePresenter<OrgRegisterReviewA
      */
     public void loadRegisterReview(String processInstanceId) {
         Disposable tDisposable = mModel.loadRegisterReview(processInstanceId)
-                .v(new a_2<OrgRegisterReviewBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterReviewBean>() {
 
                     @Override
                     public void onNext(OrgRegisterReviewBean ztbHttpResult) {

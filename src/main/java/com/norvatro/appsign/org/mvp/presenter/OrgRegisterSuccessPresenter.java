@@ -8,7 +8,7 @@ import app.org.api2.OrgInfoQueryApi;
 import app.org.api2.OrgInfoViewSimple;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for the screen shown after a successful registration. It loads one organization by id
@@ -25,7 +25,7 @@ public class OrgRegisterSuccessPresenter extends BasePresenter<OrgInfoQueryApi, 
      */
     public void loadOrgInfo(String orgId) {
         Disposable mDisposable = mModel.loadOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {

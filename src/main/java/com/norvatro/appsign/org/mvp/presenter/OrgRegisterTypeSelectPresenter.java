@@ -8,7 +8,7 @@ import app.org.api2.OrgInfoLoadApi;
 import app.org.api2.OrgInfoLoadView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for choosing the registration type. Its only job is loading organization info by id.
@@ -24,7 +24,7 @@ public class OrgRegisterTypeSelectPresenter extends BasePresenter<OrgInfoLoadApi
      */
     public void loadOrgInfo(final String orgId) {
         Disposable tDisposable = mModel.loadOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {

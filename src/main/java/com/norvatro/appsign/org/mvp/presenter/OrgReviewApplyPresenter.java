@@ -19,7 +19,7 @@ import app.org.api2.AuthExpiredApi;
 import app.org.api2.WaitTaskView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.Router;
 
@@ -39,7 +39,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredApi, WaitT
      */
     public void loadWaitTasks(String orgId, String userId, int page) {
         Disposable tDisposable = mModel.loadWaitTasks(orgId, userId, page)
-                .v(new a_2<List<OrgWaitTaskBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgWaitTaskBean>>() {
 
                     @Override
                     public void onNext(List<OrgWaitTaskBean> orgWaitTaskBeans) {
@@ -71,7 +71,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredApi, WaitT
         mRootView.showLoading();
         // Agreement is sent as "01", refusal as "02".
         Disposable disposable = mModel.loadAuthExpired(groupId, isAgree ? "01" : "02")
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
 
                     @Override
                     public void _onAuthExpired(AuthExpiredResult orgAuthExpired) {
@@ -101,7 +101,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredApi, WaitT
      */
     public void navigateToAuthPage(final OrgInfoBean old, final String fromType) {
         Disposable tDisposable = ZTBServiceProvider.getInstance().getOrgService().loadApplyStatus(old.getOrgId(), old.getGroupId(), fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
@@ -144,7 +144,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredApi, WaitT
 
         mRootView.showLoading();
         Disposable disposable = mModel.loadAuthExpiredById(groupId)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
 
                     @Override
                     public void _onAuthExpired(AuthExpiredResult bean) {

@@ -8,7 +8,7 @@ import app.org.api2.OrgChildInfoApi;
 import app.org.api2.OrgInfoListView2;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgChildInfoApi, OrgInfoLi
      */
     public void searchOrg(String searchKey) {
         Disposable tDisposable = mModel.loadOrgInfo(searchKey)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
@@ -54,7 +54,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgChildInfoApi, OrgInfoLi
      */
     public void findOrgDetail(String searchKey) {
         Disposable tDisposable = mModel.loadOrgInfoDetail(searchKey)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
@@ -82,7 +82,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgChildInfoApi, OrgInfoLi
         // The result list reaches the view as received, without filtering or sorting. None of the
         // three lookups shows loading; each only hides it.
         Disposable tDisposable = mModel.loadOrgInfoList(searchKey)
-                .v(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
 
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {

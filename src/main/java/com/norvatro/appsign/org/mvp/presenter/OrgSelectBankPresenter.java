@@ -8,7 +8,7 @@ import app.org.api2.OrgGroupApi;
 import app.org.api2.OrgGroupView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class OrgSelectBankPresenter extends BasePresenter<OrgGroupApi, OrgGroupV
      */
     public void loadBanks(String code) {
         Disposable tDisposable = mModel.loadOrgGroups(code)
-                .v(new a_2<List<OrgGroupOrBankBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupOrBankBean>>() {
 
                     @Override
                     public void onNext(List<OrgGroupOrBankBean> orgGroupBeans) {

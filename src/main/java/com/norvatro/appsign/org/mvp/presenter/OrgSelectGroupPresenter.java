@@ -8,7 +8,7 @@ import app.org.api2.OrgGroupQueryApi;
 import app.org.api2.OrgGroupView2;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrgSelectGroupPresenter extends BasePresenter<OrgGroupQueryApi, Org
      */
     public void loadGroups(String orgCode, String parentCode) {
         Disposable mDisposable = mModel.loadOrgGroupsBy(orgCode, parentCode)
-                .v(new a_2<List<OrgGroupOrBankBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupOrBankBean>>() {
 
                     @Override
                     public void onNext(List<OrgGroupOrBankBean> entityBeanList) {

@@ -13,7 +13,7 @@ import app.org.api2.OrgActionApi;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for setting or changing an organization's manager and for showing its authorization
@@ -31,7 +31,7 @@ public class OrgSetManagerPresenter extends BasePresenter<OrgActionApi, AuthTime
         // and on failure.
         mRootView.showLoading();
         addSubscribe(mModel.setOrgManager(id, manager, managerName, contractName, contractPhone)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -60,7 +60,7 @@ public class OrgSetManagerPresenter extends BasePresenter<OrgActionApi, AuthTime
     public void changeOrgManager(String id, String manager, String managerName, String contractName) {
         mRootView.showLoading();
         addSubscribe(mModel.changeOrgManager(id, manager, managerName, contractName)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -91,7 +91,7 @@ public class OrgSetManagerPresenter extends BasePresenter<OrgActionApi, AuthTime
         // No loading indicator is shown for this call, so neither callback hides one. On failure
         // the view keeps what it already displays.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().loadAuthTimeDetail(id)
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail detail) {
                         mRootView.showAuthTime(detail);

@@ -13,7 +13,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgRegisterApi;
 import app.org.api2.RegisterView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
 
     public void loadAuthTime(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().loadAuthTimeDetail(orgId)
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail detail) {
                         mRootView.showAuthTime(detail);
@@ -52,7 +52,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
      */
     public void registerOrg(String orgId, String orgName, String username, String idNum, String idType, String authId) {
         addSubscribe(mModel.submitOrgAuth(orgId, orgName, username, idNum, idType, authId)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
         String type = ApplyType.SEAL_TRUST.equals(actionType) ? "orgLegalSealTrust" : ApplyType.WAIT_TASK.equals(actionType) ? "waitTask" : "legalCertificate";
         UploadBatchBody body = new UploadBatchBody(path, type, "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> retFiles) {
                         // Success does not hide the loading indicator; only the failure path does.

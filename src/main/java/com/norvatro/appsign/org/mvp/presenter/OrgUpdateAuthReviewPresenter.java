@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.ApplyApi;
 import app.org.api2.ApplyView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter that sends an apply request with organization id, mobile and password, and shows the
@@ -24,7 +24,7 @@ public class OrgUpdateAuthReviewPresenter extends BasePresenter<ApplyApi, ApplyV
      */
     public void loadApplyStatus(String orgId, String mobile, String password) {
         addSubscribe(mModel.submitApply(orgId, mobile, password)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();

@@ -10,7 +10,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgRegisterDetailApi;
 import app.org.api2.OrgRegisterUploadView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgRegisterDetailApi, 
         // All nine arguments are Strings passed in order. A swapped pair would still compile, so
         // keep the order aligned with registerOrgDetail.
         addSubscribe(mModel.registerOrgDetail(id, orgName, contract, manager, managerIdNum, managerIdType, orgUsc, orgAddress, email)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterDetail) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgRegisterDetailApi, 
         // All three files go in one batch request, and a single list comes back for them.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(uploadBatchBody,
                 uploadBatchBody2, uploadBatchBody3)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> retFiles) {
                         // Success leaves the loading indicator to the view; only failure hides it

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.ApplyStatusApi;
 import app.org.api2.ApplyStatusDisplayView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter that fetches the review status of one application and shows it.
@@ -22,7 +22,7 @@ public class OrgUpdateReviewPresenter extends BasePresenter<ApplyStatusApi, Appl
      */
     public void loadReviewStatus(String apply) {
         addSubscribe(mModel.loadApplyStatus(apply)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean beans) {
                         mRootView.hideLoading();

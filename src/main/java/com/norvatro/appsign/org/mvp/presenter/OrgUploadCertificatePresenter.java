@@ -11,7 +11,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import app.org.api2.OrgInfoSaveView;
 import app.org.api2.OrgInfoUpdateApi;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class OrgUploadCertificatePresenter
 
     public void loadOrgInfo(String id) {
         addSubscribe(mModel.loadOrgInfo(id)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean bean) {
                         mRootView.hideLoading();
@@ -55,7 +55,7 @@ public class OrgUploadCertificatePresenter
         // updateOrgInfo, because a swap would still compile.
         addSubscribe(mModel.updateOrgInfo(orgId, orgName, orgLicense,
                 certificateOwner, certificateType, certificateId, registerAddress, bank)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -91,7 +91,7 @@ public class OrgUploadCertificatePresenter
         // failure reaches onError once, with one message.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .uploadBatch(orgBody, idCFront, idCBack, cCert, cSeal)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> list) {
                         // Success does not hide the loading indicator; only the failure path does.

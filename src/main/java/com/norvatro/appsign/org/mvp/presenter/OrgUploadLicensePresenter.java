@@ -11,7 +11,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import app.org.api2.OrgInfoRegisterApi;
 import app.org.api2.OrgInfoRegisterView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgInfoRegisterApi,
     }
 
     public void loadOrgInfo(String id) {
-        addSubscribe(mModel.loadOrgInfo(id).v(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.loadOrgInfo(id).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean info) {
                 mRootView.hideLoading();
@@ -50,7 +50,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgInfoRegisterApi,
         // All six String arguments are passed by position and must stay in saveOrgRegister's
         // order.
         addSubscribe(mModel.saveOrgRegister(id, orgName, orgLicense, certOwner, certType, certNo)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -76,7 +76,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgInfoRegisterApi,
         UploadBatchBody uploadBatchBody2 = new UploadBatchBody(path, "legalCertificate", "");
         UploadBatchBody uploadBatchBody3 = new UploadBatchBody(sealPath,"orgLegalSealTrust", "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(uploadBatchBody2, uploadBatchBody3)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> retFiles) {
                         // Success leaves the loading indicator to the view; only failure hides it

@@ -9,7 +9,7 @@ import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
 import app.org.api2.PaymentQueryApi;
 import app.org.api2.PaymentView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for payment verification. It shows organization info and queries a payment either by
@@ -22,7 +22,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<PaymentQueryApi, Pa
 
     public void loadPaymentInfo(String cid) {
         // Organization info comes from the shared org service, not from mModel.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(cid).v(new a_2<OrgInfoBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(cid).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean orgInfoBean) {
                 mRootView.hideLoading();
@@ -43,7 +43,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<PaymentQueryApi, Pa
     }
 
     public void queryPayment(String orderNo) {
-        addSubscribe(mModel.loadPaymentById(orderNo).v(new a_2<OrgQueryPaymentBean>() {
+        addSubscribe(mModel.loadPaymentById(orderNo).subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
             @Override
             public void onNext(OrgQueryPaymentBean bean) {
                 mRootView.hideLoading();
@@ -66,7 +66,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<PaymentQueryApi, Pa
     }
 
     public void queryPaymentByCode(String code, String orderId) {
-        addSubscribe(mModel.loadPayment(code, orderId).v(new a_2<OrgQueryPaymentBean>() {
+        addSubscribe(mModel.loadPayment(code, orderId).subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
             @Override
             public void onNext(OrgQueryPaymentBean bean) {
                 mRootView.hideLoading();

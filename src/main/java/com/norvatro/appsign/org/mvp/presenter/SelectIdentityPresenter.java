@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import app.org.api2.OrgInfoListApi;
 import app.org.api2.OrgInfoListView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class SelectIdentityPresenter extends BasePresenter<OrgInfoListApi, OrgIn
 
     public void loadIdentities() {
         addSubscribe(mModel.loadOrgInfoList()
-                .v(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
                         // Success does not hide the loading indicator here.

@@ -12,7 +12,7 @@ import app.user.platform.PlatformApi;
 
 import api.PlatformService;
 
-import oh.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Both requests apply ioToMainScheduler before handleResultData, so callers get the list that
@@ -20,19 +20,19 @@ import oh.c_2;
  */
 public class PlatformSelectModel extends BaseModel implements PlatformApi {
     @Override
-    public c_2<List<PlatformInfoBean>> fetchPlatformInfo(String currentOrgId) {
+    public Flowable<List<PlatformInfoBean>> fetchPlatformInfo(String currentOrgId) {
         // The first query argument is always the literal "01"; only the org id varies.
         return ZTBHttpClient.getInstance().getApiService(PlatformService.class)
                 .queryPlatforms("01", currentOrgId)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     @Override
-    public c_2<List<PlatformInfoBean>> fetchPlatformInfoList(String currentOrgId, String keyword, String type) {
+    public Flowable<List<PlatformInfoBean>> fetchPlatformInfoList(String currentOrgId, String keyword, String type) {
         return ZTBHttpClient.getInstance().getApiService(PlatformService.class)
                 .queryPlatformList(currentOrgId, keyword, type)
-                .b(RxTransformers.ioToMainScheduler())
-                .b(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -24,8 +24,8 @@ public class PlatformSelectPresenter extends BasePresenter<PlatformApi, Platform
      */
     public void searchPlatforms(String currentOrgId) {
         // The subscription is passed to addSubscribe rather than kept in this class.
-        addSubscribe(mModel.fetchPlatformInfo(currentOrgId).v(
-                new io.reactivex.rxjava3.subscribers.a_2<List<PlatformInfoBean>>() {
+        addSubscribe(mModel.fetchPlatformInfo(currentOrgId).subscribeWith(
+                new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<PlatformInfoBean>>() {
                     @Override
                     public void onNext(List<PlatformInfoBean> platformInfoBeans) {
                         // Each emission replaces the whole list shown by the view.
@@ -49,8 +49,8 @@ public class PlatformSelectPresenter extends BasePresenter<PlatformApi, Platform
     }
 
     public void fetchPlatforms(String currentOrgId, String keyword, String type) {
-        addSubscribe(mModel.fetchPlatformInfoList(currentOrgId, keyword, type).v(
-                new io.reactivex.rxjava3.subscribers.a_2<List<PlatformInfoBean>>() {
+        addSubscribe(mModel.fetchPlatformInfoList(currentOrgId, keyword, type).subscribeWith(
+                new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<PlatformInfoBean>>() {
                     @Override
                     public void onNext(List<PlatformInfoBean> platformInfoBeans) {
                         mRootView.showPlatformInfo(platformInfoBeans);

@@ -6,7 +6,7 @@ import com.norvatro.appsign.scan.bean.QrCodeBean;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -14,7 +14,7 @@ import scan.contract.QrCodeApi;
 
 public class ScanModel extends BaseModel implements QrCodeApi {
     @Override
-    public ApiObservable<QrCodeBean> fetchQrCode(String code) {
+    public Flowable<QrCodeBean> fetchQrCode(String code) {
         // Gets the API service from the shared client singleton on each call, then applies
         // scheduling before unwrapping the result data.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)

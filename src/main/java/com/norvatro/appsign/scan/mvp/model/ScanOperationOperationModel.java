@@ -10,13 +10,13 @@ import app.RxTransformers;
 
 import app.scan.operation.ScanRecordApi;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
 public class ScanOperationOperationModel extends BaseModel implements ScanRecordApi {
     @Override
-    public ApiObservable<List<ScanOperationRecordBean>> queryRecords(int page, String startTime,
+    public Flowable<List<ScanOperationRecordBean>> queryRecords(int page, String startTime,
                                                                      String endTime, String keyword) {
         // The page size is fixed at 20. The page number is passed through, and keyword is the
         // ninth argument; the five other filters are always sent as null.

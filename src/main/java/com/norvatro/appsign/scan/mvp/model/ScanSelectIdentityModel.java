@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -23,7 +23,7 @@ import contract.SelectIdentityApi;
  */
 public class ScanSelectIdentityModel extends BaseModel implements SelectIdentityApi {
     @Override
-    public ApiObservable<VerifyIdBean> verifyIdentity(String orgId, String realName,
+    public Flowable<VerifyIdBean> verifyIdentity(String orgId, String realName,
                                                       String idNumber, String phone) {
         // Uses the same verifyId endpoint and argument order as ScanEIdConfirmModel.verifyId.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
@@ -33,7 +33,7 @@ public class ScanSelectIdentityModel extends BaseModel implements SelectIdentity
     }
 
     @Override
-    public ApiObservable<ScanConfirmBean> confirmScan(String qrCode, String orgId,
+    public Flowable<ScanConfirmBean> confirmScan(String qrCode, String orgId,
                                                       String timestamp, String identityId,
                                                       String response, String clientId,
                                                       String remark) {
@@ -46,7 +46,7 @@ public class ScanSelectIdentityModel extends BaseModel implements SelectIdentity
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> submitResult(String qrCode, String imOrgId,
+    public Flowable<ZTBHttpResult> submitResult(String qrCode, String imOrgId,
                                                      String timestamp, String identityId,
                                                      String response) {
         // Uses handleHttpResult and emits the whole ZTBHttpResult, not just its data.
@@ -57,7 +57,7 @@ public class ScanSelectIdentityModel extends BaseModel implements SelectIdentity
     }
 
     @Override
-    public ApiObservable<List<ScanIdentityListBean>> fetchIdentityList(
+    public Flowable<List<ScanIdentityListBean>> fetchIdentityList(
             String qrCode, String imOrgId, String timestamp, String response) {
         // Same arguments as submitResult except identityId, which is left out here.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)

@@ -15,7 +15,7 @@ import com.norvatro.appsign.scan.bean.QrCodeBean;
 import scan.contract.QrCodeApi;
 import scan.contract.ScanBaseView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 扫码后处理
@@ -36,7 +36,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
         // value arrives, and onComplete does nothing.
         mRootView.showLoading();
         addSubscribe(mModel.fetchQrCode(qrCode)
-                .subscribeWith(new a_2<QrCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<QrCodeBean>() {
                     @Override
                     public void onNext(QrCodeBean bean) {
                         mRootView.hideLoading();
@@ -99,13 +99,13 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "01"://登录身份
                 qrCodeInfo.setActionShortName(
                         mRootView.getActivity().getString(R.string.scan_login_btn));
-                i1.a_2.c().a("/scan/ScanLoginIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanLoginIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
                 break;
             case "02"://电子身份证
-                i1.a_2.c().a("/scan/ScanEIdIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanEIdIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
@@ -113,7 +113,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "03"://签字(用印)
                 qrCodeInfo.setActionShortName(
                         mRootView.getActivity().getString(R.string.scan_sign_short));
-                i1.a_2.c().a("/scan/ScanSignIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanSignIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
@@ -121,7 +121,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "04"://授权撤销(用印撤销)
                 qrCodeInfo.setActionShortName(
                         mRootView.getActivity().getString(R.string.scan_clear_seal_short));
-                i1.a_2.c().a("/scan/ScanRevokeIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanRevokeIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
@@ -129,7 +129,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "05"://加密
                 qrCodeInfo.setActionShortName(
                         mRootView.getActivity().getString(R.string.scan_encode_short));
-                i1.a_2.c().a("/scan/ScanEncryptIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanEncryptIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
@@ -137,7 +137,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "07"://消息签名
                 qrCodeInfo.setActionShortName(
                         mRootView.getActivity().getString(R.string.scan_message_sign_short));
-                i1.a_2.c().a("/scan/ScanMessageSignIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanMessageSignIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
@@ -145,13 +145,13 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "06"://解密
                 qrCodeInfo.setActionShortName(
                         mRootView.getActivity().getString(R.string.scan_decode_short));
-                i1.a_2.c().a("/scan/ScanDecryptIdentityActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanDecryptIdentityActivity")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
                 break;
             default:
-                i1.a_2.c().a("")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("")
                         .withSerializable("qrCodeInfo", qrCodeInfo)
                         .navigation();
                 mRootView.getActivity().finish();
@@ -163,7 +163,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
      * 处理接收组织邀请跳转事件
      **/
     private void navigateToInvite(OrgReceiveInviteInfoBean inviteInfo) {
-        i1.a_2.c().a("/org/OrgReceiveInviteActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgReceiveInviteActivity")
                 .withSerializable("inviteInfo", inviteInfo)
                 .navigation();
         mRootView.getActivity().finish();
@@ -175,7 +175,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
     private void navigateToOauth(QrCodeBean qrCodeInfo) {
         // qrId goes as a string and authInfo as a serializable extra. These key names must stay in
         // step with the page that reads them.
-        i1.a_2.c().a("/scan/ScanOauthActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/scan/ScanOauthActivity")
                 .withString("qrId", qrCodeInfo.getQrId())
                 .withSerializable("authInfo", qrCodeInfo.getAuthInfo())
                 .navigation();

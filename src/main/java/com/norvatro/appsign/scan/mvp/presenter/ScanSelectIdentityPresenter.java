@@ -30,7 +30,7 @@ import scan.contract.ScanView;
 
 import app.util.RsaEncryptor;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 选择身份后处理
@@ -54,7 +54,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
         mRootView.showLoading();
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -84,7 +84,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
         // orgId and groupId from orgInfoBean, which must not be null.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean statusInfo) {
                         mRootView.hideLoading();
@@ -93,12 +93,12 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                         // orgInfo and fromType extras.
                         if (!"-1".equals(statusInfo.getAuditStatus()) &&
                                 !"01".equals(statusInfo.getAuditStatus())) {
-                            i1.a_2.c().a("/org/OrgUpdateAuthReviewActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUpdateAuthReviewActivity")
                                     .withSerializable("orgInfo", orgInfoBean)
                                     .withString("fromType", fromType)
                                     .navigation();
                         } else {
-                            i1.a_2.c().a("/org/OrgUpdateAuthActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUpdateAuthActivity")
                                     .withSerializable("orgInfo", orgInfoBean)
                                     .withString("fromType", fromType)
                                     .navigation();
@@ -125,7 +125,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
         // caller closes when the code arrives or fails.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .getSmsInfo()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean smsCode) {
                         mRootView.hideLoading();
@@ -160,7 +160,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
         String verifySign = RsaEncryptor.encryptWithPublicKey(userType + "&" + idNo + "&" + currentTime,
                 AppSecretConfig.PUBLIC_KEY);
         addSubscribe(mModel.verifyIdentity(userType, idNo, currentTime, verifySign)
-                .subscribeWith(new a_2<VerifyIdBean>() {
+                .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
                     @Override
                     public void onNext(VerifyIdBean verifyIdBean) {
                         // Status "01" shows a notice and keeps loading visible. "02" shows the
@@ -279,7 +279,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
     public void loadIdentityList(String actionInnerType, String actionType, String actionSubType, String transId) {
         // Like loadSmsCode, this hides loading without first showing it.
         addSubscribe(mModel.fetchIdentityList(actionInnerType, actionType, actionSubType, transId)
-                .subscribeWith(new a_2<List<ScanIdentityListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ScanIdentityListBean>>() {
                     @Override
                     public void onNext(List<ScanIdentityListBean> identityInfoList) {
                         mRootView.hideLoading();
@@ -309,7 +309,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
         // same to the user. This subscription is not passed to addSubscribe, unlike the other
         // requests here.
         mModel.submitResult(actionTopType, appKey, recordActionType, taskNo, groupId)
-                .subscribe(new a_2<ZTBHttpResult>() {
+                .subscribe(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ZTBHttpResult) {
 
@@ -341,7 +341,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            i1.a_2.c().a("/main/MainActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                         }
                     })
                     .show();

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import support.CacheDirProvider;
+import storage.CacheDirProvider;
 
 import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -26,9 +26,9 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 import java.util.List;
 
-import flow.ApiEmitter;
-import flow.ApiObservable;
-import flow.ApiOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -42,7 +42,7 @@ import org.opencv.imgproc.Imgproc;
 public class UserScanSealModel extends BaseModel implements UserScanSealModel2 {
 
     @Override
-    public ApiObservable<List<SealTypeBean>> getSealTypes() {
+    public Flowable<List<SealTypeBean>> getSealTypes() {
         // handleResultData emits the unwrapped list rather than the ZTBHttpResult.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .querySealTypes("00", "")
@@ -51,12 +51,12 @@ public class UserScanSealModel extends BaseModel implements UserScanSealModel2 {
     }
 
     @Override
-    public ApiObservable<String> binarizeSealImage(final Context context, final Bitmap sourceBitmap, final String sealType) {
+    public Flowable<String> binarizeSealImage(final Context context, final Bitmap sourceBitmap, final String sealType) {
         // Emits one path to a black-and-white copy of sourceBitmap. The work runs on io and the
         // path arrives on main.
-        return ApiObservable.create(new ApiOnSubscribe<String>() {
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<String> emitter) throws Throwable {
                 Mat mat = new Mat();
                 Utils.bitmapToMat(sourceBitmap, mat);
                 // The blurs below overwrite mat1 in place, so only the smoothed gray image reaches
@@ -92,7 +92,7 @@ public class UserScanSealModel extends BaseModel implements UserScanSealModel2 {
     }
 
     @Override
-    public ApiObservable<OrgSealMadeBean> getOrgSealMade(String userOrgNo) {
+    public Flowable<OrgSealMadeBean> getOrgSealMade(String userOrgNo) {
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .queryOrgSealMade(userOrgNo)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -100,10 +100,10 @@ public class UserScanSealModel extends BaseModel implements UserScanSealModel2 {
     }
 
     @Override
-    public ApiObservable<String> removeWhiteBackground(final Activity context, final int color, final String saveFilePath) {
-        return ApiObservable.create(new ApiOnSubscribe<String>() {
+    public Flowable<String> removeWhiteBackground(final Activity context, final int color, final String saveFilePath) {
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<String> emitter) throws Throwable {
                 // decodeFile yields null for an unreadable file, and the next line then throws.
                 Bitmap sourceBitmap = BitmapFactory.decodeFile(saveFilePath);
                 // ARGB_8888 is needed so the cleared pixels can carry alpha 0.
@@ -134,7 +134,7 @@ public class UserScanSealModel extends BaseModel implements UserScanSealModel2 {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> applyScanSeal(String orgNo, String sealType) {
+    public Flowable<ZTBHttpResult> applyScanSeal(String orgNo, String sealType) {
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .applySeal(orgNo, "01", sealType)
                 .compose(RxTransformers.ioToMainScheduler())

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import flow.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * <p>描述：历史印章列表页的Model </p>
@@ -25,7 +25,7 @@ public class UserSealHistoryListModel extends BaseModel implements UserSealHisto
      * from ZTBHttpResult on the main thread.
      */
     @Override
-    public ApiObservable<List<SealInfoBean>> getSealHistory(String userOrgNo, int page) {
+    public Flowable<List<SealInfoBean>> getSealHistory(String userOrgNo, int page) {
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .querySealHistory(userOrgNo, page, 20)
                 .compose(RxTransformers.ioToMainScheduler())

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import flow.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * <p>描述：我的印章列表Model </p>
@@ -23,7 +23,7 @@ import flow.ApiObservable;
 public class UserSealListModel extends BaseModel implements UserSealListModel2 {
 
     @Override
-    public ApiObservable<List<SealInfoBean>> getSealList() {
+    public Flowable<List<SealInfoBean>> getSealList() {
         // Fetches the whole list in one request, unlike the paged history query.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .querySealList()
@@ -32,7 +32,7 @@ public class UserSealListModel extends BaseModel implements UserSealListModel2 {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> deleteSeal(String sealNo) {
+    public Flowable<ZTBHttpResult> deleteSeal(String sealNo) {
         // handleHttpResult emits the ZTBHttpResult itself, not a data payload, so callers get the
         // whole result object.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)

@@ -3,7 +3,7 @@ package com.norvatro.appsign.seal.mvp.model;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import support.CacheDirProvider;
+import storage.CacheDirProvider;
 
 import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -20,9 +20,9 @@ import app.RxTransformers;
 import app.ImageLoader;
 import app.util.MediaFileUtil;
 
-import flow.ApiEmitter;
-import flow.ApiObservable;
-import flow.ApiOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 /**
  * <p>描述：签名功能页面的Model </p>
@@ -31,7 +31,7 @@ import flow.ApiOnSubscribe;
 
 public class UserSignModel extends BaseModel implements UserSignModel2 {
     @Override
-    public ApiObservable<ZTBHttpResult> applySignature(String userOrgNo) {
+    public Flowable<ZTBHttpResult> applySignature(String userOrgNo) {
         // Same applySeal request as the scan flow, with both trailing arguments fixed to "01".
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .applySeal(userOrgNo, "01", "01")
@@ -40,7 +40,7 @@ public class UserSignModel extends BaseModel implements UserSignModel2 {
     }
 
     @Override
-    public ApiObservable<OrgSealMadeBean> getSealMadeInfo() {
+    public Flowable<OrgSealMadeBean> getSealMadeInfo() {
         // Always queries with the fixed argument "01"; the bean arrives unwrapped.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class)
                 .queryOrgSealMade("01")
@@ -49,10 +49,10 @@ public class UserSignModel extends BaseModel implements UserSignModel2 {
     }
 
     @Override
-    public ApiObservable<String> makeSealFromBitmap(final Activity context, final Bitmap bitmap) {
-        return ApiObservable.create(new ApiOnSubscribe<String>() {
+    public Flowable<String> makeSealFromBitmap(final Activity context, final Bitmap bitmap) {
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> emitter) throws Throwable {
+            public void subscribe(FlowableEmitter<String> emitter) throws Throwable {
                 // Scales to 300x120, the size the scan flow uses for sealType "01". It then saves
                 // under the external cache path and emits that path once.
                 emitter.onNext(MediaFileUtil.saveBitmapWithTimestamp(

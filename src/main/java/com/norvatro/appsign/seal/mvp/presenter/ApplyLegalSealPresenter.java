@@ -11,7 +11,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import contract.ApplyLegalSealModel;
 import contract.ApplyLegalSealView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ApplyLegalSealPresenter extends
         addSubscribe(ApplyLegalSealPresenter.this.mModel.submitLegalSeal(userId, legalPerson,
                 legalPersonIdCard,
                 legalPersonPhoneNumber)
-                .subscribe(new a_2<CommonBean>() {
+                .subscribe(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         ApplyLegalSealPresenter.this.mRootView.hideLoading();
@@ -66,7 +66,7 @@ public class ApplyLegalSealPresenter extends
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService()
                         .uploadBatch(body)
-                        .subscribe(new a_2<List<UploadFileResultBean>>() {
+                        .subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> beans) {
                                 // The full result list is passed on; picking a file id is left to

@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import contract.ApplyLegalSealReviewModel;
 import contract.ApplyLegalSealReviewView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Loads the legal seal review status for an org and hands it to the view.
@@ -29,7 +29,7 @@ public class ApplyLegalSealReviewPresenter
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService()
                         .fetchLegalSealStatus(userOrgNo)
-                        .subscribe(new a_2<LegalSealStatus>() {
+                        .subscribe(new DisposableSubscriber<LegalSealStatus>() {
                             @Override
                             public void onNext(LegalSealStatus legalSealStatus) {
                                 mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import contract.LegalSealSupportPlatformModel;
 import contract.LegalSealSupportPlatformView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class LegalSealSupportPlatformPresenter
      * clear any loading state itself.
      */
     public void loadSupportPlatforms() {
-        addSubscribe(mModel.fetchSupportPlatforms().subscribe(new a_2<List<PlatformInfoBean>>() {
+        addSubscribe(mModel.fetchSupportPlatforms().subscribe(new DisposableSubscriber<List<PlatformInfoBean>>() {
             @Override
             public void onNext(List<PlatformInfoBean> fetchResult) {
                 // Whatever list arrives, empty included, is passed on unchanged.

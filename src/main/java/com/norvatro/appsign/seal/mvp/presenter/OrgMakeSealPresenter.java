@@ -21,7 +21,7 @@ import com.norvatro.appsign.seal.bean.SealTypeBean;
 import contract.OrgMakeSealModel;
 import contract.OrgMakeSealView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class OrgMakeSealPresenter extends
 
     public void loadSealTypes(String nodeType) {
         addSubscribe(mModel.fetchSealTypes(nodeType)
-                .subscribe(new a_2<List<SealTypeBean>>() {
+                .subscribe(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypeBeans) {
                         // The list is set before showSealTypesDone fires, so the done callback can
@@ -75,7 +75,7 @@ public class OrgMakeSealPresenter extends
         // already hidden.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .checkApplyStatus(sealStatus, applyId, applyType)
-                .subscribe(new a_2<ApplyStatusBean>() {
+                .subscribe(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean statusBean) {
                         mRootView.hideLoading();
@@ -102,7 +102,7 @@ public class OrgMakeSealPresenter extends
     public void checkMadeSeal(String userId, String sealType) {
         mRootView.showLoading();
         addSubscribe(mModel.queryMadeSeal(userId, sealType)
-                .subscribe(new a_2<OrgSealMadeBean>() {
+                .subscribe(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean madeBean) {
                         // Only "01" counts as made. Null or any other value takes the not-made
@@ -136,7 +136,7 @@ public class OrgMakeSealPresenter extends
     private void submitMakeSeal(String fileId, final String sealName, final String authId,
             final String authUserName, final String applyId) {
         addSubscribe(mModel.applyMakeSeal(fileId, sealName, authId, authUserName)
-                .subscribe(new a_2<AuthExpiredResult>() {
+                .subscribe(new DisposableSubscriber<AuthExpiredResult>() {
                     @Override
                     public void onNext(AuthExpiredResult authExpiredResult) {
                         // On success a message is shown and the activity finishes, so loading is
@@ -203,7 +203,7 @@ public class OrgMakeSealPresenter extends
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService()
                         .uploadBatch(body)
-                        .subscribe(new a_2<List<UploadFileResultBean>>() {
+                        .subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                                 // Only the first uploaded file is used. An empty list becomes an
@@ -242,7 +242,7 @@ public class OrgMakeSealPresenter extends
         mRootView.showLoading();
         addSubscribe(
                 mModel.uploadSealImage(mRootView.getActivity(), sealImage, userId)
-                        .subscribe(new a_2<String>() {
+                        .subscribe(new DisposableSubscriber<String>() {
                             @Override
                             public void onNext(String sealImagePath) {
                                 makeSealWithImage(sealImagePath, sealName, userId, authCode, applyId);

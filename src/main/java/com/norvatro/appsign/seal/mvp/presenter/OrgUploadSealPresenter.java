@@ -21,7 +21,7 @@ import com.norvatro.appsign.seal.bean.SealTypeBean;
 import contract.OrgUploadSealModel;
 import contract.OrgUploadSealView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
     public void loadSealTypes(String orgId) {
         // Load errors are ignored, so the type list stays empty and onLoadComplete is never called
         // on failure.
-        addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new a_2<List<SealTypeBean>>() {
+        addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
             @Override
             public void onError(Throwable t) {
             }
@@ -68,7 +68,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
     public void requestApplyStatus(String orgId, String activeCode, String applyType) {
         // This goes to the shared org service rather than mModel. It shows no loading itself but
         // hides it on both success and failure.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, activeCode, applyType).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, activeCode, applyType).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onError(Throwable t) {
                 mRootView.hideLoading();
@@ -150,7 +150,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
      */
     private void checkSealOcr(String fileId, String sealName, String sealType, String sealPath) {
         addSubscribe(mModel.checkOcrStatus(fileId, sealName, sealType)
-                .subscribeWith(new a_2<SealOCRBean>() {
+                .subscribeWith(new DisposableSubscriber<SealOCRBean>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -189,7 +189,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
     public void recognizeSealImage(Bitmap bitmap) {
         // No loading is shown here, yet both paths hide it.
         addSubscribe(mModel.recognizeImage(mRootView.getActivity(), bitmap)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -222,7 +222,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
         UploadBatchBody body = new UploadBatchBody(path,
                 "sealImage", sealType);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -254,7 +254,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
     public void checkSealMade(String orgId, String sealName) {
         mRootView.showLoading();
         addSubscribe(mModel.getSealMadeStatus(orgId, sealName)
-                .subscribeWith(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

@@ -6,7 +6,7 @@ import com.norvatro.appsign.seal.bean.SealDetailBean;
 import contract.SealDetailModel;
 import contract.SealDetailView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 印章详情
@@ -24,7 +24,7 @@ public class SealDetailPresenter extends BasePresenter<SealDetailModel, SealDeta
         // Failure shows the load-failed state instead of a message. On success onLoadComplete runs
         // before showSealDetail.
         addSubscribe(mModel.getSealDetail(sealId)
-                .subscribeWith(new a_2<SealDetailBean>() {
+                .subscribeWith(new DisposableSubscriber<SealDetailBean>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.showLoadFailed();

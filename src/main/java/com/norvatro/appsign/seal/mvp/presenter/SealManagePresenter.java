@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import contract.SealManageModel;
 import contract.SealManageView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SealManagePresenter extends BasePresenter<SealManageModel, SealMana
         // The org list comes from the shared org service, not mModel. No loading is handled here,
         // and an empty list is passed on as is.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList()
-                .subscribeWith(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         // Errors go to showErrorMessage, so the view can show them in place of the

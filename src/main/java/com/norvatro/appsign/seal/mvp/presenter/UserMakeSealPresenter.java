@@ -15,7 +15,7 @@ import com.norvatro.appsign.seal.bean.OrgSealMadeBean;
 import contract.UserMakeSealModel;
 import contract.UserMakeSealView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
         // The first argument is the uploaded file id. Success shows a message and finishes the
         // activity without hiding loading.
         addSubscribe(mModel.saveSeal(sealName, sealType)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -63,7 +63,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
         // The dictionary key "seal_type_person_make" selects the person seal types. Errors are
         // ignored, so onLoadComplete is not reached on failure.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary("seal_type_person_make")
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
 
@@ -87,7 +87,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
     public void checkSealMadeStatus() {
         mRootView.showLoading();
         addSubscribe(mModel.checkSealMade()
-                .subscribeWith(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -122,7 +122,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
         // it. A recognition failure shows the fixed upload-fail text, not the error itself.
         mRootView.showLoading();
         addSubscribe(mModel.recognizeSealImage(mRootView.getActivity(), bitmap)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -152,7 +152,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
         UploadBatchBody body = new UploadBatchBody(sealPath,
                 "sealImage", sealType);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

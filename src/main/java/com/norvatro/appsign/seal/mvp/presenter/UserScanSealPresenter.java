@@ -15,7 +15,7 @@ import com.norvatro.appsign.seal.bean.SealTypeBean;
 import contract.UserScanSealModel;
 import contract.UserScanSealView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
         // The first argument is the uploaded file id. Success finishes the activity without hiding
         // loading.
         addSubscribe(mModel.saveSeal(sealName, sealType)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -71,7 +71,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
         // A failure shows fixed scan-fail text rather than the error. Success passes the result to
         // the view without hiding loading here.
         addSubscribe(mModel.recognizeScanSeal(mRootView.getActivity(), bitmap, sealType)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -98,7 +98,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
     public void loadScanSealTypes() {
         // Errors are ignored, so onLoadComplete runs only when types arrive.
         addSubscribe(mModel.getSealTypes()
-                .subscribeWith(new a_2<List<SealTypeBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onError(Throwable t) {
                     }
@@ -121,7 +121,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
     public void checkScanSealMade(String sealName) {
         mRootView.showLoading();
         addSubscribe(mModel.checkSealMade(sealName)
-                .subscribeWith(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -159,7 +159,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
         mRootView.showLoading();
         UploadBatchBody body = new UploadBatchBody(sealName, "sealImage", sealType);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
@@ -190,7 +190,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
         // No loading is shown here, yet both paths hide it. orientIndex and path go to the model
         // unchanged.
         addSubscribe(mModel.getSealByType(mRootView.getActivity(), orientIndex, path)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import contract.UserSealHistoryListModel;
 import contract.UserSealHistoryListView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryL
         // page is passed as given, and each page's list goes to the view on its own, an empty list
         // included.
         addSubscribe(mModel.getSealHistory(userId, page)
-                .subscribeWith(new a_2<List<SealInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         // The same handled error text is sent to both showErrorMessage and

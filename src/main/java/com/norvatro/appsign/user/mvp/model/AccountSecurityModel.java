@@ -13,7 +13,7 @@ import app.api.AppApi;
 
 import app.ui.contract.ThirdAccountApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Account-security screen model. Each method builds its request chain from the shared client
@@ -22,7 +22,7 @@ import observable.ApiObservable;
 public class AccountSecurityModel extends BaseModel implements ThirdAccountApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> bindThirdAccount(String bindName, String channel) {
+    public Flowable<ZTBHttpResult> bindThirdAccount(String bindName, String channel) {
         // handleHttpResult keeps the whole ZTBHttpResult, so subscribers see the bind outcome, not
         // a payload.
         return ZTBHttpClient.getInstance()
@@ -33,7 +33,7 @@ public class AccountSecurityModel extends BaseModel implements ThirdAccountApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> unbindThirdAccount(String alias) {
+    public Flowable<ZTBHttpResult> unbindThirdAccount(String alias) {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .unbindSocialAuth(alias)
@@ -42,7 +42,7 @@ public class AccountSecurityModel extends BaseModel implements ThirdAccountApi {
     }
 
     @Override
-    public ApiObservable<List<ThirdAccountBean>> fetchThirdAccounts() {
+    public Flowable<List<ThirdAccountBean>> fetchThirdAccounts() {
         // handleResultData unwraps the response, so subscribers receive the account list itself.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)

@@ -13,7 +13,7 @@ import app.api.AppApi;
 
 import app.ui.contract.InvoiceTitleApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Invoice-title screen model: add or edit, delete, default lookup and keyword match.
@@ -21,7 +21,7 @@ import observable.ApiObservable;
 public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> submitInvoiceTitle(String dispearOrUpdata, String bearOrcompany, String unitName, String taxNumber, String productAddress, String unitPhone, String bankName, String bankAccount, String email) {
+    public Flowable<ZTBHttpResult> submitInvoiceTitle(String dispearOrUpdata, String bearOrcompany, String unitName, String taxNumber, String productAddress, String unitPhone, String bankName, String bankAccount, String email) {
         // All nine arguments are Strings passed positionally to addOrEditInvoiceTitle, so a
         // swapped pair still compiles. Keep this order matched to that signature.
         return ZTBHttpClient.getInstance()
@@ -32,7 +32,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> deleteInvoiceTitle(String invoiceId) {
+    public Flowable<ZTBHttpResult> deleteInvoiceTitle(String invoiceId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .deleteInvoiceTitle(invoiceId)
@@ -41,7 +41,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleApi {
     }
 
     @Override
-    public ApiObservable<InvoiceTitleListBean> fetchDefaultInvoiceTitle() {
+    public Flowable<InvoiceTitleListBean> fetchDefaultInvoiceTitle() {
         // The default title comes from getInvoiceLineType, the same request InvoiceTitleListModel
         // and SelectInvoiceModel use for theirs.
         return ZTBHttpClient.getInstance()
@@ -52,7 +52,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleApi {
     }
 
     @Override
-    public ApiObservable<List<InvoiceTitleListBean>> fetchInvoiceTitles(String invoiceKey) {
+    public Flowable<List<InvoiceTitleListBean>> fetchInvoiceTitles(String invoiceKey) {
         // Keyword match goes through matchInvoiceTitle and emits the unwrapped list.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)

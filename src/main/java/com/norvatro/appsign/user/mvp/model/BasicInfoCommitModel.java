@@ -10,7 +10,7 @@ import app.api.AppApi;
 
 import app.ui.contract.CommonApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class BasicInfoCommitModel extends BaseModel implements CommonApi {
 
@@ -19,7 +19,7 @@ public class BasicInfoCommitModel extends BaseModel implements CommonApi {
      * emits the unwrapped CommonBean.
      */
     @Override
-    public ApiObservable<CommonBean> fetchCommonData(String idType, String idNo) {
+    public Flowable<CommonBean> fetchCommonData(String idType, String idNo) {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .checkIdNumber(idType, idNo)

@@ -12,7 +12,7 @@ import app.api.AppApi;
 
 import app.ui.contract.LoginApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Phone binding for a WeChat social login. The LoginApi method names do not describe the endpoints
@@ -21,7 +21,7 @@ import observable.ApiObservable;
 public class BindPhoneModel extends BaseModel implements LoginApi {
 
     @Override
-    public ApiObservable<AuthTokenBean> loginWithPassword(String openId, String phone, String code, String unionId, String mobile, String userId) {
+    public Flowable<AuthTokenBean> loginWithPassword(String openId, String phone, String code, String unionId, String mobile, String userId) {
         // The literal arguments are the same for every caller. Only openId, phone, code, unionId,
         // mobile and userId vary, and their positions must track loginWithSocialOrPhone.
         return ZTBHttpClient.getInstance()
@@ -32,7 +32,7 @@ public class BindPhoneModel extends BaseModel implements LoginApi {
     }
 
     @Override
-    public ApiObservable<CheckVerificationCodeBean> checkLoginVerifyCode(String phone, String verifyCode) {
+    public Flowable<CheckVerificationCodeBean> checkLoginVerifyCode(String phone, String verifyCode) {
         // phone fills verifyCaptcha's first slot, the one LoginModel fills with codeType.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -42,7 +42,7 @@ public class BindPhoneModel extends BaseModel implements LoginApi {
     }
 
     @Override
-    public ApiObservable<VerificationCodeBean> fetchLoginVerifyCode() {
+    public Flowable<VerificationCodeBean> fetchLoginVerifyCode() {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .getCaptchaImage()

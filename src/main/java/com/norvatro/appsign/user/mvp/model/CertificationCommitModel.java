@@ -11,12 +11,12 @@ import app.api.AppApi;
 
 import app.ui.contract.ProfileApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertificationCommitModel extends BaseModel implements ProfileApi {
 
     @Override
-    public ApiObservable<CommonBean> updateProfile(UserInfo userInfo, String frontFile, String backFile, String sceneFile, String utmSource) {
+    public Flowable<CommonBean> updateProfile(UserInfo userInfo, String frontFile, String backFile, String sceneFile, String utmSource) {
         // Identity fields are read from userInfo at call time, so a null userInfo throws. The
         // three file values pass through unchanged, and the eighth slot is always an empty string.
         return ZTBHttpClient.getInstance()

@@ -10,12 +10,12 @@ import app.api.AppApi;
 
 import app.ui.contract.FeedbackApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class EditEmailModel extends BaseModel implements FeedbackApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> submitFeedback(String email, String invoiceLins, String invoiceId) {
+    public Flowable<ZTBHttpResult> submitFeedback(String email, String invoiceLins, String invoiceId) {
         // The name says feedback, but this sends the invoice to email through sendInvoiceEmail.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -25,7 +25,7 @@ public class EditEmailModel extends BaseModel implements FeedbackApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> fetchFeedbackDetail(String invoiceId) {
+    public Flowable<ZTBHttpResult> fetchFeedbackDetail(String invoiceId) {
         // invoiceId fills the first editUserInfo slot and the second goes out empty.
         // EditHeaderModel fills the other slot.
         return ZTBHttpClient.getInstance()

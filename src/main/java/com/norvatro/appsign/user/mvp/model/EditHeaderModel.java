@@ -10,12 +10,12 @@ import app.api.AppApi;
 
 import app.ui.contract.OrderActionApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class EditHeaderModel extends BaseModel implements OrderActionApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> cancelOrder(String unitName) {
+    public Flowable<ZTBHttpResult> cancelOrder(String unitName) {
         // Only the second editUserInfo slot carries a value, unitName. The first always goes out
         // empty.
         return ZTBHttpClient.getInstance()

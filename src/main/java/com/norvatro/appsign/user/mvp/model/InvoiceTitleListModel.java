@@ -12,12 +12,12 @@ import app.api.AppApi;
 
 import app.ui.contract.InvoiceTitleQueryApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class InvoiceTitleListModel extends BaseModel implements InvoiceTitleQueryApi {
 
     @Override
-    public ApiObservable<List<InvoiceTitleListBean>> fetchInvoiceTitleListByKey(String invoiceKey) {
+    public Flowable<List<InvoiceTitleListBean>> fetchInvoiceTitleListByKey(String invoiceKey) {
         // Keyword search uses listInvoiceTitles, whereas the add and select models match titles
         // through matchInvoiceTitle.
         return ZTBHttpClient.getInstance()
@@ -28,7 +28,7 @@ public class InvoiceTitleListModel extends BaseModel implements InvoiceTitleQuer
     }
 
     @Override
-    public ApiObservable<InvoiceTitleListBean> fetchDefaultInvoiceTitleView() {
+    public Flowable<InvoiceTitleListBean> fetchDefaultInvoiceTitleView() {
         // Same getInvoiceLineType request as the other invoice models; emits a single unwrapped
         // InvoiceTitleListBean.
         return ZTBHttpClient.getInstance()

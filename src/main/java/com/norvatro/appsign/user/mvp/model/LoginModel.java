@@ -13,7 +13,7 @@ import app.api.AppApi;
 
 import app.ui.contract.LoginAuthApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Login screen model covering WeChat OAuth, SMS login, token login, client secret and image
@@ -22,7 +22,7 @@ import observable.ApiObservable;
 public class LoginModel extends BaseModel implements LoginAuthApi {
 
     @Override
-    public ApiObservable<WxOauthResultBean> wxOauthLogin(String appId, String channel) {
+    public Flowable<WxOauthResultBean> wxOauthLogin(String appId, String channel) {
         // Only appId and channel vary; "social", "WECHAT_OPEN" and "00" are fixed for every call.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -32,7 +32,7 @@ public class LoginModel extends BaseModel implements LoginAuthApi {
     }
 
     @Override
-    public ApiObservable<AuthTokenBean> registerAccount(String mobile, String smsCode, String terminal, String isFirst) {
+    public Flowable<AuthTokenBean> registerAccount(String mobile, String smsCode, String terminal, String isFirst) {
         // The name says register, but this is an SMS-code login with "sms" appended after the
         // caller's four values.
         return ZTBHttpClient.getInstance()
@@ -43,7 +43,7 @@ public class LoginModel extends BaseModel implements LoginAuthApi {
     }
 
     @Override
-    public ApiObservable<AuthTokenBean> loginByToken(String userId) {
+    public Flowable<AuthTokenBean> loginByToken(String userId) {
         // userId goes second, after a fixed "phone" argument.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -53,7 +53,7 @@ public class LoginModel extends BaseModel implements LoginAuthApi {
     }
 
     @Override
-    public ApiObservable<AuthTokenBean> refreshToken() {
+    public Flowable<AuthTokenBean> refreshToken() {
         // Takes no input and always sends the same getClientSecret request, with "simpleLogin" and
         // "android".
         return ZTBHttpClient.getInstance()
@@ -64,7 +64,7 @@ public class LoginModel extends BaseModel implements LoginAuthApi {
     }
 
     @Override
-    public ApiObservable<CheckVerificationCodeBean> checkAuthVerifyCode(String codeType, String verifyCode) {
+    public Flowable<CheckVerificationCodeBean> checkAuthVerifyCode(String codeType, String verifyCode) {
         // codeType fills the verifyCaptcha slot that other models fill with a phone number.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -74,7 +74,7 @@ public class LoginModel extends BaseModel implements LoginAuthApi {
     }
 
     @Override
-    public ApiObservable<VerificationCodeBean> fetchAuthVerifyCode() {
+    public Flowable<VerificationCodeBean> fetchAuthVerifyCode() {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .getCaptchaImage()

@@ -12,7 +12,7 @@ import app.api.AppApi;
 
 import app.ui.contract.RegisterApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Phone-change flow behind the RegisterApi contract. Method names follow that interface, not the
@@ -21,7 +21,7 @@ import observable.ApiObservable;
 public class ModifyPhoneModel extends BaseModel implements RegisterApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> submitRegister(String arg1, String arg2, String mobile, String smsCode, String origin) {
+    public Flowable<ZTBHttpResult> submitRegister(String arg1, String arg2, String mobile, String smsCode, String origin) {
         // Verifies the new phone. arg1 and arg2 fill the first two verifyNewPhone slots, and
         // origin goes last where RetrieveAccountModel sends userId.
         return ZTBHttpClient.getInstance()
@@ -32,7 +32,7 @@ public class ModifyPhoneModel extends BaseModel implements RegisterApi {
     }
 
     @Override
-    public ApiObservable<CheckVerificationCodeBean> checkVerifyCode(String phone, String verifyCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerifyCode(String phone, String verifyCode) {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .verifyCaptcha(phone, verifyCode)
@@ -44,7 +44,7 @@ public class ModifyPhoneModel extends BaseModel implements RegisterApi {
      * The captcha image request takes no arguments and emits the unwrapped VerificationCodeBean.
      */
     @Override
-    public ApiObservable<VerificationCodeBean> fetchVerifyCode() {
+    public Flowable<VerificationCodeBean> fetchVerifyCode() {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .getCaptchaImage()
@@ -53,7 +53,7 @@ public class ModifyPhoneModel extends BaseModel implements RegisterApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> resetPassword(String mobile, String password, String arg1, String arg2) {
+    public Flowable<ZTBHttpResult> resetPassword(String mobile, String password, String arg1, String arg2) {
         // The name says reset password, but this submits modifyNewPhone with mobile first and
         // password second.
         return ZTBHttpClient.getInstance()

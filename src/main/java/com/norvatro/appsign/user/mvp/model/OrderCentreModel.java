@@ -13,12 +13,12 @@ import app.api.AppApi;
 
 import app.ui.contract.InvoiceDetailApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrderCentreModel extends BaseModel implements InvoiceDetailApi {
 
     @Override
-    public ApiObservable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId) {
+    public Flowable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId) {
         // The invoice detail is emitted as the unwrapped InvoiceDetailBean.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -28,7 +28,7 @@ public class OrderCentreModel extends BaseModel implements InvoiceDetailApi {
     }
 
     @Override
-    public ApiObservable<List<OrderCentreBean>> fetchOrderList(int pageNum, int pageSize) {
+    public Flowable<List<OrderCentreBean>> fetchOrderList(int pageNum, int pageSize) {
         // The page arguments are forwarded unchecked, so zero or negative values reach the request
         // as given.
         return ZTBHttpClient.getInstance()

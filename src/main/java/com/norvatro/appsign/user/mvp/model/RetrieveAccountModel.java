@@ -12,7 +12,7 @@ import app.api.AppApi;
 
 import app.ui.contract.VerifyCodeApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Account recovery model: new-phone verification, plus image captcha fetch and check.
@@ -20,7 +20,7 @@ import observable.ApiObservable;
 public class RetrieveAccountModel extends BaseModel implements VerifyCodeApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> submitVerifyForm(String arg1, String arg2, String mobile, String smsCode, String userId) {
+    public Flowable<ZTBHttpResult> submitVerifyForm(String arg1, String arg2, String mobile, String smsCode, String userId) {
         // Same verifyNewPhone endpoint as ModifyPhoneModel.submitRegister, but with userId in the
         // fifth slot instead of origin. The whole ZTBHttpResult is returned.
         return ZTBHttpClient.getInstance()
@@ -31,7 +31,7 @@ public class RetrieveAccountModel extends BaseModel implements VerifyCodeApi {
     }
 
     @Override
-    public ApiObservable<CheckVerificationCodeBean> checkVerifyCode(String phone, String verifyCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerifyCode(String phone, String verifyCode) {
         // phone fills verifyCaptcha's first slot and verifyCode its second.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -41,7 +41,7 @@ public class RetrieveAccountModel extends BaseModel implements VerifyCodeApi {
     }
 
     @Override
-    public ApiObservable<VerificationCodeBean> fetchVerifyCode() {
+    public Flowable<VerificationCodeBean> fetchVerifyCode() {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .getCaptchaImage()

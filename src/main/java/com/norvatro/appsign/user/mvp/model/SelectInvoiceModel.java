@@ -13,7 +13,7 @@ import app.api.AppApi;
 
 import app.ui.contract.InvoiceTitleSubmitApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Invoice issuing model: first issue, reissue, default title and keyword title search.
@@ -21,7 +21,7 @@ import observable.ApiObservable;
 public class SelectInvoiceModel extends BaseModel implements InvoiceTitleSubmitApi {
 
     @Override
-    public ApiObservable<CommonBean> saveInvoiceTitle(String orderId, String invoiceType, InvoiceTitleListBean invoiceTitleListBean) {
+    public Flowable<CommonBean> saveInvoiceTitle(String orderId, String invoiceType, InvoiceTitleListBean invoiceTitleListBean) {
         // Ten fields are read from invoiceTitleListBean at call time, so a null bean throws. The
         // caller's invoiceType goes second and the bean's own getInvoiceType third; these are
         // separate values.
@@ -44,7 +44,7 @@ public class SelectInvoiceModel extends BaseModel implements InvoiceTitleSubmitA
     }
 
     @Override
-    public ApiObservable<CommonBean> updateInvoiceTitle(String drawInvoiceId, String invoiceType, InvoiceTitleListBean invoiceTitleListBean) {
+    public Flowable<CommonBean> updateInvoiceTitle(String drawInvoiceId, String invoiceType, InvoiceTitleListBean invoiceTitleListBean) {
         // Same twelve-argument layout as saveInvoiceTitle, except that drawInvoiceId leads and the
         // endpoint is reDrawInvoice. When either argument list changes, change both in the same
         // order.
@@ -67,7 +67,7 @@ public class SelectInvoiceModel extends BaseModel implements InvoiceTitleSubmitA
     }
 
     @Override
-    public ApiObservable<InvoiceTitleListBean> fetchInvoiceTitleDefault() {
+    public Flowable<InvoiceTitleListBean> fetchInvoiceTitleDefault() {
         // Same default-title request as the other invoice models, emitted unwrapped.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -77,7 +77,7 @@ public class SelectInvoiceModel extends BaseModel implements InvoiceTitleSubmitA
     }
 
     @Override
-    public ApiObservable<List<InvoiceTitleListBean>> fetchInvoiceTitleList(String invoiceKey) {
+    public Flowable<List<InvoiceTitleListBean>> fetchInvoiceTitleList(String invoiceKey) {
         // Keyword match through matchInvoiceTitle, the same endpoint as
         // AddInvoiceTitleModel.fetchInvoiceTitles.
         return ZTBHttpClient.getInstance()

@@ -13,7 +13,7 @@ import app.api.AppApi;
 
 import app.ui.contract.AccountBindingApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Settings model. Its bind, unbind and list calls use the same endpoints as AccountSecurityModel.
@@ -21,7 +21,7 @@ import observable.ApiObservable;
 public class SettingModel extends BaseModel implements AccountBindingApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> logoutAccount() {
+    public Flowable<ZTBHttpResult> logoutAccount() {
         // The logout outcome arrives as the full ZTBHttpResult. Nothing local is cleared here.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -31,7 +31,7 @@ public class SettingModel extends BaseModel implements AccountBindingApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> bindAccount(String alias, String channel) {
+    public Flowable<ZTBHttpResult> bindAccount(String alias, String channel) {
         // alias and channel go to bindSocialAuth in that order.
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
@@ -41,7 +41,7 @@ public class SettingModel extends BaseModel implements AccountBindingApi {
     }
 
     @Override
-    public ApiObservable<ZTBHttpResult> unbindAccount(String token) {
+    public Flowable<ZTBHttpResult> unbindAccount(String token) {
         // The value named token is the unbindSocialAuth argument that AccountSecurityModel calls
         // alias.
         return ZTBHttpClient.getInstance()
@@ -52,7 +52,7 @@ public class SettingModel extends BaseModel implements AccountBindingApi {
     }
 
     @Override
-    public ApiObservable<List<ThirdAccountBean>> fetchAccountList() {
+    public Flowable<List<ThirdAccountBean>> fetchAccountList() {
         return ZTBHttpClient.getInstance()
                 .getApiService(AppApi.class)
                 .listSocialLoginTypes()

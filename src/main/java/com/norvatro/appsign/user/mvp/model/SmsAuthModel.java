@@ -10,11 +10,11 @@ import app.api.AppApi;
 
 import app.ui.contract.SmsApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class SmsAuthModel extends BaseModel implements SmsApi {
     @Override
-    public ApiObservable<SmsBean> sendSmsCode(String mobile, String mode, String scene, String verifyCode,String codeId) {
+    public Flowable<SmsBean> sendSmsCode(String mobile, String mode, String scene, String verifyCode,String codeId) {
         // All five are Strings passed positionally to verifyUserPhone, so a swap still compiles.
         // Keep mobile, mode, scene, verifyCode, codeId in this order.
         return ZTBHttpClient.getInstance()

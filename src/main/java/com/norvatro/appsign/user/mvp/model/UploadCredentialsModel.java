@@ -10,12 +10,12 @@ import app.api.AppApi;
 
 import app.ui.contract.CommonQueryApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class UploadCredentialsModel extends BaseModel implements CommonQueryApi {
 
     @Override
-    public ApiObservable<CommonBean> queryCommon(String arg1, String arg2) {
+    public Flowable<CommonBean> queryCommon(String arg1, String arg2) {
         // Updates the ID card. arg1 and arg2 fill the first two updateUserIdCard slots, and the
         // third always goes out empty.
         return ZTBHttpClient.getInstance()

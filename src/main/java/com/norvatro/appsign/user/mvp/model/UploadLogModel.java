@@ -1,7 +1,7 @@
 package com.norvatro.appsign.user.mvp.model;
 
-import aj.o_2;
-import aj.p_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -13,7 +13,7 @@ import app.api.AppApi;
 
 import app.ui.contract.UploadApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -23,9 +23,9 @@ import okhttp3.MultipartBody;
 public class UploadLogModel extends BaseModel implements UploadApi {
 
     @Override
-    public ApiObservable<ZTBHttpResult> uploadFile(MultipartBody.Part multipartBody) {
+    public Flowable<ZTBHttpResult> uploadFile(MultipartBody.Part multipartBody) {
         // Form part identifying the uploading client platform
-        p_2 client = p_2.d(o_2.d("multipart/form-data"), "android");
+        RequestBody client = RequestBody.create(MediaType.parse("multipart/form-data"), "android");
         // The client value is rebuilt on every call and passed before the caller's file part,
         // matching uploadAppLog's parameter order.
         return ZTBHttpClient.getInstance()

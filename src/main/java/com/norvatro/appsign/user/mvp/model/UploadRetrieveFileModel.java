@@ -10,12 +10,12 @@ import app.api.AppApi;
 
 import app.ui.contract.OrderSubmitApi;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class UploadRetrieveFileModel extends BaseModel implements OrderSubmitApi {
 
     @Override
-    public ApiObservable<CommonBean> submitOrder(String arg1, String arg2, String idFront, String idReverse, String idHandled) {
+    public Flowable<CommonBean> submitOrder(String arg1, String arg2, String idFront, String idReverse, String idHandled) {
         // The three identity image values follow arg1 and arg2, in front, reverse, handled order.
         // All are Strings, so keep them in step with uploadAccountVerifyFile.
         return ZTBHttpClient.getInstance()

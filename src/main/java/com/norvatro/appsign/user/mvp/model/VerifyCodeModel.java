@@ -10,7 +10,7 @@ import app.api.AppApi;
 
 import app.ui.contract.OrderQueryApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  *  Module :   短信验证码界面
@@ -23,7 +23,7 @@ public class VerifyCodeModel extends BaseModel implements OrderQueryApi {
      * result handling, in that order.
      */
     @Override
-    public ApiObservable<CommonBean> queryOrder(String account, String smsCode) {
+    public Flowable<CommonBean> queryOrder(String account, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .validateSmsMessage(account, smsCode)
                 .transform(RxTransformers.ioToMainScheduler())
@@ -35,7 +35,7 @@ public class VerifyCodeModel extends BaseModel implements OrderQueryApi {
      * in the same order.
      */
     @Override
-    public ApiObservable<CommonBean> refundOrder(String account, String smsCode) {
+    public Flowable<CommonBean> refundOrder(String account, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .logoffUser(account, smsCode)
                 .transform(RxTransformers.ioToMainScheduler())

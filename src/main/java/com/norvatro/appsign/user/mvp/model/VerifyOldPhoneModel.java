@@ -10,7 +10,7 @@ import app.api.AppApi;
 
 import app.ui.contract.PasswordRetrieveApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  *  Module :   更换手机号码 验证老手机号码
@@ -23,7 +23,7 @@ public class VerifyOldPhoneModel extends BaseModel implements PasswordRetrieveAp
      * then scheduling and result handling follow, in that order.
      */
     @Override
-    public ApiObservable<AccountRetrieveBean> fetchPasswordRetrieve(String accountName, String verifyCode) {
+    public Flowable<AccountRetrieveBean> fetchPasswordRetrieve(String accountName, String verifyCode) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .verifyOrigPhone(accountName,verifyCode)
                 .transform(RxTransformers.ioToMainScheduler())

@@ -10,7 +10,7 @@ import app.api.AppApi;
 
 import app.ui.contract.UserInfoApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  *  Module :  验证复审结果页面
@@ -23,7 +23,7 @@ public class VerifyReviewModel extends BaseModel implements UserInfoApi {
      * UserInfo after the usual two transforms.
      */
     @Override
-    public ApiObservable<UserInfo> fetchUserInfo() {
+    public Flowable<UserInfo> fetchUserInfo() {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .getUserCertificationStatus()
                 .transform(RxTransformers.ioToMainScheduler())

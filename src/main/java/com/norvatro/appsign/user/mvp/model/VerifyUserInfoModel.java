@@ -10,7 +10,7 @@ import app.api.AppApi;
 
 import app.ui.contract.AccountRetrieveApi;
 
-import rx.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  *  Module :  证件信息输入页面
@@ -23,7 +23,7 @@ public class VerifyUserInfoModel extends BaseModel implements AccountRetrieveApi
      * String, so swapping two still compiles but sends the wrong fields.
      */
     @Override
-    public ApiObservable<AccountRetrieveBean> retrieveAccount(String type, String name, String number) {
+    public Flowable<AccountRetrieveBean> retrieveAccount(String type, String name, String number) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .verifyAccountIdNumber(type,name,number)
                 .transform(RxTransformers.ioToMainScheduler())

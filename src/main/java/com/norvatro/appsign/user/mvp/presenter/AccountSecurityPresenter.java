@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.user.bean.ThirdAccountBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AccountSecurityPresenter extends BasePresenter<ThirdAccountApi,Thir
      */
     public void loadThirdAccounts() {
         addSubscribe(mModel.fetchThirdAccounts()
-                .subscribeWith(new a_2<List<ThirdAccountBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ThirdAccountBean>>() {
                     @Override
                     public void onNext(List<ThirdAccountBean> data) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class AccountSecurityPresenter extends BasePresenter<ThirdAccountApi,Thir
      */
     public void bindAccount(String qqCode, String wxCode) {
         addSubscribe(mModel.bindThirdAccount(qqCode,wxCode)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();
@@ -82,7 +82,7 @@ public class AccountSecurityPresenter extends BasePresenter<ThirdAccountApi,Thir
      */
     public void unbindAccount(String thirdPartyCode) {
         addSubscribe(mModel.unbindThirdAccount(thirdPartyCode)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult value) {
                         mRootView.hideLoading();

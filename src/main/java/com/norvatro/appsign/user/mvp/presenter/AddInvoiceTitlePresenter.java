@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleApi,Invo
                                  String openTelephone,String bankName,String isDefault,String entryType) {
         addSubscribe(mModel.submitInvoiceTitle(titleType,title,taxNumber,openNumber,openAddress,openTelephone,bankName,
                 isDefault,entryType)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();
@@ -55,7 +55,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleApi,Invo
      */
     public void deleteInvoiceTitle(String codeName) {
         addSubscribe(mModel.deleteInvoiceTitle(codeName)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleApi,Invo
      */
     public void loadInvoiceTitles() {
         addSubscribe(mModel.fetchDefaultInvoiceTitle()
-                .subscribeWith(new a_2<InvoiceTitleListBean>() {
+                .subscribeWith(new DisposableSubscriber<InvoiceTitleListBean>() {
                     @Override
                     public void onNext(InvoiceTitleListBean data) {
                         mRootView.hideLoading();
@@ -105,7 +105,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleApi,Invo
      */
     public void searchInvoiceTitles(String searchText) {
         addSubscribe(mModel.fetchInvoiceTitles(searchText)
-                .subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<InvoiceTitleListBean>>() {
                     @Override
                     public void onNext(List<InvoiceTitleListBean> data) {
                         mRootView.showInvoiceTitles(data);

@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.bean.DictionaryBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class AuthMethodChoosePresenter extends BasePresenter<OrderApi,Dictionary
      */
     public void loadAuthMethods(String dictionary) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryItems(dictionary)
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> items) {
                         mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.bean.CommonBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.CommonApi;
 import app.ui.contract.CommonView;
@@ -25,7 +25,7 @@ public class BasicInfoCommitPresenter extends BasePresenter<CommonApi,CommonView
      */
     public void commitBasicInfo(String type, String data) {
         addSubscribe(mModel.fetchCommonData(type,data)
-                .subscribeWith(new a_2<CommonBean>(){
+                .subscribeWith(new DisposableSubscriber<CommonBean>(){
 
                     @Override
                     public void onNext(CommonBean value) {

@@ -9,7 +9,7 @@ import com.norvatro.appsign.user.bean.AuthTokenBean;
 import com.norvatro.appsign.user.bean.CheckVerificationCodeBean;
 import com.norvatro.appsign.user.bean.VerificationCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.AuthView;
 import app.ui.contract.LoginApi;
@@ -30,7 +30,7 @@ public class BindPhonePresenter extends BasePresenter<LoginApi,AuthView> {
      */
     public void checkVerificationCode(String phoneno, String verifyCode) {
         addSubscribe(mModel.checkLoginVerifyCode(phoneno,verifyCode)
-                .subscribeWith(new a_2<CheckVerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
 
                     @Override
                     public void onNext(CheckVerificationCodeBean value) {
@@ -56,7 +56,7 @@ public class BindPhonePresenter extends BasePresenter<LoginApi,AuthView> {
      */
     public void loadBoundUserInfo() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         mRootView.hideLoading();
@@ -81,7 +81,7 @@ public class BindPhonePresenter extends BasePresenter<LoginApi,AuthView> {
      */
     public void sendVerificationCode(String phoneId, String type) {
         addSubscribe(mModel.fetchLoginVerifyCode()
-                .subscribeWith(new a_2<VerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
 
                     @Override
                     public void onNext(VerificationCodeBean code) {
@@ -114,7 +114,7 @@ public class BindPhonePresenter extends BasePresenter<LoginApi,AuthView> {
      */
     public void fetchAuthToken(String app_id, String encryptUser, String version, String phoneno, String verifyCode, String device) {
         addSubscribe(mModel.loginWithPassword(app_id, encryptUser, version,phoneno, verifyCode, device)
-                .subscribeWith(new a_2<AuthTokenBean>() {
+                .subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
 
                     @Override
                     public void onNext(AuthTokenBean authToken) {
@@ -139,7 +139,7 @@ public class BindPhonePresenter extends BasePresenter<LoginApi,AuthView> {
      */
     public void sendSmsCode(String phoneNumber, String verifyCode, String captchaId) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,verifyCode,captchaId)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean sms) {

@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.PaymentApi;
 import app.ui.contract.SmsSendView;
@@ -26,7 +26,7 @@ public class CancelAccountPresenter extends BasePresenter<PaymentApi,SmsSendView
      */
     public void sendCancelAccountSms() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendCancelAccountSms()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean data) {
                         mRootView.hideLoading();

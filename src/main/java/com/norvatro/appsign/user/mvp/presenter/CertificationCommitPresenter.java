@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.http.UploadBatchBody;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class CertificationCommitPresenter extends BasePresenter<ProfileApi,Uploa
      */
     public void loadCertifiedUserInfo() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
                     @Override
                     public void onNext(UserInfo data) {
                         mRootView.hideLoading();
@@ -61,7 +61,7 @@ public class CertificationCommitPresenter extends BasePresenter<ProfileApi,Uploa
         // The bodies are passed in the order front, reverse, hand, and the results arrive together
         // as one list in onNext.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(frontbody, reversebody, handbody)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {
                         // Loading stays visible on success; only the error path hides it here.
@@ -87,7 +87,7 @@ public class CertificationCommitPresenter extends BasePresenter<ProfileApi,Uploa
     public void submitCertification(UserInfo userInfo, String face_check, String idcardFront, String idcardSide,
                                     String idcardHand) {
         addSubscribe(mModel.updateProfile(userInfo,face_check,idcardFront,idcardSide,idcardHand)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean commonBean) {

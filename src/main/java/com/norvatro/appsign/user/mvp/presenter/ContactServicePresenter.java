@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.bean.DictionaryBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ContactServicePresenter extends BasePresenter<CouponApi,ConfigView>
      */
     public void loadServiceContact() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getConfig()
-                .subscribeWith(new a_2<ConfigBean>() {
+                .subscribeWith(new DisposableSubscriber<ConfigBean>() {
 
                     @Override
                     public void onNext(ConfigBean value) {
@@ -57,7 +57,7 @@ public class ContactServicePresenter extends BasePresenter<CouponApi,ConfigView>
      */
     public void loadDictionaryItems(String dictionary) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryItems(dictionary)
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> items) {
                         mRootView.hideLoading();

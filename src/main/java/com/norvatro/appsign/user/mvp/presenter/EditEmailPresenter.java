@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.FeedbackApi;
 import app.ui.contract.ResultView;
@@ -26,7 +26,7 @@ public class EditEmailPresenter extends BasePresenter<FeedbackApi, ResultView> {
      */
     public void sendEmailCode(String email) {
         Disposable disposable = mModel.fetchFeedbackDetail(email)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult value) {
                         mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class EditEmailPresenter extends BasePresenter<FeedbackApi, ResultView> {
      */
     public void changeEmail(String email, String verificationCode, String email2) {
         Disposable disposable = mModel.submitFeedback(email, verificationCode, email2)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult value) {
                         mRootView.hideLoading();

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class EditHeaderPresenter extends BasePresenter<OrderActionApi, UploadRes
      */
     public void saveHeadPortrait(String headImg) {
         Disposable disposable = mModel.cancelOrder(headImg)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult value) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class EditHeaderPresenter extends BasePresenter<OrderActionApi, UploadRes
         // The file is tagged "headPortrait", and the third argument is always an empty string.
         UploadBatchBody uploadBean = new UploadBatchBody(filePath, "headPortrait", "");
         Flowable<List<UploadFileResultBean>> uploadTask = ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadBean);
-        Disposable disposable = uploadTask.v(new a_2<List<UploadFileResultBean>>() {
+        Disposable disposable = uploadTask.subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadImgBeans) {
                 // Unlike the other callbacks, success here does not call hideLoading. The loading

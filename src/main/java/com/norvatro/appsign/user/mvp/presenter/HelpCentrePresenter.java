@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class HelpCentrePresenter extends BasePresenter<RefundApi, DictionaryList
     public void loadDictionaries(String type) {
         Flowable<List<DictionaryBean>> dictionaries = ZTBServiceProvider.getInstance().getPublicService().getDictionaries(type);
         Disposable disposable = dictionaries
-                .v(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> value) {
                         // Loading is hidden before the list is handed over, so the view renders

@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleQueryAp
      */
     public void loadInvoiceTitles(String titleImg) {
         Disposable disposable = mModel.fetchInvoiceTitleListByKey(titleImg)
-                .v(new a_2<List<InvoiceTitleListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<InvoiceTitleListBean>>() {
                     @Override
                     public void onNext(List<InvoiceTitleListBean> value) {
                         mRootView.hideLoading();
@@ -50,7 +50,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleQueryAp
      */
     public void loadDefaultInvoiceTitle() {
         Disposable disposable = mModel.fetchDefaultInvoiceTitleView()
-                .v(new a_2<InvoiceTitleListBean>() {
+                .subscribeWith(new DisposableSubscriber<InvoiceTitleListBean>() {
                     @Override
                     public void onNext(InvoiceTitleListBean value) {
                         mRootView.hideLoading();

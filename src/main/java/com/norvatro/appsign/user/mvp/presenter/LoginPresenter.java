@@ -15,14 +15,14 @@ import com.norvatro.appsign.user.bean.WxOauthResultBean;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.LoginAuthApi;
 import app.ui.contract.AuthFlowView;
 
 import login.OneKeyLoginUi;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * Drives SMS, phone, one-key and WeChat login. authHelper is set only by initPhoneAuthHelper.
@@ -99,8 +99,8 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
      * On failure the message is shown first, then showAuthFlowError.
      */
     public void verifyCode(String username, String smsVerify) {
-        Disposable disposable = mModel.checkAuthVerifyCode(username, smsVerify).v(
-                new a_2<CheckVerificationCodeBean>() {
+        Disposable disposable = mModel.checkAuthVerifyCode(username, smsVerify).subscribeWith(
+                new DisposableSubscriber<CheckVerificationCodeBean>() {
                     @Override
                     public void onNext(CheckVerificationCodeBean checkVerificationCodeBean) {
                         mRootView.hideLoading();
@@ -124,8 +124,8 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
     }
 
     public void loginWithPhone(String username, String smsVerify, String verifyCode, String dateTime) {
-        Disposable disposable = mModel.registerAccount(username, smsVerify, verifyCode, dateTime).v(
-                new a_2<AuthTokenBean>() {
+        Disposable disposable = mModel.registerAccount(username, smsVerify, verifyCode, dateTime).subscribeWith(
+                new DisposableSubscriber<AuthTokenBean>() {
                     @Override
                     public void onNext(AuthTokenBean tokenBean) {
                         // Success does not hide loading. It stays on while the view handles the
@@ -154,8 +154,8 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
     public void loadAuthSecret() {
         // The secret comes from the refreshToken result. Errors are dropped silently, which leaves
         // authHelper null or at its previous instance, and one-key login then has no fresh helper.
-        Disposable disposable = mModel.refreshToken().v(
-                new a_2<AuthTokenBean>() {
+        Disposable disposable = mModel.refreshToken().subscribeWith(
+                new DisposableSubscriber<AuthTokenBean>() {
                     @Override
                     public void onNext(AuthTokenBean tokenBean) {
                         initPhoneAuthHelper(tokenBean.getSecretValue());
@@ -174,8 +174,8 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
     }
 
     public void loginWithAuthToken(String authToken) {
-        Disposable disposable = mModel.loginByToken(authToken).v(
-                new a_2<AuthTokenBean>() {
+        Disposable disposable = mModel.loginByToken(authToken).subscribeWith(
+                new DisposableSubscriber<AuthTokenBean>() {
                     @Override
                     public void onNext(AuthTokenBean tokenBean) {
                         // Both tokens are saved before the user info request starts. "01" marks
@@ -213,7 +213,7 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
      */
     public void loadUserInfo(String type) {
         Flowable<UserInfo> info = ZTBServiceProvider.getInstance().getPublicService().getUserInfo();
-        Disposable dis = info.v(new a_2<UserInfo>() {
+        Disposable dis = info.subscribeWith(new DisposableSubscriber<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();
@@ -243,8 +243,8 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
      * 检查验证码
      */
     public void checkCaptchaThenSendSms(String phoneNo, String smsVerify) {
-        Disposable disposable = mModel.fetchAuthVerifyCode().v(
-                new a_2<VerificationCodeBean>() {
+        Disposable disposable = mModel.fetchAuthVerifyCode().subscribeWith(
+                new DisposableSubscriber<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean registerCheckVBean) {
                         mRootView.hideLoading();
@@ -277,7 +277,7 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
      */
     public void loginWithWechat(String wxCode, String decryptStr) {
         Disposable disposable = mModel.wxOauthLogin(wxCode, decryptStr)
-                .v(new a_2<WxOauthResultBean>() {
+                .subscribeWith(new DisposableSubscriber<WxOauthResultBean>() {
                     @Override
                     public void onNext(WxOauthResultBean wxOauthRegisterBean) {
                         String status = wxOauthRegisterBean.getBindingStatus();
@@ -327,7 +327,7 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
      */
     public void sendSmsCode(String phoneNo, String verifyCode, String iRand) {
         Flowable<SmsBean> login = ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNo, verifyCode, iRand);
-        Disposable dis = login.v(new a_2<SmsBean>() {
+        Disposable dis = login.subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();

@@ -10,7 +10,7 @@ import com.norvatro.appsign.user.bean.VerificationCodeBean;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.RegisterApi;
 import app.ui.contract.RegisterView;
@@ -31,7 +31,7 @@ public class ModifyPhonePresenter extends BasePresenter<RegisterApi, RegisterVie
      */
     public void modifyPhone(String phoneNo, String smsCode, String pwd, String password2, String pwd2) {
         Disposable disposable = mModel.submitRegister(phoneNo, smsCode, pwd, password2, pwd2)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult value) {
                         mRootView.hideLoading();
@@ -57,8 +57,8 @@ public class ModifyPhonePresenter extends BasePresenter<RegisterApi, RegisterVie
      * On failure the message comes first, then showError.
      */
     public void verifyPhoneCode(String message, String message2) {
-        Disposable disposable = mModel.checkVerifyCode(message, message2).v(
-                new a_2<CheckVerificationCodeBean>() {
+        Disposable disposable = mModel.checkVerifyCode(message, message2).subscribeWith(
+                new DisposableSubscriber<CheckVerificationCodeBean>() {
                     @Override
                     public void onNext(CheckVerificationCodeBean value) {
                         mRootView.hideLoading();
@@ -85,8 +85,8 @@ public class ModifyPhonePresenter extends BasePresenter<RegisterApi, RegisterVie
      * 检查验证码
      */
     public void checkCaptchaForPhone(String phoneNo, String code) {
-        Disposable disposable = mModel.fetchVerifyCode().v(
-                new a_2<VerificationCodeBean>() {
+        Disposable disposable = mModel.fetchVerifyCode().subscribeWith(
+                new DisposableSubscriber<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean registerCheckBean) {
                         mRootView.hideLoading();
@@ -119,8 +119,8 @@ public class ModifyPhonePresenter extends BasePresenter<RegisterApi, RegisterVie
      * response body is not read.
      */
     public void confirmPhoneChange(String phoneNo, String verifyCode, String smsVerify, String dateTime) {
-        Disposable disposable = mModel.resetPassword(phoneNo, verifyCode, smsVerify, dateTime).v(
-                new a_2<ZTBHttpResult>() {
+        Disposable disposable = mModel.resetPassword(phoneNo, verifyCode, smsVerify, dateTime).subscribeWith(
+                new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult resetPasswordBean) {
                         mRootView.hideLoading();
@@ -149,7 +149,7 @@ public class ModifyPhonePresenter extends BasePresenter<RegisterApi, RegisterVie
         // The same sendSms call as in LoginPresenter.sendSmsCode, but the result goes to
         // showSmsSent.
         Flowable<SmsBean> login = ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNo, verifyCode, iRand);
-        Disposable dis = login.v(new a_2<SmsBean>() {
+        Disposable dis = login.subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();

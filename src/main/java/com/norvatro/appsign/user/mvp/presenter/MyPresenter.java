@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.SettingsApi;
 import app.ui.contract.ProfileView;
@@ -25,7 +25,7 @@ public class MyPresenter extends BasePresenter<SettingsApi, ProfileView> {
      * before the view is updated.
      */
     public void loadUserInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();

@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.user.bean.InvoiceDetailBean;
 import com.norvatro.appsign.user.bean.OrderCentreBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrderCentrePresenter extends BasePresenter<InvoiceDetailApi, OrderV
      */
     public void loadInvoiceDetail(String invoiceReQueNo) {
         addSubscribe(mModel.fetchInvoiceDetail(invoiceReQueNo)
-                .subscribeWith(new a_2<InvoiceDetailBean>() {
+                .subscribeWith(new DisposableSubscriber<InvoiceDetailBean>() {
 
                     @Override
                     public void onNext(InvoiceDetailBean bean) {
@@ -55,7 +55,7 @@ public class OrderCentrePresenter extends BasePresenter<InvoiceDetailApi, OrderV
      */
     public void loadOrders(int requestPage, int pageSize) {
         addSubscribe(mModel.fetchOrderList(requestPage, pageSize)
-                .subscribeWith(new a_2<List<OrderCentreBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrderCentreBean>>() {
 
                     @Override
                     public void onNext(List<OrderCentreBean> orderCentreBeans) {

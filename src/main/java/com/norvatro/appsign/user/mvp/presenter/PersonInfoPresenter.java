@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.AddressApi;
 import app.ui.contract.ProfileUpdateView;
@@ -25,7 +25,7 @@ public class PersonInfoPresenter extends BasePresenter<AddressApi, ProfileUpdate
      * message.
      */
     public void loadUserInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
 
             @Override
             public void onNext(UserInfo userInfo) {

@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.user.bean.CheckVerificationCodeBean;
 import com.norvatro.appsign.user.bean.VerificationCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.VerifyCodeApi;
 import app.ui.contract.LoginView;
@@ -29,7 +29,7 @@ public class RetrieveAccountPresenter extends BasePresenter<VerifyCodeApi, Login
      * empty verification code, and hideLoading has already run before that second request starts.
      */
     public void loadCaptchaStatus(String phone, String imgCode) {
-        addSubscribe(mModel.fetchVerifyCode().subscribeWith(new a_2<VerificationCodeBean>() {
+        addSubscribe(mModel.fetchVerifyCode().subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
 
             @Override
             public void onNext(VerificationCodeBean bean) {
@@ -61,7 +61,7 @@ public class RetrieveAccountPresenter extends BasePresenter<VerifyCodeApi, Login
      * then showLoginError, in that order.
      */
     public void checkVerificationCode(String verificationCode, String uuid) {
-        addSubscribe(mModel.checkVerifyCode(verificationCode, uuid).subscribeWith(new a_2<CheckVerificationCodeBean>() {
+        addSubscribe(mModel.checkVerifyCode(verificationCode, uuid).subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
 
             @Override
             public void onNext(CheckVerificationCodeBean checkVerificationCodeBean) {
@@ -89,7 +89,7 @@ public class RetrieveAccountPresenter extends BasePresenter<VerifyCodeApi, Login
      * confirm dialog.
      */
     public void resetPassword(String identityType, String regionCode, String userName, String idNumber, String retrieveToken) {
-        addSubscribe(mModel.submitVerifyForm(identityType, regionCode, userName, idNumber, retrieveToken).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitVerifyForm(identityType, regionCode, userName, idNumber, retrieveToken).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
@@ -116,7 +116,7 @@ public class RetrieveAccountPresenter extends BasePresenter<VerifyCodeApi, Login
      */
     public void sendSmsCode(String phone, String imgCode, String verificationCode) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(phone, imgCode, verificationCode)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean rsp) {

@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.bean.CommonBean;
 import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceTitleSubmitApi,
      * received.
      */
     public void loadInvoiceTitleList(String titleType) {
-        addSubscribe(mModel.fetchInvoiceTitleList(titleType).subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
+        addSubscribe(mModel.fetchInvoiceTitleList(titleType).subscribeWith(new DisposableSubscriber<List<InvoiceTitleListBean>>() {
 
             @Override
             public void onNext(List<InvoiceTitleListBean> invoiceTitleListBeans) {
@@ -50,7 +50,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceTitleSubmitApi,
      * callback, so it must accept null and treat it as having no title to show.
      */
     public void loadInvoiceTitles() {
-        addSubscribe(mModel.fetchInvoiceTitleDefault().subscribeWith(new a_2<InvoiceTitleListBean>() {
+        addSubscribe(mModel.fetchInvoiceTitleDefault().subscribeWith(new DisposableSubscriber<InvoiceTitleListBean>() {
 
             @Override
             public void onNext(InvoiceTitleListBean bean) {
@@ -76,7 +76,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceTitleSubmitApi,
      * updateInvoiceTitle, so the view cannot tell from the callback which of the two ran.
      */
     public void saveInvoiceTitle(String titleType, String invoiceReQueNo, InvoiceTitleListBean bean) {
-        addSubscribe(mModel.saveInvoiceTitle(titleType, invoiceReQueNo, bean).subscribeWith(new a_2<CommonBean>() {
+        addSubscribe(mModel.saveInvoiceTitle(titleType, invoiceReQueNo, bean).subscribeWith(new DisposableSubscriber<CommonBean>() {
 
             @Override
             public void onNext(CommonBean bean) {
@@ -101,7 +101,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceTitleSubmitApi,
      * Same flow as saveInvoiceTitle, but it calls the update request with the same arguments.
      */
     public void updateInvoiceTitle(String titleType, String invoiceReQueNo, InvoiceTitleListBean bean) {
-        addSubscribe(mModel.updateInvoiceTitle(titleType, invoiceReQueNo, bean).subscribeWith(new a_2<CommonBean>() {
+        addSubscribe(mModel.updateInvoiceTitle(titleType, invoiceReQueNo, bean).subscribeWith(new DisposableSubscriber<CommonBean>() {
 
             @Override
             public void onNext(CommonBean bean) {

@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.user.bean.ThirdAccountBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
      * message, and each call gets its own handleException text.
      */
     public void loadThirdAccounts(){
-        addSubscribe(mModel.fetchAccountList().subscribeWith(new a_2<List<ThirdAccountBean>>() {
+        addSubscribe(mModel.fetchAccountList().subscribeWith(new DisposableSubscriber<List<ThirdAccountBean>>() {
 
             @Override
             public void onNext(List<ThirdAccountBean> thirdAccountBeans) {
@@ -57,7 +57,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
      * inspected. Errors only show a message.
      */
     public void logout() {
-        addSubscribe(mModel.logoutAccount().subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.logoutAccount().subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
@@ -84,7 +84,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
      */
     public void bindThirdAccount(String tyOpenId, String tyAccountSource, Switch switchId) {
         addSubscribe(mModel.bindAccount(tyOpenId, tyAccountSource)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult res) {
@@ -113,7 +113,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
      */
     public void unbindThirdAccount(String appId, Switch switchId) {
         addSubscribe(mModel.unbindAccount(appId)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult res) {

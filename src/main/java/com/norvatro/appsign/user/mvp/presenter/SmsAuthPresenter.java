@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.ui.contract.SmsApi;
 import app.ui.contract.ProfileEditView;
@@ -26,7 +26,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsApi, ProfileEditView> {
      * showProfileUserInfo.
      */
     public void loadUserInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
 
             @Override
             public void onNext(UserInfo userInfo) {
@@ -53,7 +53,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsApi, ProfileEditView> {
      */
     public void sendAuthSms(String phone, String imgCode, String tempId, String tempName, String operation) {
         addSubscribe(mModel.sendSmsCode(phone, imgCode, tempId, tempName, operation)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean smsBean) {
                         mRootView.hideLoading();
@@ -89,7 +89,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsApi, ProfileEditView> {
                 , tenantName
                 , "04"
                 , ""
-                , "").subscribeWith(new a_2<CommonBean>() {
+                , "").subscribeWith(new DisposableSubscriber<CommonBean>() {
 
             @Override
             public void onNext(CommonBean ztbHttpResult) {

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.http.UploadBatchBody;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class UploadCredentialsPresenter extends BasePresenter<CommonQueryApi, Up
      * CommonBean is not read.
      */
     public void submitCredentials(String tmpId, String vpId) {
-        addSubscribe(mModel.queryCommon(tmpId, vpId).subscribeWith(new a_2<CommonBean>() {
+        addSubscribe(mModel.queryCommon(tmpId, vpId).subscribeWith(new DisposableSubscriber<CommonBean>() {
 
             @Override
             public void onNext(CommonBean data) {
@@ -57,7 +57,7 @@ public class UploadCredentialsPresenter extends BasePresenter<CommonQueryApi, Up
         UploadBatchBody file1 = new UploadBatchBody(frontPath, "idCardFront", "");
         UploadBatchBody file2 = new UploadBatchBody(backPath, "idCardSide", "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(file1, file2)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
 
                     @Override
                     public void onNext(List<UploadFileResultBean> fileList) {

@@ -11,13 +11,13 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.m_2;
+import okhttp3.MultipartBody;
 
 /**
  * Presenter for the log screen: lists log dates, builds a log archive for a start date, uploads
@@ -31,7 +31,7 @@ public class UploadLogPresenter extends BasePresenter<UploadApi, DateRangeView> 
 
     public void loadLogDates() {
         // Errors here only reach the log. The view gets no message and no hideLoading call.
-        addSubscribe(LogManager.listLogDates().v(new a_2<List<Date>>() {
+        addSubscribe(LogManager.listLogDates().subscribeWith(new DisposableSubscriber<List<Date>>() {
             @Override
             public void onNext(List<Date> dates) {
                 mRootView.showDates(dates);
@@ -53,7 +53,7 @@ public class UploadLogPresenter extends BasePresenter<UploadApi, DateRangeView> 
         // A successful archive goes straight into uploadLogFile, so export and upload form one
         // chain. Errors are only logged.
         addSubscribe(LogManager.getLogArchive(begin)
-                .v(new a_2<File>() {
+                .subscribeWith(new DisposableSubscriber<File>() {
                     @Override
                     public void onNext(File file) {
                         uploadLogFile(file);
@@ -76,8 +76,8 @@ public class UploadLogPresenter extends BasePresenter<UploadApi, DateRangeView> 
         // The archive is sent as one multipart part named "file", carrying the archive's own file
         // name.
         FileBody requestFile = FileBody.create(ContentType.parse("multipart/form-data"), logFile);
-        m_2.b_2 body = m_2.b_2.c("file", logFile.getName(), requestFile);
-        addSubscribe(mModel.uploadFile(body).v(new a_2<ZTBHttpResult>() {
+        MultipartBody.b_2 body = MultipartBody.b_2.c("file", logFile.getName(), requestFile);
+        addSubscribe(mModel.uploadFile(body).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 // The archive is deleted only after a successful upload. On error it stays on

@@ -11,7 +11,7 @@ import com.norvatro.appsign.common.http.UploadBatchBody;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<OrderSubmitApi, D
         // VerifyUserInfoPresenter uses a different key, "account_retrieve_verify", so the two
         // lists are not interchangeable.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary("account_retrieve_IDType")
-                .v(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
 
                     @Override
                     public void onNext(List<DictionaryBean> retrieveBeans) {
@@ -64,7 +64,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<OrderSubmitApi, D
 
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().uploadFiles(f, s, h)
-                        .v(new a_2<List<UploadFileResultBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                                 // The whole result list goes to the view as received. No entry is
@@ -93,7 +93,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<OrderSubmitApi, D
         // time.
         addSubscribe(
                 mModel.submitOrder(name, type, number, mobile, sms)
-                        .v(new a_2<CommonBean>() {
+                        .subscribeWith(new DisposableSubscriber<CommonBean>() {
                             @Override
                             public void onNext(CommonBean commonBean) {
                                 mRootView.hideLoading();

@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for SMS code requests and for the two order actions, queryOrder and refundOrder, that
@@ -28,7 +28,7 @@ public class VerifyCodePresenter extends BasePresenter<OrderQueryApi, SmsCodeVie
     public void requestSmsCode() {
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
-                .v(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean smsBean) {
                         mRootView.hideLoading();
@@ -55,7 +55,7 @@ public class VerifyCodePresenter extends BasePresenter<OrderQueryApi, SmsCodeVie
     */
    public void submitVerifyCode(String orderId, String smsCode) {
        addSubscribe(
-            mModel.queryOrder(orderId, smsCode).v(new a_2<CommonBean>() {
+            mModel.queryOrder(orderId, smsCode).subscribeWith(new DisposableSubscriber<CommonBean>() {
                 @Override
                 public void onNext(CommonBean commonBean) {
                     mRootView.hideLoading();
@@ -83,7 +83,7 @@ public class VerifyCodePresenter extends BasePresenter<OrderQueryApi, SmsCodeVie
      */
     public void checkVerifyCode(String orderId, String smsCode) {
         addSubscribe(
-                mModel.refundOrder(orderId, smsCode).v(new a_2<CommonBean>() {
+                mModel.refundOrder(orderId, smsCode).subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.user.bean.AccountRetrieveBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter that checks the current phone with its mobile number and SMS code before a password
@@ -25,7 +25,7 @@ public class VerifyOldPhonePresenter extends BasePresenter<PasswordRetrieveApi, 
      */
     public void verifyOldPhone(String mobile, String smsCode) {
         addSubscribe(mModel.fetchPasswordRetrieve(mobile, smsCode)
-                .v(new a_2<AccountRetrieveBean>() {
+                .subscribeWith(new DisposableSubscriber<AccountRetrieveBean>() {
                     @Override
                     public void onNext(AccountRetrieveBean accountRetrieveBean) {
                         mRootView.hideLoading();

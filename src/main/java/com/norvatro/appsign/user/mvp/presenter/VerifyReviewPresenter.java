@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import cache.UserInfoCache;
 
@@ -30,7 +30,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
         // The status is read through this presenter's model, not through the public service's
         // getUserInfo used by refreshUserInfo.
         addSubscribe(
-                mModel.fetchUserInfo().v(new a_2<UserInfo>() {
+                mModel.fetchUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
     public void refreshUserInfo() {
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                        .v(new a_2<UserInfo>() {
+                        .subscribeWith(new DisposableSubscriber<UserInfo>() {
 
                             @Override
                             public void onNext(UserInfo userInfo) {

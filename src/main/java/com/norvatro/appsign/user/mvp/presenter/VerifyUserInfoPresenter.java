@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.user.bean.AccountRetrieveBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, A
         // UploadRetrieveFilePresenter, so this list may hold other entries than that form's.
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().getDictionary("account_retrieve_verify")
-                        .v(new a_2<List<DictionaryBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                             @Override
                             public void onNext(List<DictionaryBean> dictionaryBeans) {
                                 mRootView.hideLoading();
@@ -62,7 +62,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, A
      */
     public void verifyUserInfo(String idType, String idNumber, String phone) {
         addSubscribe(mModel.retrieveAccount(idType, idNumber, phone)
-                .v(new a_2<AccountRetrieveBean>() {
+                .subscribeWith(new DisposableSubscriber<AccountRetrieveBean>() {
                     @Override
                     public void onNext(AccountRetrieveBean retrieveBean) {
                         mRootView.hideLoading();

@@ -3,7 +3,7 @@ package com.norvatro.appsign.cert.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import routing.Router;
+import router.Router;
 
 public class CertAuthWebActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

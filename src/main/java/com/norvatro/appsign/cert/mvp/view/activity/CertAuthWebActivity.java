@@ -37,7 +37,7 @@ import reflect.TypeToken;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import routing.Router;
+import router.Router;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -207,7 +207,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
         // every other caller gets agree=false.
         super.onBackPressed();
         if (from == 1) {
-            ActivityUtils.b(CertPayActivity.class);
+            ActivityUtils.finishActivity(CertPayActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("agree", false);

@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.cert.binding.CaWebviewBinding;
 import app.cert.api2.CertBaseView;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import event.EventBusHelper;
 import event.EventMessage;
 import function.ThrowingConsumer;
 import function.ThrowingFunction;
-import observers.DisposableStreamObserver;
-import reactive.ReactiveStream;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.core.Flowable;
 import app.scheduler.AppSchedulers;
-import uithread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Agreement page for a CA certificate. It shows the page at url, keeps the agree button locked
@@ -72,7 +72,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter> imple
      * Kept so onDestroy can dispose the countdown; otherwise the timer would keep updating
      * tvSubmit after the activity is gone.
      */
-    private DisposableStreamObserver<Long> countdownSubscription;
+    private DisposableObserver<Long> countdownSubscription;
 
     @Override
     protected View getContentView() {
@@ -227,7 +227,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter> imple
 
         // Emits 0..5, one per second and starting at once, mapped to 5,4,3,2,1,0. The label counts
         // down from 5 and the stream completes about five seconds after subscribing.
-        countdownSubscription = ReactiveStream.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .take(5 + 1)
                 .map(new ThrowingFunction<Long, Long>() {
                     @Override
@@ -246,8 +246,8 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter> imple
                         binding.tvSubmit.setClickable(false);
                     }
                 })
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeWith(new DisposableStreamObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
 
                     @Override
                     public void onNext(Long aLong) {

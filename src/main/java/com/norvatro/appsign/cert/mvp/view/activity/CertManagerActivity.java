@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvatro.appsign.cert.bean.CertPlatformBean;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.AppHelper;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import app.cert.api2.OrgInfoView;
 
@@ -216,10 +216,10 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
 
     public void animateExpand(View view, boolean expand) {
 
-        // With expand true the view shifts right by its width less h_2.c(45.0F), leaving that
+        // With expand true the view shifts right by its width less ConvertUtils.dp2px(45.0F), leaving that
         // strip on screen. For example, a width of 400 and a result of 135 give a shift of 265.
         // With false it returns to its laid-out position.
-        float targetX = expand ? view.getWidth() - h_2.c(45.0F) : 0f;
+        float targetX = expand ? view.getWidth() - ConvertUtils.dp2px(45.0F) : 0f;
 
         view.animate()
                 .translationX(targetX)

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.norvatro.appsign.cert.R;
 import com.norvatro.appsign.cert.mvp.model.CertPasswordModel;
@@ -21,7 +21,7 @@ import app.AppHelper;
 
 import app.util.ClickThrottle;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import app.cert.binding.PasswordBinding;
 
@@ -69,7 +69,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
     @Override
     public void initListener() {
         // Both rows share onViewClick, which tells them apart by view id.
-        f_2.d(new View[]{binding.modifyPasswordLayout, binding.forgetPasswordLayout}, this::onViewClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.modifyPasswordLayout, binding.forgetPasswordLayout}, this::onViewClick);
         binding.messageSwitch.setOnClickListener(this::onFingerprintSwitchClick);
     }
 

@@ -52,7 +52,7 @@ import event.EventMessage;
 
 import router.Router;
 
-import prefs.PrefsHelper;
+import app.storage.PrefsUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -161,7 +161,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         binding.paymentLayout.setOnClickListener(v -> {
             binding.paymentIconView.setSelected(!binding.paymentIconView.isSelected());
             // The agreement tick is persisted so initView can restore it on the next launch.
-            PrefsHelper.putBoolean(mContext, "sp_check_payment", binding.paymentIconView.isSelected());
+            PrefsUtil.putBoolean(mContext, "sp_check_payment", binding.paymentIconView.isSelected());
         });
         //支付协议
         binding.agreementText.setOnClickListener(v -> {
@@ -263,7 +263,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         }
 
         // Defaults to unticked when the key has never been written.
-        boolean checkPayment = PrefsHelper.getBoolean(mContext, "sp_check_payment", false);
+        boolean checkPayment = PrefsUtil.getBoolean(mContext, "sp_check_payment", false);
         binding.paymentIconView.setSelected(checkPayment);
     }
 

@@ -33,7 +33,7 @@ import databinding.ActivityConfirmOrderBinding;
 
 import contract.ConfirmOrderViewContract;
 
-import prefs.SPHelper;
+import app.storage.PrefsUtil;
 
 @Route(path = "/cert/ConfirmOrderActivity")
 public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrderPresenter> implements ConfirmOrderViewContract {
@@ -107,7 +107,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
     public void initViews() {
         // The agreement tick is kept under "sp_check_payment" and defaults to unticked.
         // onAgreementCheck writes it back on every toggle.
-        binding.agreementCheck.setSelected(SPHelper.get(mContext, "sp_check_payment", false));
+        binding.agreementCheck.setSelected(PrefsUtil.getBoolean(mContext, "sp_check_payment", false));
         binding.payModeList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.payModeList.setAdapter(payModeAdapter);
         loadData();
@@ -137,7 +137,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
         binding.invoiceLayout.setOnClickListener(this::openInvoiceSelect);
         binding.agreementCheckLayout.setOnClickListener(this::onAgreementCheck);
         binding.agreementLink.setOnClickListener(ConfirmOrderActivity::openAgreement);
-        ClickUtils.b(binding.payButton, this::onPayClick);
+        ClickUtils.applySingleDebouncing(binding.payButton, this::onPayClick);
     }
 
     private static void ignoreClick(View view) {
@@ -168,7 +168,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
 
     private void onAgreementCheck(View view) {
         binding.agreementCheck.setSelected(!binding.agreementCheck.isSelected());
-        SPHelper.put(mContext, "sp_check_payment", binding.agreementCheck.isSelected());
+        PrefsUtil.putBoolean(mContext, "sp_check_payment", binding.agreementCheck.isSelected());
     }
 
     private static void openAgreement(View view) {
@@ -288,7 +288,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
                 .withSerializable("orgInfo", orgInfo)
                 .withBoolean("isFromFast", isFromFast)
                 .navigation();
-        ActivityUtils.b(CertPayActivity.class);
+        ActivityUtils.finishActivity(CertPayActivity.class);
         finish();
     }
 }

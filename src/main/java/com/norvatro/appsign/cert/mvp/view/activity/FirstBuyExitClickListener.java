@@ -2,7 +2,7 @@ package com.norvatro.appsign.cert.mvp.view.activity;
 
 import android.content.DialogInterface;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * Negative button of the first-purchase notice. It also clears the one-time flag, then closes the

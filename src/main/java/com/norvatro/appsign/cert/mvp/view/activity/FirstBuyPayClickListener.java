@@ -2,7 +2,7 @@ package com.norvatro.appsign.cert.mvp.view.activity;
 
 import android.content.DialogInterface;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import router.Router;
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.norvatro.appsign.cert.R;
 import com.norvatro.appsign.cert.mvp.model.ModifyPasswordModel;
@@ -24,7 +24,7 @@ import fingerprint.FingerprintAuthListener;
 import app.AppHelper;
 import router.Router;
 import app.util.ClickThrottle;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * Two-step PIN entry screen. When status is not 2, it collects the new PIN and opens this same
@@ -90,11 +90,11 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                     if (inputPassword.equals(password)) {
                         showLoading();
                         if (fromType == 1) {
-                            mPresenter.resetPassword(l_2.b(inputPassword));
+                            mPresenter.resetPassword(EncryptUtils.encryptMD5ToString(inputPassword));
                         } else if (fromType == 2) {
-                            mPresenter.verifyOldPassword(l_2.b(inputPassword), l_2.b(oldPassword));
+                            mPresenter.verifyOldPassword(EncryptUtils.encryptMD5ToString(inputPassword), EncryptUtils.encryptMD5ToString(oldPassword));
                         } else {
-                            mPresenter.modifyPassword(l_2.b(inputPassword), modifyId);
+                            mPresenter.modifyPassword(EncryptUtils.encryptMD5ToString(inputPassword), modifyId);
                         }
                     } else {
                         showMessage(getString(R.string.cert_input_not_match));
@@ -137,11 +137,11 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             if (inputPassword.equals(password)) {
                 showLoading();
                 if (fromType == 1) {
-                    mPresenter.resetPassword(l_2.b(inputPassword));
+                    mPresenter.resetPassword(EncryptUtils.encryptMD5ToString(inputPassword));
                 } else if (fromType == 2) {
-                    mPresenter.verifyOldPassword(l_2.b(inputPassword), l_2.b(oldPassword));
+                    mPresenter.verifyOldPassword(EncryptUtils.encryptMD5ToString(inputPassword), EncryptUtils.encryptMD5ToString(oldPassword));
                 } else {
-                    mPresenter.modifyPassword(l_2.b(inputPassword), modifyId);
+                    mPresenter.modifyPassword(EncryptUtils.encryptMD5ToString(inputPassword), modifyId);
                 }
             } else {
                 showMessage(getString(R.string.cert_input_not_match));
@@ -176,19 +176,19 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
     }
 
     /**
-     * fromType 3 also passes this class to a_2.b, the same call the success paths use.
+     * fromType 3 also passes this class to ActivityUtils.b, the same call the success paths use.
      */
     private void onExitDialogConfirm(DialogInterface dialog, int which) {
         finish();
         if (fromType == 3) {
-            a_2.b(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
         }
     }
 
     /**
      * Success path. With fromType 1 the user is marked as having a PIN and may be offered
      * fingerprint. Every other fromType reports a modified PIN and passes both this class and
-     * VerifyPasswordActivity to a_2.b before finishing.
+     * VerifyPasswordActivity to ActivityUtils.b before finishing.
      */
     @Override
     public void onRetry() {
@@ -200,7 +200,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             userInfo.setIsHavePinCode("01");
             ZTBServiceProvider.getInstance().getUserService().saveUserInfo();
             // Only SUPPORT offers the fingerprint dialog. The two listed results go straight to
-            // a_2.b.
+            // ActivityUtils.b.
             switch (FingerManager.b(mContext)) {
                 case SUPPORT:
                     new ZTBAlertDialog.AlertBuilder(mContext)
@@ -212,7 +212,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                     break;
                 case DEVICE_UNSUPPORTED:
                 case SUPPORT_WITHOUT_DATA:
-                    a_2.b(ModifyPasswordActivity.class);
+                    ActivityUtils.finishActivity(ModifyPasswordActivity.class);
                     break;
                 // Any other result does nothing, so this screen stays open.
                 default:
@@ -220,8 +220,8 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             }
         } else {
             showMessage(getString(R.string.cert_modify_password_success));
-            a_2.b(ModifyPasswordActivity.class);
-            a_2.b(VerifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(VerifyPasswordActivity.class);
             finish();
         }
     }
@@ -239,11 +239,11 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
     }
 
     /**
-     * Static because it uses no instance state. It ends the flow with the same a_2.b call as the
+     * Static because it uses no instance state. It ends the flow with the same ActivityUtils.b call as the
      * other exits.
      */
     private static void onFingerprintLater(DialogInterface dialog, int which) {
-        a_2.b(ModifyPasswordActivity.class);
+        ActivityUtils.finishActivity(ModifyPasswordActivity.class);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
 
     /**
      * Receives the result of the fingerprint prompt started in onOpenFingerprint. Every outcome
-     * ends with a_2.b on this class, and only success changes stored settings.
+     * ends with ActivityUtils.b on this class, and only success changes stored settings.
      */
     static class FingerOpenCallback extends FingerprintAuthListener {
         private final ModifyPasswordActivity activity;
@@ -299,19 +299,19 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             // then requests an SMS code with "01".
             PrefsUtil.putInt(activity.mContext, "sp_verification_default", 2);
             ((ModifyPasswordPresenter) activity.mPresenter).sendSmsCode("01");
-            a_2.b(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
         }
 
         @Override
         public void onCancel() {
             activity.showMessage(R.string.cert_finger_cancel);
-            a_2.b(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
         }
 
         @Override
         public void onError(String error) {
             activity.showMessage(R.string.cert_finger_open_error);
-            a_2.b(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
         }
     }
 

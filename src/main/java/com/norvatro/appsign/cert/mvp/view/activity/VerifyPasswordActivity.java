@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.norvatro.appsign.cert.R;
 import com.norvatro.appsign.cert.mvp.model.VerifyPasswordModel;
 import com.norvatro.appsign.cert.mvp.presenter.VerifyPasswordPresenter;
@@ -69,7 +69,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
                 // Submits as soon as the input view reports completion.
                 inputPassword = content;
                 showLoading();
-                mPresenter.verifyIdentity(l_2.b(inputPassword));
+                mPresenter.verifyIdentity(EncryptUtils.encryptMD5ToString(inputPassword));
             }
         });
     }
@@ -81,7 +81,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
             return;
         }
         showLoading();
-        mPresenter.verifyIdentity(l_2.b(inputPassword));
+        mPresenter.verifyIdentity(EncryptUtils.encryptMD5ToString(inputPassword));
     }
 
     private void focusInputDelayed() {

@@ -2,7 +2,7 @@ package com.norvatro.appsign.common.base.mvp.model;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import contract.BaseApi;
+import base.BaseApi;
 
 /**
  * Empty finish(). Subclasses override it to release their own work; BasePresenter.finish() calls

@@ -3,11 +3,11 @@ package com.norvatro.appsign.common.base.mvp.presenter;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import contract.BaseApi;
-import contract.BaseLoadingView;
+import base.BaseApi;
+import base.BaseLoadingView;
 import contract.IPresenter;
 
 /**

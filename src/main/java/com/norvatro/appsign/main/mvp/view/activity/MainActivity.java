@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.bean.ConfigBean;
 import com.norvatro.appsign.common.bean.OrgAuthWillExpiredBean;
@@ -31,7 +31,7 @@ import app.PermissionHelper;
 import app.guide.items.CenterGuideItem;
 import app.guide.items.ContextGuideItem;
 import app.util.ClickThrottle;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import session.AppSession;
 import event.EventMessage;
@@ -235,7 +235,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
      */
     @Override
     public void initView() {
-        e_2.c(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
 
         //加入首页、组织、消息和我的Fragment
         fragments = new ArrayList<>();
@@ -279,7 +279,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
         //判断第二次点击的时间是否在两秒之内
         if (secondBackPressedTime - lastBackPressedTime < 2000L) {
             //如果是，则表示退出app
-            d_2.a();
+            AppUtils.exitApp();
         } else {
             //否则，两次点击间隔不在2秒之内，提示用户再次点击
             showMessage(getString(com.norvatro.appsign.common.R.string.press_again_exit));

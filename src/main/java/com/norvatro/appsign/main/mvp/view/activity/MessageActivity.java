@@ -3,8 +3,8 @@ package com.norvatro.appsign.main.mvp.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import event.AppEvent;
-import event.EventDispatcher;
+import event.EventMessage;
+import event.EventBusHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -144,6 +144,6 @@ public class MessageActivity extends ZTBBaseListActivity<MessagePresenter, Messa
         // event with no bundle to other listeners.
         refreshData();
         showToast("消息全部已读");
-        EventDispatcher.getInstance().post(new AppEvent("message", null));
+        EventBusHelper.getInstance().post(new EventMessage("message", null));
     }
 }

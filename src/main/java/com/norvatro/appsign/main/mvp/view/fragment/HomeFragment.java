@@ -11,10 +11,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.fragment.ZTBBaseLoadingPageFragment;
 import com.norvatro.appsign.common.bean.AdvertisingBean;
@@ -36,7 +36,7 @@ import app.AppHelper;
 
 import app.util.ClickThrottle;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import banner.HolderCreator;
 
@@ -80,7 +80,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      */
     private void cancelHomeTimer() {
         if (homeTimer != null) {
-            u_2.k("首页定时任务取消");
+            LogUtils.i("首页定时任务取消");
             homeTimer.cancel();
         }
     }
@@ -102,7 +102,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     @Override
     public void showAppCenter(ApplicationCenterBean applicationCenterBean) {
         recordList.clear();
-        if (w_2.e(applicationCenterBean.getRecords())) {
+        if (ObjectUtils.isNotEmpty(applicationCenterBean.getRecords())) {
             if (applicationCenterBean.getRecords().size() > 7) {
                 recordList.addAll(applicationCenterBean.getRecords().subList(0, 7));
             } else {
@@ -358,7 +358,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         // All these views share onQuickEntryClick, which dispatches by id. A view added here also
         // needs a matching branch there.
-        f_2.d(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                         binding.certManagerImage,
                         binding.sealManagerImage,
                         binding.noticeLayout,
@@ -407,7 +407,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.kefuImage.getLayoutParams();
         // Adding the status bar height to the top margin keeps the service icon below the status
         // bar, since the page's own title bar is hidden.
-        layoutParams.setMargins(0,statusBarHeight+e0_2.a(2),e0_2.a(14),0);
+        layoutParams.setMargins(0,statusBarHeight+SizeUtils.dp2px(2),SizeUtils.dp2px(14),0);
         binding.titleBar.hideRightView();
         binding.titleBar.hideLeftView();
         binding.titleBar.setAlpha(0f);
@@ -476,7 +476,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     @Override
     public void showBanners(List<AdvertisingBean> data) {
         bannerList.clear();
-        if (w_2.e(data)) {
+        if (ObjectUtils.isNotEmpty(data)) {
             bannerList.addAll(data);
             binding.bannerView.setVisibility(View.VISIBLE);
             binding.defaultBannerImage.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         homeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                u_2.k("首页定时任务开启");
+                LogUtils.i("首页定时任务开启");
                 presenter.refreshHomeData();
             }
         }, 0, 180000L);

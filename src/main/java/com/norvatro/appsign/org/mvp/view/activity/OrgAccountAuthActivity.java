@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
@@ -92,7 +92,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding.tvApply, binding.tvCheckExample, binding.ivProve, binding.ivLicense}, (v) -> onViewClick(v));
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvApply, binding.tvCheckExample, binding.ivProve, binding.ivLicense}, (v) -> onViewClick(v));
         binding.switchLegal.setOnCheckedChangeListener((buttonView, isChecked) -> onLegalSealToggled(buttonView, isChecked));
 
         binding.tvCheckExampleLicense.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
     public void showRegister(OrgRegisterBean bean) {
         if (bean.isSuccess()) {
             showMessage(getString(R.string.org_commit_success));
-            com.blankj.utilcode.util.a_2.b(OrgRegisterTypeSelectActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterTypeSelectActivity.class);
             if ("00".equals(registerType)) {
                 Router.getInstance().build("/org/OrgRegisterSuccessActivity").withString("orgId", orgId).navigation();
             } else {

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.norvatro.appsign.org.bean.OrgApplyAuthRecordBean;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Reads recordBean from the "recordBean" serializable extra. Unlike the string fields of the other

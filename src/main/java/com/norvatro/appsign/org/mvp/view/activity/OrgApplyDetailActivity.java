@@ -17,7 +17,7 @@ import com.norvatro.appsign.org.mvp.model.OrgApplyAuthModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgApplyAuthPresenter;
 
 import app.org.api2.AuthRecordView;
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 

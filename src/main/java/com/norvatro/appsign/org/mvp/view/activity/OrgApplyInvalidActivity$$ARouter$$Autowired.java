@@ -3,7 +3,7 @@ package com.norvatro.appsign.org.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Each field keeps its current value when the intent has no extras or lacks the key. With no

@@ -19,7 +19,7 @@ import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.mvp.model.OrgApplyManagerModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgApplyManagerPresenter;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event.EventMessage;
 
@@ -88,7 +88,7 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
                         .navigation();
             }
         });
-        ClickUtils.d(new View[]{binding.tvSubmit}, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvSubmit}, this::onSubmitClick);
     }
 
     private void onSubmitClick(View v) {

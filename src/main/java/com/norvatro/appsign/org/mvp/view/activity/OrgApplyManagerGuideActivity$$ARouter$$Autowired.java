@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * orgInfo becomes null when the extra is missing. fromType keeps its current value, 0 unless set,

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.org.R;
@@ -68,18 +68,18 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
         // submit1 uses contactPhone, but for fromType 1 the submit button uses the main manager
         // phone. The two buttons can therefore act on different numbers.
         binding.submit1.setOnClickListener(this::copyPhone);
-        ClickUtils.d(new View[]{binding.submit}, this::onContactClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.submit}, this::onContactClick);
     }
 
     private void copyPhone(View v) {
-        x_2.a(contactPhone);
+        PhoneUtils.dial(contactPhone);
     }
 
     private void onContactClick(View v) {
         // For fromType 1 no request is made. Otherwise loading is shown while the org's apply
         // status is checked.
         if (fromType == 1) {
-            x_2.a(orgInfo.getOrgManagerPhone());
+            PhoneUtils.dial(orgInfo.getOrgManagerPhone());
         } else {
             showLoading();
             mPresenter.checkApplyStatus(orgInfo.getOrgId());

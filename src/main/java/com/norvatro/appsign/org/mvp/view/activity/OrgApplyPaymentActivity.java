@@ -74,7 +74,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
 
     @Override
     public void initListener() {
-        com.blankj.utilcode.util.f_2.d(new View[]{binding.selectBankLayout, binding.apply}, view -> {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(new View[]{binding.selectBankLayout, binding.apply}, view -> {
             onViewClick(view);
         });
     }
@@ -157,7 +157,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
             Router.getInstance().build("/org/OrgVerifyPaymentActivity")
                     .withString("orgId", orgId)
                     .navigation();
-            com.blankj.utilcode.util.a_2.b(OrgRegisterTypeSelectActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterTypeSelectActivity.class);
             // This screen is closed after the verify screen opens, so back does not return to it.
             finish();
         } else {

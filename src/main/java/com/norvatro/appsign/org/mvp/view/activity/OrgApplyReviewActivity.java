@@ -84,7 +84,7 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
      */
     private void onSubmitClick(View view) {
         if ("01".equals(auditStatus)) {  // 审批成功, 完成按钮
-            com.blankj.utilcode.util.a_2.b(OrgApplyManagerGuideActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgApplyManagerGuideActivity.class);
             finish();
         } else if ("02".equals(auditStatus)) {  // 审核驳回, 重新提交审批
             // A rejected application reopens the apply screen for the same orgId and closes this

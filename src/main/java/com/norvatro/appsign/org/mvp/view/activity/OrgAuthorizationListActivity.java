@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.org.binding.AuthorizationListBinding;
@@ -15,7 +15,7 @@ import app.org.binding.AuthorizationListBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -84,7 +84,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
 
     @Override
     public void initListener() {
-        f_2.b(binding.registerButton, this::navigateToApplySeal);
+        ClickUtils.applySingleDebouncing(binding.registerButton, this::navigateToApplySeal);
 
         binding.validAuthButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
      * Backed by the activity's tabTitles and fragments lists. Both are indexed by the same page
      * position.
      */
-    class AuthPagerAdapter extends p_2 {
+    class AuthPagerAdapter extends FragmentPagerAdapter {
         public AuthPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }

@@ -9,7 +9,7 @@ import app.org.binding.BaseInfoBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.org.R;
@@ -120,7 +120,7 @@ public class OrgBaseInfoActivity extends ZTBBaseLoadingPageActivity<OrgBaseInfoP
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding.tvOrgLicense, binding.ivInvite}, v -> onInfoItemClick(v));
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvOrgLicense, binding.ivInvite}, v -> onInfoItemClick(v));
     }
 
     @Override

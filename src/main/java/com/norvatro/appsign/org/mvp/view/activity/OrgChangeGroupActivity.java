@@ -11,7 +11,7 @@ import app.org.binding.ChangeGroupBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.org.R;
@@ -145,7 +145,7 @@ public class OrgChangeGroupActivity extends ZTBBaseLoadingPageActivity<OrgChange
         });
 
         //   提交
-        f_2.b(binding.tvSubmit, v -> onSubmitClick(v));
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, v -> onSubmitClick(v));
     }
 
     @Override

@@ -8,7 +8,7 @@ import binding.OrgChangeGroupReviewBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseReviewActivity;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -88,7 +88,7 @@ public class OrgChangeGroupReviewActivity extends ZTBBaseReviewActivity<OrgChang
 
     @Override
     public void initListener() {
-        f_2.b(binding.tvMainBtn, v -> onActionClick(v));
+        ClickUtils.applySingleDebouncing(binding.tvMainBtn, v -> onActionClick(v));
     }
 
     @Override

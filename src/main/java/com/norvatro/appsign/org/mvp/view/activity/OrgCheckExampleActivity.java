@@ -8,8 +8,8 @@ import commonview.AboutUsView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
@@ -63,14 +63,14 @@ public class OrgCheckExampleActivity extends ZTBBaseActivity<CommonPresenter> im
 
     @Override
     public void initView() {
-        e_2.c(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // 全屏模式下标题栏下移状态栏的高度
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         // These params replace the header's layout params outright, so llHeader's parent must be a
         // RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                e0_2.a(44.0F));
+                SizeUtils.dp2px(44.0F));
         params.setMargins(0, statusBarHeight, 0, 0);
         binding.llHeader.setLayoutParams(params);
 

@@ -9,19 +9,19 @@ import app.logging.LogManager;
 import app.org.api2.OrgEIdView;
 import app.org.binding.EidAuthNoticeBinding;
 import router.Router;
-import observers.CountdownObserver;
-import disposables.SubscriptionHandle;
-import reactive.RxStream;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Flowable;
 import function.ThrowingConsumer;
 import function.ThrowingFunction;
 import app.scheduler.AppSchedulers;
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.WeChatShare;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.OrgEIdBean;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
@@ -50,7 +50,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
      * resume after a launch queries the status.
      */
     private boolean waitingForWechat = false;
-    private CountdownObserver<Long> pollingDisposable;
+    private DisposableObserver<Long> pollingDisposable;
     /**
      * Stops a "00" reply to a polled query from starting another interval. Each fresh query clears
      * it so that a new "00" can start polling again.
@@ -114,7 +114,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
      * last reply arrives.
      */
     private void startPolling() {
-        pollingDisposable = RxStream.interval(0, 3, TimeUnit.SECONDS)
+        pollingDisposable = Flowable.interval(0, 3, TimeUnit.SECONDS)
                 .take(4)
                 .map(new ThrowingFunction<Long, Long>() {
                     @Override
@@ -123,14 +123,14 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
                     }
                 })
                 .subscribeOn(AppSchedulers.getNewThread())
-                .doOnSubscribe(new ThrowingConsumer<SubscriptionHandle>() {
+                .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
-                    public void accept(SubscriptionHandle disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new CountdownObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         LogManager.logDebug("第" + aLong + "次请求");
@@ -234,7 +234,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding.tvCheck, binding.tvRegister}, view -> onNoticeButtonClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvCheck, binding.tvRegister}, view -> onNoticeButtonClick(view));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
         LogManager.logDebug("OrgEIdRegisterNoticeActivity - 微信小程序回调");
-        u_2.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        LogUtils.d("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         waitingForWechat = false;
         polling = false;
         showLoading();
@@ -277,7 +277,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
             showLoading();
             mPresenter.loadEIdNotice(qrid, orgId);
             LogManager.logDebug("OrgActivityEidRegisterNoticeBinding - onResume");
-            u_2.i("OrgActivityEidRegisterNoticeBinding - onResume");
+            LogUtils.d("OrgActivityEidRegisterNoticeBinding - onResume");
             waitingForWechat = false;
         }
     }

@@ -11,7 +11,7 @@ import router.Router;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -124,7 +124,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
     @Override
     public void initListener() {
         binding.ivLicense.setOnClickListener(view -> onImagePreviewClick(view));
-        f_2.b(binding.tvSubmit, view -> onAuthClick(view));
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, view -> onAuthClick(view));
     }
 
     /**

@@ -12,11 +12,11 @@ import app.util.MediaFileUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.OrgEIdBean;
@@ -106,7 +106,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         binding.tvOrgName.setText(orgInfo.getCompanyName());
         binding.tvOrgCode.setText(orgInfo.getUnisid());
         binding.tvOrgLegalName.setText(orgInfo.getName());
-        String uuid = h0_2.c();
+        String uuid = TimeUtils.getNowString();
         String fileName = uuid + "-eid.png";
         // fileUrl receives this path even when there is no image, so the preview and info screens
         // always get a path.
@@ -114,7 +114,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         // The image is written to the cache path and loaded from that local file only when the eId
         // result carries one.
         if (!TextUtils.isEmpty(orgInfo.getImage())) {
-            m_2.b(filePath, k.a(orgInfo.getImage()));
+            FileIOUtils.writeFileFromBytesByStream(filePath, EncodeUtils.base64Decode(orgInfo.getImage()));
             ImageLoader.getInstance().displayUrlWithPlaceholder(this, filePath, binding.ivLicense,
                     com.norvatro.appsign.common.R.mipmap.org_icon_license_placeholder);
         }
@@ -124,7 +124,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
     public void initListener() {
         binding.ivLicense.setOnClickListener(v -> previewImage(v));
         binding.tvCheckDetail.setOnClickListener(v -> openOrgInfo(v));
-        f_2.b(binding.tvRegister, v -> onSubmitClick(v));
+        ClickUtils.applySingleDebouncing(binding.tvRegister, v -> onSubmitClick(v));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         // Posts "orgInfo" before this screen closes, so subscribers see the event while this flow
         // is still ending.
         EventBusHelper.getInstance().post(new EventMessage("orgInfo", null));
-        a_2.b(OrgEIdAuthNoticeActivity.class);
+        ActivityUtils.finishActivity(OrgEIdAuthNoticeActivity.class);
         finish();
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import contract.IOrgEIdRegisterNoticeView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.OrgEIdBean;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
@@ -17,7 +17,7 @@ import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.mvp.model.OrgEIdRegisterNoticerModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgEIdRegisterNoticePresenter;
 
-import event.MessageEvent;
+import event.EventMessage;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ import lm.b_2;
 
 import mm.i_2;
 
-import no.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -93,10 +93,10 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onEventBus(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(EventMessage event) {
         logger.AppLogger.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
-        u_2.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        LogUtils.d("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         // The callback replaces the onResume query. Clearing the flag here stops onResume from
         // querying again after the result has already been fetched.
         awaitingWechatCallback = false;
@@ -118,7 +118,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
             presenter.queryRegisterResult(qrId);
 
             logger.AppLogger.log("OrgEIdRegisterNoticeActivity - onResume");
-            u_2.i("OrgEIdRegisterNoticeActivity - onResume");
+            LogUtils.d("OrgEIdRegisterNoticeActivity - onResume");
 
             awaitingWechatCallback = false;
         }
@@ -126,12 +126,12 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
 
     @Override
     public void bindClickListeners() {
-        f_2.d(new View[]{binding.tvCheck, binding.tvRegister}, this::onButtonClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvCheck, binding.tvRegister}, this::onButtonClick);
     }
 
     private void onButtonClick(View v) {
         if (v.getId() == R.id.tvCheck) {
-            b1.a_2.c().a("/public/VideoPlayerActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/VideoPlayerActivity")
                     .withString("title", "电照授权流程视频")
                     .withString("url", "https://media.example/static/电子营业执照视频.mp4")
                     .navigation();
@@ -162,7 +162,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
             // The bean passed on carries the locally stored qrId, not whatever the status response
             // held.
             bean.setQrid(qrId);
-            b1.a_2.c().a("/org/OrgEIdRegisterActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgEIdRegisterActivity")
                     .withSerializable("eIdResult", bean)
                     .navigation();
             return;

@@ -11,7 +11,7 @@ import constant.ApplyType;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
@@ -98,7 +98,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
                         .withString("title", ApplyType.ORG_GROUP.equals(fromType) ? getString(com.norvatro.appsign.org.R.string.org_retrieve_group_letter) : getString(com.norvatro.appsign.org.R.string.org_retrieve_letter)).navigation();
             }
         });
-        f_2.b(binding.tvSubmit, v -> onSubmitClick(v));
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, v -> onSubmitClick(v));
     }
 
     @Override

@@ -16,8 +16,8 @@ import constant.ApplyType;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseReviewActivity;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
@@ -150,7 +150,7 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
 
     @Override
     public void initListener() {
-        f_2.b(binding.tvMainBtn, v -> onActionClick(v));
+        ClickUtils.applySingleDebouncing(binding.tvMainBtn, v -> onActionClick(v));
     }
 
     private void onContactService(View v) {
@@ -164,10 +164,10 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
     private void onActionClick(View v) {
         if ("01".equals(applyStatus.getAuditStatus())) {
             finish();
-            a_2.b(OrgJoinReviewActivity.class);
-            a_2.b(OrgJoinActivity.class);
-            a_2.b(OrgDetailActivity.class);
-            a_2.b(OrgSearchActivity.class);
+            ActivityUtils.finishActivity(OrgJoinReviewActivity.class);
+            ActivityUtils.finishActivity(OrgJoinActivity.class);
+            ActivityUtils.finishActivity(OrgDetailActivity.class);
+            ActivityUtils.finishActivity(OrgSearchActivity.class);
         } else if ("02".equals(applyStatus.getAuditStatus())) {
             // Reopens the upload screen with the same extras, then finishes so back does not
             // return to the refused state.

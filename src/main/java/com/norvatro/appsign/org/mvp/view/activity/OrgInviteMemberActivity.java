@@ -119,8 +119,8 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
         // A non-empty Base64 payload is shown at once. Otherwise the presenter builds the QR from
         // getQrInfo and delivers it later through showInviteQrCode.
         if (!TextUtils.isEmpty(inviteInfo.getQrInfoBase64())) {
-            byte[] bytes = com.blankj.utilcode.util.k.a(this.inviteInfo.getQrInfoBase64());
-            binding.ivQrcode.setImageBitmap(com.blankj.utilcode.util.p_2.a(bytes));
+            byte[] bytes = com.blankj.utilcode.util.EncodeUtils.base64Decode(this.inviteInfo.getQrInfoBase64());
+            binding.ivQrcode.setImageBitmap(com.blankj.utilcode.util.ImageUtils.bytes2Bitmap(bytes));
         } else {
             mPresenter.generateQrCode(inviteInfo.getQrInfo());
         }

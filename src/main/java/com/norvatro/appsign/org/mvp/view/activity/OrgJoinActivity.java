@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -55,7 +55,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
     OrgInfoBean orgInfo;
 
     /**
-     * Injected from the "group" extra. The w_2.d check on it decides both the layout and the apply
+     * Injected from the "group" extra. The ObjectUtils.d check on it decides both the layout and the apply
      * flow.
      */
     @Autowired
@@ -90,7 +90,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
         binding.tvOrgCode.setText(orgInfo.getOrgCode());
         // The same check is repeated in onApplyClick. Keep the two in step, or the form shown and
         // the validation applied will disagree.
-        if (w_2.d(groupInfo)) {
+        if (ObjectUtils.isNotEmpty(groupInfo)) {
             binding.llMember.setVisibility(View.VISIBLE);
             binding.tvGroup.setText(R.string.org_group);
             binding.tvManager.setText(R.string.org_manager);
@@ -172,7 +172,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
                         .navigation();
             }
         });
-        com.blankj.utilcode.util.f_2.d(new View[]{binding.tvApply}, this::onApplyClick);
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(new View[]{binding.tvApply}, this::onApplyClick);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
     private void onApplyClick(View view) {
         getFocus(view);
         if (view.getId() == R.id.tvApply) {
-            if (w_2.d(groupInfo)) {
+            if (ObjectUtils.isNotEmpty(groupInfo)) {
                 if (TextUtils.isEmpty(binding.etReason.getText().toString().trim())) {
                     showMessage(getString(R.string.org_enter_join_reason));
                     return;
@@ -317,9 +317,9 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
                 .withSerializable("orgInfo", orgInfo)
                 .navigation();
         // 关闭之前所有组织界面跳转到审核界面
-        com.blankj.utilcode.util.a_2.b(OrgSearchActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgDetailActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgSearchActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         EventBusHelper.getInstance().post(new EventMessage("close_auth_success", null));
         finish();
     }

@@ -8,10 +8,10 @@ import app.org.binding.OrgLicenseBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
@@ -79,7 +79,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     @Override
     public void initView() {
 //        限制图片最大高度
-        binding.ivLicense.setMaxHeight((int) (d0_2.a() * 0.7));
+        binding.ivLicense.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
         if (canEdit) {
             binding.tvSubmit.setVisibility(View.VISIBLE);
         }
@@ -97,7 +97,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     @Override
     public void initListener() {
         binding.ivLicense.setOnClickListener(this::onImageClick);
-        f_2.b(binding.tvSubmit, this::onUploadClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onUploadClick);
     }
 
     private void onImageClick(View v) {
@@ -155,8 +155,8 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
                                     // Images over 1536 * 1024 = 1,572,864 bytes are compressed
                                     // into a new cache file using the same 1536 figure. Smaller
                                     // ones are used from their picked path.
-                                    if (n_2.c(path).length() > 1536 * 1024L) {
-                                        imageUrl = MediaFileUtil.getExternalCachePath(mContext) + "cache/" + h0_2.c() + ".jpeg";
+                                    if (FileUtils.getFileByPath(path).length() > 1536 * 1024L) {
+                                        imageUrl = MediaFileUtil.getExternalCachePath(mContext) + "cache/" + TimeUtils.getNowString() + ".jpeg";
                                         MediaFileUtil.compressImageToFile(path, 1536, imageUrl);
                                     } else {
                                         imageUrl = path;

@@ -9,8 +9,8 @@ import app.org.binding.OrgManagerBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
@@ -67,14 +67,14 @@ public class OrgManagerActivity extends ZTBBaseLoadingPageActivity<OrgManagerPre
     }
 
     /**
-     * Reached only when an org manager taps quit. If the list passes the w_2 check and holds
+     * Reached only when an org manager taps quit. If the list passes the ObjectUtils check and holds
      * exactly one group with exactly one member, a cancellation dialog with a 5-second countdown
      * opens. Otherwise the normal quit dialog opens. Both confirm buttons call removeOrgGroup with
      * the same org id.
      */
     @Override
     public void showOrgGroups(List<OrgGroupListBean> list) {
-        if (w_2.e(list)
+        if (ObjectUtils.isNotEmpty(list)
                 && list.size() == 1
                 && list.get(0).getMemberList().size() == 1) {
             new ZTBScanConfirmDialog
@@ -144,7 +144,7 @@ public class OrgManagerActivity extends ZTBBaseLoadingPageActivity<OrgManagerPre
     @Override
     public void initListener() {
         // All five views share one handler, which dispatches on the view id.
-        f_2.d(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                         binding.changeGroupLayout,
                         binding.applyOrgManagerLayout,
                         binding.applyGroupManagerLayout,

@@ -8,7 +8,7 @@ import app.org.binding.MemberInfoBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -173,7 +173,7 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
         binding.phoneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x_2.a(phone);
+                PhoneUtils.dial(phone);
             }
         });
         binding.operationButton.setOnClickListener(new View.OnClickListener() {

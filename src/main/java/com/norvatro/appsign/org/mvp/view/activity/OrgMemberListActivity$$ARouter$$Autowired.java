@@ -1,6 +1,6 @@
 package com.norvatro.appsign.org.mvp.view.activity;
 
-import b1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -11,7 +11,7 @@ public class OrgMemberListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgMemberListActivity substitute = (OrgMemberListActivity)target;
     // Filled only from the serializable "orgInfo" extra. If the extra is absent, orgInfo stays
     // null.

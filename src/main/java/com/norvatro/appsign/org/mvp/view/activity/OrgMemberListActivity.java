@@ -27,11 +27,11 @@ import com.norvatro.appsign.org.mvp.model.OrgMemberListModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgMemberListPresenter;
 import com.norvatro.appsign.org.mvp.view.adapter.OrgMemberAdapter;
 
-import event.MessageEvent;
+import event.EventMessage;
 
 import java.util.List;
 
-import no.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -119,8 +119,8 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         startRefresh();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onEventBus(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(EventMessage event) {
         // Other event types are ignored. After this, the org info shared with the pages opened
         // below carries "00".
         if ("changedOrgManager".equals(event.getType())) {
@@ -134,11 +134,11 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         // page.
         if ("-1".equals(response.getAuditStatus()) ||
                 "01".equals(response.getAuditStatus())) {
-            b1.a_2.c().a("/org/OrgChangeGroupActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgChangeGroupActivity")
                     .withSerializable("orgInfo", orgInfo)
                     .navigation();
         } else {
-            b1.a_2.c().a("/org/OrgChangeGroupReviewActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgChangeGroupReviewActivity")
                     .withSerializable("orgInfo", orgInfo)
                     .navigation();
         }
@@ -146,7 +146,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
 
     @Override
     public void onMemberClicked(OrgMemberInfoBean data) {
-        b1.a_2.c().a("/org/OrgMemberInfoActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgMemberInfoActivity")
                 .withSerializable("orgInfo", orgInfo)
                 .withString("userId", data.getUserId())
                 .navigation();
@@ -164,7 +164,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     @Override
     protected void bindListeners() {
         binding.btnInvite.setOnClickListener(view -> {
-            b1.a_2.c().a("/org/OrgInviteMemberActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgInviteMemberActivity")
                     .withSerializable("orgInfo", orgInfo)
                     .navigation();
         });

@@ -10,7 +10,7 @@ import contract.OrgPaymentReviewView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -84,7 +84,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
 
     @Override
     public void bindListeners() {
-        f_2.d(new View[]{binding.tvMainBtn}, this::onButtonClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvMainBtn}, this::onButtonClick);
     }
 
     private void requestPaymentReview() {
@@ -118,7 +118,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
                 }
             } else {
                 if ("01".equals(accountStatus.getStatus())) {
-                    b1.a_2.c().a("/org/OrgRegisterSuccessActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterSuccessActivity")
                             .withString("orgId", orgInfo.getOrgId())
                             .navigation();
                     // Finishing here means Back does not return to this status page.
@@ -128,7 +128,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
                     showLoading();
                     new Handler().postDelayed(this::requestAccountStatus, 250);
                 } else {
-                    b1.a_2.c().a("/org/OrgAccountAuthActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgAccountAuthActivity")
                             .withString("orgId", orgInfo.getOrgId())
                             .navigation();
                     finish();
@@ -142,7 +142,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
      * one.
      */
     private void navigateToApplyPayment() {
-        b1.a_2.c().a("/org/OrgApplyPaymentActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgApplyPaymentActivity")
                 .withString("orgId", orgInfo.getOrgId())
                 .withString("orgCode", orgInfo.getOrgCode())
                 .withString("orgName", orgInfo.getOrgName())
@@ -182,8 +182,8 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
                     .a(j.getMessage())
                     .a(getString(R.string.org_has_problem))
                     .a(getString(R.string.org_contact_service))
-                    .f(y.a_2.b(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
-                    .e(y.a_2.b(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .f(androidx.core.content.ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
+                    .e(androidx.core.content.ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .a("。").d();
 
         }

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat;
 import app.org.binding.RegisterBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -133,7 +133,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
     public void initListener() {
         // 法人是否是本人
         binding.legalSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            s_2.c(OrgRegisterActivity.this);
+            KeyboardUtils.hideSoftInput(OrgRegisterActivity.this);
             // Switching on fills and locks the legal name and ID from the logged-in user.
             // Switching off clears both, so the user's own values are not submitted as hand-typed
             // ones.
@@ -153,12 +153,12 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         });
         // 选国家
         binding.orgTypeLayout.setOnClickListener(view -> {
-            s_2.c(this);
+            KeyboardUtils.hideSoftInput(this);
             countryPicker.show();
         });
         // 选地区
         binding.orgAreaLayout.setOnClickListener(view -> {
-            s_2.c(this);
+            KeyboardUtils.hideSoftInput(this);
             regionPicker.show();
         });
         // 点击名称单位查找说明
@@ -174,8 +174,8 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
                 .setPositiveButton(getString(R.string.confirm), null)
                 .show()));
         // 提交信息
-        f_2.b(binding.submitButton, view -> {
-            s_2.c(this);
+        ClickUtils.applySingleDebouncing(binding.submitButton, view -> {
+            KeyboardUtils.hideSoftInput(this);
 
             // Checks run in this order and stop at the first failure, so one tap shows at most one
             // message.
@@ -200,11 +200,11 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
                 // warning earlier does not carry over to edited input.
                 registerType = "00";
                 agreeClean = "00";
-                // The typed ID is uppercased, passed through l_2.b, lowercased and compared with
+                // The typed ID is uppercased, passed through EncryptUtils.b, lowercased and compared with
                 // the user's getIdNumberMd5 value. A match means the user typed their own ID, and
                 // the dialog offers to mark them as the legal representative before submitting.
                 if ("00".equals(legalSelfFlag) &&
-                        l_2.b(binding.idNumberInput.getText().toString().trim().toUpperCase()).toLowerCase().equals(userInfo.getIdNumberMd5())) {
+                        EncryptUtils.encryptMD5ToString(binding.idNumberInput.getText().toString().trim().toUpperCase()).toLowerCase().equals(userInfo.getIdNumberMd5())) {
                     new ZTBAlertDialog.AlertBuilder(OrgRegisterActivity.this)
                             .setTitle(R.string.prompt)
                             .setMessage(com.norvatro.appsign.org.R.string.org_idcard_same)
@@ -268,13 +268,13 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
             // certificate upload. Both screens receive the new orgId.
             if ("0".equals(countryCode)) {
                 // 中国组织
-                launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect").withSerializable("orgId", orgRegisterBean.getOrgId()).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect").withSerializable("orgId", orgRegisterBean.getOrgId()).navigation();
             } else {
                 // 外部组织
-                launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity").withSerializable("orgId", orgRegisterBean.getOrgId()).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity").withSerializable("orgId", orgRegisterBean.getOrgId()).navigation();
             }
-            com.blankj.utilcode.util.a_2.b(OrgSearchActivity.class);
-            com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgSearchActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
             finish();
         } else {
             // 处理各种错误情况提醒
@@ -352,7 +352,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
                             orgInfoBean.setIsOrgLegal(legalSelfFlag);
                             orgInfoBean.setLegalRealName(binding.nameInput.getText().toString().trim());
                             orgInfoBean.setLegalIdNumber(legalCode);
-                            launcher.ARouter.getInstance().build("/org/OrgRegisterManualActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterManualActivity")
                                     .withSerializable("orgInfo", orgInfoBean)
                                     .withString("agreeClean", agreeClean)
                                     .navigation();

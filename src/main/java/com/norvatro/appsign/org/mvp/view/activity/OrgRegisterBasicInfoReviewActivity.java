@@ -67,7 +67,7 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
         // The action follows the same infoStatus that chose the layout in showRegisterReview.
         if ("01".equals(reviewBean.getInfoStatus())) {
             // 审核已通过
-            launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect").withSerializable("orgId", orgId).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect").withSerializable("orgId", orgId).navigation();
             finish();
         } else if ("02".equals(reviewBean.getInfoStatus())) {
             // 基本信息未通过审核 删除已提交的信息 重新提交

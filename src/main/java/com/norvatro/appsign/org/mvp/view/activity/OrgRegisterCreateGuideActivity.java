@@ -25,11 +25,11 @@ public class OrgRegisterCreateGuideActivity extends ZTBBaseActivity<CommonPresen
      * the click-listener signature.
      */
     private static void openNoticePage(View view) {
-        b1.a_2.c().a("/org/OrgRegisterNoticeActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterNoticeActivity").navigation();
     }
 
     private static void openForeignRegister(View view) {
-        b1.a_2.c().a("/org/OrgRegisterForeignActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterForeignActivity").navigation();
     }
 
     @Override

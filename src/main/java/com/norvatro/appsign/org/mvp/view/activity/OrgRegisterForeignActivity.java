@@ -9,8 +9,8 @@ import android.view.View;
 import contract.OrgRegisterView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -90,7 +90,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
             binding.tvArea.setText(tx);
             selectedAreaCode = options1Items.get(options1).getCode();
         })
-                .b(y.a_2.b(this, R.color.black)).c(y.a_2.b(this, R.color.blue_common))
+                .b(androidx.core.content.ContextCompat.getColor(this, R.color.black)).c(androidx.core.content.ContextCompat.getColor(this, R.color.blue_common))
                 .a();
 
         areaPicker.z(options1Items);
@@ -109,7 +109,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     }
 
     private void dismissAreaPicker(View view) {
-        s_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         areaPicker.u();
     }
 
@@ -118,7 +118,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
      * Values are trimmed, so whitespace alone counts as empty.
      */
     private void onSubmitClick(View view) {
-        s_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         if (TextUtils.isEmpty(selectedAreaCode)) {
             showToast("请选择公司注册地");
             return;
@@ -148,7 +148,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         String encryptedLegalPerson = EncryptUtil.encrypt(trimmedLegalPerson);
 
         // ask for confirmation when the legal representative's id matches the current user's
-        if (l_2.b(encryptedLegalPerson).toLowerCase().equals(userInfo.getIdNumberMd5())) {
+        if (EncryptUtils.encryptMD5ToString(encryptedLegalPerson).toLowerCase().equals(userInfo.getIdNumberMd5())) {
             new ZTBAlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("企业法定代表人证件号与当前用户证件号一致，请确认是否正确？")
@@ -175,7 +175,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
 
     @Override
     public void onRegisterSuccess(OrgRegisterBean bean) {
-        b1.a_2.c().a("/org/OrgUploadCertificateActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity")
                 .withString("orgId", bean.getOrgId())
                 .navigation();
         // Finishing here means Back from certificate upload does not return to the filled form.

@@ -58,10 +58,10 @@ public class OrgRegisterGuideActivity extends ZTBBaseActivity<CommonPresenter> i
      * serve directly as click listeners.
      */
     private static void gotoSearch(View v) {
-        launcher.ARouter.getInstance().build("/org/OrgSearchActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgSearchActivity").navigation();
     }
 
     private static void gotoRegister(View v) {
-        launcher.ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.face.api.ZIMFacade;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.org.R;
@@ -54,7 +54,7 @@ public class OrgRegisterLegalVerifyFaceActivity extends ZTBBaseLoadingPageActivi
 
     @Override
     public void initListener() {
-        f_2.b(binding.nextText, this::onFaceClick);
+        ClickUtils.applySingleDebouncing(binding.nextText, this::onFaceClick);
     }
 
     @Override

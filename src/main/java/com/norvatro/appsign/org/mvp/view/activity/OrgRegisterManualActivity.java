@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
@@ -83,7 +83,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         binding.ivUploadBusiness.setOnClickListener(this);
         binding.ivUploadFace.setOnClickListener(this);
         binding.ivUploadBack.setOnClickListener(this);
-        f_2.b(binding.tvSubmit, this::submit);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::submit);
         binding.tvCheckExample.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,14 +54,14 @@ public class OrgRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Common
     }
 
     private static void openPaymentProcessPage(View view) {
-        b1.a_2.c().a("/public/PublicWebViewActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PublicWebViewActivity")
                 .withString("title", "企业对公账户打款认证流程")
                 .withString("url", "https://files.example/agreement/enterprise-payment-process/index.html")
                 .navigation();
     }
 
     private static void openRegisterPage(View view) {
-        b1.a_2.c().a("/org/OrgRegisterActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
     }
 
 

@@ -8,7 +8,7 @@ import app.org.binding.OrgRegisterSuccessBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.org.mvp.model.OrgRegisterSuccessModel;
@@ -89,7 +89,7 @@ public class OrgRegisterSuccessActivity extends ZTBBaseLoadingPageActivity<OrgRe
      * finish() follows the call so this screen is not left on the back stack.
      */
     private void navigateToGuide(View view) {
-        a_2.b(OrgRegisterGuideActivity.class);
+        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         finish();
     }
 

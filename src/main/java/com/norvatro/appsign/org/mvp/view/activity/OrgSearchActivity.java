@@ -18,8 +18,8 @@ import event.EventMessage;
 import app.AppHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -66,7 +66,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
      */
     private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            s_2.c(OrgSearchActivity.this);
+            KeyboardUtils.hideSoftInput(OrgSearchActivity.this);
             if (searchBinding.search.getText().toString().length() >= 3) {
                 mPresenter.searchOrgList(searchBinding.search.getText().toString());
             } else {
@@ -101,7 +101,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
     }
 
     private static void onRegisterButtonClick(View view) {
-        i1.a_2.c().a("/org/OrgRegisterActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
     }
 
     /**
@@ -110,7 +110,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
      * @param view view
      */
     private static void onFooterRegisterClick(View view) {
-        i1.a_2.c().a("/org/OrgRegisterActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
         // Both navigations carry selectedOrg, the clicked list item, not the org passed to this
         // method.
         if ("00".equals(org.getIsJoin())) {//未加入
-            i1.a_2.c().a("/org/OrgDetailActivity").withSerializable("orgInfo", selectedOrg).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgDetailActivity").withSerializable("orgInfo", selectedOrg).navigation();
 
         } else if ("01".equals(org.getIsJoin())) {//已加入
             new ZTBAlertDialog.AlertBuilder(this)
@@ -173,9 +173,9 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
         } else {
             // Any isJoin value other than "00" or "01" ends here. This screen also finishes, so
             // Back does not return to the search.
-            i1.a_2.c().a("/org/OrgJoinReviewActivity").withSerializable("orgInfo", selectedOrg).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgJoinReviewActivity").withSerializable("orgInfo", selectedOrg).navigation();
             //如果是从注册引到页面跳过来的话，那么就关闭注册引导页面
-            a_2.b(OrgRegisterGuideActivity.class);
+            ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
             finish();
         }
     }
@@ -191,7 +191,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
         // reaches its view.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (AppHelper.isTouchOutsideEditText(getCurrentFocus(), ev)) {
-                s_2.c(OrgSearchActivity.this);
+                KeyboardUtils.hideSoftInput(OrgSearchActivity.this);
             }
         }
         return super.dispatchTouchEvent(ev);

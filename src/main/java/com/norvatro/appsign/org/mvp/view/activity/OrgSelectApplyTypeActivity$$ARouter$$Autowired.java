@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import i1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgSelectApplyTypeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgSelectApplyTypeActivity substitute = (OrgSelectApplyTypeActivity)target;
     // Read directly from the intent. A missing extra sets orgInfo to null, overwriting any earlier
     // value.

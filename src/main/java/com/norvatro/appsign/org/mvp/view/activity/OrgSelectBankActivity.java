@@ -23,7 +23,7 @@ import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.widget.LetterIndexView;
 import com.norvatro.appsign.org.R;
@@ -76,7 +76,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
                     @Override
                     public void onClick(View view) {
                         //点击跳转到选择其他认证类型页面
-                        i1.a_2.c().a("/org/OrgRegisterTypeSelect")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect")
                                 .withString("orgId", orgId)
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .navigation();
@@ -91,7 +91,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
      * Same navigation as the footer link.
      */
     private void onAddOrgClick(View view) {
-        i1.a_2.c().a("/org/OrgRegisterTypeSelect")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect")
                 .withString("orgId", orgId)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation();
@@ -123,7 +123,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
      */
     private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            s_2.c(this);
+            KeyboardUtils.hideSoftInput(this);
             initData();
         }
         return false;
@@ -138,7 +138,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (AppHelper.isTouchOutsideEditText(getCurrentFocus(), ev)) {
-                s_2.c(this);
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -10,8 +10,8 @@ import contract.OrgTransferManagerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -129,7 +129,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
                         }
                     }
                 });
-        f_2.b(binding.btnConfirm, this::onConfirmTransfer);
+        ClickUtils.applySingleDebouncing(binding.btnConfirm, this::onConfirmTransfer);
     }
 
     /**
@@ -182,7 +182,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
      */
     private boolean onEnterKey(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            s_2.c(this);
+            KeyboardUtils.hideSoftInput(this);
             refreshList();
         }
         return false;

@@ -176,7 +176,7 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
             }
         });
 
-        com.blankj.utilcode.util.f_2.b(binding.tvSubmit, view -> onUploadClick(view));
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.tvSubmit, view -> onUploadClick(view));
     }
 
     @Override

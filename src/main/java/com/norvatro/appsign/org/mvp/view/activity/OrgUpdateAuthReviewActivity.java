@@ -10,7 +10,7 @@ import app.org.binding.OrgRegisterReviewBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseReviewActivity;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -142,7 +142,7 @@ public class OrgUpdateAuthReviewActivity extends ZTBBaseReviewActivity<OrgUpdate
 
     @Override
     public void initListener() {
-        f_2.b(binding.tvMainBtn, this::onActionClick);
+        ClickUtils.applySingleDebouncing(binding.tvMainBtn, this::onActionClick);
     }
 
     private void onContactClick(View view) {

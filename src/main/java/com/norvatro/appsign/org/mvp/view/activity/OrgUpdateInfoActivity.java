@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
@@ -154,16 +154,16 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
      */
     private void onReviewRedirect(DialogInterface dialog, int which) {
         // 关闭修改流程页面并跳转审核页面
-        com.blankj.utilcode.util.a_2.b(OrgUpdateNoticeActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgUpdateSpecialTipsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgUpdateNoticeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgUpdateSpecialTipsActivity.class);
         finish();
         Router.getInstance().build("/org/OrgUpdateReviewActivity")
                 .withSerializable("orgInfo", orgInfo).navigation();
     }
 
     private void onUpdateDialogClose(DialogInterface dialog, int which) {
-        com.blankj.utilcode.util.a_2.b(OrgUpdateNoticeActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgUpdateSpecialTipsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgUpdateNoticeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgUpdateSpecialTipsActivity.class);
         finish();
     }
 
@@ -220,7 +220,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
         binding.ivLegalBack.setOnClickListener(this::onBackClick);
         binding.ivLicense.setOnClickListener(this::onLicenseClick);
         binding.switchLegal.setOnCheckedChangeListener(this::onLegalToggle);
-        f_2.b(binding.tvApply, this::onSubmit);
+        ClickUtils.applySingleDebouncing(binding.tvApply, this::onSubmit);
     }
 
     @Override

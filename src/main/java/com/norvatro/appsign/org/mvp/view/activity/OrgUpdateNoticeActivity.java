@@ -12,9 +12,9 @@ import com.norvatro.appsign.org.R;
 
 import java.util.concurrent.TimeUnit;
 
-import disposable.DisposableBag;
-import mainthread.MainThreadScheduler;
-import reactive.Stream;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
 import router.Router;
 import app.scheduler.AppSchedulers;
 import app.AppHelper;
@@ -25,7 +25,7 @@ import app.AppHelper;
 @Route(path = "/org/OrgUpdateNoticeActivity")
 public class OrgUpdateNoticeActivity extends PublicWebViewActivity {
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Filled from the "orgInfo" serializable extra and passed on unchanged to the special-tips
      * page.
@@ -66,9 +66,9 @@ public class OrgUpdateNoticeActivity extends PublicWebViewActivity {
 
         // 10秒倒计时，结束后按钮才可点击
         disposables.add(
-            Stream.interval(1L, TimeUnit.SECONDS, AppSchedulers.getSingle())
+            Flowable.interval(1L, TimeUnit.SECONDS, AppSchedulers.getSingle())
                 .take(10L)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     // take(10) emits 0..9, one per second, so this counts 9 down to 0. For
                     // example, it=0 gives 9 and it=9 gives 0, which arrives after 10 seconds.

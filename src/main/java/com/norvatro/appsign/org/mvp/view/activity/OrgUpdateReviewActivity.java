@@ -13,7 +13,7 @@ import app.org.binding.OrgRegisterReviewBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseReviewActivity;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -68,7 +68,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     @Override
     public void initListener() {
         // Every click on btnAction goes to onStatusClick.
-        f_2.b(binding.btnAction, this::onStatusClick);
+        ClickUtils.applySingleDebouncing(binding.btnAction, this::onStatusClick);
     }
 
     @Override

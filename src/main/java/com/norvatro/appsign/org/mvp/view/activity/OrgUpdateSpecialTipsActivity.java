@@ -12,9 +12,9 @@ import com.norvatro.appsign.org.R;
 
 import java.util.concurrent.TimeUnit;
 
-import disposable.DisposableBag;
-import mainthread.MainThreadScheduler;
-import reactive.Stream;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
 import router.Router;
 import app.scheduler.AppSchedulers;
 
@@ -24,7 +24,7 @@ import app.scheduler.AppSchedulers;
 @Route(path = "/org/OrgUpdateSpecialTipsActivity")
 public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Autowired
     OrgInfoBean orgInfo;
 
@@ -59,9 +59,9 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
 
         // 10秒倒计时，结束后按钮才可点击
         disposables.add(
-            Stream.interval(1L, TimeUnit.SECONDS, AppSchedulers.getSingle())
+            Flowable.interval(1L, TimeUnit.SECONDS, AppSchedulers.getSingle())
                 .take(10L)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     // take(10) yields 0..9, so this shows 9 down to 0. For example, it=9 gives 0,
                     // reached after 10 seconds.

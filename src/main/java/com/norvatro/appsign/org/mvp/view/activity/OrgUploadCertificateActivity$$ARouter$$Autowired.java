@@ -1,6 +1,6 @@
 package com.norvatro.appsign.org.mvp.view.activity;
 
-import b1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class OrgUploadCertificateActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgUploadCertificateActivity substitute = (OrgUploadCertificateActivity)target;
     // Reads "orgId" from the intent extras. When there are no extras or no such key, the field
     // keeps its current value.

@@ -21,7 +21,7 @@ import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.mvp.model.OrgUploadCertificateModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgUploadCertificatePresenter;
 
-import event.BusEvent;
+import event.EventMessage;
 
 import imageloader.ImageLoader;
 
@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -151,7 +151,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
             // The same link is used for both preview and sharing. It carries orgId and userId as
             // query values.
             String url = "https://server.example/appserver/common/getPdfTemplate?templateCode=orgMainManagerTrust&orgId=" + orgId + "&userId=" + userId;
-            b1.a_2.c().a("/public/PreviewPdfActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewPdfActivity")
                     .withString("previewUrl", url)
                     .withString("shareUrl", url)
                     .withString("title", "企业主管理员授权书")
@@ -189,7 +189,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         binding.ivUploadFace.setOnClickListener(this);
         binding.ivUploadBack.setOnClickListener(this);
         binding.tvDownloadAuth.setOnClickListener(this);
-        com.blankj.utilcode.util.f_2.b(binding.btnSubmit, (v) -> {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(binding.btnSubmit, (v) -> {
                     // The checks stop at the first missing image, so each tap shows at most one
                     // toast.
                     if (TextUtils.isEmpty(businessLicensePath)) {
@@ -249,7 +249,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         if (requestType == 1) {
             media.u0(faceImagePath);
             selectList.add(media);
-            b1.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
                     .withInt("position", 0)
                     .withString("tag", "face")
@@ -257,7 +257,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         } else if (requestType == 2) {
             media.u0(backImagePath);
             selectList.add(media);
-            b1.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
                     .withInt("position", 0)
                     .withString("tag", "back")
@@ -265,7 +265,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         } else if (requestType == 3) {
             media.u0(businessLicensePath);
             selectList.add(media);
-            b1.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
                     .withInt("position", 0)
                     .withString("tag", "business")
@@ -273,7 +273,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         } else {
             media.u0(authorizationPath);
             selectList.add(media);
-            b1.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
                     .withInt("position", 0)
                     .withString("tag", "certificate")
@@ -285,8 +285,8 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
      * Handles "delete" from the preview page. Clearing the path and restoring the placeholder
      * makes the next tap open the picker again. Unknown tags are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onEventBus(BusEvent value) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(EventMessage value) {
         // 删除预览图片
         if ("delete".equals(value.getAction())) {
             String tag = value.getData().getString("tag");
@@ -327,10 +327,10 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     public void onSubmitSuccess() {
         showToast("提交成功");
         // Opens the review page with orgType "01" before this page finishes.
-        b1.a_2.c().a("/org/OrgRegisterReviewActivity").withString("orgId", orgId).withString("orgType", "01").navigation();
-        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgEIdRegisterNoticeActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgRegisterCreateGuideActivity.class);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterReviewActivity").withString("orgId", orgId).withString("orgType", "01").navigation();
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgEIdRegisterNoticeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterCreateGuideActivity.class);
         finish();
     }
 

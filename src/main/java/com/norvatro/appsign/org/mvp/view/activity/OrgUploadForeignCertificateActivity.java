@@ -9,8 +9,8 @@ import app.org.binding.UploadCertificateBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
@@ -117,7 +117,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                 .build("/org/OrgUploadForeignCertificationReviewActivity")
                 .withString("orgId", orgId)
                 .navigation();
-        a_2.b(OrgRegisterGuideActivity.class);
+        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         finish();
     }
 
@@ -142,7 +142,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         binding.ivUploadBusiness.setOnClickListener(this);
         binding.ivUploadFace.setOnClickListener(this);
         binding.ivUploadBack.setOnClickListener(this);
-        f_2.b(binding.tvSubmit, view -> submitCertificates(view));
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, view -> submitCertificates(view));
         binding.switchLegal.setOnCheckedChangeListener((buttonView, isChecked) -> onSealCheckedChanged(buttonView, isChecked));
 
         binding.legalCertificateFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {

@@ -11,7 +11,7 @@ import app.org.binding.UploadLicenseBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -114,7 +114,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
                     .navigation();
             }
         });
-        f_2.b(binding.btnSubmit,this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.btnSubmit,this::onSubmitClick);
         binding.cbHasSeal.setOnCheckedChangeListener((buttonView, isChecked) -> onSealCheckChanged(buttonView, isChecked));
     }
 

@@ -15,7 +15,7 @@ import app.org.binding.ActivityVerifyPaymentBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -128,7 +128,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
             public void afterTextChanged(Editable s) {
             }
         });
-        f_2.b(binding.tvMainBtn, v -> onVerifyClick(v));
+        ClickUtils.applySingleDebouncing(binding.tvMainBtn, v -> onVerifyClick(v));
         binding.legalStatusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,7 +10,7 @@ import app.org.binding.SelectIdentityBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -157,7 +157,7 @@ public class SelectIdentityActivity extends ZTBBaseLoadingPageActivity<SelectIde
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.llOrgEmpty.setVisibility(View.GONE);
 
-            if(w_2.d(orgInfo)) {
+            if(ObjectUtils.isNotEmpty(orgInfo)) {
                 for (OrgInfoBean orgInfoBean : list) {
                     // Marks the row whose orgId matches the one passed in. No other row is cleared
                     // here.

@@ -9,7 +9,7 @@ import app.org.binding.SelectOrgBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -137,7 +137,7 @@ public class SelectOrgActivity
             binding.llEmpty.setVisibility(View.GONE);
             // The incoming beans are the same objects now in orgList, so marking them here also
             // marks the rows the adapter shows.
-            if (w_2.d(orgInfo)) {
+            if (ObjectUtils.isNotEmpty(orgInfo)) {
                 for (OrgInfoBean bean : orgInfoBeans) {
                     if (bean.getOrgId().equals(orgInfo.getOrgId())) {
                         bean.setSelected(true);

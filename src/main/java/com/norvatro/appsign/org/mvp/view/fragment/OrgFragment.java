@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.binioter.guideview.GuideBuilder;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.fragment.ZTBBaseLoadingPageFragment;
 import com.norvatro.appsign.common.bean.CommonBean;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
@@ -41,7 +41,7 @@ import guide.RefreshGuide;
 import app.AppHelper;
 
 import app.util.DateUtils;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * Org home page. It shows the current org's name and code, menu rows chosen by the user's role, a
@@ -76,7 +76,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding.llOrgInfo, binding.llOrgManager, binding.llSeal, binding.llCert, binding.llOrgHelpCentre, binding.llApply, binding.llApplyManager, binding.llOperationRecord, binding.llWaitTask}, this::onMenuClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.llOrgInfo, binding.llOrgManager, binding.llSeal, binding.llCert, binding.llOrgHelpCentre, binding.llApply, binding.llApplyManager, binding.llOperationRecord, binding.llWaitTask}, this::onMenuClick);
         binding.expiredTimeViewMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
     }
 
     private static void openOrgList(View v) {
-        a_2.p(OrgListActivity.class, com.norvatro.appsign.common.R.anim.anim_bottom_in, com.norvatro.appsign.common.R.anim.anim_bottom_out);
+        ActivityUtils.startActivity(OrgListActivity.class, com.norvatro.appsign.common.R.anim.anim_bottom_in, com.norvatro.appsign.common.R.anim.anim_bottom_out);
     }
 
     /**

@@ -15,7 +15,7 @@ import contract.OrgListView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.fragment.ZTBBaseLoadingPageFragment;
@@ -94,7 +94,7 @@ public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter
         adapter.setOnItemLongClickListener(this::onItemLongClick);
         emptyBinding.joinLayout.setOnClickListener(this::onSearchClick);
         emptyBinding.registerLayout.setOnClickListener(this::onRegisterClick);
-        f_2.b(binding.llCreateAndJoin, OrgListFragment::onRegisterGuideClick);
+        ClickUtils.applySingleDebouncing(binding.llCreateAndJoin, OrgListFragment::onRegisterGuideClick);
     }
 
 

@@ -11,8 +11,8 @@ import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
 import com.norvatro.appsign.common.widget.LetterIndexView;
@@ -76,7 +76,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
                 }
                 // Marks the platform passed in, matched by platform code. Every item's
                 // getPlatformCode must be non-null.
-                if (w_2.d(selectedPlatform)) {
+                if (ObjectUtils.isNotEmpty(selectedPlatform)) {
                     if (bean.getPlatformCode().equals(selectedPlatform.getPlatformCode())) {
                         bean.setSelected(true);
                     }
@@ -203,7 +203,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            s_2.c(this);
+            KeyboardUtils.hideSoftInput(this);
             initData();
         }
         // Returning false lets the EditText still handle the key.

@@ -11,8 +11,8 @@ import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
@@ -22,14 +22,14 @@ import com.norvatro.appsign.platform.mvp.presenter.PlatformSelectPresenter;
 
 import app.LetterIndexer;
 import decoration.CategoryDividerDelegate;
-import eventbus.EventBusHelper;
-import eventbus.EventMessage;
-import functions.EventConsumer;
+import event.EventBusHelper;
+import event.EventMessage;
+import io.reactivex.rxjava3.functions.Consumer;
 import listadapter.PlatformSelectAdapter;
 import app.user.platform.PlatformView;
 import rxtext.TextChangeEvent;
 import rxtext.TextChangeEvents;
-import scheduler.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.select.SelectBinding;
 
 import java.util.Collections;
@@ -97,8 +97,8 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         // edits run a search.
         TextChangeEvents.afterTextChanges(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS)
                 .skip(1L)
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new EventConsumer<TextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextChangeEvent>() {
                     @Override
                     public void accept(TextChangeEvent textChangeEvent) throws Exception {
                         // Events can still arrive after the delay, once the activity is gone, so
@@ -191,7 +191,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         // Only ACTION_DOWN is handled, so one key press runs one search and not two. Returning
         // false leaves the key to the view's own handling.
         if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            s_2.c(PlatformSelectActivity.this);
+            KeyboardUtils.hideSoftInput(PlatformSelectActivity.this);
             initData();//搜索
         }
         return false;
@@ -227,7 +227,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
             }
             // Only the bean matching the incoming platformInfo's code is set to selected. The
             // others keep the selected value they came with.
-            if (w_2.d(platformInfo)) {
+            if (ObjectUtils.isNotEmpty(platformInfo)) {
                 if (platformInfoBean.getPlatformCode().equals(platformInfo.getPlatformCode())) {
                     platformInfoBean.setSelected(true);
                 }

@@ -8,7 +8,7 @@ import app.RxTransformers;
 
 import app.image.loader.DecryptIdentityModel;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -18,7 +18,7 @@ import api.ScanApi;
 public class ScanDecryptIdentityModel extends ScanSelectIdentityModel
         implements DecryptIdentityModel {
     @Override
-    public ApiObservable<ZTBHttpResult> decryptIdentity(
+    public Flowable<ZTBHttpResult> decryptIdentity(
             String qrCode, String imOrgId, String timestamp, String identityId,
             String cipher, String key, String iv, String verification,
             String response, String clientId) {

@@ -9,13 +9,13 @@ import app.RxTransformers;
 
 import app.contract.SignApi;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
 public class ScanEIdConfirmModel extends BaseModel implements SignApi {
     @Override
-    public ApiObservable<ZTBHttpResult> submitSignature(String qrCode, String imOrgId,
+    public Flowable<ZTBHttpResult> submitSignature(String qrCode, String imOrgId,
                                                         String timestamp, String identityId,
                                                         String response, String data) {
         // Sends the signature payload as data, the last argument after the shared scan fields, to
@@ -27,7 +27,7 @@ public class ScanEIdConfirmModel extends BaseModel implements SignApi {
     }
 
     @Override
-    public ApiObservable<VerifyIdBean> verifyId(String orgId, String realName,
+    public Flowable<VerifyIdBean> verifyId(String orgId, String realName,
                                                 String idNumber, String phone) {
         // Same endpoint and argument order as ScanSelectIdentityModel.verifyIdentity, but this
         // class does not inherit from that model.

@@ -6,7 +6,7 @@ import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -22,7 +22,7 @@ public class ScanEncryptIdentityModel extends ScanSelectIdentityModel implements
      * so the caller must build them.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> encryptIdentity(String actionId, String actionType, String continueId,
+    public Flowable<ZTBHttpResult> encryptIdentity(String actionId, String actionType, String continueId,
                                                         String currentUserType, String orgId, String platformCode,
                                                         String userId, String timestamp, String sign) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)

@@ -6,7 +6,7 @@ import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -23,7 +23,7 @@ public class ScanLoginIdentityModel extends ScanSelectIdentityModel implements L
      * confirmLogin.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> loginIdentity(String actionId, String actionType, String continueId,
+    public Flowable<ZTBHttpResult> loginIdentity(String actionId, String actionType, String continueId,
                                                       String currentUserType, String orgId, String platformCode, String userId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
                 .confirmLogin(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId)

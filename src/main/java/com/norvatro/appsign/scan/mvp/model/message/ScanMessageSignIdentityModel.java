@@ -6,7 +6,7 @@ import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -22,7 +22,7 @@ public class ScanMessageSignIdentityModel extends ScanSelectIdentityModel implem
      * caller supplies timestamp and sign.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> messageSignIdentity(String actionId, String actionType, String continueId,
+    public Flowable<ZTBHttpResult> messageSignIdentity(String actionId, String actionType, String continueId,
                                                             String currentUserType,
                                                             String orgId, String platformCode, String userId,
                                                             String timestamp, String sign) {

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -21,7 +21,7 @@ public class ScanOauthModel extends BaseModel implements OauthModel {
      * Fetches the authorisation details using only the QR id.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> getOauthInfo(String qrId) {
+    public Flowable<ZTBHttpResult> getOauthInfo(String qrId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
                 .queryOauthInfo(qrId)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -33,7 +33,7 @@ public class ScanOauthModel extends BaseModel implements OauthModel {
      * ioToMainScheduler and then handleResultData, in that order.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> confirmOauth(String qrId) {
+    public Flowable<ZTBHttpResult> confirmOauth(String qrId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
                 .submitOauthConfirm(qrId)
                 .compose(RxTransformers.ioToMainScheduler())

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -23,7 +23,7 @@ public class ScanOperationRecordModel extends BaseModel implements ScanOperation
      * Loads the filter options for the record list, scoped by appKey and groupId.
      */
     @Override
-    public ApiObservable<ScanOperationFilterBean> getOperationFilter(String appKey, String groupId) {
+    public Flowable<ScanOperationFilterBean> getOperationFilter(String appKey, String groupId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
                 .queryOperationFilter(appKey, groupId)
                 .compose(RxTransformers.ioToMainScheduler())
@@ -31,7 +31,7 @@ public class ScanOperationRecordModel extends BaseModel implements ScanOperation
     }
 
     @Override
-    public ApiObservable<List<ScanOperationRecordBean>> queryOperationRecords(int pageNum, String actionTopType,
+    public Flowable<List<ScanOperationRecordBean>> queryOperationRecords(int pageNum, String actionTopType,
                                                                               String appKey, String searchWord,
                                                                               String actionSubType, String startTime,
                                                                               String endTime, String groupId) {

@@ -6,7 +6,7 @@ import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -22,7 +22,7 @@ public class ScanRevokeIdentityModel extends ScanSelectIdentityModel implements 
      * String, so the order must follow confirmRevoke exactly, because a swap still compiles.
      */
     @Override
-    public ApiObservable<ZTBHttpResult> revokeIdentity(String actionId, String actionType, String continueId,
+    public Flowable<ZTBHttpResult> revokeIdentity(String actionId, String actionType, String continueId,
                                                        String currentUserType, String orgId,
                                                        String platformCode, String userId, String timestamp,
                                                        String sign, String sealInfos) {

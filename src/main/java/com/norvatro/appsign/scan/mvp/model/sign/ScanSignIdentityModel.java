@@ -8,7 +8,7 @@ import com.norvatro.appsign.scan.mvp.model.ScanSelectIdentityModel;
 
 import app.RxTransformers;
 
-import reactive.ApiObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ScanApi;
 
@@ -22,7 +22,7 @@ public class ScanSignIdentityModel extends ScanSelectIdentityModel implements Si
      * so their order must follow confirmSign exactly, because a swapped pair still compiles.
      */
     @Override
-    public ApiObservable< ZTBHttpResult > signIdentity(String actionId, String actionType, String continueId,
+    public Flowable< ZTBHttpResult > signIdentity(String actionId, String actionType, String continueId,
                                                        String currentUserType, String orgId, String platformCode,
                                                        String userId, String timestamp, String sign,
                                                        String sealInfos) {

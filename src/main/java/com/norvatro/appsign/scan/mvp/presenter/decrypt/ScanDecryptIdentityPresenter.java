@@ -9,7 +9,7 @@ import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
 import app.image.loader.DecryptIdentityModel;
 import app.image.loader.ImageLoaderContract;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Decrypt-identity presenter; failed requests go through the inherited showRequestError, which
@@ -47,7 +47,7 @@ public class ScanDecryptIdentityPresenter extends ScanSelectIdentityPresenter<De
                 docNo,
                 itBillNo,
                 signDocId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onComplete() {
 
@@ -73,7 +73,7 @@ public class ScanDecryptIdentityPresenter extends ScanSelectIdentityPresenter<De
                                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        i1.a_2.c().a("/main/MainActivity").navigation();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                                     }
                                 })
                                 .show();

@@ -17,7 +17,7 @@ import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import config.AppSecretConfig;
 import app.contract.SignApi;
 import app.contract.SignView;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import app.util.RsaEncryptor;
 
 /**
@@ -34,7 +34,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .getOrgEIdInfo(orgId)
-                .v(new a_2<OrgEIdBean.OrgInfo>() {
+                .subscribeWith(new DisposableSubscriber<OrgEIdBean.OrgInfo>() {
                     @Override
                     public void onError(Throwable e) {
                         // The same handled message goes to both showMessage and showOrgError.
@@ -64,7 +64,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .getOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
@@ -97,7 +97,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .getSmsCode()
-                .v(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onComplete() {
 
@@ -129,7 +129,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
                 smsCode,
                 ticketEleVo,
                 ticketInVatIncoiceTo
-        ).v(new a_2<ZTBHttpResult>() {
+        ).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onComplete() {
 
@@ -149,7 +149,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
                 mRootView.hideLoading();
                 // Shows the common operation_success text before the route call on the next line.
                 mRootView.showMessage(mRootView.getActivity().getString(R.string.operation_success));
-                i1.a_2.c().a("/main/MainActivity").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
             }
         }));
     }
@@ -166,7 +166,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            i1.a_2.c().a("/main/MainActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                         }
                     })
                     .show();
@@ -183,7 +183,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
         String signData = companyTicketEleUrl + "&" + userTicketEleUrl + "&" + time;
         String sign = RsaEncryptor.encryptWithPublicKey(signData, AppSecretConfig.appSecret);
         addSubscribe(mModel.verifyId(companyTicketEleUrl, userTicketEleUrl, time ,sign)
-                .v(new a_2<VerifyIdBean>() {
+                .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
                     @Override
                     public void onComplete() {
                     }

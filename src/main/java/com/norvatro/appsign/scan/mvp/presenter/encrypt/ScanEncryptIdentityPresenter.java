@@ -9,7 +9,7 @@ import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
 import encryptcontract.EncryptIdentityModel;
 import encryptcontract.EncryptIdentityView;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Encrypt-identity presenter; failed requests go through the inherited showRequestError, which
@@ -44,7 +44,7 @@ public class ScanEncryptIdentityPresenter extends ScanSelectIdentityPresenter<En
                 signUniqueToSigns,
                 costOrgId,
                 signMessageId)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onComplete() {
 
@@ -69,7 +69,7 @@ public class ScanEncryptIdentityPresenter extends ScanSelectIdentityPresenter<En
                                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        i1.a_2.c().a("/main/MainActivity").navigation();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                                     }
                                 })
                                 .show();

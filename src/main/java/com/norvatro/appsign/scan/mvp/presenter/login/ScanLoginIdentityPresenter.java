@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import logincontract.LoginIdentityModel;
 import logincontract.LoginIdentityView;
 
@@ -36,7 +36,7 @@ public class ScanLoginIdentityPresenter extends ScanSelectIdentityPresenter<Logi
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            i1.a_2.c().a("/main/MainActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                         }
                     })
                     .show();
@@ -62,7 +62,7 @@ public class ScanLoginIdentityPresenter extends ScanSelectIdentityPresenter<Logi
                 identificationCard,
                 phone,
                 sign)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onComplete() {
 
@@ -89,7 +89,7 @@ public class ScanLoginIdentityPresenter extends ScanSelectIdentityPresenter<Logi
                                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        i1.a_2.c().a("/main/MainActivity").navigation();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                                     }
                                 })
                                 .show();

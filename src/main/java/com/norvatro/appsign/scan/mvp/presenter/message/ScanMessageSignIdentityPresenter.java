@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import messagesign.ScanMessageSignIdentityApi;
 import messagesign.ScanMessageSignIdentityView;
@@ -37,7 +37,7 @@ public class ScanMessageSignIdentityPresenter extends ScanSelectIdentityPresente
 
         addSubscribe(mModel.messageSign(orgName, certAlias, password, identityCode,
                 requestOrgIdentity, requestOrgName, requestOrgModel, message, sessionKey)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

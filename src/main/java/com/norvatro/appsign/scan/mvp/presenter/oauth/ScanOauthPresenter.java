@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import oauthlogin.ScanOauthApi;
 import oauthlogin.ScanOauthView;
@@ -30,7 +30,7 @@ public class ScanOauthPresenter extends BasePresenter<ScanOauthApi, ScanOauthVie
     public void confirmOauthLogin(String domain) {
         mRootView.showLoading();
         addSubscribe(mModel.confirmLogin(domain)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult result) {
@@ -67,7 +67,7 @@ public class ScanOauthPresenter extends BasePresenter<ScanOauthApi, ScanOauthVie
      */
     public void cancelOauthLogin(String domain) {
         mModel.cancelLogin(domain)
-                .r(new a_2<ZTBHttpResult>() {
+                .subscribe(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                     }

@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.scan.bean.ScanOperationFilterBean;
 import com.norvatro.appsign.scan.bean.ScanOperationRecordBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<ScanOperationQue
      */
     public void loadOrgList() {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList()
-                .v(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
 
                     @Override
                     public void onNext(List<OrgInfoBean> list) {
@@ -56,7 +56,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<ScanOperationQue
      */
     public void loadFilter(String siteCode, String bizLine) {
         addSubscribe(mModel.getOperationFilter(siteCode, bizLine)
-                .v(new a_2<ScanOperationFilterBean>() {
+                .subscribeWith(new DisposableSubscriber<ScanOperationFilterBean>() {
                     @Override
                     public void onNext(ScanOperationFilterBean record) {
                         mRootView.showOperationFilter(record);
@@ -83,7 +83,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<ScanOperationQue
                             String operationCode) {
         addSubscribe(mModel.queryOperationRecords(orientation, siteCode, bizLine,
                 name, idCode, orgCode, orgName, operationCode)
-                .v(new a_2<List<ScanOperationRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ScanOperationRecordBean>>() {
 
                     @Override
                     public void onNext(List<ScanOperationRecordBean> list) {

@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.scan.bean.ScanOperationRecordBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ScanOperationSearchPresenter extends BasePresenter<ScanRecordApi, S
 
     public void searchRecords(int orientation, String personEcode, String operateType, String recordId) {
         addSubscribe(mModel.queryRecords(orientation, personEcode, operateType, recordId)
-                .v(new a_2<List<ScanOperationRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ScanOperationRecordBean>>() {
 
                     @Override
                     public void onNext(List<ScanOperationRecordBean> list) {

@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import revokeidentity.ScanRevokeIdentityApi;
 import revokeidentity.ScanRevokeIdentityView;
@@ -38,7 +38,7 @@ public class ScanRevokeIdentityPresenter extends ScanSelectIdentityPresenter<Sca
 
         addSubscribe(mModel.revokeIdentity(orgName, certAlias, password, identityCode,
                 requestOrgIdentity, requestOrgName, requestOrgModel, oaRequestCode, expireDate, message)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

@@ -14,7 +14,7 @@ import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.scan.R;
 import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.Router;
 
@@ -44,7 +44,7 @@ public class ScanSignIdentityPresenter extends ScanSelectIdentityPresenter<ScanS
         // outcomes, but this method does not show it.
         addSubscribe(mModel.signIdentity(orgName, certAlias, password, identityCode,
                 requestOrgIdentity, requestOrgName, requestOrgModel, oaRequestCode, expireDate, message)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

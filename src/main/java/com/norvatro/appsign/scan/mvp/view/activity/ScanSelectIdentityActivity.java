@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.AppHelper;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -27,7 +27,7 @@ import scan.contract.ScanView;
 import com.norvatro.appsign.scan.mvp.presenter.ScanSelectIdentityPresenter;
 import com.norvatro.appsign.scan.mvp.view.adapter.ScanIdentityAdapter;
 import com.norvatro.appsign.scan.mvp.view.widget.ZTBScanPasswordDialog;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 import router.Router;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
 
     @Override
     public void initListener() {
-        f_2.b(binding.registerText, this::onConfirmClick);
+        ClickUtils.applySingleDebouncing(binding.registerText, this::onConfirmClick);
         // identityAdapter is created in initView, so initView has to run before this.
         identityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -130,7 +130,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     private void limitListHeight() {
         // Taller lists are clamped to this cap. The fixed height is never removed, so the list
         // does not grow back later.
-        int maxHeight = d0_2.a() - h_2.c(300.0F);
+        int maxHeight = ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(300.0F);
         if (binding.identityList.getHeight() > maxHeight) {
             binding.identityList.getLayoutParams().height = maxHeight;
             binding.identityList.requestLayout();

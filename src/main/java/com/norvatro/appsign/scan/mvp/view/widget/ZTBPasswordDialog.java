@@ -31,7 +31,7 @@ import java.util.List;
 
 import util.ClickUtils;
 import util.KeyUtils;
-import util.SpUtils;
+import app.storage.PrefsUtil;
 
 import o4.c_2;
 
@@ -280,7 +280,7 @@ public class ZTBPasswordDialog extends BaseDialog {
                             "01".equals(params.identityList.getCurrentUserType()) ? params.identityList.getOrgId() : "-1",
                             "01".equals(params.identityList.getCurrentUserType()) ? params.identityList.getOrgName() : params.identityList.getRealName(), null);
                     PlatformInfoBean platformInfo = new PlatformInfoBean(params.qrCodeAction.getPlatformCode(), params.qrCodeAction.getPlatformName());
-                    b1.a_2.c().a("/org/OrgAuthorizationListActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgAuthorizationListActivity")
                             .withSerializable("orgInfo", orgInfoBean)
                             .withSerializable("platform", platformInfo)
                             .withBoolean("isApply", true)
@@ -302,7 +302,7 @@ public class ZTBPasswordDialog extends BaseDialog {
                                 .subscribe(new ResultCallback<OrgInfoBean>() {
                                     @Override
                                     public void onSuccess(OrgInfoBean orgInfoBean) {
-                                        b1.a_2.c().a("/seal/OrgSealListActivity")
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/seal/OrgSealListActivity")
                                                 .withSerializable("orgInfo", orgInfoBean)
                                                 .navigation();
                                         ZTBPasswordDialog.this.dismiss();
@@ -319,7 +319,7 @@ public class ZTBPasswordDialog extends BaseDialog {
                                     }
                                 });
                     } else {
-                        b1.a_2.c().a("/seal/UserSealListActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/seal/UserSealListActivity")
                                 .navigation();
                         dismiss();
                     }
@@ -332,7 +332,7 @@ public class ZTBPasswordDialog extends BaseDialog {
             public void onClick(View v) {
                 // This route leaves the dialog open, unlike the other navigation buttons.
                 if (!ClickUtils.isFastClick()) {
-                b1.a_2.c().a("/cert/CertAllPackageActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/CertAllPackageActivity")
                         .withString("orgId", params.identityList.getOrgId())
                         .withString("platformCode", params.qrCodeAction.getPlatformCode())
                         .navigation();
@@ -360,7 +360,7 @@ public class ZTBPasswordDialog extends BaseDialog {
                 "01".equals(params.identityList.getCurrentUserType()) ? params.identityList.getOrgId() : "-1",
                 "01".equals(params.identityList.getCurrentUserType()) ? params.identityList.getOrgName() : params.identityList.getRealName(), null);
         PlatformInfoBean platformInfo = new PlatformInfoBean(params.qrCodeAction.getPlatformCode(), params.qrCodeAction.getPlatformName());
-        b1.a_2.c().a("/cert/CertPayActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/CertPayActivity")
                 .withSerializable("orgInfo", orgInfoBean)
                 .withSerializable("platform", platformInfo)
                 .navigation();
@@ -373,8 +373,8 @@ public class ZTBPasswordDialog extends BaseDialog {
      */
     private void submitPassword() {
         if (params.callback != null) {
-            SpUtils.putInt(params.context, "sp_verification_default", 1);
-            params.callback.onVerified("01", com.blankj.utilcode.util.l_2.b(password));
+            PrefsUtil.putInt(params.context, "sp_verification_default", 1);
+            params.callback.onVerified("01", com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(password));
         }
     }
 
@@ -391,8 +391,8 @@ public class ZTBPasswordDialog extends BaseDialog {
                     @Override
                     public void a() {
                         showVerifiedState();
-                        SpUtils.putInt(params.context, "sp_verification_default", 2);
-                        params.callback.onVerified("02", com.blankj.utilcode.util.l_2.b(KeyUtils.getFingerprintKey()));
+                        PrefsUtil.putInt(params.context, "sp_verification_default", 2);
+                        params.callback.onVerified("02", com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(KeyUtils.getFingerprintKey()));
                     }
 
                     @Override
@@ -530,7 +530,7 @@ public class ZTBPasswordDialog extends BaseDialog {
         binding.llPassword.setVisibility(View.VISIBLE);
         // 上次使用指纹验证时，默认切换到指纹
         if (FingerprintHelper.isFingerprintAvailable(params.context) &&
-                2 == SpUtils.getInt(params.context,
+                2 == PrefsUtil.getInt(params.context,
                 "sp_verification_default", 1)) {
             binding.tvSwitchVerify.performClick();
         }

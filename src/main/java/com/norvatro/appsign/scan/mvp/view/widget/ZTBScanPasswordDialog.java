@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.norvatro.appsign.common.base.BaseApplication;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -25,7 +25,7 @@ import app.AppHelper;
 import app.ImageLoader;
 import app.scan.binding.PasswordDialogBinding;
 import app.util.ClickThrottle;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import dialog.BaseDialog;
 
@@ -234,7 +234,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
         OrgInfoBean orgInfoBean = new OrgInfoBean(orgId, name, null);
         PlatformInfoBean platformInfo = new PlatformInfoBean(params.actionBean.getPlatformCode(), params.actionBean.getPlatformName());
 
-        i1.a_2.c().a("/cert/CertPayActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/CertPayActivity")
                 .withSerializable("orgInfo", orgInfoBean)
                 .withSerializable("platform", platformInfo)
                 .navigation();
@@ -248,7 +248,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
             // showFingerprintOption reads the value.
             PrefsUtil.putInt(params.context, "sp_verification_default", 1);
             // Verify type "01" marks a password result.
-            params.callback.onConfirm("01", l_2.b(inputText));
+            params.callback.onConfirm("01", EncryptUtils.encryptMD5ToString(inputText));
         }
     }
 
@@ -274,7 +274,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                             PrefsUtil.putInt(params.context, "sp_verification_default", 2);
                             // Verify type "02" marks a fingerprint result, sent with a freshly
                             // generated UUID in place of a password.
-                            params.callback.onConfirm("02", l_2.b(StringUtils.generateUuid()));
+                            params.callback.onConfirm("02", EncryptUtils.encryptMD5ToString(StringUtils.generateUuid()));
                         }
 
                         @Override
@@ -414,7 +414,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                 OrgInfoBean orgInfoBean = new OrgInfoBean(orgId, name, null);
                 PlatformInfoBean platformInfo = new PlatformInfoBean(params.actionBean.getPlatformCode(), params.actionBean.getPlatformName());
 
-                i1.a_2.c().a("/org/OrgAuthorizationListActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgAuthorizationListActivity")
                         .withSerializable("orgInfo", orgInfoBean)
                         .withSerializable("platform", platformInfo)
                         .withBoolean("isApply", true)
@@ -432,10 +432,10 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                 // the dialog closes only when onNext delivers it.
                 if ("01".equals(params.identityList.getCurrentUserType())) {
                     ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(params.identityList.getOrgId())
-                            .subscribe(new fi.a_2<OrgInfoBean>() {
+                            .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgInfoBean>() {
                                 @Override
                                 public void onNext(OrgInfoBean orgInfoBean) {
-                                    i1.a_2.c().a("/seal/OrgSealListActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/seal/OrgSealListActivity")
                                             .withInt("fromType", 1)
                                             .withSerializable("orgInfo", orgInfoBean)
                                             .navigation();
@@ -454,7 +454,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                             });
 
                 } else {
-                    i1.a_2.c().a("/seal/UserSealListActivity").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/seal/UserSealListActivity").navigation();
                     dismiss();
                 }
             }
@@ -466,7 +466,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                     return;
                 }
                 // This button opens the package list without dismissing the dialog.
-                i1.a_2.c()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .a("/cert/CertAllPackageActivity")
                         .withString("orgId", params.identityList.getOrgId())
                         .withString("platformCode", params.actionBean.getPlatformCode())

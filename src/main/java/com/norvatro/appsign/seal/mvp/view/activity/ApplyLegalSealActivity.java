@@ -89,7 +89,7 @@ public class ApplyLegalSealActivity
             }
         });
         // The submit click is wired through ClickUtils.b with a lambda.
-        ClickUtils.b(binding.btnSubmit, view -> onSubmitClick(view));
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, view -> onSubmitClick(view));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ApplyLegalSealReviewActivity
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.btnAction, view -> onActionButtonClick(view));
+        ClickUtils.applySingleDebouncing(binding.btnAction, view -> onActionButtonClick(view));
     }
 
     private void onActionButtonClick(View view) {

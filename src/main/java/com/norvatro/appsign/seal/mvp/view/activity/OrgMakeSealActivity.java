@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.ApplyStatusBean;
@@ -183,7 +183,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
         binding.recyclerView.setAdapter(sealTypeAdapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                com.blankj.utilcode.util.h_2.c(10.0F), com.blankj.utilcode.util.h_2.c(20.0F)));
+                com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F)));
         initColorOptions();
     }
 
@@ -197,7 +197,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
         binding.sealColorList.setAdapter(colorAdapter);
         binding.sealColorList.setNestedScrollingEnabled(false);
         binding.sealColorList.addItemDecoration(new GridSpacingItemDecoration(3,
-                com.blankj.utilcode.util.h_2.c(10.0F), com.blankj.utilcode.util.h_2.c(20.0F)));
+                com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F)));
         List<SealTypeBean> colors = new ArrayList<>();
         SealTypeBean colorRed = new SealTypeBean();
         colorRed.setSealName(getString(R.string.seal_red));
@@ -217,7 +217,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
     }
 
     private void onColorOptionClicked(BaseQuickAdapter adapter, View view, int position) {
-        s_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         // Both previews are recoloured together, so switching to or from type "06" keeps the
         // chosen colour.
         if (position == 0) {
@@ -239,7 +239,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
      * returns early and the previous selection and preview stay as they were.
      */
     private void selectSealType(SealTypeBean sealType) {
-        s_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         if ("06".equals(sealType.getSealType())) {//法人名章
             String legalName = orgInfo.getLegalRealName();
             // Accepts only Chinese-only names of 2 to 4 characters. For example, a two-character

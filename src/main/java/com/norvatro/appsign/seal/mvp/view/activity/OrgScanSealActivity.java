@@ -148,7 +148,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
         binding.recyclerView.setAdapter(sealTypeAdapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                com.blankj.utilcode.util.h_2.c(10.0F), com.blankj.utilcode.util.h_2.c(20.0F)));
+                com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F)));
         initColorOptions();
     }
 
@@ -158,7 +158,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
         binding.sealColorList.setAdapter(colorAdapter);
         binding.sealColorList.setNestedScrollingEnabled(false);
         binding.sealColorList.addItemDecoration(new GridSpacingItemDecoration(3,
-                com.blankj.utilcode.util.h_2.c(10.0F), com.blankj.utilcode.util.h_2.c(20.0F)));
+                com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F)));
         List<SealTypeBean> colors = new ArrayList<>();
         SealTypeBean colorRed = new SealTypeBean();
         colorRed.setSealName(getString(R.string.seal_red));

@@ -8,13 +8,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import app.AppHelper;
 import app.seal.binding.OrgSealListBinding;
 import app.util.ClickThrottle;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.binioter.guideview.GuideBuilder;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -134,7 +134,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
         binding.personSealLayout.setOnClickListener(OrgSealListActivity::openUserSealList);
         binding.expandIcon.setOnClickListener(this::toggleSidePanel);
 
-        f_2.b(binding.registerText, this::showMakeTypeDialog);
+        ClickUtils.applySingleDebouncing(binding.registerText, this::showMakeTypeDialog);
 
         getTitleBar().getRightImageView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,7 +248,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
     public void slideView(View view, boolean isExpand) {
         float width = 0;
         if (isExpand) {
-            width = view.getWidth() - com.blankj.utilcode.util.h_2.c(45.0F);
+            width = view.getWidth() - com.blankj.utilcode.util.ConvertUtils.dp2px(45.0F);
         }
         view.animate()
                 .translationX(width)

@@ -120,7 +120,7 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
         // Column count here must match the GridLayoutManager span of 3, or spacing is applied to
         // the wrong columns.
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                com.blankj.utilcode.util.h_2.c(10.0F), com.blankj.utilcode.util.h_2.c(20.0F)));
+                com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F)));
     }
 
     @Override

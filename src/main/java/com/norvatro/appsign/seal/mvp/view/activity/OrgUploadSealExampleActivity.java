@@ -3,7 +3,7 @@ package com.norvatro.appsign.seal.mvp.view.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.utils.StatusBarUtil;
 
@@ -30,7 +30,7 @@ public class OrgUploadSealExampleActivity extends ZTBBaseActivity {
 
     @Override
     public void initView() {
-        e_2.c(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         // Full screen mode draws under the status bar, so the header is padded by its height to
         // stay below it.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.DictionaryBean;
@@ -53,7 +53,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
         binding.colorRecyclerView.setAdapter(colorTypeAdapter);
         binding.colorRecyclerView.setNestedScrollingEnabled(false);
 
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, h_2.c(10.0F), h_2.c(20.0F));
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(20.0F));
         binding.colorRecyclerView.addItemDecoration(itemDecoration);
 
         List<SealTypeBean> data = new ArrayList<>();
@@ -170,7 +170,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
         binding.typeRecyclerView.setAdapter(dictTypeAdapter);
         binding.typeRecyclerView.setNestedScrollingEnabled(false);
 
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, h_2.c(10.0F), h_2.c(20.f));
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(20.f));
         binding.typeRecyclerView.addItemDecoration(itemDecoration);
 
         initColorTypes();

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
@@ -308,7 +308,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
         binding.recyclerView.setAdapter(typeAdapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, h_2.c(10.0F), h_2.c(20.0F));
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(20.0F));
         binding.recyclerView.addItemDecoration(itemDecoration);
 
         colorAdapter = new SealTypeAdapter();
@@ -316,7 +316,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
         binding.sealColorList.setAdapter(colorAdapter);
         binding.sealColorList.setNestedScrollingEnabled(false);
 
-        itemDecoration = new GridSpacingItemDecoration(3, h_2.c(10.0F), h_2.c(20.0F));
+        itemDecoration = new GridSpacingItemDecoration(3, ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(20.0F));
         binding.sealColorList.addItemDecoration(itemDecoration);
 
         // Fills the color list before the types arrive, defaulting to the "02" set of red and

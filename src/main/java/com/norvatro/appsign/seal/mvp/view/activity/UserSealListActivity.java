@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.CommonActivityRefreshListBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +76,7 @@ public class UserSealListActivity extends ZTBBaseListActivity<UserSealListPresen
     @Override
     protected void bindListeners() {
         // Opens the dialog for choosing how to make a personal seal.
-        f_2.b(binding.tvRegister, view -> showMakeTypeDialog(view));
+        ClickUtils.applySingleDebouncing(binding.tvRegister, view -> showMakeTypeDialog(view));
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 
 import app.seal.binding.OrgMakeTypeBinding;
 
-import i1.Router;
+import router.Router;
 
 import ug.BaseDialog;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.user.R;
@@ -132,7 +132,7 @@ public class AccountSecurityActivity extends ZTBBaseLoadingPageActivity<AccountS
         });
 
         // One listener serves all three rows and dispatches on view id.
-        f_2.d(new View[]{binding.rlUploadLog, binding.llCancelAccount, binding.llModifyPhone}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.rlUploadLog, binding.llCancelAccount, binding.llModifyPhone}, v -> {
             if (v.getId() == R.id.rlUploadLog) {
                 // 上传日志
                 Router.getInstance().build("/my/UploadLogActivity").navigation();

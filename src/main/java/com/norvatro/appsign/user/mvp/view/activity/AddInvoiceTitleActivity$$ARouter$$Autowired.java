@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AddInvoiceTitleActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -31,7 +31,7 @@ import app.util.HidePasswordTransformation;
 
 import app.ui.contract.InvoiceTitleView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Screen for adding or editing one invoice title. invoiceLine "p" is an ordinary invoice and "b"
@@ -203,7 +203,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
 
         binding.tvExpand.setOnClickListener(this);
 
-        ClickUtils.d(new View[]{binding.btnSubmit, binding.btnCancel}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.btnSubmit, binding.btnCancel}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleClick(v);

@@ -24,7 +24,7 @@ import app.ui.contract.DictionaryView;
 
 import event.EventMessage;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

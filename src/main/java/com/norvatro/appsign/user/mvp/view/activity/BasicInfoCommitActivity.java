@@ -80,7 +80,7 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
 
         binding.llSelectArea.setOnClickListener(v -> openRegionList(v));
         binding.llIdentityType.setOnClickListener(v -> openIdTypeList(v));
-        ClickUtils.b(binding.btnNext, v -> submitBasicInfo(v));
+        ClickUtils.applySingleDebouncing(binding.btnNext, v -> submitBasicInfo(v));
     }
 
     @Override

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.BitmapUtil;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import cache.UserInfoCache;
 
@@ -55,7 +55,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
     /**
      * Stays null until the first SMS is sent. onDestroy disposes it when it is set.
      */
-    private bi.a_2<Long> countdownDisposable;
+    private io.reactivex.rxjava3.observers.DisposableObserver<Long> countdownDisposable;
     private String areaCode;
     private String smsId;
     private ZTBVerifyCodeDialog verifyCodeDialog;
@@ -111,7 +111,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
             }
         });
         // One handler serves both buttons, told apart by view id.
-        ClickUtils.d(new View[]{binding.tvSubmit, binding.tvSend}, (v) -> onSubmitClick(v));
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvSubmit, binding.tvSend}, (v) -> onSubmitClick(v));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
     private void startCountdown() {
         // While it runs, tvSend is grey and not clickable and shows the seconds left. onComplete
         // makes it blue, clickable and "resend" again.
-        countdownDisposable = oh.j_2.h(0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .u(60L)
                 .k(new Function<Long, Long>() {
                     @Override
@@ -164,16 +164,16 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
                     }
                 })
                 .s(Schedulers.a())
-                .e(new Consumer<ph.b_2>() {
+                .e(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
                     @Override
-                    public void accept(ph.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) throws Exception {
                         binding.tvSend.setClickable(false);
                         binding.tvSend.setTextColor(ContextCompat.getColor(mContext,
                                 com.norvatro.appsign.common.R.color.text_gray));
                     }
                 })
                 .l(AndroidSchedulers.mainThread())
-                .t(new bi.a_2<Long>() {
+                .t(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(aLong + " s");
@@ -231,7 +231,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
         PrefsUtil.putString(BindPhoneActivity.this, "sp_user_remember_area", areaCode);
         UserInfoCache.getInstance().saveUserInfo(this, authUserInfo);
         ARouter.getInstance().build("/main/MainActivity").navigation();
-        com.blankj.utilcode.util.ActivityUtils.b(LoginActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity.class);
         finish();
     }
 

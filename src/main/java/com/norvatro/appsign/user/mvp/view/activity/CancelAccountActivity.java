@@ -64,7 +64,7 @@ public class CancelAccountActivity extends ZTBBaseLoadingPageActivity<CancelAcco
     @Override
     public void initListener() {
         binding.agreementLayout.setOnClickListener(this::onAgreeToggle);
-        ClickUtils.b(binding.confirmText, this::onCancelClick);
+        ClickUtils.applySingleDebouncing(binding.confirmText, this::onCancelClick);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -100,7 +100,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
         binding.holdImage.setOnClickListener(view -> {
             onHoldPhotoClick(view);
         });
-        f_2.b(binding.submitText, view -> {
+        ClickUtils.applySingleDebouncing(binding.submitText, view -> {
             onSubmitClick(view);
         });
     }
@@ -368,7 +368,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
         } else {
             ARouter.getInstance().build("/user/AuthSuccessActivity").navigation();
         }
-        com.blankj.utilcode.util.a_2.b(BasicInfoCommitActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(BasicInfoCommitActivity.class);
         finish();
     }
 }

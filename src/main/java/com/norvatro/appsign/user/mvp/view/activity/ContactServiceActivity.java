@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.ConfigBean;
@@ -28,7 +28,7 @@ import java.util.List;
 import app.user.binding.ContactServiceBinding;
 import app.ui.contract.ConfigView;
 import helper.CustomerServiceHelper;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * 联系客服
@@ -76,7 +76,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
         // Both adapters are created in initView and must exist before these listeners are set.
         helperTypeAdapter.setOnItemClickListener((adapter, view, position) -> onHelperTypeClick(adapter, view, position));
         contactAdapter.setOnItemClickListener((adapter, view, position) -> onContactItemClick(adapter, view, position));
-        f_2.d(new View[]{binding.contactWxText, binding.contactPhoneText}, view -> onContactClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.contactWxText, binding.contactPhoneText}, view -> onContactClick(view));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
     private void onContactItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Remark type "01" opens the video player, any other type the web view. Both get the
         // item's title and url.
-        RemarkBean remarkBean = o_2.c(contactAdapter.getItem(position).getRemark(), RemarkBean.class);
+        RemarkBean remarkBean = GsonUtils.fromJson(contactAdapter.getItem(position).getRemark(), RemarkBean.class);
         String routerKey = "/public/PublicWebViewActivity";
         if ("01".equals(remarkBean.getType())) {//01是视频
             routerKey = "/public/VideoPlayerActivity";
@@ -143,7 +143,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
         } else if (view.getId() == R.id.tvContactPhone) {
             // With no hotline known, the dialog offers online service instead.
             if (!TextUtils.isEmpty(servicePhone)) {//客服电话
-                x_2.a(servicePhone);
+                PhoneUtils.dial(servicePhone);
             } else {
                 new ZTBAlertDialog.AlertBuilder(mContext)
                         .setTitle(getString(com.norvatro.appsign.common.R.string.prompt))

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.user.R;
@@ -65,7 +65,7 @@ public class EditEmailActivity extends ZTBBaseLoadingPageActivity<EditEmailPrese
 
     @Override
     public void initListener() {
-        f_2.b(binding.submitText, view -> onConfirmClick(view));
+        ClickUtils.applySingleDebouncing(binding.submitText, view -> onConfirmClick(view));
     }
 
     @Override

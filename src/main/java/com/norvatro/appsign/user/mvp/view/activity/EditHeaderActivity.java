@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
@@ -33,8 +33,8 @@ import app.image.glide.GlideImageLoader;
 import app.ui.contract.UploadResultView;
 import app.user.binding.EditHeaderBinding;
 
-import app.event.EventBusHelper;
-import app.event.EventMessage;
+import event.EventBusHelper;
+import event.EventMessage;
 
 import fb.e_2;
 
@@ -121,7 +121,7 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding.backImage, binding.moreImage}, this::handleToolbarClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.backImage, binding.moreImage}, this::handleToolbarClick);
     }
 
     /**
@@ -170,12 +170,12 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
 
     @Override
     public void initView() {
-        com.blankj.utilcode.util.e_2.c(this, false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false);
         // Full-screen mode is on, so the 44-unit header is pushed down by the status bar height to
         // keep it from sitting under the status bar.
         int statusHeight = StatusBarUtil.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                e0_2.a(44));
+                SizeUtils.dp2px(44));
         layoutParams.setMargins(0, statusHeight, 0, 0);
         binding.headerLayout.setLayoutParams(layoutParams);
         UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(mContext);

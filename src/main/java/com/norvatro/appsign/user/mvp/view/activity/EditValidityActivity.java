@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
@@ -15,8 +15,8 @@ import com.norvatro.appsign.user.mvp.presenter.EditValidityPresenter;
 
 import databinding.ActivityEditValidityBinding;
 
-import event.EventBusManager;
-import event.NotifyEvent;
+import event.EventBusHelper;
+import event.EventMessage;
 
 import f3.b_2;
 
@@ -58,7 +58,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 	{
 		showToast(message);
 		// A "refresh" command with no params is posted before the screen closes.
-		EventBusManager.getInstance().post(new NotifyEvent("refresh", null));
+		EventBusHelper.getInstance().post(new EventMessage("refresh", null));
 		finish();
 	}
 
@@ -78,7 +78,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 		/*
 		提交
 		 */
-		f_2.b(binding.submitButton, this::submit);
+		ClickUtils.applySingleDebouncing(binding.submitButton, this::submit);
 
 		/*
 		设置长期
@@ -144,7 +144,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 		g_2 timeSelectListener = (date, v) ->
 		{
 			// Stored in the same yyyy-MM-dd pattern that showDatePicker parses back.
-			expireDate = h0_2.b(date, "yyyy-MM-dd");
+			expireDate = TimeUtils.date2String(date, "yyyy-MM-dd");
 			binding.dateText.setText(expireDate);
 		};
 
@@ -152,9 +152,9 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 		// picked.
 		new b_2(this, timeSelectListener)
 				.e("取消")
-				.d(y.a_2.b(this, R.color.black))
+				.d(androidx.core.content.ContextCompat.getColor(this, R.color.black))
 				.k("确定")
-				.j(y.a_2.b(this, R.color.blue_common))
+				.j(androidx.core.content.ContextCompat.getColor(this, R.color.blue_common))
 				.f(18)
 				.m(18)
 				.n("选择有效期")

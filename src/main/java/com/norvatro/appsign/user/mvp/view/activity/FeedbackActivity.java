@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.R;
@@ -27,7 +27,7 @@ import com.norvatro.appsign.user.mvp.view.adpter.FeedBackAdapter;
 
 import databinding.ActivityFeedbackBinding;
 
-import event.NotifyEvent;
+import event.EventMessage;
 
 import helper.DialogHelper;
 import helper.PermissionHelper;
@@ -127,8 +127,8 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 		ThreadUtils.e(ThreadUtils.j(10));
 	}
 
-	@no.l_2(threadMode = ThreadMode.MAIN)
-	public void onEventBus(NotifyEvent notify)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEventBus(EventMessage notify)
 	{
 		// Only the "delete" command is handled. A missing "position" key reads as 0 and removes
 		// the first image.
@@ -196,7 +196,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 		/*
 		提交信息
 		 */
-		f_2.b(binding.submitButton, this::onSubmitClick);
+		ClickUtils.applySingleDebouncing(binding.submitButton, this::onSubmitClick);
 	}
 
 	@Override
@@ -272,7 +272,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 			ArrayList<LocalMedia> selectList = new ArrayList<>();
 			selectList.addAll(this.adapter.getData());
 
-			b1.a_2.c()
+			com.alibaba.android.arouter.launcher.ARouter.getInstance()
 			   .a("/public/PreviewImageActivity")
 			   .withSerializable("imageList", selectList)
 			   .withInt("position", position)
@@ -285,7 +285,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 	 */
 	private void onSubmitClick(View view)
 	{
-		s_2.c(this);
+		KeyboardUtils.hideSoftInput(this);
 
 		// Empty text is checked first, then the trimmed length. Ten spaces pass the first check
 		// but fail the second.

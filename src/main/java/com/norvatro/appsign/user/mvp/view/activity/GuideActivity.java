@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
@@ -22,7 +22,7 @@ import app.common.contract.AboutUsView;
 
 import app.user.binding.GuideBinding;
 
-import i1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class GuideActivity extends ZTBBaseActivity<CommonPresenter> implements A
                 //拿到两个小圆点间的距离
                 binding.pointImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 dotOffset = binding.container.getChildAt(1).getLeft() - binding.container.getChildAt(0).getLeft();
-                u_2.i("距离：" + dotOffset);
+                LogUtils.d("距离：" + dotOffset);
             }
         });
 
@@ -98,7 +98,7 @@ public class GuideActivity extends ZTBBaseActivity<CommonPresenter> implements A
 
             @Override
             public void onPageSelected(int position) {
-                u_2.i("position:" + position);
+                LogUtils.d("position:" + position);
                 currentPosition = position;
                 binding.startImage.setVisibility(View.VISIBLE);
                 // The last page swaps the "next" icon for the "start" icon. The same test decides
@@ -112,7 +112,7 @@ public class GuideActivity extends ZTBBaseActivity<CommonPresenter> implements A
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                u_2.i("state:" + state);
+                LogUtils.d("state:" + state);
             }
         });
 
@@ -123,7 +123,7 @@ public class GuideActivity extends ZTBBaseActivity<CommonPresenter> implements A
         // On the last page the button goes to login and finishes this screen, so the guide does
         // not stay on the back stack.
         if (currentPosition == pageViews.size() - 1) {
-            a_2.c().a("/user/LoginActivity").navigation();
+            ARouter.getInstance().build("/user/LoginActivity").navigation();
             finish();
         } else {
             binding.guidePager.setCurrentItem(currentPosition + 1);

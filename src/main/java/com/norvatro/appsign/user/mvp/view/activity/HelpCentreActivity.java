@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.DictionaryBean;
@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.contract.DictionaryListView;
 import app.user.binding.HelpCenterBinding;
 
-import i1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 帮助中心
@@ -61,9 +61,9 @@ public class HelpCentreActivity extends ZTBBaseLoadingPageActivity<HelpCentrePre
     private void onContactServiceClick(BaseQuickAdapter adapter, View view, int position) {
         // The remark holds the type and url. Type "01" opens the video player and any other type
         // opens the web view. Both get the item's dict value as the title.
-        RemarkBean bean = o_2.c(contactServiceAdapter.getItem(position).getRemark(), RemarkBean.class);
+        RemarkBean bean = GsonUtils.fromJson(contactServiceAdapter.getItem(position).getRemark(), RemarkBean.class);
         String url = "01".equals(bean.getType()) ? "/public/VideoPlayerActivity" : "/public/PublicWebViewActivity";
-        a_2.c().a(url)
+        ARouter.getInstance().build(url)
                 .withString("title", contactServiceAdapter.getItem(position).getDictValue())
                 .withString("url", bean.getUrl())
                 .navigation();
@@ -98,7 +98,7 @@ public class HelpCentreActivity extends ZTBBaseLoadingPageActivity<HelpCentrePre
         binding.beginnerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.c().a("/public/PublicWebViewActivity")
+                ARouter.getInstance().build("/public/PublicWebViewActivity")
                         .withString("url", "https://docs.example/files/agreement/beginners-guide.html")
                         .withString("title", getString(R.string.user_noob_tutorial))
                         .navigation();

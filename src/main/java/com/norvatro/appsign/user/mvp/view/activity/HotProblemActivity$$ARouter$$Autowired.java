@@ -1,6 +1,6 @@
 package com.norvatro.appsign.user.mvp.view.activity;
 
-import b1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ private SerializationService serializationService;
 
 @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HotProblemActivity substitute = (HotProblemActivity)target;
     // If the extra is absent the field keeps its value, 0 by default, which selects the scan
     // dictionary.

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -110,12 +110,12 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	{
 		// The remark is JSON. Type "01" opens the video player; any other type, including null,
 		// opens the web view.
-		RemarkBean remarkBean = o_2.c(listAdapter.getItem(position).getRemark(), RemarkBean.class);
+		RemarkBean remarkBean = GsonUtils.fromJson(listAdapter.getItem(position).getRemark(), RemarkBean.class);
 		String url = remarkBean.getUrl();
 		String type = remarkBean.getType();
 		String page = "01".equals(type) ?
 				"/public/VideoPlayerActivity" : "/public/PublicWebViewActivity";
-		b1.a_2.c()
+		com.alibaba.android.arouter.launcher.ARouter.getInstance()
 					   .a(page)
 					   .withString("title", listAdapter.getItem(position).getDictValue())
 					   .withString("url", url)
@@ -168,7 +168,7 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 			{
 				if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))
 				{
-					s_2.c(HotProblemActivity.this);
+					KeyboardUtils.hideSoftInput(HotProblemActivity.this);
 				}
 				// Returns false, so the EditText still handles the Enter key itself.
 				return false;

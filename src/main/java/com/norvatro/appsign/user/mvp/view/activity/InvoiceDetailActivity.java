@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
@@ -18,7 +18,7 @@ import app.common.contract.AboutUsView;
 
 import app.user.binding.InvoiceDetailBinding;
 
-import i1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 发票详情
@@ -42,12 +42,12 @@ public class InvoiceDetailActivity extends ZTBBaseLoadingPageActivity<CommonPres
     private void onActionClick(View view) {
         if (view.getId() == R.ViewId.tvCopy) {
             //先复制
-            g_2.a(invoiceDetail.getInvoiceNumber());
+            ClipboardUtils.copyText(invoiceDetail.getInvoiceNumber());
             //并提示复制成功
             showMessage(getString(R.string.user_copy_success));
         } else if (view.getId() == R.ViewId.tvApply) {
             //申请开票，跳到选择发票信息界面
-            a_2.c().a("/my/SelectInvoiceActivity")
+            ARouter.getInstance().build("/my/SelectInvoiceActivity")
                     .withString("orderId", invoiceDetail.getOrderId())
                     .withString("money", money)
                     .withInt("fromType", 3)
@@ -55,21 +55,21 @@ public class InvoiceDetailActivity extends ZTBBaseLoadingPageActivity<CommonPres
         } else if (view.getId() == R.ViewId.llCheckPdf) {
             // Type 0, 1 and 2 mark the PDF, OFD and XML variants. The preview and share URLs are
             // the same link.
-            a_2.c().a("/public/PreviewPdfDialogActivity")
+            ARouter.getInstance().build("/public/PreviewPdfDialogActivity")
                     .withInt("type", 0)
                     .withString("orderId", invoiceDetail.getOrderId())
                     .withString("previewUrl", invoiceDetail.getDownloadUrl())
                     .withString("shareUrl", invoiceDetail.getDownloadUrl())
                     .navigation();
         } else if (view.getId() == R.ViewId.llCheckOfd) {
-            a_2.c().a("/public/PreviewPdfDialogActivity")
+            ARouter.getInstance().build("/public/PreviewPdfDialogActivity")
                     .withInt("type", 1)
                     .withString("orderId", invoiceDetail.getOrderId())
                     .withString("previewUrl", invoiceDetail.getOfdUrl())
                     .withString("shareUrl", invoiceDetail.getOfdUrl())
                     .navigation();
         } else if (view.getId() == R.ViewId.llCheckXml) {
-            a_2.c().a("/public/PreviewPdfDialogActivity")
+            ARouter.getInstance().build("/public/PreviewPdfDialogActivity")
                     .withInt("type", 2)
                     .withString("orderId", invoiceDetail.getOrderId())
                     .withString("previewUrl", invoiceDetail.getXmlUrl())
@@ -125,7 +125,7 @@ public class InvoiceDetailActivity extends ZTBBaseLoadingPageActivity<CommonPres
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                 binding.copyText, binding.applyText, binding.checkPdfLayout, binding.checkOfdLayout,
                 binding.checkXmlLayout
         }, this::onActionClick);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -182,7 +182,7 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
     @Override
     public void showInvoiceTitleItem(InvoiceTitleListBean invoiceTitle) {
         // When this check fails, ordinaryInvoice keeps its previous value.
-        if (w_2.d(invoiceTitle)) {
+        if (ObjectUtils.isNotEmpty(invoiceTitle)) {
             ordinaryInvoice = "01".equals(invoiceTitle.getIsInvoiceLine());
         }
     }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.bean.DictionaryBean;
 import com.norvatro.appsign.common.bean.SmsBean;
@@ -31,7 +31,7 @@ import app.user.binding.LoginBinding;
 
 import app.ui.contract.AuthFlowView;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -40,7 +40,7 @@ import function.ThrowingConsumer;
 import function.ThrowingFunction;
 
 import app.util.BitmapUtil;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 import app.logging.LogManager;
 
@@ -48,15 +48,15 @@ import session.UserInfoCache;
 
 import app.scheduler.AppSchedulers;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import event.EventMessage;
 
 import router.Router;
 
-import reactive.RxStream;
+import io.reactivex.rxjava3.core.Flowable;
 
-import observers.DisposingObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Login screen for phone with SMS code, WeChat and one-key login. Sending an SMS first goes
@@ -65,7 +65,7 @@ import observers.DisposingObserver;
 @Route(path = "/user/LoginActivity")
 public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements AuthFlowView {
 
-    private DisposingObserver<Long> countdownDisposable;
+    private DisposableObserver<Long> countdownDisposable;
     private long lastBackPressTime = 0;
     private LoginBinding binding;
     private ZTBVerifyCodeDialog verifyCodeDialog;
@@ -126,7 +126,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
         binding.llAreaCode.setOnClickListener(this);
         binding.tvVerifyCode.setOnClickListener(this);
         binding.tvRetrieve.setOnClickListener(this);
-        f_2.d(new View[]{binding.ivWxLogin, binding.tvSend, binding.tvOneKeyLogin}, view -> handleLoginClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivWxLogin, binding.tvSend, binding.tvOneKeyLogin}, view -> handleLoginClick(view));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
     private void startResendCountdown() {
         // Emits 0..59 once per second, and 59 - n turns that into a 59 to 0 countdown. The button
         // is disabled when the countdown subscribes and re-enabled in onComplete.
-        countdownDisposable = RxStream.interval(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .map(new ThrowingFunction<Long, Long>() {
                     @Override
@@ -259,15 +259,15 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
                     }
                 })
                 .subscribeOn(AppSchedulers.getNewThread())
-                .doOnSubscribe(new ThrowingConsumer<SubscriptionHandle>() {
+                .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
-                    public void accept(SubscriptionHandle disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         binding.tvSend.setClickable(false);
                         binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.text_gray));
                     }
                 })
-                .observeOn(MainThreadScheduler.get())
-                .subscribeWith(new DisposingObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(aLong + " s");

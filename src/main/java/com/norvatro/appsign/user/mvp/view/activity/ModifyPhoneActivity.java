@@ -29,14 +29,14 @@ import app.user.binding.ModifyPhoneBinding;
 
 import app.ui.contract.RegisterView;
 
-import nh.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import oh.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 import app.util.BitmapUtil;
 import cache.UserInfoCache;
 import event.EventMessage;
@@ -96,7 +96,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
         binding.llAreaCode.setOnClickListener(view -> {
             openDictionary(view);
         });
-        com.blankj.utilcode.util.f_2.d(new View[]{binding.tvSubmit, binding.tvSend}, view -> {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(new View[]{binding.tvSubmit, binding.tvSend}, view -> {
             onViewClick(view);
         });
     }
@@ -241,8 +241,8 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
     private void logout() {
         PrefsUtil.putString(this, "sp_user_token", "");
         UserInfoCache.getInstance().clear(this);
-        com.blankj.utilcode.util.a_2.d();
-        i1.a_2.c().a("/user/LoginActivity").navigation();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/LoginActivity").navigation();
     }
 
     /**
@@ -252,16 +252,16 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
 
         // The lambda turns tick n into remaining seconds: tick 0 shows "59 s" and tick 59 shows "0
         // s". Send stays gray and unclickable until completion restores it as blue "resend".
-        countdownDisposable = j_2.h(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .u(60L)
                 .k(aLong -> (59L - aLong))
-                .s(di.a_2.a())
+                .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .e(disposable -> {
                     binding.tvSend.setClickable(false);
                     binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.text_gray));
                 })
-                .l(b_2.c())
-                .t(new bi.a_2<Long>() {
+                .l(AndroidSchedulers.mainThread())
+                .t(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
                         binding.tvSend.setText(aLong + " s");
@@ -283,7 +283,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
     /**
      * Kept so onDestroy can dispose it. Only the latest countdown is held.
      */
-    private bi.a_2<Long> countdownDisposable;
+    private io.reactivex.rxjava3.observers.DisposableObserver<Long> countdownDisposable;
 
     @Override
     protected boolean isUseFullScreenMode() {
@@ -302,7 +302,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
      * "area" event in onEventBus.
      */
     private static void openDictionary(View view) {
-        i1.a_2.c()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .a("/public/DictionaryListActivity")
                 .withInt("fromType", 1)
                 .withInt("dicType", 1)

@@ -3,7 +3,7 @@ package com.norvatro.appsign.user.mvp.view.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -79,7 +79,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
                 // Invoice status "00" or "02" opens invoice selection with order id, pay amount
                 // and fromType 2. Any other status loads the existing invoice detail.
                 if ("00".equals(adapter.getItem(position).getInvoiceStatus()) || "02".equals(adapter.getItem(position).getInvoiceStatus())) {
-                    i1.a_2.c().a("/my/SelectInvoiceActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/SelectInvoiceActivity")
                             .withString("orderId", adapter.getItem(position).getOrderId())
                             .withString("money", adapter.getItem(position).getPayAmount())
                             .withInt("fromType", 2)
@@ -90,7 +90,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
                     mPresenter.loadInvoiceDetail(selectedOrder.getOrderId());
                 }
             } else if (view.getId() == R.id.tvCopy) {
-                g_2.a(adapter.getItem(position).getOrderSn());
+                ClipboardUtils.copyText(adapter.getItem(position).getOrderSn());
                 showMessage(getString(R.string.user_copy_success));
             }
         });
@@ -122,7 +122,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
         // Use status "01" opens the detail with the selected order's pay amount. Any other status
         // shows the failure dialog.
         if ("01".equals(invoiceDetailBean.getUseStatus())) {
-            i1.a_2.c()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
                     .a("/my/InvoiceDetailActivity")
                     .withString("money", selectedOrder.getPayAmount())
                     .withSerializable("invoiceDetail", invoiceDetailBean)

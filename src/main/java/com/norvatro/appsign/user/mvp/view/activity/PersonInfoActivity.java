@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.user.R;
@@ -53,7 +53,7 @@ public class PersonInfoActivity extends ZTBBaseLoadingPageActivity<PersonInfoPre
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding101.rlHeader, binding101.llIdPhoto, binding101.llEmail,
+        ClickUtils.applySingleDebouncing(new View[]{binding101.rlHeader, binding101.llIdPhoto, binding101.llEmail,
                 binding101.llPhoneNum, binding101.rlInvoiceTitle}, view -> {
                     onItemClick(view);
                 });
@@ -96,19 +96,19 @@ public class PersonInfoActivity extends ZTBBaseLoadingPageActivity<PersonInfoPre
     private static void onItemClick(View view) {
         if (view.getId() == R.id.rlHeader) {
             //头像
-            i1.a_2.c().a("/my/EditHeaderActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/EditHeaderActivity").navigation();
         } else if (view.getId() == R.id.llIDPhoto) {
             //证件照
-            i1.a_2.c().a("/my/UploadCredentialsActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/UploadCredentialsActivity").navigation();
         } else if (view.getId() == R.id.llEmail) {
             //邮箱
-            i1.a_2.c().a("/my/EditEmailActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/EditEmailActivity").navigation();
         } else if (view.getId() == R.id.llPhoneNum) {
             //手机号码
-            i1.a_2.c().a("/user/ModifyPhoneActivity").withInt("fromType", 2).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/ModifyPhoneActivity").withInt("fromType", 2).navigation();
         } else if (view.getId() == R.id.rlInvoiceTitle) {
             //发票抬头
-            i1.a_2.c().a("/my/InvoiceTitleListActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/InvoiceTitleListActivity").navigation();
         }
     }
 

@@ -34,15 +34,15 @@ import app.util.BitmapUtil;
 
 import event.EventMessage;
 
-import nh.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import oh.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import function.e_2;
-import function.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 @Route(path = "/user/RetrieveAccountActivity")
 public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPresenter> implements LoginView {
@@ -62,7 +62,7 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
     /**
      * Kept so that onDestroy can dispose a countdown that is still running.
      */
-    private bi.a_2<Long> countdownSubscription;
+    private io.reactivex.rxjava3.observers.DisposableObserver<Long> countdownSubscription;
 
     @Autowired
     String modifyId;
@@ -91,7 +91,7 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
         // onEventBus.
         binding.llAreaCode.setOnClickListener(RetrieveAccountActivity::openAreaPicker);
         binding.tvSend.setOnClickListener(this::sendSmsCode);
-        ClickUtils.b(binding.tvSubmit,
+        ClickUtils.applySingleDebouncing(binding.tvSubmit,
                 this::submitVerifyCode);
     }
 
@@ -157,16 +157,16 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
     // Counts down from 59 to 0 seconds, keeping the send button disabled until it ends
     private void startCountdown() {
         // Each value n is shown as 59 - n, so n = 0 shows "59 s" and n = 59 shows "0 s".
-        countdownSubscription = j_2.h(0L, 1L, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .u(60L)
-                .k((f_2<Long, Long>) aLong -> 59L - aLong)
-                .s(di.a_2.a())
-                .e((e_2<ph.b_2>) disposable -> {
+                .k((Function<Long, Long>) aLong -> 59L - aLong)
+                .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .e((Consumer<io.reactivex.rxjava3.disposables.Disposable>) disposable -> {
                     binding.tvSend.setClickable(false);
                     binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.text_gray));
                 })
-                .l(b_2.c())
-                .t(new bi.a_2<Long>() {
+                .l(AndroidSchedulers.mainThread())
+                .t(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(aLong + " s");

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xuexiang.xupdate.entity.UpdateError;
 import com.norvatro.appsign.common.base.BaseApplication;
@@ -35,7 +35,7 @@ import app.user.binding.SettingBinding;
 import app.ui.contract.AccountBindingView;
 
 import app.util.ClickThrottle;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 import app.logging.LogManager;
 
 import event.EventMessage;
@@ -260,7 +260,7 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
         // Needs thirdAccountAdapter, which initView creates.
         thirdAccountAdapter.setOnItemChildClickListener(this::handleBindSwitchClick);
 
-        f_2.d(new View[]{binding.tvLogout,
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvLogout,
                         binding.rlAboutUs,
                         binding.llVersionUpdate,
                         binding.rlUploadLog,

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.bean.CommonBean;
 import com.norvatro.appsign.common.bean.SmsBean;
@@ -23,18 +23,18 @@ import app.user.binding.SmsAuthBinding;
 
 import app.ui.contract.ProfileEditView;
 
-import observer.CountdownObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import stream.Observables;
+import io.reactivex.rxjava3.core.Flowable;
 
-import androidscheduler.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.scheduler.AppSchedulers;
 
 import function.ThrowingConsumer;
 import function.ThrowingFunction;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import cache.UserInfoCache;
 import router.Router;
@@ -58,7 +58,7 @@ public class SmsAuthActivity extends ZTBBaseActivity<SmsAuthPresenter> implement
      * Empty until an SMS has been sent; submitting before that passes the empty id.
      */
     private String smsId = "";
-    private CountdownObserver<Long> countdownDisposable;
+    private DisposableObserver<Long> countdownDisposable;
 
     /**
      * Only a non-blank phone number is required. Spaces around it are trimmed before sending.
@@ -102,7 +102,7 @@ public class SmsAuthActivity extends ZTBBaseActivity<SmsAuthPresenter> implement
      */
     private void startCountdown()
     {
-        countdownDisposable = Observables
+        countdownDisposable = Flowable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .map(new ThrowingFunction<Long, Long>() {
@@ -112,15 +112,15 @@ public class SmsAuthActivity extends ZTBBaseActivity<SmsAuthPresenter> implement
                     }
                 })
                 .subscribeOn(AppSchedulers.getNewThread())
-                .doOnSubscribe(new ThrowingConsumer<SubscriptionHandle>() {
+                .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
-                    public void accept(SubscriptionHandle disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         binding.tvSend.setClickable(false);
                         binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.text_gray));
                     }
                 })
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeWith(new CountdownObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(aLong + " s");
@@ -200,7 +200,7 @@ public class SmsAuthActivity extends ZTBBaseActivity<SmsAuthPresenter> implement
     public void initListener()
     {
         binding.tvSend.setOnClickListener(this::onSendCodeClick);
-        f_2.b(binding.tvSubmit, this::onVerifyClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onVerifyClick);
     }
 
     @Override

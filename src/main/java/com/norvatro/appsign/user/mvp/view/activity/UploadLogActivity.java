@@ -11,8 +11,8 @@ import app.ui.contract.DateRangeView;
 import app.util.DateUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 import com.norvatro.appsign.common.widget.dialog.ZTBIconDialog;
@@ -74,7 +74,7 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
     @Override
     public void initListener() {
         binding.llSelectDate.setOnClickListener(this::onSelectDateClick);
-        f_2.b(binding.tvActivation, this::onUploadLogClick);
+        ClickUtils.applySingleDebouncing(binding.tvActivation, this::onUploadLogClick);
     }
 
     private void onSelectDateClick(View v) {
@@ -89,7 +89,7 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
         // Starts at most one export per click. The loading indicator is shown only when a matching
         // date is found.
         for (int i = 0; i < dates.size(); i++) {
-            if (h0_2.e(selectedDate, "yyyy-MM-dd") == h0_2.a(dates.get(i))) {
+            if (TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd") == TimeUtils.date2Millis(dates.get(i))) {
                 showLoading();
                 mPresenter.exportLog(dates.get(i));
                 return;
@@ -112,7 +112,7 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
                 public void onTimeSelect(Date date, View v) {
                     // This pattern must match the one parsed in onUploadLogClick, or no date will
                     // ever match.
-                    selectedDate = h0_2.b(date, "yyyy-MM-dd");
+                    selectedDate = TimeUtils.date2String(date, "yyyy-MM-dd");
                     binding.tvDate.setText(selectedDate);
                 }
             }).setCancelText(getString(com.norvatro.appsign.common.R.string.cancel))

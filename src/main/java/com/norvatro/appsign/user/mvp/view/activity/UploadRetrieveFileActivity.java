@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -111,7 +111,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         binding.ivUploadFace.setOnClickListener(this::onFaceClick);
         binding.ivUploadBack.setOnClickListener(this::onBackClick);
         binding.ivUploadHold.setOnClickListener(this::onHoldClick);
-        f_2.b(binding.tvSubmit, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onSubmitClick);
     }
 
     private void onFaceClick(View v) {

@@ -3,7 +3,7 @@ package com.norvatro.appsign.user.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VerifyCodeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

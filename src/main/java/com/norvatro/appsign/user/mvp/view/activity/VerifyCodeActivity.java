@@ -23,15 +23,15 @@ import java.util.concurrent.TimeUnit;
 import cache.UserInfoCache;
 import app.ui.contract.SmsCodeView;
 import app.user.binding.VerifyCodeActivityBinding;
-import disposables.Disposable;
-import functions.Consumer;
-import functions.Function;
-import launcher.ARouter;
-import observers.DisposableObserver;
-import reactivex.Observable;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.scheduler.AppSchedulers;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * 短信验证码页面
@@ -115,7 +115,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
                 }
             }
         });
-        ClickUtils.d(new View[]{binding.tvResend}, this::onSendClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvResend}, this::onSendClick);
         // The countdown starts as soon as the page opens, because the tips say a code was already
         // sent.
         startResendCountDown();
@@ -255,7 +255,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
     }
 
     private void onCancelAccountDialogConfirm(DialogInterface dialog, int which) {
-        ActivityUtils.b(CancelAccountActivity.class);
+        ActivityUtils.finishActivity(CancelAccountActivity.class);
         finish();
     }
 
@@ -300,7 +300,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
         PrefsUtil.putString(VerifyCodeActivity.this, "sp_user_token", "");
         // 清除缓存
         UserInfoCache.getInstance().clear(this);
-        ActivityUtils.d();
+        ActivityUtils.finishAllActivities();
         // 跳转登录页面
         ARouter.getInstance().build("/user/LoginActivity").navigation();
     }

@@ -19,7 +19,7 @@ import app.user.binding.VerifyOldPhoneActivityBinding;
 
 import event.EventMessage;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,7 +67,7 @@ public class VerifyOldPhoneActivity extends ZTBBaseActivity<VerifyOldPhonePresen
         // 选择区域代码
         binding.llArea.setOnClickListener(VerifyOldPhoneActivity::openAreaPicker);
         // 提交数据
-        ClickUtils.b(binding.tvNext, this::submitPhone);
+        ClickUtils.applySingleDebouncing(binding.tvNext, this::submitPhone);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.WeChatShare;
 import app.ui.contract.UserInfoView;
 import app.user.binding.VerifyReviewBinding;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 认证审核页面
@@ -114,7 +114,7 @@ public class VerifyReviewActivity extends ZTBBaseReviewActivity<VerifyReviewPres
 
     @Override
     public void initListener() {
-        ClickUtils.d(new View[]{binding.tvSubmit}, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvSubmit}, this::onSubmitClick);
     }
 
     private void onSubmitClick(View view) {

@@ -3,7 +3,7 @@ package com.norvatro.appsign.user.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills modifyId and phoneNum from route extras. With no extras or a missing key, the fields keep

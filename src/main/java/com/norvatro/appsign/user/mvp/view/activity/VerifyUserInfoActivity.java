@@ -22,7 +22,7 @@ import app.util.HidePasswordTransformation;
 
 import event.EventMessage;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -72,7 +72,7 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
     @Override
     public void initListener() {
         // 提交数据
-        ClickUtils.b(binding.tvNext, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.tvNext, this::onSubmitClick);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.norvatro.appsign.common.base.mvp.view.fragment.BaseMvpFragment;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
@@ -40,8 +40,8 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
 
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
         // The top padding includes the status bar height so the header content sits below the bar,
-        // plus the e0_2.a(50.0F) offset.
-        binding.llHeader.setPadding(0, statusBarHeight + e0_2.a(50.0F), 0, e0_2.a(10.0F));
+        // plus the SizeUtils.dp2px(50.0F) offset.
+        binding.llHeader.setPadding(0, statusBarHeight + SizeUtils.dp2px(50.0F), 0, SizeUtils.dp2px(10.0F));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
     public void initListener() {
         // All these views share onViewClick, so a new clickable view needs an entry here and a
         // branch there.
-        f_2.d(new View[]{binding.llHeader, binding.rlOrderCentre,
+        ClickUtils.applySingleDebouncing(new View[]{binding.llHeader, binding.rlOrderCentre,
                 binding.rlContactService, binding.llOperationRecord, binding.rlHelpCentre,
                 binding.rlCertPassword, binding.ivAuthentication, binding.ivSetting, binding.llCdkey}, this::onViewClick);
     }

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.utils.StatusBarUtil;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.util.MediaFileUtil;
 import util.ToastUtil;
 
-import baseview.IBaseView;
+import base.BaseLoadingView;
 
 import event.EventMessage;
 
@@ -34,7 +34,7 @@ import contract.IPresenter;
 /**
  * @describe:ZTBBaseActivity
  */
-public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatActivity implements IBaseView, View.OnClickListener {
+public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatActivity implements BaseLoadingView, View.OnClickListener {
     /**
      * Base activity that wires EventBus, orientation, routing, status bar and the init hooks in a
      * fixed order inside onCreate.
@@ -198,8 +198,8 @@ public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatAct
     public String compress(String path) {
         // Compresses only when the size above 1,572,864 (1.5 × 1024 × 1024) is exceeded. On
         // failure, or for smaller files, the original path comes back.
-        if (n_2.c(path).length() > 1024 * 1024 * 1.5) {
-            String cache = MediaFileUtil.getExternalCachePath(mContext) + "cache/" + h0_2.c() + ".jpeg";
+        if (FileUtils.getFileByPath(path).length() > 1024 * 1024 * 1.5) {
+            String cache = MediaFileUtil.getExternalCachePath(mContext) + "cache/" + TimeUtils.getNowString() + ".jpeg";
             boolean isSuccess = MediaFileUtil.compressImageToFile(path, 1536, cache);
             if (isSuccess) {
                 return cache;

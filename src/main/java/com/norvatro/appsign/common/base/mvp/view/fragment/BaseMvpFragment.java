@@ -20,19 +20,19 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 
-import presenter.IPresenter;
+import contract.IPresenter;
 
 import router.Router;
 
 import util.ToastUtil;
 
-import view.IBaseView;
+import base.BaseLoadingView;
 
 /**
  * Base fragment. onCreateView builds the view, then onViewCreated runs initView, initData and
  * initListener, in that order.
  */
-public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  implements IBaseView, View.OnClickListener {
+public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  implements BaseLoadingView, View.OnClickListener {
     protected P presenter;
     protected Context context;
 

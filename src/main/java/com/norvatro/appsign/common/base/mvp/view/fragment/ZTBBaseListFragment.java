@@ -17,7 +17,7 @@ import java.util.List;
 
 import listener.RefreshListener;
 
-import presenter.IPresenter;
+import contract.IPresenter;
 
 import smartrefresh.RefreshContainer;
 

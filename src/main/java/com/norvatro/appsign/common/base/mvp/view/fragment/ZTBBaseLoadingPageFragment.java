@@ -10,7 +10,7 @@ import com.norvatro.appsign.widget.ZTBTitleBar;
 
 import app.binding.CommonActivityBaseBinding;
 
-import presenter.IPresenter;
+import contract.IPresenter;
 
 /**
  * Puts the content view in a frame of the common base layout, with an optional title bar above it.

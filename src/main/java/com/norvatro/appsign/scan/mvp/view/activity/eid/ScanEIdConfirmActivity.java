@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.bean.OrgEIdBean;
@@ -28,7 +28,7 @@ import app.scan.binding.ScanEIdConfirmBinding;
 import app.contract.SignView;
 import fingerprint.FingerprintAuthListener;
 import router.Router;
-import app.util.PrefsUtil;
+import app.storage.PrefsUtil;
 
 /**
  * desc: 使用e证通-验证信息
@@ -163,7 +163,7 @@ public class ScanEIdConfirmActivity extends
             identityList).setCallback(new ZTBScanPasswordDialog.VerifyCallback() {
             @Override
             public void onConfirm(String path, String password) {
-                mPresenter.verifyEIdIdentity("01", l_2.b(password));
+                mPresenter.verifyEIdIdentity("01", EncryptUtils.encryptMD5ToString(password));
             }
 
             @Override
@@ -189,9 +189,9 @@ public class ScanEIdConfirmActivity extends
                     // 切换到指纹验证
                     PrefsUtil.putInt(mContext, "sp_verification_default", 2);
                     // Success stores fingerprint as the default for next time before submitting.
-                    // Method "02" is sent with l_2.b of a fresh UUID, not a user-entered value.
+                    // Method "02" is sent with EncryptUtils.b of a fresh UUID, not a user-entered value.
                     mPresenter.verifyEIdIdentity("02",
-                        l_2.b(StringUtils.generateUuid()));
+                        EncryptUtils.encryptMD5ToString(StringUtils.generateUuid()));
                 }
 
                 @Override

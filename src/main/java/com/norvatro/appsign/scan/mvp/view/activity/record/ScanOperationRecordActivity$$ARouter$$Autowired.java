@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import launcher.Router;
+import router.Router;
 
 public class ScanOperationRecordActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -34,7 +34,7 @@ import app.scan.binding.OperationRecordBinding;
 
 import builder.TimePickerBuilder;
 
-import launcher.Router;
+import router.Router;
 
 import listener.OnTimeSelectListener;
 

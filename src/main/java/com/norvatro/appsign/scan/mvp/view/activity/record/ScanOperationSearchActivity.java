@@ -27,12 +27,12 @@ import app.scan.binding.OperationSearchBinding;
 
 import app.scan.operation.ScanRecordListView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import rxbinding.RxTextView;
 import rxbinding.TextViewTextChangeEvent;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 事务记录的搜索页面
