@@ -48,6 +48,7 @@ public final class R {
     public static final class color {
         private color() {}
         public static final int app_bg = 2131099684;
+        public static final int bt_selected = 2131100124;
         public static final int app_bg_bar = 2131099685;
         public static final int bg_divider = 2131099690;
         public static final int bg_header = 2131099691;
