@@ -1,10 +1,9 @@
 package app;
 
-import formatter.BaseLogFormatter;
 import levels.LogLevel;
 import app.util.DateUtils;
 
-public class LogFormatter extends BaseLogFormatter {
+public class LogFormatter extends app.logging.LogFormatter {
 
     @Override
     protected String formatMessage(long time, int level, String tag, String msg) {

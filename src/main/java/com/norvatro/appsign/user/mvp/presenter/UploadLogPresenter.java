@@ -84,7 +84,7 @@ public class UploadLogPresenter extends BasePresenter<UploadApi, DateRangeView> 
                 // disk.
                 mRootView.hideLoading();
                 //删除上传后的文件
-                LogManager.deleteLogArchive().p();
+                LogManager.deleteLogArchive().subscribe();
 
                 mRootView.showDateResult(result);
             }

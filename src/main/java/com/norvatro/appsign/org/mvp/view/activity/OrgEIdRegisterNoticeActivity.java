@@ -95,7 +95,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        logger.AppLogger.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        app.logging.LogManager.logDebug("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         LogUtils.d("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         // The callback replaces the onResume query. Clearing the flag here stops onResume from
         // querying again after the result has already been fetched.
@@ -117,7 +117,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
             showLoading();
             presenter.queryRegisterResult(qrId);
 
-            logger.AppLogger.log("OrgEIdRegisterNoticeActivity - onResume");
+            app.logging.LogManager.logDebug("OrgEIdRegisterNoticeActivity - onResume");
             LogUtils.d("OrgEIdRegisterNoticeActivity - onResume");
 
             awaitingWechatCallback = false;
@@ -226,7 +226,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
 
                     @Override
                     public void b(Long aLong) {
-                        logger.AppLogger.log("第" + aLong + "次请求");
+                        app.logging.LogManager.logDebug("第" + aLong + "次请求");
                         presenter.queryRegisterResult(qrId);
                     }
 

@@ -230,16 +230,16 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
             // denied. Any other code is ignored.
             switch (errCode) {
                 case 0:
-                    LogManager.log("微信登录获取code成功");
+                    LogManager.logInfo("微信登录获取code成功");
                     showLoading();
                     mPresenter.loginWithWechat(wxCode, wxState);
                     break;
                 case -2:
-                    LogManager.log("微信登录用户取消");
+                    LogManager.logInfo("微信登录用户取消");
                     showMessage(getString(R.string.user_bind_wx_cancel));
                     break;
                 case -4:
-                    LogManager.log("微信登录发送请求被拒绝");
+                    LogManager.logInfo("微信登录发送请求被拒绝");
                     showMessage(getString(R.string.user_bind_wx_refuse));
                     break;
             }
