@@ -155,7 +155,7 @@ public class WeChatShare {
         api = WXAPIFactory.createWXAPI(ctx, appId, true);
         api.registerApp(appId);
         if (!api.isWXAppInstalled()) {
-            ToastUtils.r(ctx.getString(R.string.wx_not_installed));
+            ToastUtils.showShort(ctx.getString(R.string.wx_not_installed));
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -172,7 +172,7 @@ public class WeChatShare {
     public void openCustomerService(Context ctx) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(ctx, getAppId(ctx));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r(ctx.getString(R.string.wx_not_installed));
+            ToastUtils.showShort(ctx.getString(R.string.wx_not_installed));
             return;
         }
         String customerServiceLink = PrefsUtil.getString(ctx, "sp_wechat_customer_service_link");
@@ -194,7 +194,7 @@ public class WeChatShare {
     public void shareFile(Context ctx, String filePath, String displayName) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(ctx, getAppId(ctx));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r(ctx.getString(R.string.wx_not_installed));
+            ToastUtils.showShort(ctx.getString(R.string.wx_not_installed));
             return;
         }
 
@@ -224,7 +224,7 @@ public class WeChatShare {
     public void shareImage(Context ctx, Bitmap bmp, int scene) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(ctx, getAppId(ctx));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r(ctx.getString(R.string.wx_not_installed));
+            ToastUtils.showShort(ctx.getString(R.string.wx_not_installed));
             return;
         }
         WXImageObject imgObj = new WXImageObject(bmp);
@@ -248,7 +248,7 @@ public class WeChatShare {
     public void shareWebpage(Context ctx, Bitmap thumb, int scene, String link, String title, String desc) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(ctx, getAppId(ctx));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r(ctx.getString(R.string.wx_not_installed));
+            ToastUtils.showShort(ctx.getString(R.string.wx_not_installed));
             return;
         }
 
@@ -276,7 +276,7 @@ public class WeChatShare {
     public void shareText(Context ctx, String text, int scene) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(ctx, getAppId(ctx));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r(ctx.getString(R.string.wx_not_installed));
+            ToastUtils.showShort(ctx.getString(R.string.wx_not_installed));
             return;
         }
         WXTextObject textObj = new WXTextObject();

@@ -32,8 +32,8 @@ public abstract class BaseHttpClient {
     protected Gson buildGson() {
         // Gson treats Integer and int as separate types, so the number adapter is registered for
         // both.
-        return new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").e(new CustomTypeAdapterFactory())
-                .d(Integer.class, new NumberTypeAdapter()).d(int.class, new NumberTypeAdapter()).create();
+        return new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").registerTypeAdapterFactory(new CustomTypeAdapterFactory())
+                .registerTypeAdapter(Integer.class, new NumberTypeAdapter()).registerTypeAdapter(int.class, new NumberTypeAdapter()).create();
     }
 
     protected OkHttpClient getOkHttpClient() {
@@ -47,16 +47,16 @@ public abstract class BaseHttpClient {
         httpLoggingInterceptor.setLevel(ZTBHttpLoggingInterceptor.Level.BODY);
 
         // every timeout uses getHttpTimeout() in seconds
-        return new OkHttpClient.Builder().c(getHttpTimeout(), TimeUnit.SECONDS).h(getHttpTimeout(), TimeUnit.SECONDS)
-                .l(getHttpTimeout(), TimeUnit.SECONDS).i(true)
-                .a(httpLoggingInterceptor).a(getTokenHeaderInterceptor()).build();
+        return new OkHttpClient.Builder().connectTimeout(getHttpTimeout(), TimeUnit.SECONDS).readTimeout(getHttpTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(getHttpTimeout(), TimeUnit.SECONDS).retryOnConnectionFailure(true)
+                .addInterceptor(httpLoggingInterceptor).addInterceptor(getTokenHeaderInterceptor()).build();
     }
 
     protected void init() {
         // Every abstract getter is called here, so a subclass must have its base URL, timeout and
         // token interceptor ready before calling init; mRetrofit stays null until then. Retrofit
         // rejects a base URL whose path does not end in '/'.
-        mRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).a(RxJava3CallAdapterFactory.create())
+        mRetrofit = new Retrofit.Builder().baseUrl(getBaseUrl()).addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(buildGson())).client(getOkHttpClient()).build();
     }
 }

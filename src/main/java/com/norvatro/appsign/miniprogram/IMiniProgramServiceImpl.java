@@ -64,7 +64,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
         } else if ("02".equals(records.getLandingPageType())) {
             ZTBServiceProvider.getInstance().getPublicService().openUrl(BaseApplication.getActivity(), records.getServiceUrl(), "", "", null);
         } else {
-            ToastUtils.t("无法打开该类型应用");
+            ToastUtils.showShort("无法打开该类型应用");
         }
     }
 
@@ -116,7 +116,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
                     {
                         finalDialog.dismiss();
                     }
-                    ToastUtils.t(ZTBExceptionHelper.handleException(t));
+                    ToastUtils.showShort(ZTBExceptionHelper.handleException(t));
                 }
 
                 @Override

@@ -132,7 +132,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                                 @Override
                                 public void onDenied() {
                                     request.deny();
-                                    ToastUtils.s(R.string.miniprogram_camera_permission);
+                                    ToastUtils.showShort(R.string.miniprogram_camera_permission);
                                 }
                             });
                         }
@@ -236,7 +236,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.r(url.startsWith("weixin") ?
+                    ToastUtils.showShort(url.startsWith("weixin") ?
                             getString(R.string.miniprogram_install_weixin) :
                             getString(R.string.miniprogram_install_alipay));
                 }

@@ -275,7 +275,7 @@ public class IPublicServiceImpl implements IPublicService {
                 // Status "01" means already certified, so only a toast is shown. Otherwise the
                 // stored user info is refreshed.
                 if ("01".equals(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getCertificationStatus())) {
-                    ToastUtils.s(R.string.real_name_success);
+                    ToastUtils.showShort(R.string.real_name_success);
                 } else {
                     ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
                 }

@@ -61,25 +61,25 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         // The pieces are appended in reading order. The call after each link string carries the
         // handler for that page, so moving a link text means moving its handler with it.
-        SpanUtils.m(mBinding.tvContent).a(getString(cn.norvatro.appsign.R.string.privacy_guide_one))
-                .a(getString(R.string.privacy_policy))
-                .f(ContextCompat.getColor(this, R.color.bt_selected), false, v -> {
+        SpanUtils.with(mBinding.tvContent).append(getString(cn.norvatro.appsign.R.string.privacy_guide_one))
+                .append(getString(R.string.privacy_policy))
+                .setClickSpan(ContextCompat.getColor(this, R.color.bt_selected), false, v -> {
                     openPrivacyPolicy();
                 })
-                .a(getString(cn.norvatro.appsign.R.string.and))
-                .a(getString(R.string.user_agreement))
-                .f(ContextCompat.getColor(this, R.color.bt_selected), false, v -> {
+                .append(getString(cn.norvatro.appsign.R.string.and))
+                .append(getString(R.string.user_agreement))
+                .setClickSpan(ContextCompat.getColor(this, R.color.bt_selected), false, v -> {
                     openUserAgreement();
                 })
-                .a(getString(cn.norvatro.appsign.R.string.privacy_guide_two))
-                .a(getString(cn.norvatro.appsign.R.string.privacy_guide_three))
-                .a(getString(R.string.third_sdk_explan))
-                .f(ContextCompat.getColor(this, R.color.bt_selected), false, v -> {
+                .append(getString(cn.norvatro.appsign.R.string.privacy_guide_two))
+                .append(getString(cn.norvatro.appsign.R.string.privacy_guide_three))
+                .append(getString(R.string.third_sdk_explan))
+                .setClickSpan(ContextCompat.getColor(this, R.color.bt_selected), false, v -> {
                     openSDKManifest();
                 })
-                .a(getString(cn.norvatro.appsign.R.string.privacy_guide_four))
-                .a(getString(cn.norvatro.appsign.R.string.privacy_guide_five))
-                .d();
+                .append(getString(cn.norvatro.appsign.R.string.privacy_guide_four))
+                .append(getString(cn.norvatro.appsign.R.string.privacy_guide_five))
+                .create();
     }
 
     /**

@@ -110,7 +110,7 @@ public class SplashActivity extends ZTBBaseActivity<SplashPresenter> implements 
     }
 
     private void toNextPage() {
-        if (ZTBServiceProvider.getInstance().getUserService().isLoggedIn()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isLogin()) {
             if (mOpenFile && com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 finish();
             } else {

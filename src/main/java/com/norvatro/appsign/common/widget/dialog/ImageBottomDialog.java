@@ -11,7 +11,7 @@ import app.binding.BottomDialogBinding;
 
 import com.norvatro.appsign.common.R;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Bottom sheet with a save action and a cancel action. Subclasses override onConfirm to run the

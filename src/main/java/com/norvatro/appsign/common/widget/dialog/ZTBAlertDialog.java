@@ -15,7 +15,7 @@ import app.binding.AlertDialogBinding;
 
 import com.norvatro.appsign.common.R;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Alert dialog built only through AlertBuilder. Empty texts hide their views, and listeners run

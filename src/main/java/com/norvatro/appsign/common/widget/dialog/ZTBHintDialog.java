@@ -12,7 +12,7 @@ import app.binding.HintDialogBinding;
 
 import com.norvatro.appsign.common.R;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Hint dialog with a title, message, optional tip row and confirm and cancel buttons, built

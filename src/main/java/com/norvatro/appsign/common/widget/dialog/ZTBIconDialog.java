@@ -15,7 +15,7 @@ import app.binding.DialogIconBinding;
 
 import com.norvatro.appsign.common.R;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Dialog with an icon, a title, a message, confirm and cancel buttons and an optional close

@@ -9,7 +9,7 @@ import app.binding.DialogInputBinding;
 
 import com.norvatro.appsign.common.R;
 
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Dialog with a title, one of two text inputs, and confirm and cancel buttons. It is normally

@@ -21,7 +21,7 @@ import com.norvatro.appsign.widget.ZTBNumberKeyboard;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 import fingerprint.FingerprintAuthListener;
 
@@ -186,10 +186,10 @@ public class ZTBPasswordDialog extends BaseDialog {
                 // Only SUPPORT starts verification. The other states show a toast or do nothing.
                 switch (FingerManager.b(getContext())) {
                     case DEVICE_UNSUPPORTED:
-                        ToastUtils.t("您的设备不支持指纹");
+                        ToastUtils.showShort("您的设备不支持指纹");
                         break;
                     case SUPPORT_WITHOUT_DATA:
-                        ToastUtils.t("您还没有在系统录入指纹");
+                        ToastUtils.showShort("您还没有在系统录入指纹");
                         break;
                     case SUPPORT:
                         startFingerprint();

@@ -12,7 +12,7 @@ import app.binding.CountdownDialogBinding;
 
 import com.norvatro.appsign.common.R;
 
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Confirmation dialog whose confirm button stays inactive for countdownSeconds after every show,

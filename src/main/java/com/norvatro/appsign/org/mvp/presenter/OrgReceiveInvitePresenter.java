@@ -55,7 +55,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
         mRootView.showContent();
         mRootView.showInviteRejected(orgInviteInfoBean);
         // choose the screen by login state and the user's current org group
-        if (ZTBServiceProvider.getInstance().getUserService().isLoggedIn()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isLogin()) {
             // A null or empty user group id counts as having no group, so it falls through to the
             // expired screen.
             if (!TextUtils.isEmpty(orgInviteInfoBean.getUserOrgGroupId())) {

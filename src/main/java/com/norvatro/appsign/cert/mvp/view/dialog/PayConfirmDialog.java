@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.cert.binding.PayConfirmDialogBinding;
 
-import basedialog.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Bottom dialog that lists payment modes from a dictionary list and reports the chosen mode's key

@@ -11,7 +11,7 @@ import com.norvatro.appsign.main.mvp.view.adapter.OrgAuthWillExpiredListAdapter;
 
 import java.util.List;
 
-import ui.BaseDialog;
+import dialog.BaseDialog;
 
 import viewbinding.DialogAuthExpiredBinding;
 

@@ -42,9 +42,9 @@ public class OrgAccountAuthReviewActivity extends OrgRegisterReviewActivity {
             binding.tvStatus.setText(com.norvatro.appsign.common.R.string.approve_refuse);
             // A rejection shows the audit opinion, then a blue "contact service" link that opens
             // customer service, then a period.
-            SpanUtils.m(binding.tvOpinion).a(bean.getAuditOpinion()).a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                    .a(getString(com.norvatro.appsign.common.R.string.org_contact_service)).f(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> openCustomerService(view))
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans)).a(getString(com.norvatro.appsign.common.R.string.period)).d();
+            SpanUtils.with(binding.tvOpinion).append(bean.getAuditOpinion()).append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                    .append(getString(com.norvatro.appsign.common.R.string.org_contact_service)).setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> openCustomerService(view))
+                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans)).append(getString(com.norvatro.appsign.common.R.string.period)).create();
             binding.tvAction.setText(R.string.org_auth_again);
         } else {
             binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);

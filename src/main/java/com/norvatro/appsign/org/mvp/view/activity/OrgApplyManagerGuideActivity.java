@@ -113,15 +113,15 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             // the main manager. The second name and phone rows are made visible only in this
             // branch.
             SpanUtils.with(binding.managerPhone1)
-                    .a(getString(R.string.org_contact_information_colon))
-                    .a(contactPhone)
+                    .append(getString(R.string.org_contact_information_colon))
+                    .append(contactPhone)
                     .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                    .d();
+                    .create();
             SpanUtils.with(binding.managerPhone2)
-                    .a(getString(R.string.org_contact_information_colon))
-                    .a(orgInfo.getOrgManagerPhone())
+                    .append(getString(R.string.org_contact_information_colon))
+                    .append(orgInfo.getOrgManagerPhone())
                     .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                    .d();
+                    .create();
             binding.managerName2.setVisibility(View.VISIBLE);
             binding.managerPhone2.setVisibility(View.VISIBLE);
             binding.submit.setText(com.norvatro.appsign.common.R.string.contact_now);
@@ -136,10 +136,10 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             binding.title2.setText(R.string.org_custom_service_audit);
             binding.subtitle2.setText(R.string.org_main_manager_lose_contact);
             SpanUtils.with(binding.managerPhone1)
-                    .a(getString(R.string.org_contact_information_colon))
-                    .a(orgInfo.getOrgManagerPhone())
+                    .append(getString(R.string.org_contact_information_colon))
+                    .append(orgInfo.getOrgManagerPhone())
                     .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                    .d();
+                    .create();
             binding.subtitle1.setText(R.string.org_main_manager_transfer_tips);
         }
     }

@@ -130,10 +130,10 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
         // The description ends with a tappable guidelines link that opens the same page as the
         // automatic popup.
         SpanUtils.with(binding.desc)
-                .a(getString(R.string.org_paymentcertification_tips))
-                .a(getString(R.string.org_view_guidelines))
+                .append(getString(R.string.org_paymentcertification_tips))
+                .append(getString(R.string.org_view_guidelines))
                 .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::openGuidelines)
-                .d();
+                .create();
     }
 
     /**

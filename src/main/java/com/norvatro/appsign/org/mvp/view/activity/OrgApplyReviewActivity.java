@@ -132,13 +132,13 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
             // closing period. Visibility is left as it was.
             binding.reviewTips.setText(applyStatusBean.getAuditOpinion());
             SpanUtils.with(binding.reviewTips)
-                    .a(applyStatusBean.getAuditOpinion())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
+                    .append(applyStatusBean.getAuditOpinion())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
                     .e(ContextCompat.getColor(mContext, R.color.trans))
-                    .a(getString(R.string.period))
-                    .d();
+                    .append(getString(R.string.period))
+                    .create();
 
             binding.mainButton.setText(R.string.resubmit);
             binding.reviewTips2.setVisibility(View.GONE);
@@ -152,11 +152,11 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
             binding.reviewTips2.setVisibility(View.VISIBLE);
             // The withdraw link appears only in the pending state.
             SpanUtils.with(binding.reviewTips2)
-                    .a(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
-                    .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
+                    .append(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
+                    .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawClick)
-                    .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
-                    .d();
+                    .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
+                    .create();
             binding.mainButton.setText(R.string.refresh_approve_status);
 
         }

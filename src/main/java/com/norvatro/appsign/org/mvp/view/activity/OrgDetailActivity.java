@@ -93,9 +93,9 @@ public class OrgDetailActivity extends ZTBBaseLoadingPageActivity<OrgSelectGroup
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
         TextView footer =  footerView.findViewById(R.id.footTextView);
-        SpanUtils.m(footer).a(getString(R.string.org_no_my_group))
-                .a(getString(R.string.org_creat_new_group))
-                .f(getColor(com.norvatro.appsign.common.R.color.blue_common), false, new View.OnClickListener() {
+        SpanUtils.with(footer).append(getString(R.string.org_no_my_group))
+                .append(getString(R.string.org_creat_new_group))
+                .setClickSpan(getColor(com.norvatro.appsign.common.R.color.blue_common), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This opens the same join screen but passes no "group" extra.
@@ -104,8 +104,8 @@ public class OrgDetailActivity extends ZTBBaseLoadingPageActivity<OrgSelectGroup
                                 .navigation();
                     }
                 })
-                .a(getString(R.string.org_became_manager))
-                .d();
+                .append(getString(R.string.org_became_manager))
+                .create();
         binding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         groupAdapter = new OrgGroupAdapter();
         groupAdapter.setFooterView(footerView);

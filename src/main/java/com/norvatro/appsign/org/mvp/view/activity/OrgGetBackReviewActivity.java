@@ -102,14 +102,14 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
             if (ApplyType.ORG_GROUP.equals(fromType)) {
                 binding.tvReviewTips.setText(applyStatus.getAuditOpinion());
             } else {
-                SpanUtils.m(binding.tvReviewTips)
-                        .a(applyStatus.getAuditOpinion())
-                        .a(getString(R.string.org_has_problem))
-                        .a(getString(R.string.org_contact_service))
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onContactService(view))
+                SpanUtils.with(binding.tvReviewTips)
+                        .append(applyStatus.getAuditOpinion())
+                        .append(getString(R.string.org_has_problem))
+                        .append(getString(R.string.org_contact_service))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onContactService(view))
                         .e(ContextCompat.getColor(mContext, R.color.trans))
-                        .a(getString(R.string.period))
-                        .d();
+                        .append(getString(R.string.period))
+                        .create();
             }
             binding.tvMainBtn.setText(getString(R.string.resubmit));
             binding.tvReviewTips2.setVisibility(View.GONE);
@@ -122,12 +122,12 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
             } else {
                 binding.tvReviewTips.setText(R.string.org_review_tips);
             }
-            SpanUtils.m(binding.tvReviewTips2)
-                    .a(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
-                    .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
-                    .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onWithdrawClick(view))
-                    .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
-                    .d();
+            SpanUtils.with(binding.tvReviewTips2)
+                    .append(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
+                    .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
+                    .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onWithdrawClick(view))
+                    .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
+                    .create();
             binding.tvMainBtn.setText(getString(R.string.refresh_approve_status));
         }
     }

@@ -98,26 +98,26 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
             // manager; the labels above are switched to match.
             binding.tvCreateTime.setText(groupInfo.getGroupName());
             binding.tvOrgManager.setText(groupInfo.getGroupManagerName());
-            SpanUtils.m(binding.tvGetBack)
-                    .a(getString(R.string.org_manager_lose))
-                    .a(" " + getString(R.string.org_retrieve_group) + " ")
-                    .f(
+            SpanUtils.with(binding.tvGetBack)
+                    .append(getString(R.string.org_manager_lose))
+                    .append(" " + getString(R.string.org_retrieve_group) + " ")
+                    .setClickSpan(
                             ContextCompat.getColor(mContext,
                                     com.norvatro.appsign.common.R.color.blue_common), false,
                             this::onRetrieveGroupClick)
-                    .d();
+                    .create();
         } else {
             binding.llChildManager.setVisibility(View.VISIBLE);
             binding.tvCreateTime.setText(orgInfo.getCertificateTime());
             binding.tvOrgManager.setText(orgInfo.getOrgManagerName());
-            SpanUtils.m(binding.tvGetBack)
-                    .a(getString(R.string.org_main_manager_lose))
-                    .a(" " + getString(R.string.org_retrieve) + " ")
-                    .f(
+            SpanUtils.with(binding.tvGetBack)
+                    .append(getString(R.string.org_main_manager_lose))
+                    .append(" " + getString(R.string.org_retrieve) + " ")
+                    .setClickSpan(
                             ContextCompat.getColor(mContext,
                                     com.norvatro.appsign.common.R.color.blue_common), false,
                             this::onRetrieveManagerClick)
-                    .d();
+                    .create();
         }
     }
 

@@ -133,37 +133,37 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
 //                等待审核
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review);
                 binding.tvReviewStatus.setText(getString(R.string.approving));
-                SpanUtils.m(binding.tvReviewTips2)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_tap_gently))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_urge_review))
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onUrgeClick(javaReameClientJoinStateInfo, v))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_resend_apply_manager))
-                        .d();
+                SpanUtils.with(binding.tvReviewTips2)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_tap_gently))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_urge_review))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onUrgeClick(javaReameClientJoinStateInfo, v))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_resend_apply_manager))
+                        .create();
 
                 // Must be set VISIBLE explicitly because the same view may have been hidden by an
                 // earlier approved or refused state.
                 binding.tvReviewTips2.setVisibility(View.VISIBLE);
 
-                SpanUtils.m(binding.tvReviewTips1)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_have_to_your))
-                        .a(javaReameClientJoinStateInfo.getOrgGroupName() + getString(com.norvatro.appsign.org.R.string.org_manager_name) +
+                SpanUtils.with(binding.tvReviewTips1)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_have_to_your))
+                        .append(javaReameClientJoinStateInfo.getOrgGroupName() + getString(com.norvatro.appsign.org.R.string.org_manager_name) +
                                 javaReameClientJoinStateInfo.getManagerName())
-                        .a(getString(com.norvatro.appsign.org.R.string.org_wait_review))
-                        .d();
+                        .append(getString(com.norvatro.appsign.org.R.string.org_wait_review))
+                        .create();
 
-                SpanUtils.m(binding.tvReviewTips3)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawSpanClick)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
-                        .d();
+                SpanUtils.with(binding.tvReviewTips3)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawSpanClick)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
+                        .create();
 
                 binding.tvGetBack.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvGetBack)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_manager_lose))
-                        .a(" " + getString(com.norvatro.appsign.org.R.string.org_retrieve_group) + " ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onRetrieveGroupClick(javaReameClientJoinStateInfo, v))
-                        .d();
+                SpanUtils.with(binding.tvGetBack)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_manager_lose))
+                        .append(" " + getString(com.norvatro.appsign.org.R.string.org_retrieve_group) + " ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onRetrieveGroupClick(javaReameClientJoinStateInfo, v))
+                        .create();
                 // Clears the span's tap highlight so the retrieve link does not flash a colored
                 // box.
                 binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);
@@ -189,13 +189,13 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                     // the text ends the message. For example, "abcX" split on "X" gives ["abc",
                     // ""].
                     String[] strings = javaReameClientJoinStateInfo.getMsg().split(getString(R.string.org_contact_service), -1);
-                    SpanUtils.m(binding.tvReviewTips1)
-                            .a(strings[0])
-                            .a(getString(R.string.org_contact_service))
-                            .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
+                    SpanUtils.with(binding.tvReviewTips1)
+                            .append(strings[0])
+                            .append(getString(R.string.org_contact_service))
+                            .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
                             .e(ContextCompat.getColor(mContext, R.color.trans))
-                            .a(strings[1])
-                            .d();
+                            .append(strings[1])
+                            .create();
                 } else {
                     binding.tvReviewTips1.setText(javaReameClientJoinStateInfo.getMsg());
                 }
@@ -209,33 +209,33 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 binding.tvReviewStatus.setText(getString(R.string.approving));
 
                 binding.tvReviewTips2.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvReviewTips2)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_tap_gently))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_urge_review))
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onResendClick(javaReameClientJoinStateInfo, v))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_resend_apply))
-                        .d();
+                SpanUtils.with(binding.tvReviewTips2)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_tap_gently))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_urge_review))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onResendClick(javaReameClientJoinStateInfo, v))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_resend_apply))
+                        .create();
 
-                SpanUtils.m(binding.tvReviewTips1)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_have_to_your))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_main_manager_name) + javaReameClientJoinStateInfo.getManagerName())
-                        .a(getString(com.norvatro.appsign.org.R.string.org_wait_review))
-                        .d();
+                SpanUtils.with(binding.tvReviewTips1)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_have_to_your))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_main_manager_name) + javaReameClientJoinStateInfo.getManagerName())
+                        .append(getString(com.norvatro.appsign.org.R.string.org_wait_review))
+                        .create();
 
-                SpanUtils.m(binding.tvReviewTips3)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
-                        .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawApprovingClick)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
-                        .d();
+                SpanUtils.with(binding.tvReviewTips3)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_also_tap_gently))
+                        .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_space))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawApprovingClick)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_withdraw_btn))
+                        .create();
 
                 binding.tvGetBack.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvGetBack)
-                        .a(getString(com.norvatro.appsign.org.R.string.org_main_manager_lose))
-                        .a(" " + getString(com.norvatro.appsign.org.R.string.org_retrieve) + " ")
-                        .f(ContextCompat.getColor(mContext,
+                SpanUtils.with(binding.tvGetBack)
+                        .append(getString(com.norvatro.appsign.org.R.string.org_main_manager_lose))
+                        .append(" " + getString(com.norvatro.appsign.org.R.string.org_retrieve) + " ")
+                        .setClickSpan(ContextCompat.getColor(mContext,
                                 R.color.blue_common), false, v -> onManagerLoseClick(javaReameClientJoinStateInfo, v))
-                        .d();
+                        .create();
                 // Same highlight removal as the group branch. onManagerLoseClick sets it again on
                 // each tap.
                 binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);

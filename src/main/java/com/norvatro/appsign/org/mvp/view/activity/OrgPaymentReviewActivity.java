@@ -178,13 +178,13 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
             binding.tvMainBtn.setText("重新提交");
             // The rejection text is the server message followed by two fixed strings. The
             // contact-service span is tied to onHelpClick and is followed by a closing "。".
-            SpanUtils.m(binding.tvTips)
-                    .a(j.getMessage())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
-                    .f(androidx.core.content.ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
+            SpanUtils.with(binding.tvTips)
+                    .append(j.getMessage())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
+                    .setClickSpan(androidx.core.content.ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
                     .e(androidx.core.content.ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .a("。").d();
+                    .append("。").create();
 
         }
     }

@@ -42,15 +42,15 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
             // The refusal text is the audit opinion, a note, a clickable contact link that opens
             // customer service, and a closing period.
             SpanUtils.with(binding.statusTips)
-                    .a(orgRegisterReviewBean.getAuditOpinion())
-                    .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                    .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                    .append(orgRegisterReviewBean.getAuditOpinion())
+                    .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                    .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> {
                         WeChatShare.getInstance().openCustomerService(mContext);
                     })
                     .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                    .a(getString(com.norvatro.appsign.common.R.string.period))
-                    .d();
+                    .append(getString(com.norvatro.appsign.common.R.string.period))
+                    .create();
 
             binding.actionText.setText(R.string.org_delete_and_register);
         } else {

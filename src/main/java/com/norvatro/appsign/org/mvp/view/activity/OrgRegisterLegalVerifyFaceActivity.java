@@ -61,7 +61,7 @@ public class OrgRegisterLegalVerifyFaceActivity extends ZTBBaseLoadingPageActivi
     public void initView() {
         showContent();
         // The tips text is a prompt, the highlighted legal name, then a suffix.
-        SpanUtils.with(binding.tipsText).a(getString(R.string.org_please_legal)).a(orgInfo.getLegalRealName()).h(ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.blue_common)).a(getString(R.string.org_real_name_self)).d();
+        SpanUtils.with(binding.tipsText).append(getString(R.string.org_please_legal)).append(orgInfo.getLegalRealName()).setForegroundColor(ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.blue_common)).append(getString(R.string.org_real_name_self)).create();
     }
 
     @Override

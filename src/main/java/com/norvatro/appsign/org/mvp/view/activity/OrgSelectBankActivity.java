@@ -69,10 +69,10 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
         //在银行列表的底部添加页脚说明
         View footerView = View.inflate(mContext, R.layout.org_footer_select_bank, null);
         TextView textView = footerView.findViewById(R.id.tvApplyAuth);
-        SpanUtils.m(textView)
-                .a(getString(R.string.org_no_found_bank))
-                .a(getString(R.string.org_click_choose_other_type))
-                .f(getColor(com.norvatro.appsign.common.R.color.blue_common), false, new View.OnClickListener() {
+        SpanUtils.with(textView)
+                .append(getString(R.string.org_no_found_bank))
+                .append(getString(R.string.org_click_choose_other_type))
+                .setClickSpan(getColor(com.norvatro.appsign.common.R.color.blue_common), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //点击跳转到选择其他认证类型页面
@@ -82,7 +82,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
                                 .navigation();
                     }
                 })
-                .d();
+                .create();
         footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bankAdapter.addFooterView(footerView);
     }

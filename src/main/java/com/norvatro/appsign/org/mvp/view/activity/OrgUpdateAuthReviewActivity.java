@@ -104,14 +104,14 @@ public class OrgUpdateAuthReviewActivity extends ZTBBaseReviewActivity<OrgUpdate
                 binding.tvReviewTips.setText(applyStatus.getAuditOpinion());
             } else {
                 // 审核意见后附联系客服的可点击文字
-                SpanUtils.m(binding.tvReviewTips)
-                        .a(applyStatus.getAuditOpinion())
-                        .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                        .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
-                        .f(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onContactClick)
+                SpanUtils.with(binding.tvReviewTips)
+                        .append(applyStatus.getAuditOpinion())
+                        .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                        .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                        .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onContactClick)
                         .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                        .a(getString(com.norvatro.appsign.common.R.string.period))
-                        .d();
+                        .append(getString(com.norvatro.appsign.common.R.string.period))
+                        .create();
             }
             binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {

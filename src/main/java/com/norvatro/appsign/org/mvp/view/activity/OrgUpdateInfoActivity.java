@@ -352,7 +352,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
         // The first tap picks an image. After that, a tap opens the preview, and deleting there
         // comes back through onEventBus with the tag "license".
         if (TextUtils.isEmpty(licensePath)) {
-            ToastUtils.l();
+            ToastUtils.cancel();
             ImagePicker.pickImage(mContext, this::onLicensePicked);
         } else {
             previewImage(3);

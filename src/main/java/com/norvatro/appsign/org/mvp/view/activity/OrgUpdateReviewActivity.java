@@ -141,13 +141,13 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
             // The audit opinion comes first. The click span follows the contact-service text, so
             // that part opens customer service.
             SpanUtils.with(binding.tvTips)
-                .a(response.getAuditOpinion())
-                .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                .append(response.getAuditOpinion())
+                .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                 .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onContactClick)
                 .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                .a(getString(com.norvatro.appsign.common.R.string.period))
-                .d();
+                .append(getString(com.norvatro.appsign.common.R.string.period))
+                .create();
 
             binding.btnAction.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {

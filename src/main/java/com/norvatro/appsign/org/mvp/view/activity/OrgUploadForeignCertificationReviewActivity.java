@@ -45,13 +45,13 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
             binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
             // Tips show the audit opinion followed by a contact link that calls
             // onContactServiceClick.
-            SpanUtils.m(binding.tvTips)
-                    .a(reviewBean.getAuditOpinion())
-                    .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                    .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
-                    .f(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, (v ->onContactServiceClick(v)))
+            SpanUtils.with(binding.tvTips)
+                    .append(reviewBean.getAuditOpinion())
+                    .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                    .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                    .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, (v ->onContactServiceClick(v)))
                     .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                    .a(getString(com.norvatro.appsign.common.R.string.period)).d();
+                    .append(getString(com.norvatro.appsign.common.R.string.period)).create();
             binding.tvAction.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {
             binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);

@@ -47,13 +47,13 @@ public class OrgUploadLicenseReviewActivity extends  OrgRegisterReviewActivity {
             // The refusal text is the audit opinion followed by a clickable contact-service span
             // that opens customer service.
             SpanUtils.with(binding.tvError)
-                .a(data.getAuditOpinion())
-                .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                .append(data.getAuditOpinion())
+                .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                 .setClickSpan(ContextCompat.getColor(mContext,com.norvatro.appsign.common.R.color.blue_common),false,this::onContactServiceClick)
                 .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                .a(getString(com.norvatro.appsign.common.R.string.period))
-                .d();
+                .append(getString(com.norvatro.appsign.common.R.string.period))
+                .create();
             binding.btnOperator.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {
             binding.tvType.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);

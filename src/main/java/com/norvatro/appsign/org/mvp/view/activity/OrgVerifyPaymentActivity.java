@@ -210,13 +210,13 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
 
     /*说明文字效果*/
     private void setupDescriptionSpan() {
-        SpanUtils.m(binding.tvDesc)
-                .a(getString(com.norvatro.appsign.org.R.string.org_verify_payment_desc))
-                .a(getString(com.norvatro.appsign.org.R.string.org_view_guidelines))
-                .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> {
+        SpanUtils.with(binding.tvDesc)
+                .append(getString(com.norvatro.appsign.org.R.string.org_verify_payment_desc))
+                .append(getString(com.norvatro.appsign.org.R.string.org_view_guidelines))
+                .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> {
                     openGuidelines(view);
                 })
-                .d();
+                .create();
     }
 
     private static void openGuidelines(View v) {
@@ -230,11 +230,11 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
     private void showVerifyTips(OrgQueryPaymentBean bean) {
         // Shows remaining over maximum attempts, e.g. "2/3" for 2 left of 3. The payment limit
         // goes in the second line.
-        SpanUtils.m(binding.tvExplain1).a(getString(com.norvatro.appsign.org.R.string.org_verify_tips_2_1))
-                .a(String.format("%1$s/%2$s", bean.getVerifySurplusNum(), bean.getVerifyMaxNum()))
-                .h(ContextCompat.getColor(mContext, R.color.blue_common))
-                .a(String.format(getString(com.norvatro.appsign.org.R.string.org_verify_tips_2_2), bean.getVerifyMaxNum()))
-                .d();
+        SpanUtils.with(binding.tvExplain1).append(getString(com.norvatro.appsign.org.R.string.org_verify_tips_2_1))
+                .append(String.format("%1$s/%2$s", bean.getVerifySurplusNum(), bean.getVerifyMaxNum()))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_common))
+                .append(String.format(getString(com.norvatro.appsign.org.R.string.org_verify_tips_2_2), bean.getVerifyMaxNum()))
+                .create();
         binding.tvExplain2.setText(String.format(getString(com.norvatro.appsign.org.R.string.org_verify_tips_3), bean.getPaymentMaxNum()));
     }
 

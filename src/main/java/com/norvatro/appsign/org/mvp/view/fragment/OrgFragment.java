@@ -240,7 +240,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
      * cannot be parsed, the raw date is shown.
      */
     public void setExpireText(TextView tv, String expiredTime) {
-        SpanUtils spanUtils = SpanUtils.m(tv);
+        SpanUtils spanUtils = SpanUtils.with(tv);
         try {
             int days = DateUtils.daysBetween(expiredTime, "yyyy-MM-dd");
             if (days < 0) {

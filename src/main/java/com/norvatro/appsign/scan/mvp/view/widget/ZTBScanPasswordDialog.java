@@ -369,11 +369,11 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                         verifyFingerprint();
                         break;
                     case SUPPORT_WITHOUT_DATA:
-                        ToastUtils.s(R.string.scan_device_no_fingerprint);
+                        ToastUtils.showShort(R.string.scan_device_no_fingerprint);
                         showPasswordMode();
                         break;
                     case DEVICE_UNSUPPORTED:
-                        ToastUtils.s(R.string.scan_device_not_support_fingerprint);
+                        ToastUtils.showShort(R.string.scan_device_not_support_fingerprint);
                         showPasswordMode();
                         break;
                     default:

@@ -101,13 +101,13 @@ public class ApplyLegalSealReviewActivity
             // The refusal text is the audit opinion plus a contact line, whose span opens customer
             // service.
             SpanUtils.with(binding.tvStatusTip)
-                    .a(legalSealStatus.getAuditOpinion())
-                    .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                    .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                    .append(legalSealStatus.getAuditOpinion())
+                    .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                    .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> onContactServiceClick(view))
                     .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
-                    .a(getString(com.norvatro.appsign.common.R.string.period))
-                    .d();
+                    .append(getString(com.norvatro.appsign.common.R.string.period))
+                    .create();
             binding.btnAction.setText(com.norvatro.appsign.common.R.string.resubmit);
         } else {
             binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);

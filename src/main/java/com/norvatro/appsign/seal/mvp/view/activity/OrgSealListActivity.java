@@ -402,16 +402,16 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
     @Override
     public void showApplyLegalTips(int visibility) {
         binding.applyLegalLayout.setVisibility(visibility);
-        SpanUtils.m(binding.noSealMsgText)
-                .a(getString(R.string.seal_org_not_legal_auth)).a(getString(com.norvatro.appsign.common.R.string.apply_now))
-                .f(getColor(com.norvatro.appsign.common.R.color.blue_common), false, new View.OnClickListener() {
+        SpanUtils.with(binding.noSealMsgText)
+                .append(getString(R.string.seal_org_not_legal_auth)).append(getString(com.norvatro.appsign.common.R.string.apply_now))
+                .setClickSpan(getColor(com.norvatro.appsign.common.R.color.blue_common), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showLoading();
                         mPresenter.loadLegalSealStatus(orgInfo.getOrgId(), true);
                     }
                 })
-                .d();
+                .create();
         // Overrides the flags from showSealList. Every seal not of type "06" becomes deletable. A
         // "06" seal is deletable only while the banner is not VISIBLE.
         List<SealInfoBean> data = sealAdapter.getData();

@@ -10,7 +10,7 @@ import be.ApplyType;
 
 import app.seal.binding.AuthExpiredDialogBinding;
 
-import ug.BaseDialog;
+import dialog.BaseDialog;
 
 public class OrgSealListAuthExpiredDialog extends BaseDialog {
     AuthExpiredDialogBinding binding;

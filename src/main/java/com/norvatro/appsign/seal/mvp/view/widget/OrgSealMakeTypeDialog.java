@@ -16,7 +16,7 @@ import app.seal.binding.OrgMakeTypeBinding;
 
 import router.Router;
 
-import ug.BaseDialog;
+import dialog.BaseDialog;
 
 public class OrgSealMakeTypeDialog extends BaseDialog {
     OrgMakeTypeBinding binding;

@@ -68,12 +68,12 @@ public class AuthSuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     public void initData() {
         // The tip is the three strings joined in this order, with the blue_common colour call
         // placed right after the org_cert segment.
-        SpanUtils.m(binding.tvTips)
-                .a(getString(R.string.user_org_handle_cert_please))
-                .a(getString(com.norvatro.appsign.common.R.string.org_cert))
-                .h(getColor(com.norvatro.appsign.common.R.color.blue_common))
-                .a(getString(R.string.user_org_handle_cert_first))
-                .d();
+        SpanUtils.with(binding.tvTips)
+                .append(getString(R.string.user_org_handle_cert_please))
+                .append(getString(com.norvatro.appsign.common.R.string.org_cert))
+                .setForegroundColor(getColor(com.norvatro.appsign.common.R.color.blue_common))
+                .append(getString(R.string.user_org_handle_cert_first))
+                .create();
     }
 
     @Override

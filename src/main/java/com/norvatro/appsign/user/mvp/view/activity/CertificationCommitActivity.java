@@ -131,12 +131,12 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
             binding.submitText.setText(R.string.verify_now);
         }
 
-        SpanUtils.m(binding.uploadHintText)
-                .a(getString(com.norvatro.appsign.user.R.string.user_please_upload))
-                .a(userInfo.getRealName())
-                .h(ContextCompat.getColor(this, R.color.blue_common))
-                .a(getString(com.norvatro.appsign.user.R.string.user_self_id_photo))
-                .d();
+        SpanUtils.with(binding.uploadHintText)
+                .append(getString(com.norvatro.appsign.user.R.string.user_please_upload))
+                .append(userInfo.getRealName())
+                .setForegroundColor(ContextCompat.getColor(this, R.color.blue_common))
+                .append(getString(com.norvatro.appsign.user.R.string.user_self_id_photo))
+                .create();
     }
 
     private void onFacePhotoClick(View view) {

@@ -207,13 +207,13 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
         showContent();
         UserInfo userInfo = UserInfoCache.getInstance().getUserInfo(mContext);
         // The cached user's real name is shown in the common blue between two fixed strings.
-        SpanUtils.m(binding.tvPleaseUploadIdentity)
-                .a(getString(com.norvatro.appsign.user.R.string.user_please_upload))
-                .a(userInfo.getRealName())
-                .h(ContextCompat.getColor(this,
+        SpanUtils.with(binding.tvPleaseUploadIdentity)
+                .append(getString(com.norvatro.appsign.user.R.string.user_please_upload))
+                .append(userInfo.getRealName())
+                .setForegroundColor(ContextCompat.getColor(this,
                         R.color.blue_common))
-                .a(getString(com.norvatro.appsign.user.R.string.user_self_id_photo))
-                .d();
+                .append(getString(com.norvatro.appsign.user.R.string.user_self_id_photo))
+                .create();
     }
 
     @Override

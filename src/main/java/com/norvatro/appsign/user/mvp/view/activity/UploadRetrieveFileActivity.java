@@ -226,11 +226,11 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
 
     @Override
     public void initView() {
-        SpanUtils.m(binding.tvTitle)
-                .a(getString(com.norvatro.appsign.user.R.string.user_please_upload))
-                .a(realName).h(ContextCompat.getColor(this, R.color.blue_common))
-                .a(getString(com.norvatro.appsign.user.R.string.user_self_id_photo))
-                .d();
+        SpanUtils.with(binding.tvTitle)
+                .append(getString(com.norvatro.appsign.user.R.string.user_please_upload))
+                .append(realName).setForegroundColor(ContextCompat.getColor(this, R.color.blue_common))
+                .append(getString(com.norvatro.appsign.user.R.string.user_self_id_photo))
+                .create();
         // "00" shows the back slot and hides the type chooser. Any other type shows its display
         // name instead.
         if ("00".equals(identityType)) {

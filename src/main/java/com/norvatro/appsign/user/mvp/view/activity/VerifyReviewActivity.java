@@ -72,12 +72,12 @@ public class VerifyReviewActivity extends ZTBBaseReviewActivity<VerifyReviewPres
 
             // The refusal tips end with a clickable span that opens customer service.
             SpanUtils.with(binding.tvReviewTips)
-                    .a(userInfo.getAuditOpinion())
-                    .a(getString(com.norvatro.appsign.common.R.string.org_has_problem))
-                    .a(getString(com.norvatro.appsign.common.R.string.org_contact_service))
+                    .append(userInfo.getAuditOpinion())
+                    .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+                    .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.blue_common), false, this::contactService)
-                    .a(getString(com.norvatro.appsign.common.R.string.period))
-                    .d();
+                    .append(getString(com.norvatro.appsign.common.R.string.period))
+                    .create();
 
             binding.tvSubmit.setVisibility(View.VISIBLE);
             binding.tvSubmit.setText(com.norvatro.appsign.common.R.string.resubmit);

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.util.MediaFileUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import base.BaseLoadingView;
 
@@ -229,7 +229,7 @@ public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatAct
     public void showMessage(String message) {
         // Empty messages are skipped here, but the resource-id overload always shows.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.t(message);
+            ToastUtils.showShort(message);
         }
     }
 

@@ -24,7 +24,7 @@ import contract.IPresenter;
 
 import router.Router;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import base.BaseLoadingView;
 
@@ -43,7 +43,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
     public void showMessage(String message) {
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.r(message);
+            ToastUtils.showShort(message);
         }
     }
 
