@@ -41,7 +41,7 @@ public class PermissionHelper {
 
     public static void requestPermission(String permission, final PermissionCallback callback) {
         // If the permission is already granted, the callback runs at once and no dialog is built.
-        if (PermissionUtils.t(permission)) {
+        if (PermissionUtils.isGranted(permission)) {
             callback.onGranted();
         } else {
             // A one-element array so the anonymous classes can write to it. It is set only on
@@ -61,10 +61,10 @@ public class PermissionHelper {
                     }
                 }
             }, 200);
-            PermissionUtils.y(permission)
-                    .n(new PermissionUtils.e_2() {
+            PermissionUtils.permission(permission)
+                    .callback(new PermissionUtils.SimpleCallback() {
                         @Override
-                        public void a() {
+                        public void onGranted() {
                             callback.onGranted();
                             // This dismiss fires 200 ms after the grant, which is later than the
                             // delayed show. A dialog shown for a slow grant is therefore still
@@ -78,7 +78,7 @@ public class PermissionHelper {
                         }
 
                         @Override
-                        public void b() {
+                        public void onDenied() {
                             callback.onDenied();
                             requesting[0] = true;
                             if (dialog.isShowing()) {
@@ -86,7 +86,7 @@ public class PermissionHelper {
                             }
                         }
                     })
-                    .A();
+                    .request();
         }
     }
 

@@ -22,7 +22,7 @@ import app.api.AppApi;
 
 import app.net.signapi.SignAppApi;
 
-import usercache.UserInfoCache;
+import cache.UserInfoCache;
 
 import io.reactivex.rxjava3.core.Flowable;
 

@@ -68,7 +68,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
 
                     @Override
                     public void onNext(ConfigBean list) {
-                        mRootView.showConfig(list);
+                        mRootView.saveConfig(list);
                     }
 
                     // Only this loader logs its failures; the other loaders in this class drop
@@ -90,7 +90,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
 
                     @Override
                     public void onNext(MessageListBean list) {
-                        mRootView.showLatestMessage(list);
+                        mRootView.showMessageBadge(list);
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
 
                     @Override
                     public void onNext(List<OrgAuthWillExpiredBean> list) {
-                        mRootView.showOrgAuthExpiring(list);
+                        mRootView.showOrgAuthExpired(list);
                     }
 
                     // Failures are dropped, so the view is never told the list could not load.

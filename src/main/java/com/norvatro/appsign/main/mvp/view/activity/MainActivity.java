@@ -95,7 +95,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
      */
     private void switchTab(int index, View view) {
         //当tab切换时，刷新消息数据
-        mPresenter.getUnreadMessage();
+        mPresenter.loadLatestMessage();
 
         //如果当前显示的Tab点击的仍然是自己本身，那就不执行响应的逻辑处理
         if (currentTabIndex == index) {
@@ -110,13 +110,13 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
         }
 
         //开启事物
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         //判断当前点击切换到的fragment是否为已添加，如果没有，就添加到事物执行中
         if (!fragments.get(index).isAdded()) {
-            transaction.b(R.id.fl_fragment_container, fragments.get(index));
+            transaction.add(R.id.fl_fragment_container, fragments.get(index));
         } else {
-            transaction.v(fragments.get(index));
+            transaction.show(fragments.get(index));
         }
         // The new tab is selected before the old one is cleared. The early return above guarantees
         // they are different views.
@@ -124,12 +124,12 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
 
         //如果上次点击的已经有显示的fragment，则需要隐藏
         if (currentTabIndex != -1) {
-            transaction.p(fragments.get(currentTabIndex));
+            transaction.hide(fragments.get(currentTabIndex));
             // currentTabView is never null here, because it is assigned together with
             // currentTabIndex at the end of every successful switch.
             currentTabView.setSelected(false);
         }
-        transaction.l();//事物结束
+        transaction.commit();//事物结束
 
         //当前显示的位置改为切换的位置
         currentTabView = view;
@@ -216,8 +216,8 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
 
     @Override
     public void initData() {
-        mPresenter.getConfig();
-        mPresenter.getStartupData();
+        mPresenter.loadConfig();
+        mPresenter.checkSkin();
     }
 
     @Override
@@ -245,12 +245,12 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
         fragments.add(createFragment("/my/MyFragment"));
 
         //开启事务初始化
-        FragmentTransaction childFragmentManager = getSupportFragmentManager().m();
+        FragmentTransaction childFragmentManager = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            childFragmentManager.b(R.id.fl_fragment_container, fragment);
-            childFragmentManager.p(fragment);
+            childFragmentManager.add(R.id.fl_fragment_container, fragment);
+            childFragmentManager.hide(fragment);
         }
-        childFragmentManager.l();
+        childFragmentManager.commit();
 
         //默认显示首页
         switchTab(0, binding.tabsContainer.findViewWithTag("0"));
@@ -346,7 +346,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
         } else if ("main_select_message".equals(event.getType())) {
             switchTab(2, binding.tabsContainer.findViewWithTag("2"));
         } else if ("message".equals(event.getType())) {
-            mPresenter.getUnreadMessage();
+            mPresenter.loadLatestMessage();
         } else if ("show_org_guide".equals(event.getType())) {
             showFirstGuide();
         }
@@ -356,8 +356,8 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
     protected void onResume() {
         super.onResume();
         // These run on every resume, not only the first.
-        mPresenter.getUnreadMessage();
-        mPresenter.checkOrgAuthExpired();
+        mPresenter.loadLatestMessage();
+        mPresenter.loadOrgAuthExpiring();
         updateManager.update();
         if (AppSession.getInstance().isInvitePending()) {
             // The flag is cleared before navigating so a later resume does not open the invite
@@ -382,7 +382,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
                 authExpiredDialog.setOnExpiredSelectListener(new OrgAuthExpiredDialog.OnExpiredSelectListener() {
                     @Override
                     public void onSelect(OrgAuthWillExpiredBean authExpiredBean) {
-                        mPresenter.handleAuthExpired(authExpiredBean);
+                        mPresenter.navigateToOrgAuth(authExpiredBean);
                     }
                 });
                 authExpiredDialog.show();

@@ -39,9 +39,9 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment<HomeOrgPresenter
         }
         FragmentTransaction t = getChildFragmentManager().beginTransaction();
         if (fragment.isAdded()) {
-            t.v(fragment);
+            t.show(fragment);
         } else {
-            t.b(R.id.fl_container, fragment);
+            t.add(R.id.fl_container, fragment);
         }
         if (currentFragment != null) {
             // The delayed hide is a separate transaction. currentFragment is updated right away,
@@ -51,15 +51,15 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment<HomeOrgPresenter
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getChildFragmentManager().beginTransaction().q(orgListFragment).j();
+                        getChildFragmentManager().beginTransaction().hide(orgListFragment).commit();
                     }
                 }, 300);
             } else {
-                t.q(currentFragment);
+                t.hide(currentFragment);
             }
 
         }
-        t.j();
+        t.commit();
         currentFragment = fragment;
     }
 

@@ -46,8 +46,8 @@ public class OrgListActivity extends ZTBBaseLoadingPageActivity {
         getTitleBar().setVisibility(View.GONE);
         showContent();
         // fromHome false tells the fragment it is hosted here rather than on the home screen.
-        getSupportFragmentManager().m().b(R.id.fl_container,
-                (Fragment) Router.getInstance().build("/org/OrgListFragment").withBoolean("fromHome", false).navigation()).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,
+                (Fragment) Router.getInstance().build("/org/OrgListFragment").withBoolean("fromHome", false).navigation()).commit();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
         captureFragment = new CaptureFragment();
         // scanCallback is a field initializer, so it is already assigned when initView runs.
         captureFragment.H2(scanCallback);
-        getSupportFragmentManager().m().r(R.id.fl_zxing_container, captureFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, captureFragment).commit();
     }
 
     @Override

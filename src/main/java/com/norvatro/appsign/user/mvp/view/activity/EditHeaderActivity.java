@@ -43,7 +43,7 @@ import java.util.List;
 
 import lb.b0_2;
 
-import app.user.cache.UserInfoCache;
+import cache.UserInfoCache;
 
 /**
  * 编辑头像

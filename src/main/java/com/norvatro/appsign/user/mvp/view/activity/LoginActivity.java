@@ -44,7 +44,7 @@ import app.storage.PrefsUtil;
 
 import app.logging.LogManager;
 
-import session.UserInfoCache;
+import cache.UserInfoCache;
 
 import app.scheduler.AppSchedulers;
 
