@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.OnBridgeCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -58,14 +59,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MiniProgramJsBridge extends BridgeWebView.b_2 {
+public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
 
     private BridgeWebView webView;
     private String callbackId;
     private CompositeDisposable compositeDisposable;
     private ApplicationCenterBean.Records appRecord;
 
-    public MiniProgramJsBridge(Map<String, f7.b_2> map, BridgeWebView webView, ApplicationCenterBean.Records appRecord) {
+    public MiniProgramJsBridge(Map<String, OnBridgeCallback> map, BridgeWebView webView, ApplicationCenterBean.Records appRecord) {
         super(map);
         this.webView = webView;
         this.appRecord = appRecord;
@@ -106,7 +107,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                     mjson.addProperty("status", "1");
                 }
 
-                webView.f(mjson.toString(), callbackId);
+                webView.sendResponse(mjson.toString(), callbackId);
             }
         });
     }
@@ -149,7 +150,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                         JsonObject json = new JsonObject();
                                         json.addProperty("status", "1");
                                         json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_refuse));
-                                        webView.f(json.toString(), callbackId);
+                                        webView.sendResponse(json.toString(), callbackId);
                                     } else {
                                         ARouter.getInstance().build("/my/InvoiceTitleListActivity")
                                                 .withInt("fromType", 2).navigation();
@@ -162,7 +163,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                     JsonObject json = new JsonObject();
                     json.addProperty("status", "1");
                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_real_name_auth));
-                    webView.f(json.toString(), callbackId);
+                    webView.sendResponse(json.toString(), callbackId);
 
                 }
             }
@@ -196,7 +197,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                 data.addProperty("package", AppUtils.getAppPackageName());
                 data.addProperty("version", AppUtils.getAppVersionName());
                 json.add("data", data);
-                webView.f(json.toString(), callbackId);
+                webView.sendResponse(json.toString(), callbackId);
             }
         });
     }
@@ -212,7 +213,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                 data.addProperty("bladeAuth", PrefsUtil.getString(BaseApplication.getContext(), "sp_user_token"));
                 mjson.add("data", data);
                 mjson.addProperty("status", "0");
-                webView.f(mjson.toString(), MiniProgramJsBridge.this.callbackId);
+                webView.sendResponse(mjson.toString(), MiniProgramJsBridge.this.callbackId);
             }
         });
     }
@@ -238,7 +239,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                     if (!isAuth) {
                                         json.addProperty("status", "1");
                                         json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_refuse));
-                                        webView.f(json.toString(), callbackId);
+                                        webView.sendResponse(json.toString(), callbackId);
                                     } else {
                                         compositeDisposable.add(ZTBHttpClient.getInstance()
                                                 .getApiService(MiniProgramApiService.class)
@@ -252,14 +253,14 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                         data.addProperty("code", authCode.getCode());
                                                         json.add("data", data);
                                                         json.addProperty("status", "0");
-                                                        webView.f(json.toString(), callbackId);
+                                                        webView.sendResponse(json.toString(), callbackId);
                                                     }
 
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         json.addProperty("status", "1");
                                                         json.addProperty("errMsg", ZTBExceptionHelper.handleException(e));
-                                                        webView.f(json.toString(), callbackId);
+                                                        webView.sendResponse(json.toString(), callbackId);
                                                     }
 
                                                     @Override
@@ -275,7 +276,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                     JsonObject json = new JsonObject();
                     json.addProperty("status", "1");
                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_real_name_auth));
-                    webView.f(json.toString(), callbackId);
+                    webView.sendResponse(json.toString(), callbackId);
                 }
 
             }
@@ -297,7 +298,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                 data.addProperty("version", DeviceUtils.getSDKVersionCode());
                 data.addProperty("deviceId", DeviceUtils.g());
                 json.add("data", data);
-                webView.f(json.toString(), callbackId);
+                webView.sendResponse(json.toString(), callbackId);
             }
         });
     }
@@ -312,7 +313,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                 JsonObject data = new JsonObject();
                 data.addProperty("networkType", queryNetworkType());
                 json.add("data", data);
-                webView.f(json.toString(), callbackId);
+                webView.sendResponse(json.toString(), callbackId);
             }
         });
     }
@@ -336,7 +337,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                 if (!isAuth) {
                                     json.addProperty("status", "1");
                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_refuse));
-                                    webView.f(json.toString(), callbackId);
+                                    webView.sendResponse(json.toString(), callbackId);
                                 } else {
                                     compositeDisposable.add(ZTBHttpClient.getInstance()
                                             .getApiService(MiniProgramApiService.class)
@@ -350,14 +351,14 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                     data.addProperty("code", authCode.getCode());
                                                     json.add("data", data);
                                                     json.addProperty("status", "0");
-                                                    webView.f(json.toString(), callbackId);
+                                                    webView.sendResponse(json.toString(), callbackId);
                                                 }
 
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     json.addProperty("status", "1");
                                                     json.addProperty("errMsg", ZTBExceptionHelper.handleException(e));
-                                                    webView.f(json.toString(), callbackId);
+                                                    webView.sendResponse(json.toString(), callbackId);
                                                 }
 
                                                 @Override
@@ -387,7 +388,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                     JsonObject json = new JsonObject();
                     json.addProperty("status", "1");
                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_real_name_auth));
-                    webView.f(json.toString(), callbackId);
+                    webView.sendResponse(json.toString(), callbackId);
                     return;
                 }
                 new UserInfoAppAuthDialog.Builder(webView.getContext())
@@ -407,7 +408,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                     json.add("data", data);
                                     json.addProperty("status", "0");
                                 }
-                                webView.f(json.toString(), callbackId);
+                                webView.sendResponse(json.toString(), callbackId);
                             }
                         })
                         .showIfNeeded();
@@ -429,7 +430,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                         .get("url").getAsString();
                 JsonObject json = new JsonObject();
                 json.addProperty("status","0");
-                webView.f(json.toString(), MiniProgramJsBridge.this.callbackId);
+                webView.sendResponse(json.toString(), MiniProgramJsBridge.this.callbackId);
                 ARouter.getInstance().build("/miniprogram/MiniProgramWebActivity").withString("url", url)
                         .withSerializable("appData", appRecord).navigation();
             }
@@ -446,15 +447,15 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
             json.addProperty("status", "0");
             Gson gson = new Gson();
             json.add("data", gson.fromJson(gson.toJson(titleListBean), JsonObject.class));
-            webView.f(json.toString(), callbackId);
+            webView.sendResponse(json.toString(), callbackId);
         }else if ("share_wx".equals(eventMessage.getType())){
             JsonObject json = new JsonObject();
             if (eventMessage.getBundle().getInt("errCode") == 0){
                 json.addProperty("status", "0");
-                webView.f(json.toString(), callbackId);
+                webView.sendResponse(json.toString(), callbackId);
             }else{
                 json.addProperty("status", "1");
-                webView.f(json.toString(), callbackId);
+                webView.sendResponse(json.toString(), callbackId);
             }
         }else if ("scan_result".equals(eventMessage.getType())){
             JsonObject json = new JsonObject();
@@ -462,7 +463,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
             data.addProperty("resultStr", eventMessage.getBundle().getString("result"));
             json.add("data", data);
             json.addProperty("status", "0");
-            webView.f(json.toString(), callbackId);
+            webView.sendResponse(json.toString(), callbackId);
         }
 
         if ("uni_file_ok".equals(eventMessage.getType())){
@@ -471,14 +472,14 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
             JsonObject data = new JsonObject();
             data.addProperty("filePath",  eventMessage.getBundle().getString("path"));
             json.add("data", data);
-            webView.f(json.toString(), callbackId);
+            webView.sendResponse(json.toString(), callbackId);
         }else if ("uni_file_failed".equals(eventMessage.getType())){
             JsonObject json = new JsonObject();
             json.addProperty("status", "1");
             if (eventMessage.getBundle() != null){
                 json.addProperty("errMsg", eventMessage.getBundle().getString("errMsg"));
             }
-            webView.f(json.toString(), callbackId);
+            webView.sendResponse(json.toString(), callbackId);
         }
     }
 
@@ -499,14 +500,14 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                 @Override
                                 public void onSuccess(String message) {
                                     result.addProperty("status", "0");
-                                    webView.f(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
                                 }
 
                                 @Override
                                 public void onFailed(String code, String message) {
                                     result.addProperty("status", "1");
                                     result.addProperty("errMsg", message);
-                                    webView.f(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
                                 }
 
                                 @Override
@@ -519,14 +520,14 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                 @Override
                                 public void onSuccess(String message) {
                                     result.addProperty("status", "0");
-                                    webView.f(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
                                 }
 
                                 @Override
                                 public void onFailed(String code, String message) {
                                     result.addProperty("status", "1");
                                     result.addProperty("errMsg", message);
-                                    webView.f(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
                                 }
 
                                 @Override
@@ -549,7 +550,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                         .get("url").getAsString();
                 JsonObject json = new JsonObject();
                 json.addProperty("status","0");
-                webView.f(json.toString(), MiniProgramJsBridge.this.callbackId);
+                webView.sendResponse(json.toString(), MiniProgramJsBridge.this.callbackId);
                 ARouter.getInstance().build("/miniprogram/MiniProgramWebActivity").withString("url", url)
                         .withSerializable("appData", appRecord).navigation();
                 BaseApplication.getActivity().finish();
@@ -567,7 +568,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                         .get("url").getAsString();
                 JsonObject json = new JsonObject();
                 json.addProperty("status","0");
-                webView.f(json.toString(), MiniProgramJsBridge.this.callbackId);
+                webView.sendResponse(json.toString(), MiniProgramJsBridge.this.callbackId);
                 ARouter.getInstance().build("/miniprogram/MiniProgramWebActivity").withString("url", url)
                         .withSerializable("appData", appRecord).navigation();
                 //关闭所有pages
@@ -603,7 +604,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                 JsonObject json = new JsonObject();
                                 json.addProperty("status", "1");
                                 json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_user_real_name_auth));
-                                webView.f(json.toString(), callbackId);
+                                webView.sendResponse(json.toString(), callbackId);
                                 return;
                             }
                         }
@@ -616,7 +617,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                         JsonObject json = new JsonObject();
                         json.addProperty("errMsg", "没有相机授权");
                         json.addProperty("status", "1");
-                        webView.f(json.toString(), MiniProgramJsBridge.this.callbackId);
+                        webView.sendResponse(json.toString(), MiniProgramJsBridge.this.callbackId);
                     }
                 });
             }
@@ -668,7 +669,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
                                                     json.addProperty("status", "1");
-                                                    webView.f(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                                    webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
                                                 }
 
                                                 @Override
@@ -684,7 +685,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                     JsonObject json = new JsonObject();
                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_no_file_permission));
                                     json.addProperty("status", "1");
-                                    webView.f(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
                                 }
                             });
                         }
@@ -717,7 +718,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
                                                     json.addProperty("status", "1");
-                                                    webView.f(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                                    webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
                                                 }
 
                                                 @Override
@@ -734,7 +735,7 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
                                             JsonObject json = new JsonObject();
                                             json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_no_file_permission));
                                             json.addProperty("status", "1");
-                                            webView.f(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                            webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
                                         }
                                     }).request();
                         }
@@ -742,14 +743,14 @@ public class MiniProgramJsBridge extends BridgeWebView.b_2 {
 
                 }else{
                     mjson.addProperty("status", "cancel");
-                    webView.f(mjson.toString(), callbackId);
+                    webView.sendResponse(mjson.toString(), callbackId);
                 }
             }
         });
     }
 
     @Override
-    public String a(String handlerName) {
+    public String send(String handlerName) {
         return "";
     }
 

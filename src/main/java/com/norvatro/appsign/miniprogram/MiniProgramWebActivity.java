@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -268,7 +268,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
         jsBridge = new MiniProgramJsBridge(binding.webView.getCallbacks(), binding.webView,appData);
         binding.webView.addJavascriptInterface(jsBridge, "WebViewJavascriptBridge");
         //初始化Gson
-        binding.webView.setGson(new JsonMapper());
+        binding.webView.setGson(new Gson());
         String versionName = AppHelper.getVersionName(BaseApplication.getContext());
         //安卓版本号
         String androidVersion = DeviceUtils.e();

@@ -23,7 +23,7 @@ import java.util.List;
 
 import ui.BaseDialog;
 
-import fingerprint.FingerprintAuthListener;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 /**
  * Bottom dialog that collects a six-character password from a number keyboard, or switches to
@@ -58,13 +58,13 @@ public class ZTBPasswordDialog extends BaseDialog {
      * fingerprint verification starts.
      */
     private void startFingerprint() {
-        FingerManager.a().i(BaseApplication.getContext())
-                .n("指纹验证")
-                .j("请验证已有指纹")
-                .m(getContext().getString(R.string.cancel))
-                .l(new FingerprintAuthListener() {
+        FingerManager.build().setApplication(BaseApplication.getContext())
+                .setTitle("指纹验证")
+                .setDes("请验证已有指纹")
+                .setNegativeText(getContext().getString(R.string.cancel))
+                .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onSucceed() {
                         // Storing 2 makes the next dialog open in fingerprint mode (see the check
                         // at the end of setupListeners).
                         PrefsUtil.putInt(ZTBPasswordDialog.this.getContext(), "sp_verification_default", 2);
@@ -82,15 +82,15 @@ public class ZTBPasswordDialog extends BaseDialog {
                         callback.onError(s);
                     }
                 })
-                .k(new com.codersun.fingerprintcompat.a_2() {
+                .setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
                     @Override
-                    protected void b() {
+                    protected void onFingerDataChange() {
                         callback.onError("指纹数据发生了变化，请重试");
-                        FingerManager.h(ZTBPasswordDialog.this.getContext());
+                        FingerManager.updateFingerData(ZTBPasswordDialog.this.getContext());
                     }
                 })
-                .a()
-                .g(BaseApplication.getActivity());
+                .create()
+                .startListener(BaseApplication.getActivity());
     }
 
     /**
@@ -184,7 +184,7 @@ public class ZTBPasswordDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // Only SUPPORT starts verification. The other states show a toast or do nothing.
-                switch (FingerManager.b(getContext())) {
+                switch (FingerManager.checkSupport(getContext())) {
                     case DEVICE_UNSUPPORTED:
                         ToastUtils.t("您的设备不支持指纹");
                         break;

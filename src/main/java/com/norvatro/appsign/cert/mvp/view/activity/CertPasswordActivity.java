@@ -27,7 +27,7 @@ import app.cert.binding.PasswordBinding;
 
 import app.cert.api2.SmsCodeView;
 
-import fingerprint.FingerprintAuthListener;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 import router.Router;
 
@@ -152,7 +152,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
         if (resultCode == Activity.RESULT_OK) {
 
             //如果是做修改指纹登录的操作如下
-            switch (FingerManager.b(mContext)) {
+            switch (FingerManager.checkSupport(mContext)) {
                 //4.1 设备不支持指纹
                 case DEVICE_UNSUPPORTED:
                     // The unsupported and no-fingerprint cases only show a message and leave the
@@ -166,11 +166,11 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
                 //4.3 设备支持指纹功能且已录入指纹则可以修改指纹登录
                 case SUPPORT:
                     //弹出指纹，执行验证
-                    FingerManager.a().i(getApplication())
-                            .n(getString(com.norvatro.appsign.common.R.string.cert_finger_verify))  //设置窗口标题
-                            .j(getString(R.string.cert_please_verify_finger)) //设置提示文案
-                            .m(getString(com.norvatro.appsign.common.R.string.cancel))
-                            .l(new FingerprintAuthListener() {
+                    FingerManager.build().setApplication(getApplication())
+                            .setTitle(getString(com.norvatro.appsign.common.R.string.cert_finger_verify))  //设置窗口标题
+                            .setDes(getString(R.string.cert_please_verify_finger)) //设置提示文案
+                            .setNegativeText(getString(com.norvatro.appsign.common.R.string.cancel))
+                            .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                                 //5.1 验证指纹成功
                                 @Override
                                 public void onSucceed() {
@@ -195,17 +195,17 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
                                 }
                             })
                             //5.3 系统指纹发生变化（例如，添加了新指纹）
-                            .k(new com.codersun.fingerprintcompat.a_2() {
+                            .setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
                                 @Override
-                                protected void b() {
+                                protected void onFingerDataChange() {
                                     showMessage(getString(R.string.cert_finger_changed));
                                     // A changed fingerprint set only shows a message and calls
-                                    // FingerManager.h; the switch and setting stay unchanged.
-                                    FingerManager.h(mContext);
+                                    // FingerManager.updateFingerData; the switch and setting stay unchanged.
+                                    FingerManager.updateFingerData(mContext);
                                 }
                             })
-                            .a()
-                            .g(this);
+                            .create()
+                            .startListener(this);
                     break;
             }
         }

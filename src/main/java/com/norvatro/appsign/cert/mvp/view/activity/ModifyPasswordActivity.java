@@ -20,7 +20,7 @@ import com.norvatro.appsign.common.widget.verificationInputView.VerificationCode
 
 import app.cert.binding.ModifyPasswordBinding;
 import app.cert.api2.CertStatusView;
-import fingerprint.FingerprintAuthListener;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 import app.AppHelper;
 import router.Router;
 import app.util.ClickThrottle;
@@ -201,7 +201,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             ZTBServiceProvider.getInstance().getUserService().saveUserInfo();
             // Only SUPPORT offers the fingerprint dialog. The two listed results go straight to
             // a_2.b.
-            switch (FingerManager.b(mContext)) {
+            switch (FingerManager.checkSupport(mContext)) {
                 case SUPPORT:
                     new ZTBAlertDialog.AlertBuilder(mContext)
                             .setTitle(R.string.cert_finger)
@@ -227,15 +227,15 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
     }
 
     private void onOpenFingerprint(DialogInterface dialog, int which) {
-        FingerManager.a()
-                .i(getApplication())
-                .n(getString(com.norvatro.appsign.common.R.string.cert_finger_verify))
-                .j(getString(R.string.cert_please_verify_finger))
-                .m(getString(com.norvatro.appsign.common.R.string.cancel))
-                .l(new FingerOpenCallback(this))
-                .k(new FingerChangedCallback(this))
-                .a()
-                .g(this);
+        FingerManager.build()
+                .setApplication(getApplication())
+                .setTitle(getString(com.norvatro.appsign.common.R.string.cert_finger_verify))
+                .setDes(getString(R.string.cert_please_verify_finger))
+                .setNegativeText(getString(com.norvatro.appsign.common.R.string.cancel))
+                .setFingerCheckCallback(new FingerOpenCallback(this))
+                .setFingerChangeCallback(new FingerChangedCallback(this))
+                .create()
+                .startListener(this);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
      * Static nested class with an explicit activity reference. It is passed to k(...) in
      * onOpenFingerprint.
      */
-    static class FingerChangedCallback extends com.codersun.fingerprintcompat.a_2 {
+    static class FingerChangedCallback extends com.codersun.fingerprintcompat.AonFingerChangeCallback {
 
         private final ModifyPasswordActivity activity;
 
@@ -274,9 +274,9 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
 
         // The fingerprints enrolled on the device have changed
         @Override
-        protected void b() {
+        protected void onFingerDataChange() {
             activity.showMessage(R.string.cert_finger_changed);
-            FingerManager.h(activity.mContext);
+            FingerManager.updateFingerData(activity.mContext);
         }
     }
 
@@ -284,7 +284,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
      * Receives the result of the fingerprint prompt started in onOpenFingerprint. Every outcome
      * ends with a_2.b on this class, and only success changes stored settings.
      */
-    static class FingerOpenCallback extends FingerprintAuthListener {
+    static class FingerOpenCallback extends SimpleFingerCheckCallback {
         private final ModifyPasswordActivity activity;
 
         FingerOpenCallback(ModifyPasswordActivity activity) {
@@ -292,7 +292,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
         }
 
         @Override
-        public void onSuccess() {
+        public void onSucceed() {
             activity.showMessage(activity.getString(R.string.cert_finger_open_success));
             AppHelper.setFingerprintEnabled(activity.mContext, true);
             // Success stores 2 under "sp_verification_default" together with enabling fingerprint,

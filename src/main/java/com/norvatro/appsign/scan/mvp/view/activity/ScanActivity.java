@@ -16,7 +16,7 @@ import databinding.ScanActivityBinding;
 import scan.contract.ScanBaseView;
 import com.norvatro.appsign.scan.mvp.model.ScanModel;
 import com.norvatro.appsign.scan.mvp.presenter.ScanPresenter;
-import app.ui.BitmapCallback;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import task.TaskCallbacks;
 import app.util.ClickThrottle;
 import picker.ImagePicker;
@@ -67,7 +67,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
 
         captureFragment = new CaptureFragment();
         // scanCallback is a field initializer, so it is already assigned when initView runs.
-        captureFragment.H2(scanCallback);
+        captureFragment.setAnalyzeCallback(scanCallback);
         getSupportFragmentManager().m().r(R.id.fl_zxing_container, captureFragment).i();
     }
 
@@ -88,19 +88,19 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
     }
 
     /**
-     * onStart is handled as the failure path here. It logs, calls b2 on the fragment and shows the
+     * onAnalyzeFailed logs, calls restartPreviewAndDecode on the fragment and shows the
      * unrecognised-code message.
      */
-    BitmapCallback scanCallback = new BitmapCallback() {
+    CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void onStart() {
+        public void onAnalyzeFailed() {
             LogManager.logInfo("无法识别二维码");
-            captureFragment.b2();
+            captureFragment.restartPreviewAndDecode();
             showMessage(getString(R.string.scan_unable_recognize_qrcode));
         }
 
         @Override
-        public void onSuccess(Bitmap bitmap, String qrCodeResult) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String qrCodeResult) {
             onScanResult(qrCodeResult);
         }
 

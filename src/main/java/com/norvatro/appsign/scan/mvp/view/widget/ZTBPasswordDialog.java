@@ -33,7 +33,7 @@ import util.ClickUtils;
 import util.KeyUtils;
 import util.SpUtils;
 
-import o4.c_2;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 public class ZTBPasswordDialog extends BaseDialog {
 
@@ -383,13 +383,13 @@ public class ZTBPasswordDialog extends BaseDialog {
      * fingerprint key passed through l_2.b.
      */
     private void startFingerprintVerify() {
-        FingerManager.a().i(BaseApplication.getInstance())
-                .n("指纹验证")
-                .j("请验证已有指纹")
-                .m("取消")
-                .l(new c_2() {
+        FingerManager.build().setApplication(BaseApplication.getInstance())
+                .setTitle("指纹验证")
+                .setDes("请验证已有指纹")
+                .setNegativeText("取消")
+                .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                     @Override
-                    public void a() {
+                    public void onSucceed() {
                         showVerifiedState();
                         SpUtils.putInt(params.context, "sp_verification_default", 2);
                         params.callback.onVerified("02", com.blankj.utilcode.util.l_2.b(KeyUtils.getFingerprintKey()));
@@ -405,17 +405,17 @@ public class ZTBPasswordDialog extends BaseDialog {
                         params.callback.onError(error);
                     }
                 })
-                .k(new com.codersun.fingerprintcompat.a_2() {
+                .setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
                     @Override
-                    protected void b() {
-                        // Reports the error first, then calls FingerManager.h with the dialog
+                    protected void onFingerDataChange() {
+                        // Reports the error first, then calls FingerManager.updateFingerData with the dialog
                         // context.
                         params.callback.onError("指纹数据发生了变化，请重试");
-                        FingerManager.h(params.context);
+                        FingerManager.updateFingerData(params.context);
                     }
                 })
-                .a()
-                .g(BaseApplication.getCurrentActivity());
+                .create()
+                .startListener(BaseApplication.getCurrentActivity());
     }
 
     /**

@@ -32,7 +32,7 @@ import dialog.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import v3.c_2;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 /**
  * Bottom sheet for confirming a scanned action with a 6-digit password or a fingerprint. It can
@@ -263,13 +263,13 @@ public class ZTBScanPasswordDialog extends BaseDialog {
         // Any RuntimeException while building or starting the fingerprint prompt drops back to
         // password entry.
         try {
-            FingerManager.a().i(BaseApplication.getContext())
-                    .n(getContext().getString(com.norvatro.appsign.common.R.string.cert_finger_verify))
-                    .j(getContext().getString(R.string.scan_please_verifu_fingerprint))
-                    .m(getContext().getString(com.norvatro.appsign.common.R.string.cancel))
-                    .l(new c_2() {
+            FingerManager.build().setApplication(BaseApplication.getContext())
+                    .setTitle(getContext().getString(com.norvatro.appsign.common.R.string.cert_finger_verify))
+                    .setDes(getContext().getString(R.string.scan_please_verifu_fingerprint))
+                    .setNegativeText(getContext().getString(com.norvatro.appsign.common.R.string.cancel))
+                    .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                         @Override
-                        public void a() {
+                        public void onSucceed() {
                             showVerifyProgress();
                             PrefsUtil.putInt(params.context, "sp_verification_default", 2);
                             // Verify type "02" marks a fingerprint result, sent with a freshly
@@ -287,15 +287,15 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                             params.callback.onError(s);
                         }
                     })
-                    .k(new com.codersun.fingerprintcompat.a_2() {
+                    .setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
                         @Override
-                        protected void b() {
+                        protected void onFingerDataChange() {
                             params.callback.onError(ZTBScanPasswordDialog.this.getContext().getString(R.string.scan_fingerprint_changed_retry));
-                            FingerManager.h(params.context);
+                            FingerManager.updateFingerData(params.context);
                         }
                     })
-                    .a()
-                    .g(BaseApplication.getActivity());
+                    .create()
+                    .startListener(BaseApplication.getActivity());
         } catch (RuntimeException e) {
             showPasswordMode();
         }
@@ -364,7 +364,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
             public void onClick(View v) {
                 // A device with no enrolled fingerprint, or no fingerprint support, falls back to
                 // password with a toast. Any other state leaves the dialog unchanged.
-                switch (FingerManager.b(getContext())) {
+                switch (FingerManager.checkSupport(getContext())) {
                     case SUPPORT:
                         verifyFingerprint();
                         break;

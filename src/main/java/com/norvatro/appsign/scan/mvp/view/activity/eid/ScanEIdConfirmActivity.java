@@ -26,7 +26,7 @@ import app.AppHelper;
 import app.ImageLoader;
 import app.scan.binding.ScanEIdConfirmBinding;
 import app.contract.SignView;
-import fingerprint.FingerprintAuthListener;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 import router.Router;
 import app.util.PrefsUtil;
 
@@ -179,11 +179,11 @@ public class ScanEIdConfirmActivity extends
     private void verifyByFingerprint() {
         // Every non-success path below falls back to the password dialog, so verification can
         // always be completed.
-        FingerManager.a().i(getApplication()).n(
+        FingerManager.build().setApplication(getApplication()).setTitle(
             getString(R.string.scan_fingerprint_verify))
-            .j(getString(R.string.scan_please_verifu_fingerprint))
-            .m(getString(com.norvatro.appsign.common.R.string.cancel))
-            .l(new FingerprintAuthListener() {
+            .setDes(getString(R.string.scan_please_verifu_fingerprint))
+            .setNegativeText(getString(com.norvatro.appsign.common.R.string.cancel))
+            .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                 @Override
                 public void onSucceed() {
                     // 切换到指纹验证
@@ -205,16 +205,16 @@ public class ScanEIdConfirmActivity extends
                     // 使用密码验证
                     verifyByPassword();
                 }
-            }).k(new com.codersun.fingerprintcompat.a_2() {
+            }).setFingerChangeCallback(new com.codersun.fingerprintcompat.AonFingerChangeCallback() {
             @Override
-            protected void b() {
-                // As the message says, the enrolled fingerprints changed. FingerManager.h is
+            protected void onFingerDataChange() {
+                // As the message says, the enrolled fingerprints changed. FingerManager.updateFingerData is
                 // called before the user is moved to password entry.
                 showMessage(getString(R.string.scan_fingerprint_changed_retry));
-                FingerManager.h(mContext);
+                FingerManager.updateFingerData(mContext);
                 verifyByPassword();
             }
-        }).a().g(this);
+        }).create().startListener(this);
     }
 
     @Override
