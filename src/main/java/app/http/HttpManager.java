@@ -93,20 +93,20 @@ public class HttpManager {
     public void cancelTag(Object tag) {
         // A null tag throws NullPointerException, since equals is called on it. Every matching
         // call in either loop is cancelled, not just the first.
-        for (Call call : getOkHttpClient().l().j()) {
-            if (tag.equals(call.request().h())) {
+        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : getOkHttpClient().l().k()) {
-            if (tag.equals(call.request().h())) {
+        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
     }
 
     public OkHttpClient getOkHttpClient() {
-        return builder.b();
+        return builder.build();
     }
 
     public CacheMode getCacheMode() {

@@ -660,12 +660,12 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                             PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
-                                    cc.a_2.b(shareData.getUrl())
-                                            .h(new ec.b_2(CacheDirProvider.getInstance().getDownloadDir(webView.getContext()),
+                                    app.http.HttpManager.get(shareData.getUrl())
+                                            .execute(new callback.FileDownloadCallback(CacheDirProvider.getInstance().getDownloadDir(webView.getContext()),
                                                     shareData.getTitle() + shareData.getFileExtension()) {
                                                 @Override
-                                                public void d(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
-                                                    super.d(isFromCache, call, response, e);
+                                                public void onError(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
+                                                    super.onError(isFromCache, call, response, e);
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
                                                     json.addProperty("status", "1");
@@ -673,7 +673,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                                 }
 
                                                 @Override
-                                                public void e(boolean isFromCache, File file, Request headers, Response response) {
+                                                public void onResponse(boolean isFromCache, File file, Request headers, Response response) {
                                                     WeChatShare.getInstance().shareFile(webView.getContext(), file.getPath(), file.getName());
                                                 }
                                             });
@@ -708,12 +708,12 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                         public void onGranted() {
                                             LoadingDialog loadingDialog = new LoadingDialog(webView.getContext());
                                             loadingDialog.show();
-                                            cc.a_2.b(shareData.getUrl())
-                                                    .h(new ec.b_2(CacheDirProvider.getInstance().getDownloadDir(webView.getContext()),
+                                            app.http.HttpManager.get(shareData.getUrl())
+                                                    .execute(new callback.FileDownloadCallback(CacheDirProvider.getInstance().getDownloadDir(webView.getContext()),
                                                     shareData.getTitle() + shareData.getFileExtension()) {
                                                 @Override
-                                                public void d(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
-                                                    super.d(isFromCache, call, response, e);
+                                                public void onError(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
+                                                    super.onError(isFromCache, call, response, e);
                                                     loadingDialog.dismiss();
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
@@ -722,7 +722,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                                 }
 
                                                 @Override
-                                                public void e(boolean isFromCache, File file, Request headers, Response response) {
+                                                public void onResponse(boolean isFromCache, File file, Request headers, Response response) {
                                                     FileShareUtils.shareFile(webView.getContext(), file.getPath());
                                                     loadingDialog.dismiss();
                                                 }

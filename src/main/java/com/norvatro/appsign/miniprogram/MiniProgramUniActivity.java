@@ -18,7 +18,7 @@ import app.http.HttpManager;
 
 import view.AboutUsView;
 
-import request.DownloadRequest;
+import request.GetRequest;
 
 import app.ImageLoader;
 
@@ -92,7 +92,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
     private void downloadWgt(final Context context, final String appId, String wgtUrl, boolean forceUpdate) {
         // 仅下载 http 地址的 wgt 包，否则提示加载失败
         if (!TextUtils.isEmpty(wgtUrl) && wgtUrl.startsWith("http")) {
-            DownloadRequest request = (DownloadRequest) HttpManager.get(wgtUrl).tag(appId);
+            GetRequest request = HttpManager.get(wgtUrl).tag(appId);
             request.execute(new WgtDownloadCallback(this, MediaFileUtil.getWgtDirPath(context), appId + ".wgt",context,appId,forceUpdate));
         } else {
             new ZTBAlertDialog.AlertBuilder(context)

@@ -34,7 +34,7 @@ import app.logging.LogManager;
 import authapi.AuthApiService;
 import authapi.AuthCodeBean;
 
-import download.FileDownloadCallback;
+import callback.FileDownloadCallback;
 
 import event.EventMessage;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import storage.CacheDirProvider;
 
-import callback.FileCallback;
+import callback.FileDownloadCallback;
 
 import com.lzy.okhttputils.cache.CacheMode;
 import com.norvatro.appsign.common.base.BaseApplication;
@@ -72,7 +72,7 @@ public class PreviewPdfPresenter extends BasePresenter<Object, PreviewPdfView> {
         ((GetRequest) request.cacheMode(CacheMode.NO_CACHE)).execute(new PreviewFileCallback(destDir, fileName, false));
     }
 
-    private class PreviewFileCallback extends FileCallback {
+    private class PreviewFileCallback extends FileDownloadCallback {
         private String filePath;
         private boolean openOnFinish;
 

@@ -155,6 +155,6 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     protected void onDestroy() {
         super.onDestroy();
         // Cancels HTTP requests under the "pdf" tag when the screen is destroyed.
-        HttpManager.getInstance().cancel("pdf");
+        HttpManager.getInstance().cancelTag("pdf");
     }
 }
