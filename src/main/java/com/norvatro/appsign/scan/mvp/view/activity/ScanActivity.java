@@ -160,7 +160,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
 
     @Override
     public void dismissDialog() {
-        captureFragment.b2();
+        captureFragment.restartPreviewAndDecode();
     }
 
 }
