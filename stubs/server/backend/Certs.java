@@ -531,7 +531,9 @@ public final class Certs {
         if (o.invoiceRequest != null) {
             issueInvoice(o, o.invoiceRequest);
         }
-        s.messages.push(o.userId, "101", "支付成功", "您购买的" + o.productName + "已开通。", o.orgId, false);
+        boolean redeemed = "03".equals(o.payMode);
+        s.messages.push(o.userId, "101", redeemed ? "兑换成功" : "支付成功",
+                "您" + (redeemed ? "兑换" : "购买") + "的" + o.productName + "已开通。", o.orgId, false);
     }
 
     // ---- certificate packages ----
@@ -769,7 +771,11 @@ public final class Certs {
             }
         }
         for (Org o : s.orgs.orgs.values()) {
-            if (o.registered() && o.orgName.contains(q)) {
+            boolean saved = false;
+            for (Map<String, Object> t : out) {
+                saved |= o.orgName.equals(t.get("invoiceTitle"));
+            }
+            if (o.registered() && o.orgName.contains(q) && !saved) {
                 out.add(map("invoiceTitle", o.orgName, "taxNumber", o.orgCode, "invoiceType", "01", "invoiceLine", "p",
                         "isInvoiceLine", "01"));
             }
