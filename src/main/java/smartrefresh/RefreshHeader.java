@@ -16,41 +16,27 @@ public interface RefreshHeader extends RefreshBase {
     /**
      * 初始化
      */
-    void onInitialized(RefreshLayout refreshLayout, int height, int extendHeight);
-
-    /**
-     * 手指拖动下拉
-     *
-     * @param percent     下拉百分比
-     * @param offset      下拉偏移量
-     * @param height      HeaderHeight or FooterHeight
-     */
-    void onPulling(float percent, int offset, int height);
+    void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
 
     /**
      * 释放阶段
      */
-    void onReleased(RefreshKernel kernel, int height, int duration);
+    void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     /**
      * 动画开启
      */
-    void onStartAnimator(RefreshKernel kernel, int height, int duration);
+    void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight);
 
 
     /**
      * 动画结束
      *
-     * @param layout 刷新内核
+     * @param layout 刷新布局
      * @param success 数据是否刷新成功
      * @return 完成延迟
      */
-    int onFinish(RefreshKernel layout, boolean success);
-
-    /**
-     * 移动变化
-     */
-    void onMoveChanged(boolean isDragging, float percent, int offset, int height, int extendHeight);
+    int onFinish(RefreshLayout layout, boolean success);
 
 
     /**
