@@ -75,7 +75,7 @@ public class OrgApplyAuthSealListActivity extends ZTBBaseListActivity<OrgApplyAu
 
     @Override
     protected void bindViews() {
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override

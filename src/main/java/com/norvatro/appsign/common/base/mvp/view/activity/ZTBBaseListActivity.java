@@ -73,8 +73,8 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
     private void initRefreshLayout() {
         refreshLayout = getRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.H(refreshListener);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(refreshListener);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
     protected void bindListData(List<T> records) {
         if (null != adapter && null != recyclerView) {
             if (refreshLayout != null) {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
             adapter.loadMoreComplete();
             // An empty page after the first keeps the current list and only ends load more.
@@ -203,7 +203,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
             adapter.loadMoreFail();
         } else {
             if (refreshLayout != null) {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
             super.showError(errorTips);
             showMessage(errorTips);

@@ -94,7 +94,7 @@ public abstract class ZTBBaseListFragment<P extends IPresenter, T extends Serial
     private void initRefreshLayout() {
         refreshLayout = getSmartRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.H(refreshListener);
+            refreshLayout.setOnRefreshListener(refreshListener);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class ZTBBaseListFragment<P extends IPresenter, T extends Serial
         }
 
         if (refreshLayout != null) {
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
         }
         adapter.loadMoreComplete();
         if (data != null && data.size() > 0) {
@@ -200,7 +200,7 @@ public abstract class ZTBBaseListFragment<P extends IPresenter, T extends Serial
             adapter.loadMoreFail();
         } else {
             if (refreshLayout != null) {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
             super.showError(errorMessage);
             showMessage(errorMessage);
