@@ -131,37 +131,37 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
      * so it is null until then.
      */
     private void setupItemDecoration() {
-        cn.bingoogolapple.baseadapter.a_2.c_2 sectionDecoration = new cn.bingoogolapple.baseadapter.a_2.c_2() {
+        cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate sectionDecoration = new cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate() {
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return ((OrgSmsMemberBean) adapter.getItem(position)).belongLetter;
             }
 
             @Override
-            protected int l() {
+            protected int getFirstVisibleItemPosition() {
                 return suspensionHelper.getStickyHeight();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isSectionFirst(position);
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
 
             }
         };
-        binding.contactList.addItemDecoration(cn.bingoogolapple.baseadapter.a_2.m(com.norvatro.appsign.org.R.drawable.org_shape_divider)
-                                            .q(0)
-                                            .o(R.dimen.dp_12)
-                                            .p(R.dimen.dp_36)
-                                            .n(sectionDecoration));
+        binding.contactList.addItemDecoration(cn.bingoogolapple.baseadapter.BGADivider.newDrawableDivider(com.norvatro.appsign.org.R.drawable.org_shape_divider)
+                                            .setStartSkipCount(0)
+                                            .setMarginLeftResource(R.dimen.dp_12)
+                                            .setMarginRightResource(R.dimen.dp_36)
+                                            .setDelegate(sectionDecoration));
         // 用于分割线悬浮效果实现
         suspensionHelper = StickyScrollHelper.create(binding.contactList, new StickyScrollHelper.HeightDelegate() {
             @Override
             public int getCategoryHeight() {
-                return sectionDecoration.j();
+                return sectionDecoration.getCategoryHeight();
             }
         });
     }
