@@ -49,6 +49,22 @@ public class BGARVVerticalScrollHelper {
         manager.startSmoothScroll(scroller);
     }
 
+    /** Jumps without animation; a row that does not start a category lands below the stuck bar. */
+    public void scrollToPosition(int position) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (!(manager instanceof LinearLayoutManager) || position < 0) {
+            return;
+        }
+        int offset = 0;
+        if (delegate != null) {
+            View view = manager.findViewByPosition(position);
+            if (view == null || manager.getTopDecorationHeight(view) == 0) {
+                offset = delegate.getCategoryHeight();
+            }
+        }
+        ((LinearLayoutManager) manager).scrollToPositionWithOffset(position, offset);
+    }
+
     public int findFirstVisibleItemPosition() {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {

@@ -15,7 +15,7 @@ import com.norvatro.appsign.org.mvp.presenter.OrgInviteContactsPresenter;
 import com.norvatro.appsign.widget.IndexView;
 
 import recycler.RecyclerItemClickListener;
-import recycler.StickyScrollHelper;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
 
     OrgInviteContactsBinding binding;
     private OrgInviteContactsAdapter adapter;
-    private StickyScrollHelper suspensionHelper;
+    private BGARVVerticalScrollHelper suspensionHelper;
     private ArrayList<OrgSmsMemberBean> members;
     @Autowired
     String orgId;
@@ -139,7 +139,7 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
 
             @Override
             protected int getFirstVisibleItemPosition() {
-                return suspensionHelper.getStickyHeight();
+                return suspensionHelper.findFirstVisibleItemPosition();
             }
 
             @Override
@@ -158,7 +158,7 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
                                             .setMarginRightResource(R.dimen.dp_36)
                                             .setDelegate(sectionDecoration));
         // 用于分割线悬浮效果实现
-        suspensionHelper = StickyScrollHelper.create(binding.contactList, new StickyScrollHelper.HeightDelegate() {
+        suspensionHelper = BGARVVerticalScrollHelper.newInstance(binding.contactList, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
             public int getCategoryHeight() {
                 return sectionDecoration.getCategoryHeight();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.OrgSelectBankAdapter;
 import app.org.binding.SelectBankBinding;
-import divider.StickyCategoryDelegate;
+import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 import app.AppHelper;
 import app.LetterIndexer;
 
@@ -210,7 +210,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
         bankBinding.stickyIndex.setVisibility(View.VISIBLE);
 
         //设置分组分隔线
-        StickyCategoryDelegate categoryDelegate = new StickyCategoryDelegate() {
+        SuspensionCategoryDelegate categoryDelegate = new SuspensionCategoryDelegate() {
             @Override
             protected String getCategoryName(int position) {
                 // "*" is set for commonly used banks in showOrgGroups and is shown as its own

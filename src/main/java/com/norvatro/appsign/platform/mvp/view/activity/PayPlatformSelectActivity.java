@@ -32,7 +32,7 @@ import app.user.platform.PlatformView;
 
 import adapters.PlatformAdapter;
 
-import decoration.CategoryDelegate;
+import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 
 /**
  * Callers navigate by this path. orgId and selectedPlatform are filled from the intent extras
@@ -160,7 +160,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
         });
         binding.stickyIndex.setVisibility(View.VISIBLE);
 
-        CategoryDelegate categoryDecoration = new CategoryDelegate() {
+        SuspensionCategoryDelegate categoryDecoration = new SuspensionCategoryDelegate() {
             @Override
             protected String getCategoryName(int position) {
                 // The "*" group gets the recently-bought label instead of a raw letter.

@@ -21,7 +21,7 @@ import com.norvatro.appsign.platform.mvp.model.PlatformSelectModel;
 import com.norvatro.appsign.platform.mvp.presenter.PlatformSelectPresenter;
 
 import app.LetterIndexer;
-import decoration.CategoryDividerDelegate;
+import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 import functions.EventConsumer;
@@ -148,7 +148,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         });
         // 设置LetterIndexView显示
         binding.stickyIndex.setVisibility(View.VISIBLE);
-        CategoryDividerDelegate categoryDecoration = new CategoryDividerDelegate() {
+        SuspensionCategoryDelegate categoryDecoration = new SuspensionCategoryDelegate() {
             @Override
             protected String getCategoryName(int position) {
                 // Beans in the "*" group get the recently-bought label as their header instead of
