@@ -8,8 +8,8 @@ import com.binioter.guideview.Component;
 import viewbinding.GuideSealBinding;
 
 /**
- * Guide tip built from GuideSealBinding with zero offsets; a() and c() return the same values as
- * TopGuideItem.
+ * Guide tip built from GuideSealBinding with zero offsets; getAnchor() and getFitPosition() return
+ * the same values as TopGuideItem.
  */
 public class BottomGuideItem implements Component {
     @Override
@@ -18,12 +18,12 @@ public class BottomGuideItem implements Component {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 48;
     }
 

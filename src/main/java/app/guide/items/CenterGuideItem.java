@@ -8,7 +8,8 @@ import com.binioter.guideview.Component;
 import viewbinding.GuideScanBinding;
 
 /**
- * Guide tip built from GuideScanBinding with zero offsets; a() returns 2 and c() returns 32.
+ * Guide tip built from GuideScanBinding with zero offsets; getAnchor() returns 2 and
+ * getFitPosition() returns 32.
  */
 public class CenterGuideItem implements Component {
 
@@ -18,12 +19,12 @@ public class CenterGuideItem implements Component {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 2;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 32;
     }
 

@@ -9,7 +9,8 @@ import com.binioter.guideview.Component;
 import viewbinding.GuideOrgBinding;
 
 /**
- * Guide tip built from GuideOrgBinding with zero offsets; a() returns 2 and c() returns 16.
+ * Guide tip built from GuideOrgBinding with zero offsets; getAnchor() returns 2 and
+ * getFitPosition() returns 16.
  */
 public class ContextGuideItem implements Component {
 
@@ -26,12 +27,12 @@ public class ContextGuideItem implements Component {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 2;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 16;
     }
 

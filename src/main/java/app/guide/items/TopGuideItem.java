@@ -8,8 +8,8 @@ import com.binioter.guideview.Component;
 import viewbinding.GuideBeginnerBinding;
 
 /**
- * Guide tip built from GuideBeginnerBinding with zero offsets; a() and c() return the same values
- * as BottomGuideItem.
+ * Guide tip built from GuideBeginnerBinding with zero offsets; getAnchor() and getFitPosition()
+ * return the same values as BottomGuideItem.
  */
 public class TopGuideItem implements Component {
     @Override
@@ -19,12 +19,12 @@ public class TopGuideItem implements Component {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 48;
     }
 

@@ -273,13 +273,13 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
         if (!isShowBeginnerGuide) {
             PrefsUtil.putBoolean(mContext, "sp_cert_beginner", true);
             new GuideBuilder()
-                    .l(binding.llOrg)
-                    .c(150)
-                    .d(20)
-                    .f(10)
-                    .k(new GuideBuilder.b_2() {
+                    .setTargetView(binding.llOrg)
+                    .setAlpha(150)
+                    .setHighTargetCorner(20)
+                    .setHighTargetPadding(10)
+                    .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                         @Override
-                        public void a() {
+                        public void onShown() {
 
                         }
 
@@ -290,9 +290,9 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
                             showExpandGuide();
                         }
                     })
-                    .a(new BeginnerGuideComponent())
-                    .b()
-                    .k(getActivity());
+                    .addComponent(new BeginnerGuideComponent())
+                    .createGuide()
+                    .show(getActivity());
         }
     }
 
@@ -301,13 +301,13 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
      */
     private void showExpandGuide() {
         new GuideBuilder()
-                .l(binding.tvApply)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+                .setTargetView(binding.tvApply)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -316,8 +316,8 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
 
                     }
                 })
-                .a(new ExpandGuideComponent())
-                .b()
-                .k(getActivity());
+                .addComponent(new ExpandGuideComponent())
+                .createGuide()
+                .show(getActivity());
     }
 }

@@ -142,12 +142,12 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
      */
     private void showFirstGuide() {
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding.orgTab)
-                .c(150)
-                .d(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding.orgTab)
+                .setAlpha(150)
+                .setHighTargetCorner(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
 
                     @Override
@@ -155,9 +155,9 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
                         showSecondGuide();
                     }
                 })
-                .a(new ContextGuideItem(mContext));
+                .addComponent(new ContextGuideItem(mContext));
         // 创建GuideView
-        builder.b().k(getActivity());
+        builder.createGuide().show(getActivity());
     }
 
     @Override
@@ -174,22 +174,22 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
      */
     public void showSecondGuide() {
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding.scanTab)
-                .c(150)
-                .e(1)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding.scanTab)
+                .setAlpha(150)
+                .setHighTargetGraphStyle(1)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
 
                     @Override
                     public void onDismiss() {
                     }
                 })
-                .a(new CenterGuideItem());
+                .addComponent(new CenterGuideItem());
         // 创建GuideView
-        builder.b().k(getActivity());
+        builder.createGuide().show(getActivity());
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.util.ClickThrottle;
 
 import app.util.PrefsUtil;
 
-import banner.HolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 import event.EventBusHelper;
 
@@ -255,11 +255,11 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         }
         PrefsUtil.putBoolean(context, "sp_guide_beginner", true);
         GuideBuilder builder = new GuideBuilder()
-                .l(binding.beginnerView)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.OnVisibilityChangedListener() {
+                .setTargetView(binding.beginnerView)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         // Chains to the next guide only after this one is dismissed, so guides
@@ -268,10 +268,10 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 });
-        builder.a(new TopGuideItem()).b().k(getActivity());
+        builder.addComponent(new TopGuideItem()).createGuide().show(getActivity());
     }
 
     public void showHomeGuide() {
@@ -281,21 +281,21 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         }
         PrefsUtil.putBoolean(context, "sp_guide_home", true);
         GuideBuilder builder = new GuideBuilder()
-                .l(binding.certManagerImage)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.OnVisibilityChangedListener() {
+                .setTargetView(binding.certManagerImage)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         showOrgGuide();
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 });
-        builder.a(new MiddleGuideItem()).b().k(getActivity());
+        builder.addComponent(new MiddleGuideItem()).createGuide().show(getActivity());
     }
 
     /**
@@ -304,11 +304,11 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      */
     public void showOrgGuide() {
         GuideBuilder builder = new GuideBuilder()
-                .l(binding.sealManagerImage)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.OnVisibilityChangedListener() {
+                .setTargetView(binding.sealManagerImage)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         // Hands the guide over to whatever listens for show_org_guide on the event
@@ -317,10 +317,10 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 });
-        builder.a(new BottomGuideItem()).b().k(getActivity());
+        builder.addComponent(new BottomGuideItem()).createGuide().show(getActivity());
     }
 
 
@@ -421,7 +421,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         //Click action of application
         appAdapter.setOnItemClickListener((adapter, v, position) -> onAppItemClick(adapter, v, position));
         //Banner
-        binding.bannerView.l(new HolderCreator() {
+        binding.bannerView.setPages(new CBViewHolderCreator() {
             @Override
             public BannerHolder createHolder(View view) {
                 return new BannerHolder(context, view);
@@ -432,9 +432,9 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
                 return com.norvatro.appsign.common.R.layout.common_item_banner;
             }
         }, bannerList)
-                .i(id -> onBannerClick(id))
-                .j(new int[]{com.norvatro.appsign.common.R.drawable.main_banner_circle_point, com.norvatro.appsign.common.R.drawable.main_banner_shape_point})
-                .k(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                .setOnItemClickListener(id -> onBannerClick(id))
+                .setPageIndicator(new int[]{com.norvatro.appsign.common.R.drawable.main_banner_circle_point, com.norvatro.appsign.common.R.drawable.main_banner_shape_point})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         showContent();
         startHomeTimer();
         // Deferred with post so the guide is built after the current layout pass, when its anchor
@@ -484,13 +484,13 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
             binding.bannerView.setVisibility(View.GONE);
             binding.defaultBannerImage.setVisibility(View.VISIBLE);
         }
-        binding.bannerView.g();
+        binding.bannerView.notifyDataSetChanged();
         if (bannerList.size() > 1) {
-            binding.bannerView.m(5000);
-            binding.bannerView.h(true);
+            binding.bannerView.startTurning(5000);
+            binding.bannerView.setPointViewVisible(true);
         } else {
-            binding.bannerView.n();
-            binding.bannerView.h(false);
+            binding.bannerView.stopTurning();
+            binding.bannerView.setPointViewVisible(false);
         }
     }
 

@@ -345,7 +345,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
         PrefsUtil.putBoolean(context, "sp_guide_org", true);
         GuideBuilder builder = new GuideBuilder();
 
-        GuideBuilder.b_2 mStepListener = new GuideBuilder.b_2() {
+        GuideBuilder.OnVisibilityChangedListener mStepListener = new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 // Managers and the legal person go on to the legal guide. Everyone else skips
@@ -359,28 +359,28 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
             }
 
             @Override
-            public void a() {
+            public void onShown() {
 
             }
         };
 
-        builder.l(getTitleBar().getRightImageView())
-                .c(150)
-                .d(20)
-                .j(5)
-                .g(15)
-                .h(5)
-                .i(5)
-                .k(mStepListener)
-                .a(new OrgGuide())
-                .b()
-                .k(getActivity());
+        builder.setTargetView(getTitleBar().getRightImageView())
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPaddingTop(5)
+                .setHighTargetPaddingBottom(15)
+                .setHighTargetPaddingLeft(5)
+                .setHighTargetPaddingRight(5)
+                .setOnVisibilityChangedListener(mStepListener)
+                .addComponent(new OrgGuide())
+                .createGuide()
+                .show(getActivity());
     }
 
     private void showLegalGuide() {
         GuideBuilder builder = new GuideBuilder();
 
-        GuideBuilder.b_2 mStepListener = new GuideBuilder.b_2() {
+        GuideBuilder.OnVisibilityChangedListener mStepListener = new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 // The legal person skips the seal guide because the apply row is hidden for them.
@@ -392,57 +392,57 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
             }
 
             @Override
-            public void a() {
+            public void onShown() {
 
             }
         };
 
-        builder.l(binding.llApplyManager)
-                .c(150)
-                .d(20)
-                .j(5)
-                .g(15)
-                .h(5)
-                .i(5)
-                .k(mStepListener)
-                .a(new LegalGuide())
-                .b()
-                .k(getActivity());
+        builder.setTargetView(binding.llApplyManager)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPaddingTop(5)
+                .setHighTargetPaddingBottom(15)
+                .setHighTargetPaddingLeft(5)
+                .setHighTargetPaddingRight(5)
+                .setOnVisibilityChangedListener(mStepListener)
+                .addComponent(new LegalGuide())
+                .createGuide()
+                .show(getActivity());
 
     }
 
     private void showLegalSealGuide() {
         GuideBuilder builder = new GuideBuilder();
 
-        GuideBuilder.b_2 mStepListener = new GuideBuilder.b_2() {
+        GuideBuilder.OnVisibilityChangedListener mStepListener = new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 showRefreshGuideStep();
             }
 
             @Override
-            public void a() {
+            public void onShown() {
 
             }
         };
 
-        builder.l(binding.llApply)
-                .c(150)
-                .d(20)
-                .j(5)
-                .g(15)
-                .h(5)
-                .i(5)
-                .k(mStepListener)
-                .a(new OrgManagerGuide("01".equals(orgInfo.getIsOrgManager()) || "01".equals(orgInfo.getIsGroupManager())))
-                .b()
-                .k(getActivity());
+        builder.setTargetView(binding.llApply)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPaddingTop(5)
+                .setHighTargetPaddingBottom(15)
+                .setHighTargetPaddingLeft(5)
+                .setHighTargetPaddingRight(5)
+                .setOnVisibilityChangedListener(mStepListener)
+                .addComponent(new OrgManagerGuide("01".equals(orgInfo.getIsOrgManager()) || "01".equals(orgInfo.getIsGroupManager())))
+                .createGuide()
+                .show(getActivity());
     }
 
     private void showRefreshGuideStep() {
         GuideBuilder builder = new GuideBuilder();
 
-        GuideBuilder.b_2 mStepListener = new GuideBuilder.b_2() {
+        GuideBuilder.OnVisibilityChangedListener mStepListener = new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 // This is the last step of the chain, so the expiry rows are loaded here.
@@ -450,22 +450,22 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
             }
 
             @Override
-            public void a() {
+            public void onShown() {
 
             }
         };
 
-        builder.l(binding.llOrgManager)
-                .c(150)
-                .d(20)
-                .j(5)
-                .g(15)
-                .h(5)
-                .i(5)
-                .k(mStepListener)
-                .a(new RefreshGuide(orgInfo))
-                .b()
-                .k(getActivity());
+        builder.setTargetView(binding.llOrgManager)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPaddingTop(5)
+                .setHighTargetPaddingBottom(15)
+                .setHighTargetPaddingLeft(5)
+                .setHighTargetPaddingRight(5)
+                .setOnVisibilityChangedListener(mStepListener)
+                .addComponent(new RefreshGuide(orgInfo))
+                .createGuide()
+                .show(getActivity());
     }
 
     /**

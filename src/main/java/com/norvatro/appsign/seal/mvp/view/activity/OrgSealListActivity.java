@@ -266,13 +266,13 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
             return;
         PrefsUtil.putBoolean(mContext, "sp_seal_beginner", true);
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding.orgLayout)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding.orgLayout)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -281,9 +281,9 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
                         showSealGuide();
                     }
                 })
-                .a(new OrgGuideComponent())
-                .b()
-                .k(getActivity());
+                .addComponent(new OrgGuideComponent())
+                .createGuide()
+                .show(getActivity());
     }
 
     /**
@@ -291,13 +291,13 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
      */
     private void showSealGuide() {
         GuideBuilder builder2 = new GuideBuilder();
-        builder2.l(binding.personSealLayout)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder2.setTargetView(binding.personSealLayout)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -306,9 +306,9 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
 
                     }
                 })
-                .a(new GuideViewComponent())
-                .b()
-                .k(getActivity());
+                .addComponent(new GuideViewComponent())
+                .createGuide()
+                .show(getActivity());
     }
 
     /**

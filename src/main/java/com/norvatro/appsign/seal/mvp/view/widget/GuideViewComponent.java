@@ -24,12 +24,12 @@ public class GuideViewComponent implements Component {
      * Fixed value. Nothing here changes it at runtime.
      */
     @Override
-    public int a() {
+    public int getAnchor() {
         return 2;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 48;
     }
 
