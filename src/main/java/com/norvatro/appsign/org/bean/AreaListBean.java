@@ -2,13 +2,13 @@ package com.norvatro.appsign.org.bean;
 
 import java.util.List;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Top level of a three-level picker tree: area, then CityListBean, then AreaBean. Each level shows
  * its title in the picker.
  */
-public class AreaListBean implements PickerItem {
+public class AreaListBean implements IPickerViewData {
 
     private String key;
     private String id;
@@ -77,7 +77,7 @@ public class AreaListBean implements PickerItem {
     /**
      * Middle level. The same id/title mapping applies, and the area list is null until set.
      */
-    public static class CityListBean implements PickerItem {
+    public static class CityListBean implements IPickerViewData {
 
         private String id;
         private String title;
@@ -112,7 +112,7 @@ public class AreaListBean implements PickerItem {
             this.title = title;
         }
 
-        public static class AreaBean implements PickerItem {
+        public static class AreaBean implements IPickerViewData {
 
             private String id;
             private String title;

@@ -21,7 +21,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import com.norvatro.appsign.org.mvp.model.OrgRegisterModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgRegisterPresenter;
 
-import j3.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         implements OrgRegisterView {
 
     private ActivityOrgRegisterForeignBinding binding;
-    private b_2 areaPicker;
+    private OptionsPickerView areaPicker;
     /**
      * Empty until a region is picked in the area picker. Submission checks it first.
      */
@@ -83,18 +83,18 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
 
     private void showAreaPicker(final List<AreaListBean> options1Items) {
 
-        areaPicker = new f3.a_2(mContext, (options1, option2, options3, v) -> {
+        areaPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
             // options1 indexes the same list that was handed to the picker, so the index always
             // lines up with the shown item.
             String tx = options1Items.get(options1).getPickerViewText();
             binding.tvArea.setText(tx);
             selectedAreaCode = options1Items.get(options1).getCode();
         })
-                .b(y.a_2.b(this, R.color.black)).c(y.a_2.b(this, R.color.blue_common))
-                .a();
+                .setCancelColor(y.a_2.b(this, R.color.black)).setSubmitColor(y.a_2.b(this, R.color.blue_common))
+                .build();
 
-        areaPicker.z(options1Items);
-        areaPicker.B("选择公司注册地");
+        areaPicker.setPicker(options1Items);
+        areaPicker.setTitleText("选择公司注册地");
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
 
     private void dismissAreaPicker(View view) {
         s_2.c(this);
-        areaPicker.u();
+        areaPicker.show();
     }
 
     /**

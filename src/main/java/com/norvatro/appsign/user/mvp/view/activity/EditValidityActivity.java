@@ -18,9 +18,9 @@ import databinding.ActivityEditValidityBinding;
 import event.EventBusManager;
 import event.NotifyEvent;
 
-import f3.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import h3.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import usercontract.IEditValidityView;
 
@@ -141,7 +141,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 			selectedDate.setTime(DateUtil.parseDate("yyyy-MM-dd", expireDate));
 		}
 
-		g_2 timeSelectListener = (date, v) ->
+		OnTimeSelectListener timeSelectListener = (date, v) ->
 		{
 			// Stored in the same yyyy-MM-dd pattern that showDatePicker parses back.
 			expireDate = h0_2.b(date, "yyyy-MM-dd");
@@ -150,21 +150,21 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 
 		// The selectable range starts at today and ends at the 2100 bound, so past dates cannot be
 		// picked.
-		new b_2(this, timeSelectListener)
-				.e("取消")
-				.d(y.a_2.b(this, R.color.black))
-				.k("确定")
-				.j(y.a_2.b(this, R.color.blue_common))
-				.f(18)
-				.m(18)
-				.n("选择有效期")
-				.h(true)
-				.c(false)
-				.l(Color.BLACK)
-				.g(selectedDate)
-				.i(DateUtil.getNowCalendar(), DateUtil.getCalendar(2100, 11, 31))
-				.b(false)
-				.a()
-				.u();
+		new TimePickerBuilder(this, timeSelectListener)
+				.setCancelText("取消")
+				.setCancelColor(y.a_2.b(this, R.color.black))
+				.setSubmitText("确定")
+				.setSubmitColor(y.a_2.b(this, R.color.blue_common))
+				.setContentTextSize(18)
+				.setTitleSize(18)
+				.setTitleText("选择有效期")
+				.setOutSideCancelable(true)
+				.isCyclic(false)
+				.setTitleColor(Color.BLACK)
+				.setDate(selectedDate)
+				.setRangDate(DateUtil.getNowCalendar(), DateUtil.getCalendar(2100, 11, 31))
+				.isCenterLabel(false)
+				.build()
+				.show();
 	}
 }

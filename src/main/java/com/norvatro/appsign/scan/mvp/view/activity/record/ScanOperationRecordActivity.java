@@ -32,13 +32,13 @@ import java.util.List;
 
 import app.scan.binding.OperationRecordBinding;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import launcher.Router;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import picker.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 操作记录
