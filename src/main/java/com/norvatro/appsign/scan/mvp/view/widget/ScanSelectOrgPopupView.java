@@ -34,8 +34,8 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void A() {
-        super.A();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView rv = findViewById(R.id.rv_list);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -49,16 +49,16 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onDismiss() {
+        super.onDismiss();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
         if (selectListener != null) {
             selectListener.onSelected(orgAdapter.getItem(position));
         }
-        n();
+        dismiss();
     }
 
     public void setOnSelectedListener(SelectListener listener) {

@@ -221,13 +221,13 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
 
         // The suggestion popup is anchored under llOrgTitle. It is built once and reused for every
         // search result.
-        invoiceTitlePopup = (SelectInvoicePopupView) new xb.a_2.a_3(mContext)
-                .b(binding.llOrgTitle)
-                .d(true)
-                .c(Boolean.FALSE)
-                .f(true)
-                .e(false)
-                .a(new SelectInvoicePopupView(mContext));
+        invoiceTitlePopup = (SelectInvoicePopupView) new com.lxj.xpopup.XPopup.Builder(mContext)
+                .atView(binding.llOrgTitle)
+                .dismissOnBackPressed(true)
+                .autoDismiss(Boolean.FALSE)
+                .hasShadowBg(true)
+                .enableDrag(false)
+                .asCustom(new SelectInvoicePopupView(mContext));
 
         showContent();
     }

@@ -24,7 +24,7 @@ public class SelectInvoicePopupView extends PartShadowPopupView {
     private OnDismissListener dismissListener;
     /**
      * setInvoices may run before the adapter exists, so the list is kept here and handed over when
-     * A() creates the adapter.
+     * onCreate() creates the adapter.
      */
     private List<InvoiceTitleListBean> invoiceList;
     private RecyclerView recyclerView;
@@ -40,8 +40,8 @@ public class SelectInvoicePopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void A() {
-        super.A();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new InvoiceListAdapter();
@@ -54,21 +54,21 @@ public class SelectInvoicePopupView extends PartShadowPopupView {
             if (selectListener != null) {
                 selectListener.onSelected(this.adapter.getItem(position));
             }
-            n();
+            dismiss();
         });
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onDismiss() {
+        super.onDismiss();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onShow() {
+        super.onShow();
     }
 
     public void setInvoices(List<InvoiceTitleListBean> invoiceList,String keyword) {
@@ -87,7 +87,7 @@ public class SelectInvoicePopupView extends PartShadowPopupView {
     }
 
     /**
-     * This listener is called only from B(), after super.B().
+     * This listener is called only from onDismiss(), after super.onDismiss().
      */
     public void setOnShowStatusChangedListener(OnDismissListener listener) {
         this.dismissListener = listener;
