@@ -50,7 +50,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
     private void openService(ApplicationCenterBean.Records records) {
         if(TextUtils.isEmpty(records.getServiceUrl()))
         {
-            LogUtils.i("缺少服务路径");
+            LogUtils.d("缺少服务路径");
             return;
         }
         if ("01".equals(records.getLandingPageType())) {
