@@ -27,6 +27,11 @@ import http.HttpClientImpl;
  */
 public class ZTBUpdateManager {
 
+    /**
+     * The version endpoint is read through this system property; unset, the built-in address is used.
+     */
+    public static final String UPDATE_URL_PROPERTY = "appsign.updateUrl";
+
     private UpdateManager updateManager;
     private ZTBUpdatePrompter prompter;
     private boolean isUpdateDoing;
@@ -47,7 +52,7 @@ public class ZTBUpdateManager {
         // Downloads run only on Wi-Fi and never in the background. The query always sends the
         // fixed platform, app id, version and type shown.
         updateManager = UpdateFacade.create(context)
-                .setUpdateUrl("https://update.example/blade-resource/appVersion/selectVersion")
+                .setUpdateUrl(System.getProperty(UPDATE_URL_PROPERTY, "https://update.example/blade-resource/appVersion/selectVersion"))
                 .setIgnoreDefaultParams(false)
                 .setSupportBackgroundUpdate(false)
                 .addParam("platform", "Android")

@@ -4,7 +4,7 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import json.JsonUtil;
 
-import listener.ParseCallback;
+import parser.ParseCallback;
 
 import update.UpdateParser;
 
