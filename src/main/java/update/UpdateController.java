@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import callback.UpdateCallback;
+import download.FileDownloadListener;
 import parser.ParseCallback;
 
 /**
@@ -16,7 +16,7 @@ public interface UpdateController {
 
     void onCancel();
 
-    void onUpdate(UpdateEntity updateEntity, UpdateCallback updateCallback);
+    void onUpdate(UpdateEntity updateEntity, FileDownloadListener updateCallback);
 
     void onFinish();
 

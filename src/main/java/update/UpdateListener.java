@@ -2,7 +2,7 @@ package update;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import callback.UpdateCallback;
+import download.FileDownloadListener;
 
 /**
  * Same start, cancel and update hooks as UpdateTask, without the URL or recycle.
@@ -13,6 +13,6 @@ public interface UpdateListener {
 
     void onCancel();
 
-    void onUpdate(UpdateEntity updateEntity, UpdateCallback updateCallback);
+    void onUpdate(UpdateEntity updateEntity, FileDownloadListener updateCallback);
 
 }

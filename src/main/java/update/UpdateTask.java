@@ -2,7 +2,7 @@ package update;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import callback.UpdateCallback;
+import download.FileDownloadListener;
 
 /**
  * Hooks for one update check; onUpdate carries the entity together with its UpdateCallback.
@@ -13,7 +13,7 @@ public interface UpdateTask {
 
     void onCancel();
 
-    void onUpdate(UpdateEntity updateEntity, UpdateCallback updateCallback);
+    void onUpdate(UpdateEntity updateEntity, FileDownloadListener updateCallback);
 
     String getUrl();
 

@@ -17,7 +17,6 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import callback.UpdateCallback;
 import download.FileDownloadListener;
 import parser.ParseCallback;
 import update.HttpClient;
@@ -149,8 +148,8 @@ public class UpdateManager implements UpdateController {
      * hear the progress; if either returns true from onCompleted, the APK goes to the installer.
      */
     @Override
-    public void onUpdate(UpdateEntity updateEntity, UpdateCallback updateCallback) {
-        UpdateCallback callback = new BothCallbacks(updateCallback, downloadListener);
+    public void onUpdate(UpdateEntity updateEntity, FileDownloadListener updateCallback) {
+        FileDownloadListener callback = new BothCallbacks(updateCallback, downloadListener);
         String apkUrl = updateEntity == null ? null : updateEntity.getDownloadUrl();
         File apk = updateEntity == null ? null : UpdateUtils.getApkFile(updateEntity);
         if (TextUtils.isEmpty(apkUrl) || apk == null) {
@@ -205,7 +204,7 @@ public class UpdateManager implements UpdateController {
         });
     }
 
-    private void failDownload(UpdateCallback callback, UpdateError error) {
+    private void failDownload(FileDownloadListener callback, UpdateError error) {
         callback.onError(error);
         onError(error);
     }
@@ -315,11 +314,11 @@ public class UpdateManager implements UpdateController {
     /**
      * Passes each download event to two callbacks, either of which may be null.
      */
-    private static class BothCallbacks implements UpdateCallback {
-        private final UpdateCallback first;
-        private final UpdateCallback second;
+    private static class BothCallbacks implements FileDownloadListener {
+        private final FileDownloadListener first;
+        private final FileDownloadListener second;
 
-        BothCallbacks(UpdateCallback first, UpdateCallback second) {
+        BothCallbacks(FileDownloadListener first, FileDownloadListener second) {
             this.first = first;
             this.second = second;
         }
