@@ -6,7 +6,7 @@ package function;
  * @param <T> the type of the input to the operation
  */
 @FunctionalInterface
-public interface ThrowingConsumer<T> {
+public interface ThrowingConsumer<T> extends io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**
      * It is an action or consumer but can throw an exception

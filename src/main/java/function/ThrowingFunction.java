@@ -7,7 +7,7 @@ package function;
  * @param <R> the result type
  */
 @FunctionalInterface
-public interface ThrowingFunction<T, R> {
+public interface ThrowingFunction<T, R> extends io.reactivex.rxjava3.functions.Function<T, R> {
 
     /**
      * Applies this function to the given argument.

@@ -6,7 +6,7 @@ package function;
  * @param <T> the variable will be supplied
  */
 @FunctionalInterface
-public interface ThrowingSupplier<T> {
+public interface ThrowingSupplier<T> extends io.reactivex.rxjava3.functions.Supplier<T> {
 
     /**
      * Gets a result.

@@ -81,4 +81,20 @@ public final class R {
         private layout() {
         }
     }
+
+    // Fields the code reads under these names (tools/r_fields.py).
+    public static final class id {
+        public static final int ivArrow = 0x7f0a0261;
+        public static final int llBottom = 0x7f0a02fb;
+        public static final int llDetail = 0x7f0a030d;
+        public static final int tvAccount = 0x7f0a0590;
+        public static final int tvLimit = 0x7f0a05de;
+        public static final int tvOrder = 0x7f0a05ed;
+        public static final int tvPerson = 0x7f0a0605;
+        public static final int tvPlatform = 0x7f0a0609;
+        public static final int tvTime = 0x7f0a0630;
+        public static final int tvTitle = 0x7f0a0637;
+        public static final int tvType = 0x7f0a063a;
+        public static final int tvValidityDate = 0x7f0a063f;
+    }
 }

@@ -284,4 +284,26 @@ public final class R {
         private drawable() {
         }
     }
+
+    // Fields the code reads under these names (tools/r_fields.py).
+    public static final class ViewIds {
+        public static final int btn_black = 0x7f0a00b7;
+        public static final int btn_blue = 0x7f0a00b8;
+        public static final int btn_clear = 0x7f0a00bc;
+        public static final int btn_delete = 0x7f0a00c6;
+        public static final int btn_save = 0x7f0a00db;
+        public static final int divider = 0x7f0a018d;
+        public static final int iv_platform_logo = 0x7f0a02bc;
+        public static final int iv_seal = 0x7f0a02c5;
+        public static final int llMain = 0x7f0a031e;
+        public static final int tv_name = 0x7f0a067c;
+        public static final int tv_no = 0x7f0a067d;
+        public static final int tv_org = 0x7f0a0683;
+        public static final int tv_org_name = 0x7f0a0685;
+        public static final int tv_platform_name = 0x7f0a068c;
+        public static final int tv_time = 0x7f0a06a3;
+        public static final int tv_tips = 0x7f0a06a4;
+        public static final int tv_type_name = 0x7f0a06aa;
+        public static final int tv_user = 0x7f0a06ad;
+    }
 }

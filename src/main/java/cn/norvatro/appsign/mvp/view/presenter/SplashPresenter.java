@@ -74,12 +74,12 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                     @Override
                     public void onNext(String filePath) {
                         // Forward the file to the running mini program, if any
-                        if(ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPRef() != null
-                                && ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPRef().get() != null
-                                && ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPRef().get().isRuning()) {
+                        if(ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP() != null
+                                && ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get() != null
+                                && ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get().isRunning()) {
                             // The event name must match what the mini program listens for. The
                             // payload is the local copy's path, not the original URI.
-                            ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPRef().get().sendUniMPEvent("openFileFromWechat", filePath);
+                            ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get().sendUniMPEvent("openFileFromWechat", filePath);
                         }
                     }
 

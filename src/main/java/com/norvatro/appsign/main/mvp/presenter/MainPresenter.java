@@ -59,7 +59,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
     }
 
     public void loadConfig() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().loadConfig()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getConfig()
                 .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ConfigBean>() {
                     @Override
                     public void onComplete() {
@@ -157,7 +157,7 @@ public class MainPresenter extends BasePresenter<MainModelContract, MainView> {
     }
 
     public void loadOrgAuthExpiring() {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().listOrgAuthWillExpired()
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthWillExpiredList()
                 .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<OrgAuthWillExpiredBean>>() {
                     @Override
                     public void onComplete() {

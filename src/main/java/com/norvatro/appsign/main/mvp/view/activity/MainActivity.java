@@ -206,7 +206,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
     protected View getContentView() {
         // binding is assigned only here and is read by every other view method.
         binding = MainActivityBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
             // A push is handled only when it belongs to the logged-in user. Pushes for another
             // account are dropped.
             if (ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId().equals(pushBean.getUserId())) {
-                ZTBServiceProvider.getInstance().getPublicService().handlePush(mContext, pushBean.getPushType(), pushBean.getOrgId(), pushBean.getPushLink(), null);
+                ZTBServiceProvider.getInstance().getPublicService().handleJumpSimple(mContext, pushBean.getPushType(), pushBean.getOrgId(), pushBean.getPushLink(), null);
             }
         }
 
