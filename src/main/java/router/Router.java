@@ -39,6 +39,11 @@ public final class Router {
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : TABLES) {
+                try {
+                    Class.forName(ROUTES + table);
+                } catch (ClassNotFoundException absent) {
+                    continue;
+                }
                 register.invoke(null, ROUTES + table);
             }
         } catch (Exception e) {

@@ -33,6 +33,7 @@ public abstract class AppTest {
             backend = BackendServer.start(0);
         }
         System.setProperty(ZTBHttpClient.BASE_URL_PROPERTY, backend.baseUrl());
+        System.setProperty("appsign.updateUrl", backend.baseUrl() + "blade-resource/appVersion/selectVersion");
     }
 
     /** Runs the main looper until the condition holds; answers from the backend arrive on it. */
@@ -43,19 +44,32 @@ public abstract class AppTest {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity that the app started, or null. */
+    /**
+     * The next activity that the app started, or null when none starts within two seconds (the
+     * router hands navigation to a worker thread first, then back to the main looper).
+     */
     protected static Intent nextStartedActivity() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        long deadline = System.currentTimeMillis() + 2_000;
+        Intent intent;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent == null && System.currentTimeMillis() < deadline && pause());
+        return intent;
+    }
+
+    private static boolean pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return true;
     }
 
     /** Starts the activity that the intent names, as the system would. */
