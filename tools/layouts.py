@@ -965,7 +965,11 @@ def render(layout, text_names, hints):
                 h = '1dp'
         if k == 'group' and children.get(v.id) and simple(v.type) in ('LinearLayout', 'TableLayout'):
             extra.append('android:orientation="vertical"')
-        if k in ('text',) and not (v.fields & text_names) and v.id not in text_names:
+        # a button keeps a word even where some code sets texts on views of its name: code that
+        # sets one overwrites it, and a button without a word cannot be found
+        button = bool({'sure', 'cancel', 'confirm', 'ok', 'submit', 'commit', 'agree', 'login', 'next',
+                       'save', 'send', 'delete', 'close'} & set(words(v.id)[-1:]))
+        if k in ('text',) and (button or not (v.fields & text_names) and v.id not in text_names):
             t = placeholder(v.id)
             if t:
                 extra.append('android:text="%s"' % t)
