@@ -574,6 +574,11 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
+        public static final int codeInputView = 0x7f0a072e;
+        public static final int etPhone = 0x7f0a072f;
+        public static final int llArea = 0x7f0a0730;
+        public static final int tvAreaCode = 0x7f0a0731;
+        public static final int tvResend = 0x7f0a0732;
         public static final int beginnerView = 0x7f0a0088;
         public static final int btnCancel = 0x7f0a009d;
         public static final int btnSubmit = 0x7f0a00a7;

@@ -26,8 +26,8 @@ public class VerifyCodeModel extends BaseModel implements OrderQueryApi {
     public Flowable<CommonBean> queryOrder(String account, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .validateSmsMessage(account, smsCode)
-                .transform(RxTransformers.ioToMainScheduler())
-                .transform(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
@@ -38,7 +38,7 @@ public class VerifyCodeModel extends BaseModel implements OrderQueryApi {
     public Flowable<CommonBean> refundOrder(String account, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .logoffUser(account, smsCode)
-                .transform(RxTransformers.ioToMainScheduler())
-                .transform(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -26,7 +26,7 @@ public class VerifyOldPhoneModel extends BaseModel implements PasswordRetrieveAp
     public Flowable<AccountRetrieveBean> fetchPasswordRetrieve(String accountName, String verifyCode) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .verifyOrigPhone(accountName,verifyCode)
-                .transform(RxTransformers.ioToMainScheduler())
-                .transform(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

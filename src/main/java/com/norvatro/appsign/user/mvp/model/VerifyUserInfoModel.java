@@ -26,7 +26,7 @@ public class VerifyUserInfoModel extends BaseModel implements AccountRetrieveApi
     public Flowable<AccountRetrieveBean> retrieveAccount(String type, String name, String number) {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .verifyAccountIdNumber(type,name,number)
-                .transform(RxTransformers.ioToMainScheduler())
-                .transform(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -138,7 +138,7 @@ public class BindPhonePresenter extends BasePresenter<LoginApi,AuthView> {
      * captchaId is empty when this is reached from the "00" branch of sendVerificationCode.
      */
     public void sendSmsCode(String phoneNumber, String verifyCode, String captchaId) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,verifyCode,captchaId)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().requestSmsCode(phoneNumber,verifyCode,captchaId)
                 .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override

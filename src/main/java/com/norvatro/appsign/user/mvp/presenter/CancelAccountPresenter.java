@@ -25,7 +25,7 @@ public class CancelAccountPresenter extends BasePresenter<PaymentApi,SmsSendView
      * model is not used.
      */
     public void sendCancelAccountSms() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendCancelAccountSms()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
                 .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean data) {

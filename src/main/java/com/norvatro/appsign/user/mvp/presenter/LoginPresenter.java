@@ -326,7 +326,7 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
      * 发送短信验证码
      */
     public void sendSmsCode(String phoneNo, String verifyCode, String iRand) {
-        Flowable<SmsBean> login = ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNo, verifyCode, iRand);
+        Flowable<SmsBean> login = ZTBServiceProvider.getInstance().getPublicService().requestSmsCode(phoneNo, verifyCode, iRand);
         Disposable dis = login.subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {

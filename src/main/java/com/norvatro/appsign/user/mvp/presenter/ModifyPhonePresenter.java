@@ -148,7 +148,7 @@ public class ModifyPhonePresenter extends BasePresenter<RegisterApi, RegisterVie
     public void sendPhoneSms(String phoneNo, String verifyCode, String iRand) {
         // The same sendSms call as in LoginPresenter.sendSmsCode, but the result goes to
         // showSmsSent.
-        Flowable<SmsBean> login = ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNo, verifyCode, iRand);
+        Flowable<SmsBean> login = ZTBServiceProvider.getInstance().getPublicService().requestSmsCode(phoneNo, verifyCode, iRand);
         Disposable dis = login.subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {

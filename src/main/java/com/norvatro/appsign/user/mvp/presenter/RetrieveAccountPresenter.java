@@ -115,7 +115,7 @@ public class RetrieveAccountPresenter extends BasePresenter<VerifyCodeApi, Login
      * Because it is public, a caller can also use it directly to pass a captcha answer.
      */
     public void sendSmsCode(String phone, String imgCode, String verificationCode) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(phone, imgCode, verificationCode)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().requestSmsCode(phone, imgCode, verificationCode)
                 .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override

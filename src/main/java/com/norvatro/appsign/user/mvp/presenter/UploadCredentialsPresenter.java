@@ -56,7 +56,7 @@ public class UploadCredentialsPresenter extends BasePresenter<CommonQueryApi, Up
 
         UploadBatchBody file1 = new UploadBatchBody(frontPath, "idCardFront", "");
         UploadBatchBody file2 = new UploadBatchBody(backPath, "idCardSide", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(file1, file2)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(file1, file2)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
 
                     @Override

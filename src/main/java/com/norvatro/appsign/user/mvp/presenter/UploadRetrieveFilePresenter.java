@@ -30,7 +30,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<OrderSubmitApi, D
         // The dictionary key "account_retrieve_IDType" selects this form's list.
         // VerifyUserInfoPresenter uses a different key, "account_retrieve_verify", so the two
         // lists are not interchangeable.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary("account_retrieve_IDType")
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_IDType")
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
 
                     @Override

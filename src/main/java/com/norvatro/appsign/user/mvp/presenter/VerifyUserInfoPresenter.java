@@ -32,7 +32,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, A
         // The key "account_retrieve_verify" differs from "account_retrieve_IDType" in
         // UploadRetrieveFilePresenter, so this list may hold other entries than that form's.
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().getDictionary("account_retrieve_verify")
+                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_verify")
                         .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                             @Override
                             public void onNext(List<DictionaryBean> dictionaryBeans) {

@@ -54,7 +54,7 @@ import event.EventMessage;
 
 import router.Router;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -78,6 +78,12 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
 
     @Override
     protected boolean isUseFullScreenMode() {
+        return true;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        // Needed for onEventBus to receive the area code and the WeChat login answer.
         return true;
     }
 
@@ -131,7 +137,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
 
     @Override
     public void initView() {
-        binding.titleBar.init();
+        binding.titleBar.adjustStatusBarHeight();
         // The agreement choice persists across launches. Phone-code login and WeChat login refuse
         // to continue while it is unselected.
         binding.ivPersonReg.setSelected(PrefsUtil.getBoolean(this, "sp_login_agreement_type"));
@@ -201,7 +207,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
                 showMessage(getString(R.string.user_read_privacy_policy_user_agreement));
                 return;
             }
-            WeChatShare.getInstance().login(this);
+            WeChatShare.getInstance().loginWithWeChat(this);
         } else if (view.getId() == R.id.tvSend) {
             if (TextUtils.isEmpty(binding.etPhoneNum.getText().toString().trim())) {
                 showMessage(getString(R.string.user_input_phone_number));
@@ -250,7 +256,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
     private void startResendCountdown() {
         // Emits 0..59 once per second, and 59 - n turns that into a 59 to 0 countdown. The button
         // is disabled when the countdown subscribes and re-enabled in onComplete.
-        countdownDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .map(new ThrowingFunction<Long, Long>() {
                     @Override
@@ -382,7 +388,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Au
     }
 
     @Override
-    public void onAuthFlowLogout() {
+    public void onLogout() {
         // 显示一键登录按钮
         binding.tvOneKeyLogin.setVisibility(View.VISIBLE);
     }

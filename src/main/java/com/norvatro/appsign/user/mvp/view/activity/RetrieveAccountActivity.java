@@ -80,7 +80,7 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
 
     @Override
     public void initView() {
-        binding.titleBar.setUp();
+        binding.titleBar.adjustStatusBarHeight();
         binding.tvSubmit.setText(R.string.user_submit_manual_review);
         binding.tvTips.setText(R.string.user_retrieve_new_phone);
     }

@@ -123,7 +123,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         // Example: areaCode "86" and phoneNum "13800000000" give " +86 13800000000", with a
         // leading space.
         String format = " +" + areaCode + " " + phoneNum;
@@ -132,7 +132,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
     }
 
     private void onSendClick(View view) {
-        if (view.getId() == R.id.tvSend) {
+        if (view.getId() == R.id.tvResend) {
             showLoading();
             mPresenter.requestSmsCode();
         }
@@ -156,8 +156,8 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
     private void startResendCountDown() {
         countDownDisposable =
                 Observable.interval(0, 1, TimeUnit.SECONDS)
-                        .u(60)
-                        .k(new Function<Long, Long>() {
+                        .take(60)
+                        .map(new Function<Long, Long>() {
                             @Override
                             public Long apply(Long aLong) {
 
@@ -165,7 +165,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
                                 // shows 0.
                                 return 59 - aLong;
                             }
-                        }).s(AppSchedulers.getNewThread())
+                        }).subscribeOn(AppSchedulers.getNewThread())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) {
@@ -175,7 +175,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
                                 binding.tvResend.setClickable(false);
                             }
                         })
-                        .l(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long aLong) {

@@ -18,7 +18,7 @@ import java.util.List;
 import app.ui.contract.AccountRetrieveView;
 import app.user.binding.VerifyUserInfoBinding;
 
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 
 import event.EventMessage;
 
@@ -77,11 +77,11 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
 
         binding.tvTips.setText(getString(R.string.user_completion_info, phoneNum));
 
-        binding.etIdCard.setTransformationMethod(new HidePasswordTransformation());
+        binding.etIdCard.setTransformationMethod(new PasswordMaskTransformation());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
