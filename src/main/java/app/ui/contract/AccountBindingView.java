@@ -13,4 +13,8 @@ public interface AccountBindingView extends BaseLoadingView {
     void showBoundAccounts(List<ThirdAccountBean> accounts);
     void onUnbindSuccess();
     void onBindSuccess();
+    /**
+     * The list's error state (the loading page's error view).
+     */
+    void showError(String errorMsg);
 }

@@ -9,4 +9,8 @@ public interface ProfileUpdateView extends BaseLoadingView {
      * Handed the UserInfo as it stands after the update call.
      */
     void onUserInfoUpdated(UserInfo userInfo);
+    /**
+     * The page's error state (the loading page's error view).
+     */
+    void showError(String errorMsg);
 }

@@ -10,4 +10,8 @@ public interface ResultView extends BaseLoadingView {
      * Receives either a full ZTBHttpResult or a plain String message.
      */
     void showMessage(String message);
+    /**
+     * The server's message after the e-mail was saved; the view then posts "refresh".
+     */
+    void showMessage5(String message);
 }

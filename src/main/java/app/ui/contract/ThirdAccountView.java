@@ -11,4 +11,8 @@ import base.BaseLoadingView;
  */
 public interface ThirdAccountView extends BaseLoadingView {
     void showThirdAccounts(List<ThirdAccountBean> accounts);
+    /**
+     * The list's error state (the loading page's error view).
+     */
+    void showError(String errorMsg);
 }

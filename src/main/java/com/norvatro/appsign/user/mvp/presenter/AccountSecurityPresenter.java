@@ -41,7 +41,7 @@ public class AccountSecurityPresenter extends BasePresenter<ThirdAccountApi,Thir
                         mRootView.hideLoading();
                         // An error reaches the view twice, as the list's error state and as a
                         // message. handleException runs once for each.
-                        mRootView.showThirdAccountsError(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 

@@ -36,7 +36,7 @@ public class PersonInfoPresenter extends BasePresenter<AddressApi, ProfileUpdate
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();
-                mRootView.onUserInfoLoadFailed(ZTBExceptionHelper.handleException(e));
+                mRootView.showError(ZTBExceptionHelper.handleException(e));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(e));
             }
 

@@ -41,7 +41,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();
-                mRootView.onAccountsLoadFailed(ZTBExceptionHelper.handleException(e));
+                mRootView.showError(ZTBExceptionHelper.handleException(e));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(e));
             }
 
@@ -61,7 +61,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
-                mRootView.onLogoutSuccess();
+                mRootView.onBindSuccess();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
                     @Override
                     public void onNext(ZTBHttpResult res) {
                         mRootView.hideLoading();
-                        mRootView.onBindingChanged();
+                        mRootView.onUnbindSuccess();
                         mRootView.showMessage(mRootView.getActivity().getString(R.string.user_bind_success));
                     }
 
@@ -118,7 +118,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
                     @Override
                     public void onNext(ZTBHttpResult res) {
                         mRootView.hideLoading();
-                        mRootView.onBindingChanged();
+                        mRootView.onUnbindSuccess();
                         mRootView.showMessage(mRootView.getActivity().getString(R.string.user_unbind_success));
                     }
 

@@ -30,10 +30,10 @@ import app.user.binding.ModifyPhoneBinding;
 
 import app.ui.contract.AuthView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,7 +86,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
     @Override
     protected View getContentView() {
         binding = ModifyPhoneBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootLayout();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
         // While it runs, tvSend is grey and not clickable and shows the seconds left. onComplete
         // makes it blue, clickable and "resend" again.
         countdownDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .u(60L)
-                .k(new Function<Long, Long>() {
+                .take(60L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Counts down from tick values, e.g. tick 0 shows "59 s" and tick 59 shows
@@ -163,8 +163,8 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
                         return 59 - aLong;
                     }
                 })
-                .s(Schedulers.a())
-                .e(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) throws Exception {
                         binding.tvSend.setClickable(false);
@@ -172,8 +172,8 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
                                 com.norvatro.appsign.common.R.color.text_gray));
                     }
                 })
-                .l(AndroidSchedulers.mainThread())
-                .t(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(aLong + " s");
@@ -307,7 +307,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
-        if ("area".equals(message.getKey())) {
+        if ("area".equals(message.getType())) {
             DictionaryBean dictionaryBean = (DictionaryBean) message.getData().getSerializable("area");
             areaCode = dictionaryBean.getDictKey();
             // Stored without the plus sign, shown with it, e.g. "86" is shown as "+86".

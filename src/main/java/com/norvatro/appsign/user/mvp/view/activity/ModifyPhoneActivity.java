@@ -253,15 +253,15 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
         // The lambda turns tick n into remaining seconds: tick 0 shows "59 s" and tick 59 shows "0
         // s". Send stays gray and unclickable until completion restores it as blue "resend".
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .u(60L)
-                .k(aLong -> (59L - aLong))
-                .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .e(disposable -> {
+                .take(60L)
+                .map(aLong -> (59L - aLong))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> {
                     binding.tvSend.setClickable(false);
                     binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.text_gray));
                 })
-                .l(AndroidSchedulers.mainThread())
-                .t(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
                         binding.tvSend.setText(aLong + " s");
@@ -303,7 +303,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
      */
     private static void openDictionary(View view) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                .a("/public/DictionaryListActivity")
+                .build("/public/DictionaryListActivity")
                 .withInt("fromType", 1)
                 .withInt("dicType", 1)
                 .navigation();

@@ -150,7 +150,7 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
      * This screen finishes after login is started, so back does not return here.
      */
     private void goToLogin(DialogInterface dialog, int which) {
-        ActivityUtils.f(LoginActivity.class, false);
+        ActivityUtils.finishToActivity(LoginActivity.class, false);
         finish();
     }
 
@@ -158,15 +158,15 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
     private void startCountdown() {
         // Each value n is shown as 59 - n, so n = 0 shows "59 s" and n = 59 shows "0 s".
         countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .u(60L)
-                .k((Function<Long, Long>) aLong -> 59L - aLong)
-                .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .e((Consumer<io.reactivex.rxjava3.disposables.Disposable>) disposable -> {
+                .take(60L)
+                .map((Function<Long, Long>) aLong -> 59L - aLong)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<io.reactivex.rxjava3.disposables.Disposable>) disposable -> {
                     binding.tvSend.setClickable(false);
                     binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.text_gray));
                 })
-                .l(AndroidSchedulers.mainThread())
-                .t(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(aLong + " s");

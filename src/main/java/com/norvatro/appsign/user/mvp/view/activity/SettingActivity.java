@@ -204,7 +204,7 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWXCode(EventMessage message)
     {
-        if ("wxLogin".equals(message.getTag()))
+        if ("wxLogin".equals(message.getType()))
         {
             final Bundle bundle = message.getBundle();
             int errCode = bundle.getInt("errCode");

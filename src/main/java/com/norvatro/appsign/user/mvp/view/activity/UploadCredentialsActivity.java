@@ -235,7 +235,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
     {
         // Any tag other than "back", including a missing one, clears the face photo. The event
         // must carry a Bundle.
-        if ("delete".equals(message.getTag()))
+        if ("delete".equals(message.getType()))
         {
             Bundle bundle = message.getBundle();
             String tag = bundle.getString("tag");
