@@ -10,7 +10,7 @@ import java.util.List;
  * Compresses both photos off the main thread, then hands them to the presenter. It holds the
  * activity for the whole run.
  */
-class CompressAndUploadTask extends ThreadUtils.d_2<List<String>> {
+class CompressAndUploadTask extends ThreadUtils.SimpleTask<List<String>> {
     final UploadCredentialsActivity owner;
 
     CompressAndUploadTask(UploadCredentialsActivity activity) {
@@ -20,7 +20,7 @@ class CompressAndUploadTask extends ThreadUtils.d_2<List<String>> {
 
     // 子线程中压缩正反面照片
     @Override
-    public List<String> f() throws Throwable {
+    public List<String> doInBackground() throws Throwable {
         List<String> compressedPaths = new ArrayList<>();
         // Face comes first and back second, because the upload and submit steps read index 0 as
         // face and index 1 as back. Paths are read when the task runs, not when it was queued.
@@ -33,7 +33,7 @@ class CompressAndUploadTask extends ThreadUtils.d_2<List<String>> {
 
     // 压缩完成后上传
     @Override
-    public void l(List<String> compressedPaths) {
+    public void onSuccess(List<String> compressedPaths) {
         this.owner.mPresenter.uploadIdCardImages(compressedPaths.get(0), compressedPaths.get(1));
     }
 }

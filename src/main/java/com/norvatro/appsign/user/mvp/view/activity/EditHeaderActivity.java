@@ -36,12 +36,13 @@ import app.user.binding.EditHeaderBinding;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import fb.e_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import cache.UserInfoCache;
 
@@ -190,18 +191,18 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
      * 打开本地相册
      */
     private void openAlbum() {
-        eb.k.a(mContext).d(e_2.c())
-                .d(GlideImageLoader.getInstance())
-                .f(1)
-                .b(true, true)
-                .c(this::startCrop)
-                .a(new b0_2<LocalMedia>() {
+        PictureSelector.create(mContext).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(1)
+                .isPageStrategy(true, true)
+                .setCropEngine(this::startCrop)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
 
                         // Only the first selected item is used. The local image is shown at once,
                         // before the upload finishes.
-                        imagePath = result.get(0).e();
+                        imagePath = result.get(0).getAvailablePath();
 
                         ImageLoader.getInstance().displayUrl(mContext, imagePath, binding.headerImage);
                         showLoading(getString(com.norvatro.appsign.common.R.string.uploading));

@@ -18,7 +18,7 @@ import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 import com.norvatro.appsign.user.R;
 
-import app.common.contract.AboutUsView;
+import mvp.AboutUsView;
 
 import app.user.binding.GuideBinding;
 

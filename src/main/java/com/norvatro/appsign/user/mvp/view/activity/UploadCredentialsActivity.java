@@ -118,7 +118,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
         {
             showLoading(getString(R.string.uploading));
             // The 10 here must match the value used in onDestroy.
-            ThreadUtils.h(10, new CompressAndUploadTask(this));
+            ThreadUtils.executeByFixed(10, new CompressAndUploadTask(this));
         }
     }
 
@@ -132,7 +132,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
         LocalMedia data = new LocalMedia();
         if (type == 2)
         {
-            data.t0(backImagePath);
+            data.setPath(backImagePath);
             beanList.add(data);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) beanList)
@@ -141,7 +141,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
                     .navigation();
         } else
         {
-            data.t0(faceImagePath);
+            data.setPath(faceImagePath);
             beanList.add(data);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) beanList)
@@ -221,7 +221,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
     {
         super.onDestroy();
         // Uses the same 10 as onSubmitClick.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.util.ClickThrottle;
 
 import router.Router;
 
-import imagepicker.ImagePicker;
+import picker.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         // the preview.
         if (!ClickThrottle.isRapidClick()) {
             if (TextUtils.isEmpty(faceImagePath)) {
-                ImagePicker.pick(mContext, this::onFaceImageSelected);
+                ImagePicker.pickImage(mContext, this::onFaceImageSelected);
             } else {
                 previewImage(1);
             }
@@ -135,7 +135,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
     private void onBackClick(View v) {
         if (!ClickThrottle.isRapidClick()) {
             if (TextUtils.isEmpty(backImagePath)) {
-                ImagePicker.pick(mContext, this::onBackImageSelected);
+                ImagePicker.pickImage(mContext, this::onBackImageSelected);
             } else {
                 previewImage(2);
             }
@@ -150,7 +150,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
     private void onHoldClick(View v) {
         if (!ClickThrottle.isRapidClick()) {
             if (TextUtils.isEmpty(holdImagePath)) {
-                ImagePicker.pick(mContext, this::onHoldImageSelected);
+                ImagePicker.pickImage(mContext, this::onHoldImageSelected);
             } else {
                 previewImage(3);
             }
@@ -179,7 +179,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         }
         // Key 10 must match the one cancelled in onDestroy.
         showLoading(getString(R.string.uploading));
-        ThreadUtils.h(10, new ImageCompressTask(this));
+        ThreadUtils.executeByFixed(10, new ImageCompressTask(this));
     }
 
     private void openIdTypeList(View view) {
@@ -198,7 +198,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         ArrayList<LocalMedia> imageList = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
         if (position == 2) {
-            localMedia.t0(backImagePath);
+            localMedia.setPath(backImagePath);
             imageList.add(localMedia);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
@@ -206,7 +206,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
                     .withString("tag", "back")
                     .navigation();
         } else if (position == 3) {
-            localMedia.t0(holdImagePath);
+            localMedia.setPath(holdImagePath);
             imageList.add(localMedia);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
@@ -214,7 +214,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
                     .withString("tag", "hold")
                     .navigation();
         } else {
-            localMedia.t0(faceImagePath);
+            localMedia.setPath(faceImagePath);
             imageList.add(localMedia);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
@@ -245,7 +245,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same key 10 as the compression task started in onSubmitClick.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -299,7 +299,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
     }
 
     // Compresses the selected photos off the main thread, then hands them to the presenter for upload.
-    private static class ImageCompressTask extends ThreadUtils.d_2<List<String>> {
+    private static class ImageCompressTask extends ThreadUtils.SimpleTask<List<String>> {
         /**
          * Reads the activity's photo paths and identityType, and calls its presenter, once
          * compression is done.
@@ -311,7 +311,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         }
 
         @Override
-        public List<String> f() throws Throwable {
+        public List<String> doInBackground() throws Throwable {
             List<String> imagePathList = new ArrayList<>();
             String faceImagePath = activity.compress(activity.faceImagePath);
             String backImagePath = "";
@@ -328,7 +328,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         }
 
         @Override
-        public void l(List<String> imagePathList) {
+        public void onSuccess(List<String> imagePathList) {
             // Passes the paths in f's order: 0 face, 1 back (may be ""), 2 hold.
             activity.mPresenter.uploadIdCardImages(imagePathList.get(0), imagePathList.get(1), imagePathList.get(2));
         }
