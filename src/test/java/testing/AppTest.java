@@ -14,7 +14,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import app.storage.PrefsUtil;
+import cache.UserInfoCache;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norvatro.appsign.common.contract.UserInfo;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import backend.BackendServer;
 
@@ -77,5 +87,39 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Signs a real-name-verified user in as the login screen does: an SMS code, the token request,
+     * then the user's profile; the tokens and the profile are stored where the app keeps them.
+     */
+    protected static UserInfo signIn(String phone, String realName, String idNumber) throws IOException {
+        backend.accounts().addCertifiedUser(phone, realName, idNumber);
+        JsonObject sms = call("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone);
+        String smsId = sms.getAsJsonObject("data").get("id").getAsString();
+        JsonObject token = call("blade-auth/oauth/token", null, "grant_type", "sms", "areaCode", "86", "phone", phone,
+                "smsId", smsId, "smsCode", backend.accounts().smsCode(phone));
+        String accessToken = token.getAsJsonObject("data").get("access_token").getAsString();
+        JsonObject user = call("ztb-appserver/appUser/getUserInfo", accessToken);
+        UserInfo userInfo = new Gson().fromJson(user.get("data"), UserInfo.class);
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_user_token", accessToken);
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_refresh_token",
+                token.getAsJsonObject("data").get("refresh_token").getAsString());
+        UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), userInfo);
+        return userInfo;
+    }
+
+    private static JsonObject call(String path, String token, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
+        if (token != null) {
+            request.header("Blade-Auth", "bearer " + token);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 
 import app.RxTransformers;
 
-import api.CdkeyApi;
+import cdkey.api.CdKeyApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -21,8 +21,8 @@ public class ExchangeCodeModel extends BaseModel implements IExchangeCodeModel {
     public Flowable<ExchangeInfoBean> queryExchangeCode(String code) {
         // The code reaches getExchangeInfo unchanged, with no trimming or empty check, so callers
         // must validate it first.
-        return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)
-                .getExchangeInfo(code)
+        return ZTBHttpClient.getInstance().getApiService(CdKeyApi.class)
+                .getTicketDetailByCode(code)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
 import app.RxTransformers;
 
-import api.CdkeyApi;
+import cdkey.api.CdKeyApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -21,8 +21,8 @@ public class ExchangeCodeUseModel extends BaseModel implements IExchangeCodeUseM
     public Flowable<ZTBHttpResult> useExchangeCode(String code, String account) {
         // Uses handleHttpResult rather than handleResultData, so subscribers get the whole
         // ZTBHttpResult instead of an unwrapped payload.
-        return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)
-                .useExchangeCode(code,account)
+        return ZTBHttpClient.getInstance().getApiService(CdKeyApi.class)
+                .createCaPayOrderByTicket(code,account)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleHttpResult());
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.RxTransformers;
 
-import api.CdkeyApi;
+import cdkey.api.CdKeyApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -26,8 +26,8 @@ public class ExchangeRecordModel extends BaseModel implements IExchangeRecordMod
     @Override
     public Flowable<List<ExchangeInfoBean>> getExchangeRecords(int page) {
         // 20 records per page
-        return ZTBHttpClient.getInstance().getApiService(CdkeyApi.class)
-                .getExchangeRecords(page,20)
+        return ZTBHttpClient.getInstance().getApiService(CdKeyApi.class)
+                .listTicketUsedRecord(page,20)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

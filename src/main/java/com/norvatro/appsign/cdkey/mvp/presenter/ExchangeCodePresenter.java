@@ -20,13 +20,13 @@ public class ExchangeCodePresenter extends BasePresenter<IExchangeCodeModel, IEx
      */
     public void queryCode(String code) {
         addSubscribe(mModel.queryExchangeCode(code)
-                .subscribe(new DisposableSubscriber<ExchangeInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<ExchangeInfoBean>() {
                     @Override
                     public void onNext(ExchangeInfoBean exchangeInfoBean) {
                         // hideLoading runs first in both paths, so the indicator is gone before
                         // the info or message appears.
                         mRootView.hideLoading();
-                        mRootView.showExchangeInfo(exchangeInfoBean);
+                        mRootView.onQuerySuccess(exchangeInfoBean);
                     }
 
                     @Override

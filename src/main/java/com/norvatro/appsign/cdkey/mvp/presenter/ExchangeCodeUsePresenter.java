@@ -22,12 +22,12 @@ public class ExchangeCodeUsePresenter extends BasePresenter<IExchangeCodeUseMode
         mRootView.showLoading();
 
         addSubscribe(mModel.useExchangeCode(code,dlkey)
-                .subscribe(new DisposableSubscriber<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         // The result body is not inspected; any emission counts as success.
                         mRootView.hideLoading();
-                        mRootView.onUseSuccess();
+                        mRootView.showSuccessDialog();
                     }
 
                     @Override

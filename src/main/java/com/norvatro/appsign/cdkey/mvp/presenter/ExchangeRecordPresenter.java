@@ -21,13 +21,13 @@ public class ExchangeRecordPresenter extends BasePresenter<IExchangeRecordModel,
      */
     public void loadRecords(int page) {
         addSubscribe(mModel.getExchangeRecords(page)
-                .subscribe(new DisposableSubscriber<List<ExchangeInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ExchangeInfoBean>>() {
                     @Override
                     public void onNext(List<ExchangeInfoBean> exchangeInfoBeans) {
                         mRootView.hideLoading();
                         // The list goes to the view as received; an empty page is not filtered or
                         // treated as an error here.
-                        mRootView.showRecords(exchangeInfoBeans);
+                        mRootView.onRecordsLoaded(exchangeInfoBeans);
                     }
 
                     @Override
@@ -35,7 +35,7 @@ public class ExchangeRecordPresenter extends BasePresenter<IExchangeRecordModel,
                         mRootView.hideLoading();
                         // An error updates the record view and also shows a message;
                         // handleException runs once for each.
-                        mRootView.showRecordError(ZTBExceptionHelper.handleException(e));
+                        mRootView.showError(ZTBExceptionHelper.handleException(e));
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
                     }
 

@@ -23,7 +23,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonApi, CommonVie
     public void submitManagerInfo(String orgId, String managerName, String managerIdNo) {
         // The arguments go to requestCommon in the order orgId, managerName, managerIdNo. Failures
         // open a confirm dialog instead of a plain message.
-        addSubscribe(((CommonApi) mModel).requestCommon(orgId, managerName, managerIdNo).subscribe(new DisposableSubscriber<CommonBean>() {
+        addSubscribe(((CommonApi) mModel).requestCommon(orgId, managerName, managerIdNo).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean orgInfoBean) {
                 mRootView.showCommonResult(orgInfoBean);

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.ClickThrottle;
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 import event.EventMessage;
 import router.Router;
 import cdkeybinding.ExchangeCodeBinding;
@@ -45,7 +45,7 @@ public class ExchangeCodeActivity extends
             return;
         }
         // Querying needs real-name authentication; without it only an error dialog is shown.
-        if (ZTBServiceProvider.getInstance().getUserService().isRealNameAuth()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isCertified()) {
             // Only plain spaces are removed before upper-casing, e.g. "ab12 cd34" is sent as
             // "AB12CD34".
             String code = binding.etCode.getText().toString().replace(" ", "");
@@ -87,11 +87,11 @@ public class ExchangeCodeActivity extends
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         binding.titleBar.setTitleText(getString(com.norvatro.appsign.common.R.string.exchange_code));
         binding.titleBar.getRightTextView().setText(R.string.cdkey_exchange_records);
         binding.titleBar.setRightViewClick(ExchangeCodeActivity::onRecordsClick);
-        binding.etCode.setTransformationMethod(new HidePasswordTransformation());
+        binding.etCode.setTransformationMethod(new PasswordMaskTransformation());
     }
 
     @Override

@@ -234,7 +234,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         packageAdapter = new CertPackageAdapter(packageList);
         binding.recyclerView.setAdapter(packageAdapter);
         //标题
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         //价格选择
         priceTypeAdapter = new CerPriceTypeAdapter(priceTypeList);
         //身份确定

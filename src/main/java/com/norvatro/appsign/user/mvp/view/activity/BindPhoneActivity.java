@@ -116,7 +116,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         binding.tvTitle.setText(R.string.user_bind_phone_number);
         binding.tvTips.setText(R.string.user_bind_phone_number_tips);
         binding.etPhoneNum.setHint(R.string.user_input_phone_number);

@@ -103,7 +103,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         // fromType 2 is what PersonInfoActivity's phone row passes. It changes the title, and on
         // submit it calls confirmPhoneChange instead of modifyPhone.
         if (fromType == 2) {

@@ -123,7 +123,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         // Example: areaCode "86" and phoneNum "13800000000" give " +86 13800000000", with a
         // leading space.
         String format = " +" + areaCode + " " + phoneNum;

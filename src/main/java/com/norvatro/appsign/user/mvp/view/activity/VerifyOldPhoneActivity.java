@@ -72,7 +72,7 @@ public class VerifyOldPhoneActivity extends ZTBBaseActivity<VerifyOldPhonePresen
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
 
         // 编辑框获取焦点
         binding.etPhone.postDelayed(new Runnable() {

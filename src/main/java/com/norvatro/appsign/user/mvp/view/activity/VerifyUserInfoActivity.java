@@ -77,7 +77,7 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
 
         binding.tvTips.setText(getString(R.string.user_completion_info, phoneNum));
 
