@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import app.storage.PrefsUtil;
@@ -44,6 +47,23 @@ public abstract class AppTest {
         }
         System.setProperty(ZTBHttpClient.BASE_URL_PROPERTY, backend.baseUrl());
         System.setProperty("appsign.updateUrl", backend.baseUrl() + "blade-resource/appVersion/selectVersion");
+    }
+
+    /**
+     * ARouter keeps its set-up in statics, bound to the application and main looper of the test
+     * that made it; the next test's application must set it up again.
+     */
+    @After
+    public void resetRouter() throws Exception {
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** Runs the main looper until the condition holds; answers from the backend arrive on it. */
