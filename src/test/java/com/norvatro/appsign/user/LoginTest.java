@@ -1,0 +1,72 @@
+package com.norvatro.appsign.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.PrefsUtil;
+import cache.UserInfoCache;
+
+/**
+ * J3: logging in with the phone number and an SMS code.
+ */
+public class LoginTest extends UserTest {
+
+    static LoginActivity openLogin() throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    @Test
+    public void smsCodeLogsInAndOpensTheMainScreen() throws Exception {
+        String phone = "13800000301";
+        LoginActivity login = openLogin();
+        click(login, R.ViewId.llPersonReg);
+        type(login, R.ViewId.etPhoneNum, phone);
+        click(login, R.ViewId.tvSend);
+        waitFor(() -> toast().contains("验证码已发送"));
+
+        type(login, R.ViewId.etVerifyCode, backend.accounts().smsCode(phone));
+        click(login, R.ViewId.tvVerifyCode);
+        waitFor(login::isFinishing);
+
+        assertEquals("登录成功", toast().trim());
+        Intent next = nextStartedActivity();
+        assertEquals("com.norvatro.appsign.main.mvp.view.activity.MainActivity", next.getComponent().getClassName());
+        assertEquals(backend.accounts().userIdByPhone(phone),
+                UserInfoCache.getInstance().getUserInfo(RuntimeEnvironment.getApplication()).getUserId());
+
+        // The next visit to the login screen offers the number that logged in.
+        LoginActivity again = openLogin();
+        assertEquals(phone, ((TextView) again.findViewById(R.ViewId.etPhoneNum)).getText().toString());
+    }
+
+    @Test
+    public void loginNeedsTheAgreementAndTheRightCode() throws Exception {
+        String phone = "13800000302";
+        LoginActivity login = openLogin();
+        type(login, R.ViewId.etPhoneNum, phone);
+        click(login, R.ViewId.tvSend);
+        waitFor(() -> backend.accounts().smsCode(phone) != null);
+        String code = backend.accounts().smsCode(phone);
+
+        // The policy is not agreed to: nothing is sent.
+        type(login, R.ViewId.etVerifyCode, code);
+        click(login, R.ViewId.tvVerifyCode);
+        assertEquals("请阅读并同意《隐私政策》和《用户协议》", toast().trim());
+
+        // A wrong code: the server's answer is shown and nobody is logged in.
+        click(login, R.ViewId.llPersonReg);
+        type(login, R.ViewId.etVerifyCode, code.equals("000000") ? "111111" : "000000");
+        click(login, R.ViewId.tvVerifyCode);
+        waitFor(() -> dialog().contains("验证码错误"));
+        assertEquals("", PrefsUtil.getString(login, "sp_user_token"));
+        assertNull(nextStartedActivity());
+    }
+}
