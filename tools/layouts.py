@@ -36,6 +36,10 @@ HINTS = {
         'nest': {'ll_operation': ['grid_operation_type'], 'll_member': ['grid_member'],
                  'll_platform': ['rv_platform']},
     },
+    # views hidden until the code shows them: one-key login once the operator check passes, the
+    # back-photo slot for a mainland ID card
+    'user_activity_login': {'gone': ['tvOneKeyLogin']},
+    'user_activity_upload_retrieve_file': {'gone': ['rlUploadBack']},
 }
 
 # Classes that the framework's LayoutInflater finds by their simple name.
@@ -963,6 +967,8 @@ def render(layout, text_names, hints):
             w = 'match_parent'
             if {'divider', 'line'} & set(words(v.id)):
                 h = '1dp'
+        if v.id in hints.get('gone', ()):
+            extra.append('android:visibility="gone"')
         if k == 'group' and children.get(v.id) and simple(v.type) in ('LinearLayout', 'TableLayout'):
             extra.append('android:orientation="vertical"')
         # a button keeps a word even where some code sets texts on views of its name: code that
