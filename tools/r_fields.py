@@ -37,7 +37,30 @@ def parse_r(path):
     return text, classes, values
 
 
+def separate_collisions():
+    """Branches that each added new ids may have given two names the same id: give one a new id."""
+    texts = {p: open(p, encoding='utf-8').read() for p in glob.glob('src/main/java/**/R.java', recursive=True)}
+    by_value, top = collections.defaultdict(set), {}
+    for text in texts.values():
+        for name, value in FIELD.findall(text):
+            value = int(value, 0)
+            if value >> 24 == 0x7f and (value >> 16) & 0xff in TYPE_OF:
+                by_value[value].add(name)
+                top[value >> 16] = max(top.get(value >> 16, 0), value)
+    for value, names in sorted(by_value.items()):
+        for name in sorted(names)[1:]:
+            top[value >> 16] += 1
+            new = top[value >> 16]
+            for p in texts:
+                texts[p] = re.sub(r'\b(' + name + r'\s*=\s*)(?:' + hex(value) + '|' + f'{value:#010x}' + '|' + str(value) + r')\b',
+                                  lambda m: m.group(1) + f'{new:#010x}', texts[p])
+            print(f'{name}: {value:#x} -> {new:#x}')
+    for p, text in texts.items():
+        open(p, 'w', encoding='utf-8').write(text)
+
+
 def main():
+    separate_collisions()
     rfiles = {}
     known = {}
     for path in glob.glob('src/main/java/**/R.java', recursive=True):
