@@ -53,7 +53,7 @@ public class LoginTest extends UserTest {
         LoginActivity login = openLogin();
         type(login, R.ViewId.etPhoneNum, phone);
         click(login, R.ViewId.tvSend);
-        waitFor(() -> backend.accounts().smsCode(phone) != null);
+        waitFor(() -> toast().contains("验证码已发送"));
         String code = backend.accounts().smsCode(phone);
 
         // The policy is not agreed to: nothing is sent.
