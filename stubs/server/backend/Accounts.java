@@ -107,6 +107,7 @@ public final class Accounts {
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, String> lastSmsCode = new HashMap<>();
     private final Map<String, Integer> captchas = new HashMap<>();
+    private String newestCaptcha;
     private final List<String> captchaPasses = new ArrayList<>();
     private final Map<String, String> validatedSms = new HashMap<>();
     private final Map<String, String> oneKeyTokens = new HashMap<>();
@@ -185,11 +186,14 @@ public final class Accounts {
         }
     }
 
-    /** The slider position that solves this captcha (a real user sees it in the picture). */
-    public int captchaAnswer(String codeId) {
+    /**
+     * Where the slider of the newest captcha must end: the gap's left edge as a fraction of the
+     * picture's width, as the app reports the slider (a real user sees the gap in the picture).
+     */
+    public float captchaPosition() {
         synchronized (s) {
-            Integer x = captchas.get(codeId);
-            return x == null ? -1 : x;
+            Integer x = newestCaptcha == null ? null : captchas.get(newestCaptcha);
+            return x == null ? -1 : x / (float) CAPTCHA_WIDTH;
         }
     }
 
@@ -335,6 +339,11 @@ public final class Accounts {
 
     // ---- captcha and SMS ----
 
+    /** The captcha picture's size; the app places the piece at yheight and reports the slider at
+     * xpos, both as fractions of the picture. */
+    private static final int CAPTCHA_WIDTH = 300;
+    private static final int CAPTCHA_HEIGHT = 150;
+
     private Object captchaImage(Req r) {
         String codeId = s.newId();
         if (!captchaOn) {
@@ -343,10 +352,11 @@ public final class Accounts {
         int x = 60 + s.random.nextInt(160);
         int y = 20 + s.random.nextInt(80);
         captchas.put(codeId, x);
-        BufferedImage bg = new BufferedImage(300, 150, BufferedImage.TYPE_INT_RGB);
+        newestCaptcha = codeId;
+        BufferedImage bg = new BufferedImage(CAPTCHA_WIDTH, CAPTCHA_HEIGHT, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = bg.createGraphics();
         g.setColor(new Color(70, 130, 180));
-        g.fillRect(0, 0, 300, 150);
+        g.fillRect(0, 0, CAPTCHA_WIDTH, CAPTCHA_HEIGHT);
         g.setColor(new Color(255, 255, 255, 160));
         g.fillRect(x, y, 50, 50);
         g.dispose();
@@ -356,7 +366,7 @@ public final class Accounts {
         p.fillRect(0, 0, 50, 50);
         p.dispose();
         return map("captchaOnOff", "01", "codeId", codeId, "originalImage", png(bg), "slidingImage", png(piece),
-                "xwidth", 50, "yheight", (float) y);
+                "xwidth", 50, "yheight", y / (float) CAPTCHA_HEIGHT);
     }
 
     private Object verifyCaptcha(Req r) {
@@ -366,7 +376,7 @@ public final class Accounts {
         }
         int pos;
         try {
-            pos = Math.round(Float.parseFloat(r.need("xpos")));
+            pos = Math.round(Float.parseFloat(r.need("xpos")) * CAPTCHA_WIDTH);
         } catch (NumberFormatException e) {
             throw fail("滑块位置格式错误");
         }

@@ -1,15 +1,22 @@
 package com.norvatro.appsign.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
+import com.norvatro.appsign.user.mvp.view.widget.ZTBVerifyCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
@@ -68,5 +75,34 @@ public class LoginTest extends UserTest {
         waitFor(() -> dialog().contains("验证码错误"));
         assertEquals("", PrefsUtil.getString(login, "sp_user_token"));
         assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void whenTheServerAsksTheSliderPuzzleComesBeforeTheSms() throws Exception {
+        String phone = "13800000303";
+        backend.accounts().setCaptchaRequired(true);
+        try {
+            LoginActivity login = openLogin();
+            type(login, R.ViewId.etPhoneNum, phone);
+            click(login, R.ViewId.tvSend);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZTBVerifyCodeDialog);
+            ZTBVerifyCodeDialog puzzle = (ZTBVerifyCodeDialog) ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(backend.accounts().smsCode(phone));
+
+            // The user drags the piece into the gap.
+            SeekBar slider = puzzle.findViewById(R.ViewId.drag_sb);
+            View cover = puzzle.findViewById(R.ViewId.drag_iv_cover);
+            View piece = puzzle.findViewById(R.ViewId.drag_iv_block);
+            float target = backend.accounts().captchaPosition() * cover.getMeasuredWidth();
+            puzzle.onStartTrackingTouch(slider);
+            slider.setProgress(Math.round(target * slider.getMax() / (cover.getMeasuredWidth() - piece.getMeasuredWidth())));
+            puzzle.onStopTrackingTouch(slider);
+
+            waitFor(() -> toast().contains("验证码已发送"));
+            assertNotNull(backend.accounts().smsCode(phone));
+        } finally {
+            backend.accounts().setCaptchaRequired(false);
+        }
     }
 }
