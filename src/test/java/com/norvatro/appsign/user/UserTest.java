@@ -42,6 +42,25 @@ abstract class UserTest extends AppTest {
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
     }
 
+    /** Taps the dialog's confirm button. */
+    static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(id("tv_sure")).performClick();
+    }
+
+    /** The id of a view by its name in the layouts. */
+    static int id(String name) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** The next screen the app opens, once the current screen's requests have answered. */
+    static android.content.Intent nextScreen() {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

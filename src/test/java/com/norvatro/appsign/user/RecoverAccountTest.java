@@ -1,0 +1,118 @@
+package com.norvatro.appsign.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alipay.face.api.ZIMFacade;
+import com.alipay.face.api.ZIMResponse;
+import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.PrefsUtil;
+
+/**
+ * J6: getting the account back after losing its phone: the old number, the owner's name and ID
+ * number, a face check, then a new number.
+ */
+public class RecoverAccountTest extends UserTest {
+
+    @Before
+    public void camera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void resetFace() {
+        ZIMFacade.reset();
+        backend.accounts().setFaceChecksPass(true);
+    }
+
+    /** From the login screen's "retrieve" link to the identity step; returns the identity screen. */
+    private static Activity identityStep(String oldPhone) throws Exception {
+        LoginActivity login = LoginTest.openLogin();
+        click(login, R.ViewId.tvRetrieve);
+        Activity oldPhoneScreen = launch(nextStartedActivity());
+        type(oldPhoneScreen, R.id.etPhone, oldPhone);
+        click(oldPhoneScreen, R.ViewId.tvNext);
+        return launch(nextScreen());
+    }
+
+    @Test
+    public void faceCheckLetsTheOwnerMoveTheAccountToANewPhone() throws Exception {
+        String oldPhone = "13800000601";
+        String newPhone = "13800000602";
+        String userId = backend.accounts().addCertifiedUser(oldPhone, "王五", "110101199001016011");
+
+        Activity identity = identityStep(oldPhone);
+        type(identity, R.ViewId.etName, "王五");
+        type(identity, R.ViewId.etIdCard, "110101199001016011");
+        click(identity, R.ViewId.tvNext);
+        Intent faceIntent = nextScreen();
+        assertEquals(2, faceIntent.getIntExtra("fromType", 0));
+        Activity face = launch(faceIntent);
+
+        ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "passed");
+        face.findViewById(id("tvNext")).performClick();
+        Intent newPhoneIntent = nextScreen();
+        assertEquals(3, newPhoneIntent.getIntExtra("fromType", 0));
+        Activity newPhoneScreen = launch(newPhoneIntent);
+        type(newPhoneScreen, R.ViewId.etPhoneNum, newPhone);
+        click(newPhoneScreen, R.ViewId.tvSend);
+        waitFor(() -> toast().contains("验证码已发送"));
+        type(newPhoneScreen, R.ViewId.etVerifyCode, backend.accounts().smsCode(newPhone));
+        click(newPhoneScreen, R.ViewId.tvSubmit);
+
+        waitFor(() -> dialog().contains("手机号修改成功"));
+        confirmDialog();
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(userId, backend.accounts().userIdByPhone(newPhone));
+        assertNull(backend.accounts().userIdByPhone(oldPhone));
+        // The login screen offers the new number.
+        assertEquals(newPhone, PrefsUtil.getString(newPhoneScreen, "sp_user_remember_phone"));
+    }
+
+    @Test
+    public void wrongOwnerDetailsStopAtTheirStepAndAFailedFaceOffersThePhotos() throws Exception {
+        String oldPhone = "13800000603";
+        backend.accounts().addCertifiedUser(oldPhone, "赵六", "110101199001016038");
+
+        // A number without an account.
+        LoginActivity login = LoginTest.openLogin();
+        click(login, R.ViewId.tvRetrieve);
+        Activity oldPhoneScreen = launch(nextStartedActivity());
+        type(oldPhoneScreen, R.id.etPhone, "13800000699");
+        click(oldPhoneScreen, R.ViewId.tvNext);
+        waitFor(() -> toast().contains("该手机号未注册"));
+        assertNull(nextStartedActivity());
+
+        // Someone else's name.
+        Activity identity = identityStep(oldPhone);
+        type(identity, R.ViewId.etName, "钱七");
+        type(identity, R.ViewId.etIdCard, "110101199001016038");
+        click(identity, R.ViewId.tvNext);
+        waitFor(() -> toast().contains("姓名或证件号与该账号的实名信息不一致"));
+        assertNull(nextStartedActivity());
+
+        // The owner, whose face the service does not recognise: the ID photos are asked for.
+        type(identity, R.ViewId.etName, "赵六");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(identity, R.ViewId.tvNext);
+        Activity face = launch(nextScreen());
+        backend.accounts().setFaceChecksPass(false);
+        ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "done");
+        face.findViewById(id("tvNext")).performClick();
+        Intent photos = nextScreen();
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.UploadRetrieveFileActivity",
+                photos.getComponent().getClassName());
+        assertEquals("00", photos.getStringExtra("identityType"));
+    }
+}
