@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
@@ -81,7 +82,7 @@ public class RecoverAccountTest extends UserTest {
     }
 
     @Test
-    public void wrongOwnerDetailsStopAtTheirStepAndAFailedFaceOffersThePhotos() throws Exception {
+    public void wrongDetailsStopAtTheirStepAndAFailedFaceGoesThroughTheIdPhotos() throws Exception {
         String oldPhone = "13800000603";
         backend.accounts().addCertifiedUser(oldPhone, "赵六", "110101199001016038");
 
@@ -110,9 +111,22 @@ public class RecoverAccountTest extends UserTest {
         backend.accounts().setFaceChecksPass(false);
         ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "done");
         face.findViewById(id("tvNext")).performClick();
-        Intent photos = nextScreen();
+        Intent photosIntent = nextScreen();
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.UploadRetrieveFileActivity",
-                photos.getComponent().getClassName());
-        assertEquals("00", photos.getStringExtra("identityType"));
+                photosIntent.getComponent().getClassName());
+        Activity photos = launch(photosIntent);
+        assertEquals(View.VISIBLE, photos.findViewById(R.ViewId.rlUploadBack).getVisibility());
+
+        Thread.sleep(1000);
+        click(photos, R.ViewId.tvSubmit);
+        assertEquals("请上传身份证人像面照片", toast().trim());
+        pickPhoto(photos, R.ViewId.ivUploadFace, "face.jpg");
+        pickPhoto(photos, R.ViewId.ivUploadBack, "back.jpg");
+        pickPhoto(photos, R.ViewId.ivUploadHold, "hold.jpg");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(photos, R.ViewId.tvSubmit);
+        Intent newPhone = nextScreen();
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.ModifyPhoneActivity", newPhone.getComponent().getClassName());
+        assertEquals(3, newPhone.getIntExtra("fromType", 0));
     }
 }

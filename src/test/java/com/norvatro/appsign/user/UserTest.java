@@ -61,6 +61,30 @@ abstract class UserTest extends AppTest {
         return next[0];
     }
 
+    /**
+     * The user taps a photo slot and picks a picture in the gallery (PictureSelector); the slots
+     * take one tap a second by the wall clock, the gallery one a second by the system clock.
+     */
+    static void pickPhoto(Activity screen, int slot, String name) throws Exception {
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        screen.findViewById(slot).performClick();
+        android.content.Intent gallery = nextStartedActivity();
+        org.junit.Assert.assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
+                gallery.getComponent().getClassName());
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(("photo " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        com.luck.picture.lib.entity.LocalMedia media =
+                com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(screen, file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        result.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
