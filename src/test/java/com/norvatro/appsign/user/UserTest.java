@@ -95,6 +95,12 @@ abstract class UserTest extends AppTest {
 
     /** A request to the backend as another device would make it; returns the answer's data. */
     static JsonObject post(String path, String token, String... fields) throws IOException {
+        JsonObject answer = answer(path, token, fields);
+        return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** The whole answer envelope (code, msg, data). */
+    static JsonObject answer(String path, String token, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
@@ -104,8 +110,7 @@ abstract class UserTest extends AppTest {
             request.header("Blade-Auth", "bearer " + token);
         }
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = new Gson().fromJson(response.body().string(), JsonObject.class);
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
     }
 

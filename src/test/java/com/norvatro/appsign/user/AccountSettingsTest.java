@@ -1,0 +1,90 @@
+package com.norvatro.appsign.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
+
+import org.junit.Test;
+
+import app.storage.PrefsUtil;
+
+/**
+ * J8: binding and unbinding WeChat in the settings, and logging out.
+ */
+public class AccountSettingsTest extends UserTest {
+
+    private static Switch weChatSwitch(Activity settings) {
+        RecyclerView list = settings.findViewById(R.ViewId.recycler);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.ViewId.tvName)).getText().toString());
+        return list.getChildAt(0).findViewById(R.ViewId.switchBind);
+    }
+
+    @Test
+    public void bindsWeChatThenLogsOut() throws Exception {
+        signIn("13800000801", "郑一", "110101199001018010");
+        String token = PrefsUtil.getString(org.robolectric.RuntimeEnvironment.getApplication(), "sp_user_token");
+        WeChat.install();
+        Activity settings = ChangePhoneTest.openSettings();
+        Switch weChat = weChatSwitch(settings);
+        assertFalse(weChat.isChecked());
+
+        weChat.performClick();
+        assertEquals(WeChat.PACKAGE, nextStartedActivity().getComponent().getPackageName());
+        WeChat.answerAuth(0, "wx-openid-801", "ztb_login_android");
+        launch(nextStartedActivity());
+        waitFor(() -> toast().contains("绑定成功"));
+        assertTrue(weChatSwitch(settings).isChecked());
+
+        // Logging out ends the session on the server too.
+        click(settings, R.ViewId.tvLogout);
+        waitFor(() -> dialog().contains("退出登录？"));
+        confirmDialog();
+        waitFor(() -> toast().contains("已退出登录"));
+        Intent login = nextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", PrefsUtil.getString(settings, "sp_user_token"));
+        assertEquals(401, answer("ztb-appserver/appUser/getUserInfo", token).get("code").getAsInt());
+    }
+
+    @Test
+    public void unbindingAsksFirstAndCancellingKeepsTheBinding() throws Exception {
+        String phone = "13800000802";
+        String smsId = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
+                .get("id").getAsString();
+        post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN", "code", "wx-openid-802",
+                "operateType", "01", "areaCode", "86", "phone", phone, "smsId", smsId,
+                "smsCode", backend.accounts().smsCode(phone));
+        signIn(phone, "王二", "110101199001018029");
+        Activity settings = ChangePhoneTest.openSettings();
+        Switch weChat = weChatSwitch(settings);
+        assertTrue(weChat.isChecked());
+
+        weChat.performClick();
+        waitFor(() -> dialog().contains("确定解绑微信账号吗？"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("tv_cancel")).performClick();
+        assertTrue(weChat.isChecked());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        weChat.performClick();
+        waitFor(() -> dialog().contains("确定解绑微信账号吗？"));
+        confirmDialog();
+        waitFor(() -> toast().contains("解绑成功"));
+        assertFalse(weChatSwitch(settings).isChecked());
+        // WeChat alone no longer logs this account in.
+        assertEquals("00", post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN",
+                "code", "wx-openid-802", "operateType", "00").get("bindingStatus").getAsString());
+    }
+}
