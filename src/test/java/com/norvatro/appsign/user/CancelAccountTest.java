@@ -1,0 +1,83 @@
+package com.norvatro.appsign.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import app.storage.PrefsUtil;
+
+/**
+ * J9: cancelling (deleting) the account with a code sent to its own phone.
+ */
+public class CancelAccountTest extends UserTest {
+
+    /** From the settings to the code screen, agreeing to the cancellation notice. */
+    private static Intent requestCode() throws Exception {
+        Activity settings = ChangePhoneTest.openSettings();
+        click(settings, R.ViewId.llCancelAccount);
+        Activity cancel = launch(nextStartedActivity());
+
+        click(cancel, id("tvConfirm"));
+        assertEquals("请阅读并同意注销须知", toast().trim());
+        click(cancel, id("llAgreement"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(cancel, id("tvConfirm"));
+        waitFor(() -> dialog().contains("注销后账号的所有数据将被清除且无法恢复，确定注销吗？"));
+        confirmDialog();
+        return nextScreen();
+    }
+
+    private static void typeCode(Activity verify, String code) {
+        ViewGroup boxes = verify.findViewById(R.id.codeInputView);
+        ((EditText) boxes.getChildAt(boxes.getChildCount() - 1)).setText(code);
+    }
+
+    @Test
+    public void theCodeFromTheOwnPhoneDeletesTheAccount() throws Exception {
+        String phone = "13800000901";
+        signIn(phone, "冯三", "110101199001019013");
+        Intent code = requestCode();
+        assertEquals(0, code.getIntExtra("fromType", -1));
+        assertEquals(phone, code.getStringExtra("phoneNum"));
+        Activity verify = launch(code);
+
+        typeCode(verify, backend.accounts().smsCode(phone));
+        waitFor(() -> dialog().contains("账号注销成功"));
+        assertTrue(dialog().contains("账号已注销"));
+        confirmDialog();
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals("", PrefsUtil.getString(verify, "sp_user_token"));
+        assertEquals("", PrefsUtil.getString(verify, "sp_user_remember_phone"));
+        assertNull(backend.accounts().userIdByPhone(phone));
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheAccount() throws Exception {
+        String phone = "13800000902";
+        String userId = signIn(phone, "陈四", "110101199001019021").getUserId();
+        Activity verify = launch(requestCode());
+
+        String right = backend.accounts().smsCode(phone);
+        typeCode(verify, right.equals("123456") ? "654321" : "123456");
+        waitFor(() -> dialog().contains("验证码错误"));
+        confirmDialog();
+        assertTrue(verify.isFinishing());
+        assertFalse(PrefsUtil.getString(verify, "sp_user_token").isEmpty());
+        assertEquals(userId, backend.accounts().userIdByPhone(phone));
+        assertNull(nextStartedActivity());
+    }
+}
