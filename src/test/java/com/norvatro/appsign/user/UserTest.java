@@ -26,6 +26,17 @@ import testing.AppTest;
  */
 abstract class UserTest extends AppTest {
 
+    /**
+     * The gallery takes one opening per 600 ms of the system clock and keeps the time of the last
+     * one in a static; each test's clock starts again.
+     */
+    @org.junit.Before
+    public void resetGallery() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     /** The text of the last toast, or "" when none was shown. */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -69,6 +80,11 @@ abstract class UserTest extends AppTest {
         Thread.sleep(1000);
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         screen.findViewById(slot).performClick();
+        pickFromOpenGallery(screen, name);
+    }
+
+    /** The gallery the screen opened: the user picks a picture in it. */
+    static void pickFromOpenGallery(Activity screen, String name) throws Exception {
         android.content.Intent gallery = nextStartedActivity();
         org.junit.Assert.assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
                 gallery.getComponent().getClassName());
