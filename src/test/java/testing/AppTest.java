@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import app.storage.PrefsUtil;
+import app.util.ClickThrottle;
 import cache.UserInfoCache;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -50,11 +52,12 @@ public abstract class AppTest {
     }
 
     /**
-     * ARouter keeps its set-up in statics, bound to the application and main looper of the test
-     * that made it; the next test's application must set it up again.
+     * Statics that a new process starts afresh but the tests share: ARouter's set-up (bound to
+     * the application and main looper of the test that made it), the EventBus with the previous
+     * test's screens still subscribed, and the one-tap-a-second click throttle.
      */
     @After
-    public void resetRouter() throws Exception {
+    public void resetProcessState() throws Exception {
         for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field hasInit = Class.forName(name).getDeclaredField("hasInit");
@@ -64,6 +67,12 @@ public abstract class AppTest {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastCallTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     /** Runs the main looper until the condition holds; answers from the backend arrive on it. */
