@@ -11,4 +11,6 @@ public interface DictionaryListView extends BaseLoadingView {
      * Extends BaseLoadingView, so no loading callbacks are required here.
      */
     void showDictionaryList(List<DictionaryBean> dictionaryBean);
+
+    void showError(String errorTips);
 }

@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import mvp.IDictionaryListModel;
-import mvp.IDictionaryListView;
+import app.ui.contract.DictionaryListView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
@@ -16,20 +16,20 @@ import java.util.List;
  * 字典列表Presenter
  *
  */
-public class DictionaryListPresenter extends BasePresenter<IDictionaryListModel, IDictionaryListView> {
+public class DictionaryListPresenter extends BasePresenter<IDictionaryListModel, DictionaryListView> {
 
-    public DictionaryListPresenter(IDictionaryListModel dictionaryListModel, IDictionaryListView mRootView) {
+    public DictionaryListPresenter(IDictionaryListModel dictionaryListModel, DictionaryListView mRootView) {
         super(dictionaryListModel, mRootView);
     }
 
     public void loadDictionaries(String dictCode) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaries(dictCode)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(dictCode)
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
 
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryList) {
                         mRootView.hideLoading();
-                        mRootView.showDictionaries(dictionaryList);
+                        mRootView.showDictionaryList(dictionaryList);
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class DictionaryListPresenter extends BasePresenter<IDictionaryListModel,
             @Override
             public void onNext(List<DictionaryBean> dictionaryList) {
                 mRootView.hideLoading();
-                mRootView.showDictionaries(dictionaryList);
+                mRootView.showDictionaryList(dictionaryList);
             }
 
             @Override

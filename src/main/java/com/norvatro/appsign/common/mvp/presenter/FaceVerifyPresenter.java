@@ -22,12 +22,12 @@ public class FaceVerifyPresenter extends BasePresenter<IFaceVerifyModel, IFaceVe
         super(model, mRootView);
     }
 
-    public void verifyFace(String certificateId, String certificateName, String certificateNo, String phone) {
+    public void verifyModifyPhone(String certificateId, String certificateName, String certificateNo, String phone) {
         addSubscribe(mModel.retrieveAccount(certificateId, certificateName, certificateNo, phone).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean verify) {
                 mRootView.hideLoading();
-                mRootView.showVerifyResult(verify);
+                mRootView.onModifyPhoneResult(verify);
             }
 
             @Override
@@ -45,14 +45,14 @@ public class FaceVerifyPresenter extends BasePresenter<IFaceVerifyModel, IFaceVe
     /**
      * 获取个人信息
      */
-    public void loadUserInfo() {
+    public void getUserInfo() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
                 .subscribeWith(new DisposableSubscriber<UserInfo>() {
 
                     @Override
                     public void onNext(UserInfo userInfo) {
                         mRootView.hideLoading();
-                        mRootView.showUserInfo(userInfo);
+                        mRootView.onAuthSuccess(userInfo);
                     }
 
                     @Override
@@ -70,12 +70,12 @@ public class FaceVerifyPresenter extends BasePresenter<IFaceVerifyModel, IFaceVe
     /**
      * 提交人脸实名认证
      */
-    public void submitFaceVerify(String faceId, String visaCertificateName, String visaCertificateId, String phone, String verifyImage) {
+    public void initFaceVerify(String faceId, String visaCertificateName, String visaCertificateId, String phone, String verifyImage) {
         addSubscribe(ZTBServiceProvider.getInstance().getUserService().faceVerify(faceId, visaCertificateName, visaCertificateId, phone, verifyImage)
                 .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
                     @Override
                     public void onNext(FaceVerifyBean faceVerifyBean) {
-                        mRootView.showFaceVerifyResult(faceVerifyBean);
+                        mRootView.onCertifyInfo(faceVerifyBean);
                     }
 
                     @Override
@@ -93,14 +93,14 @@ public class FaceVerifyPresenter extends BasePresenter<IFaceVerifyModel, IFaceVe
     /**
      * 提交实名认证
      */
-    public void submitRealName(UserInfo userInfo, String faceId, String verifyImage, String livenessData) {
+    public void submitCertify(UserInfo userInfo, String faceId, String verifyImage, String livenessData) {
         addSubscribe(ZTBServiceProvider.getInstance().getUserService().submitCertification(userInfo.getRegionCode(), userInfo.getIdentityType(),
                 userInfo.getRealName(), userInfo.getIdNumber(), "", "", "", "", faceId, verifyImage, livenessData)
                 .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
-                        mRootView.showRealNameResult(commonBean);
+                        mRootView.onCertifyResult(commonBean);
                     }
 
                     @Override

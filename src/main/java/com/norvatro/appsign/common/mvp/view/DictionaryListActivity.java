@@ -21,7 +21,7 @@ import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import viewcontract.DictionaryListView;
+import app.ui.contract.DictionaryListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -107,9 +107,9 @@ public class DictionaryListActivity extends ZTBBaseListActivity<DictionaryListPr
         // This uses the same branch order as getTitleText, so keep the two in step. Only the first
         // two cases send a request; the last shows the idTypeList from the intent.
         if (fromType == 1) {
-            mPresenter.getDictionaryList("phone_area_code");
+            mPresenter.loadDictionaries("phone_area_code");
         } else if (dicType == 1) {
-            mPresenter.getAreaList();
+            mPresenter.loadAllDictionaries();
         } else {
             bindListData(idTypeList);
         }
@@ -127,7 +127,7 @@ public class DictionaryListActivity extends ZTBBaseListActivity<DictionaryListPr
     }
 
     @Override
-    public void onDataLoaded(List<DictionaryBean> list) {
+    public void showDictionaryList(List<DictionaryBean> list) {
         bindListData(list);
     }
 }

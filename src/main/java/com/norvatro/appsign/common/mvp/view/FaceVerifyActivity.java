@@ -26,7 +26,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import viewcontract.FaceVerifyView;
+import mvp.IFaceVerifyView;
 
 import router.Router;
 
@@ -34,7 +34,7 @@ import router.Router;
  * 人脸核身
  */
 @Route(path = "/public/FaceVerifyActivity")
-public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> implements FaceVerifyView {
+public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> implements IFaceVerifyView {
 
     CommonActivityFaceVerifyBinding binding;
 
@@ -53,7 +53,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
 
     @Override
     public void initView() {
-        binding.titleBar.c();
+        binding.titleBar.adjustStatusBarHeight();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VerifyReviewModel extends BaseModel implements UserInfoApi {
     public Flowable<UserInfo> fetchUserInfo() {
         return ZTBHttpClient.getInstance().getApiService(AppApi.class)
                 .getUserCertificationStatus()
-                .transform(RxTransformers.ioToMainScheduler())
-                .transform(RxTransformers.handleResultData());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

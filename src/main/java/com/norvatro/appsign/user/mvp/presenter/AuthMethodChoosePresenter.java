@@ -27,7 +27,7 @@ public class AuthMethodChoosePresenter extends BasePresenter<OrderApi,Dictionary
      * passed to the constructor is not used here.
      */
     public void loadAuthMethods(String dictionary) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryItems(dictionary)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(dictionary)
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> items) {

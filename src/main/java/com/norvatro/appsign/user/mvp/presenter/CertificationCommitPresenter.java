@@ -60,7 +60,7 @@ public class CertificationCommitPresenter extends BasePresenter<ProfileApi,Uploa
 
         // The bodies are passed in the order front, reverse, hand, and the results arrive together
         // as one list in onNext.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(frontbody, reversebody, handbody)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(frontbody, reversebody, handbody)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {

@@ -79,7 +79,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsApi, ProfileEditView> {
      * positional arguments, so any change to realNameAuth's parameter order must be mirrored here.
      */
     public void submitRealNameAuth(UserInfo userBean, String email, String tenantId, String tenantName) {
-        addSubscribe(ZTBServiceProvider.getInstance().getUserService().realNameAuth(userBean.getRegionCode()
+        addSubscribe(ZTBServiceProvider.getInstance().getUserService().submitCertification(userBean.getRegionCode()
                 , userBean.getIdentityType()
                 , userBean.getRealName()
                 , userBean.getIdNumber()

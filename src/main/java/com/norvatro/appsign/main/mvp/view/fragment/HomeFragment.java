@@ -153,13 +153,13 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      */
     private void onQuickEntryClick(View v) {
         if (v.getId() == R.id.ivAuthentication) {
-            ZTBServiceProvider.getInstance().getUserService().startAuthentication();
+            ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
         } else if (v.getId() == R.id.ivCertManager) {
-            if (ZTBServiceProvider.getInstance().getUserService().checkOrgAuth(context)) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
                 ARouter.getInstance().build("/cert/CertManagerActivity").withInt("fromType", 1).navigation();
             }
         } else if (v.getId() == R.id.ivSealManager) {
-            if (ZTBServiceProvider.getInstance().getUserService().checkOrgAuth(context)) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
                 ARouter.getInstance().build("/seal/OrgSealListActivity").withInt("fromType", 0).navigation();
             }
         } else if (v.getId() == R.id.llNotice) {
@@ -179,7 +179,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         } else if (v.getId() == R.id.ivRegisterOrgHelper) {
             openVideoTutorial(getString(R.string.main_org_register_tutorial), AppHelper.getVideoUrl(AppSecretConfig.ORG_REGISTER_VIDEO));
         }  else if (v.getId() == R.id.ivBuyCert) {
-            if (ZTBServiceProvider.getInstance().getUserService().checkOrgAuth(context)) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
                 ARouter.getInstance().build("/cert/CertPayActivity").navigation();
             }
         } else if (v.getId() == R.id.ivCheckPrice) {
@@ -337,7 +337,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     @Override
     public void initData() {
         //Hide the authentication entry once the user is authenticated
-        if (ZTBServiceProvider.getInstance().getUserService().isAuthenticated()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isLogin()) {
             binding.authImage.setVisibility(View.GONE);
         } else {
             binding.authImage.setVisibility(View.VISIBLE);

@@ -119,7 +119,7 @@ public class AuthMethodChooseActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        if ("finish".equals(event.getAction())) {
+        if ("finish".equals(event.getType())) {
             finish();
         }
     }

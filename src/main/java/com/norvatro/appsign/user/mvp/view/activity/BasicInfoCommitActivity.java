@@ -25,7 +25,7 @@ import event.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 
 /**
  * 基本信息提交页面
@@ -88,7 +88,7 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
         showContent();
         // The transformation only changes how the ID number is shown. getText still returns the
         // raw input.
-        binding.etIdNumber.setTransformationMethod(new HidePasswordTransformation());
+        binding.etIdNumber.setTransformationMethod(new PasswordMaskTransformation());
     }
 
     /**
@@ -156,7 +156,7 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
-        if ("area".equals(message.getKey())) {
+        if ("area".equals(message.getType())) {
             DictionaryBean dictionaryBean = (DictionaryBean) message.getData().getSerializable("area");
             regionCode = dictionaryBean.getDictKey();
             binding.tvArea.setText(dictionaryBean.getDictValue());
@@ -169,11 +169,11 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
                 identityType = idTypeList.get(0).getDictKey();
                 binding.tvIdentityType.setText(idTypeList.get(0).getDictValue());
             }
-        } else if ("idType".equals(message.getKey())) {
+        } else if ("idType".equals(message.getType())) {
             DictionaryBean dictionaryBean = (DictionaryBean) message.getData().getSerializable("idType");
             identityType = dictionaryBean.getDictKey();
             binding.tvIdentityType.setText(dictionaryBean.getDictValue());
-        } else if ("finish".equals(message.getKey())) {
+        } else if ("finish".equals(message.getType())) {
             finish();
         }
     }

@@ -218,9 +218,9 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
 
         showLoading();
         // The same 10 is passed in onDestroy, so keep the two values in step.
-        ThreadUtils.h(10,new ThreadUtils.d_2<List<String>>(){
+        ThreadUtils.executeByFixed(10,new ThreadUtils.SimpleTask<List<String>>(){
             @Override
-            public List<String> f() throws Throwable {
+            public List<String> doInBackground() throws Throwable {
                 //执行压缩放
                 List<String> file=new ArrayList<>();
                 // These locals shadow the fields, so the fields are read through the outer
@@ -240,7 +240,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
             }
 
             @Override
-            public void l(List<String> file) {
+            public void onSuccess(List<String> file) {
                 mPresenter.uploadIdCardImages(file.get(0), file.get(1), file.get(2));
             }
         });
@@ -268,15 +268,15 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
         ArrayList<LocalMedia> imageList = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (type == 2) {
-            media.t0(backPath);
+            media.setPath(backPath);
             imageList.add(media);
             ARouter.getInstance().build("/public/PreviewImageActivity").withSerializable("imageList", imageList).withInt("position", 0).withString("tag", "back").navigation();
         } else if (type == 3) {
-            media.t0(holdPath);
+            media.setPath(holdPath);
             imageList.add(media);
             ARouter.getInstance().build("/public/PreviewImageActivity").withSerializable("imageList", imageList).withInt("position", 0).withString("tag", "hold").navigation();
         } else {
-            media.t0(facePath);
+            media.setPath(facePath);
             imageList.add(media);
             ARouter.getInstance().build("/public/PreviewImageActivity").withSerializable("imageList", imageList).withInt("position", 0).withString("tag", "face").navigation();
         }
@@ -285,7 +285,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override

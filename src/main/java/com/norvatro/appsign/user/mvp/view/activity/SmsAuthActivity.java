@@ -25,7 +25,7 @@ import app.ui.contract.ProfileEditView;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -102,7 +102,7 @@ public class SmsAuthActivity extends ZTBBaseActivity<SmsAuthPresenter> implement
      */
     private void startCountdown()
     {
-        countdownDisposable = Flowable
+        countdownDisposable = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .map(new ThrowingFunction<Long, Long>() {
