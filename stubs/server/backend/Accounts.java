@@ -202,7 +202,7 @@ public final class Accounts {
         }
     }
 
-    /** Whether the face service reports the next face checks as passed (default true). */
+    /** Whether the face service reports the next face checks (and at-once checks of ID photos) as passed (default true). */
     public void setFaceChecksPass(boolean pass) {
         synchronized (s) {
             facePasses = pass;
@@ -577,7 +577,7 @@ public final class Accounts {
         checkIdFormat(type, id);
         User other = certifiedOwner(id);
         if (other != null && other != r.user()) {
-            return common(false, "该证件号已被其他账号实名认证");
+            throw fail("该证件号已被其他账号实名认证");
         }
         return common(true, "校验通过");
     }
@@ -650,7 +650,11 @@ public final class Accounts {
         u.auditOpinion = null;
     }
 
-    /** Manual review with ID photos; the outcome comes on the status queries that follow. */
+    /**
+     * ID photos. With manualServiceStatus 01 they go to the back office, whose outcome comes on the
+     * status queries that follow; otherwise the photos are checked at once like a face check, and a
+     * failed check offers the manual review (manualServiceStatus 01).
+     */
     private Object userCertificateVerify(Req r) {
         User u = r.user();
         if (certified(u)) {
@@ -669,6 +673,16 @@ public final class Accounts {
         u.idCardHand = requireFile(r.get("idCardHand"), "手持证件照");
         u.idCardExpireDate = r.get("idCardExpireDate");
         u.uploadIdCard = "01";
+        if (!"01".equals(r.get("manualServiceStatus"))) {
+            if (!facePasses) {
+                Map<String, Object> out = common(false, "证件照片核验未通过，可转人工审核");
+                out.put("manualServiceStatus", "01");
+                return out;
+            }
+            certify(u, region, type, realName, idNumber);
+            s.messages.push(u.userId, "100", "实名认证成功", "恭喜您，" + realName + "，您已完成个人实名认证。", null, false);
+            return common(true, "认证成功");
+        }
         u.realName = realName;
         u.idNumber = idNumber;
         u.identityType = type;
