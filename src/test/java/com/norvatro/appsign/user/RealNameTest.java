@@ -2,21 +2,29 @@ package com.norvatro.appsign.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -27,7 +35,16 @@ import com.norvatro.appsign.user.bean.AuthTokenBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import app.api.AppApi;
 import app.net.signapi.SignAppApi;
@@ -44,7 +61,11 @@ public class RealNameTest extends AppTest {
     private static int phones = 0;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ARouter keeps the application of its first start; each test runs a new one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ZIMFacade.reset();
         backend.accounts().setFaceChecksPass(true);
@@ -74,10 +95,149 @@ public class RealNameTest extends AppTest {
         assertEquals("张三", UserInfoCache.getInstance().getUserInfo(success).getRealName());
     }
 
+    @Test
+    public void basicInfoIsCheckedBeforeGoingOn() throws Exception {
+        logIn();
+        String takenId = "110101198001010019";
+        backend.accounts().addCertifiedUser("13800009999", "李四", takenId);
+        ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
+        Activity basicInfo = launch(nextStartedActivity());
+
+        basicInfo.findViewById(id("llIdentityType")).performClick();
+        assertEquals(string("user_select_country"), toastAfter());
+        basicInfo.findViewById(id("btn_next")).performClick();
+        assertEquals(string("user_select_country"), toastAfter());
+
+        pickFirstRegion(basicInfo);
+        clickNext(basicInfo, "", "11010119900307001X");
+        assertEquals(string("user_input_real_name"), toastAfter());
+        clickNext(basicInfo, "张三", " ");
+        assertEquals(string("user_input_id_number"), toastAfter());
+        // The server checks the number: its form for the resident ID card, and that no other account holds it.
+        clickNext(basicInfo, "张三", "1101011990030700");
+        assertEquals("身份证号码格式不正确", toastAfter());
+        clickNext(basicInfo, "张三", takenId);
+        assertEquals("该证件号已被其他账号实名认证", toastAfter());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedFaceCheckShowsWhyOrOffersTheIdPhotos() throws Exception {
+        logIn();
+        ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
+        Activity methods = submitBasicInfo(launch(nextStartedActivity()), "王五", "11010119900307002X");
+        waitFor(() -> list(methods).getChildCount() == 4);
+        list(methods).getChildAt(0).performClick();
+        Activity face = launch(nextStartedActivity());
+
+        // The user leaves the camera: the screen says so and stays.
+        ZIMFacade.setVerifyResult(ZIMResponse.CODE_CANCELLED, "user cancelled");
+        face.findViewById(id("tvNext")).performClick();
+        assertEquals(string("cancel_auth"), toastAfter());
+        assertFalse(face.isFinishing());
+
+        // The face service does not match the person: the ID photos for a manual review come next.
+        ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "done");
+        backend.accounts().setFaceChecksPass(false);
+        aSecondLater();
+        face.findViewById(id("tvNext")).performClick();
+        Activity photos = launch(nextStartedActivityWithin(face));
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.CertificationCommitActivity", photos.getClass().getName());
+        assertTrue(photos.findViewById(id("rlUploadBack")).isShown());
+        assertEquals(string("user_submit_manual_review"), text(photos, id("tvSubmit")));
+        assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
+    }
+
+    @Test
+    public void verifiesRealNameByTheCarrierSmsCheck() throws Exception {
+        logIn();
+        ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
+        Activity methods = submitBasicInfo(launch(nextStartedActivity()), "赵六", "11010119900307003X");
+        waitFor(() -> list(methods).getChildCount() == 4);
+        // Bank card (01) is listed but not available.
+        list(methods).getChildAt(2).performClick();
+        assertEquals(string("user_not_available"), toastAfter());
+        list(methods).getChildAt(1).performClick();
+        Activity sms = launch(nextStartedActivity());
+
+        sms.findViewById(id("tvSend")).performClick();
+        assertEquals(string("user_input_phone_number"), toastAfter());
+        String phone = "13712345678";
+        ((EditText) sms.findViewById(id("etPhoneNum"))).setText(phone);
+        sms.findViewById(id("tvSend")).performClick();
+        waitFor(() -> backend.accounts().smsCode(phone) != null);
+        waitFor(() -> text(sms, id("tvSend")).endsWith(" s"));
+        String code = backend.accounts().smsCode(phone);
+
+        ((EditText) sms.findViewById(id("etVerifyCode"))).setText(code.equals("000000") ? "111111" : "000000");
+        sms.findViewById(id("tvSubmit")).performClick();
+        assertEquals("验证码错误", toastAfter());
+
+        // A wrong code uses the SMS up: a new one is needed.
+        sms.findViewById(id("tvSend")).performClick();
+        assertEquals(string("sms_send_success"), toastAfter());
+        ((EditText) sms.findViewById(id("etVerifyCode"))).setText(backend.accounts().smsCode(phone));
+        aSecondLater();
+        sms.findViewById(id("tvSubmit")).performClick();
+        Intent next = nextStartedActivityWithin(sms);
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", next.getComponent().getClassName());
+        assertTrue(ZTBServiceProvider.getInstance().getUserService().isLogin());
+    }
+
+    @Test
+    public void otherIdTypesSendPhotosAndARefusedReviewCanBeResubmitted() throws Exception {
+        logIn();
+        backend.setReviewsRefused(true, "证件照片模糊");
+        try {
+            ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
+            Activity basicInfo = launch(nextStartedActivity());
+            basicInfo.findViewById(id("llSelectArea")).performClick();
+            Activity regions = launch(nextStartedActivity());
+            waitFor(() -> list(regions).getChildCount() > 1);
+            list(regions).getChildAt(1).findViewById(id("llItem")).performClick();
+            assertEquals("港澳居民来往内地通行证", text(basicInfo, id("tvIdentityType")));
+            clickNext(basicInfo, "陈七", "H12345678");
+            Activity photos = launch(nextStartedActivityWithin(basicInfo));
+            assertEquals("com.norvatro.appsign.user.mvp.view.activity.CertificationCommitActivity", photos.getClass().getName());
+            assertFalse(photos.findViewById(id("rlUploadBack")).isShown());
+
+            photos.findViewById(id("tvSubmit")).performClick();
+            assertEquals(string("user_upload_id_photo_face"), toastAfter());
+            pickPhoto(photos, "ivUploadFace", "face.jpg");
+            pickPhoto(photos, "ivUploadHold", "hold.jpg");
+
+            // The photos are checked at once; a failed check offers the manual review.
+            backend.accounts().setFaceChecksPass(false);
+            aSecondLater();
+            photos.findViewById(id("tvSubmit")).performClick();
+            Dialog dialog = waitForAlert();
+            assertEquals("证件照片核验未通过，可转人工审核", text(dialog, "tv_content"));
+            assertEquals(string("transfer_manual_review"), text(dialog, "tv_sure"));
+            dialog.findViewById(id("tv_sure")).performClick();
+            Activity review = launch(nextStartedActivityWithin(photos));
+            waitFor(() -> !text(review, id("tvReview")).isEmpty());
+            assertEquals(string("approving"), text(review, id("tvReview")));
+
+            // The back office refuses: the reason shows, and resubmitting starts again.
+            review.findViewById(id("tvSubmit")).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            waitFor(() -> string("approve_refuse").equals(text(review, id("tvReview"))));
+            assertTrue(text(review, id("tvReviewTips")).startsWith("证件照片模糊"));
+            assertEquals(string("resubmit"), text(review, id("tvSubmit")));
+            assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
+            aSecondLater();
+            review.findViewById(id("tvSubmit")).performClick();
+            assertEquals("com.norvatro.appsign.user.mvp.view.activity.BasicInfoCommitActivity",
+                    nextStartedActivity().getComponent().getClassName());
+        } finally {
+            backend.setReviewsRefused(false, null);
+        }
+    }
+
     // ---- helpers ----
 
     /** Logs a new user in through the backend, stores the tokens as LoginActivity does and the user info as the app does. */
-    private static UserInfo logIn() {
+    private static void logIn() {
         Context app = RuntimeEnvironment.getApplication();
         String phone = String.format("1390000%04d", ++phones);
         SmsBean sms = ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
@@ -88,21 +248,14 @@ public class RealNameTest extends AppTest {
         PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
         UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
         UserInfoCache.getInstance().saveUserInfo(app, info);
-        return info;
     }
 
     /** Picks the first region (mainland China, with the resident ID card), types the name and number, and goes on. */
     private static Activity submitBasicInfo(Activity basicInfo, String name, String idNumber) throws Exception {
-        basicInfo.findViewById(id("llSelectArea")).performClick();
-        Activity regions = launch(nextStartedActivity());
-        waitFor(() -> list(regions).getChildCount() > 0);
-        list(regions).getChildAt(0).findViewById(id("llItem")).performClick();
-        waitFor(regions::isFinishing);
+        pickFirstRegion(basicInfo);
         assertEquals("中国大陆", text(basicInfo, id("tvArea")));
         assertEquals("居民身份证", text(basicInfo, id("tvIdentityType")));
-        ((EditText) basicInfo.findViewById(id("etName"))).setText(name);
-        ((EditText) basicInfo.findViewById(id("etIdNumber"))).setText(idNumber);
-        basicInfo.findViewById(id("btn_next")).performClick();
+        clickNext(basicInfo, name, idNumber);
         return launch(nextStartedActivityWithin(basicInfo));
     }
 
@@ -127,13 +280,99 @@ public class RealNameTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static void pickFirstRegion(Activity basicInfo) throws Exception {
+        basicInfo.findViewById(id("llSelectArea")).performClick();
+        Activity regions = launch(nextStartedActivity());
+        waitFor(() -> list(regions).getChildCount() > 0);
+        list(regions).getChildAt(0).findViewById(id("llItem")).performClick();
+        waitFor(regions::isFinishing);
+    }
+
+    private static void clickNext(Activity basicInfo, String name, String idNumber) {
+        ((EditText) basicInfo.findViewById(id("etName"))).setText(name);
+        ((EditText) basicInfo.findViewById(id("etIdNumber"))).setText(idNumber);
+        ShadowToast.reset();
+        aSecondLater();
+        basicInfo.findViewById(id("btn_next")).performClick();
+    }
+
+    /** The buttons take one tap a second (the clock of the main looper). */
+    private static void aSecondLater() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    /** The user picks a photo in the gallery (PictureSelector) for one of the slots. */
+    private static void pickPhoto(Activity photos, String slot, String name) throws Exception {
+        // The photo slots take one tap a second by the wall clock.
+        Thread.sleep(1000);
+        aSecondLater();
+        photos.findViewById(id(slot)).performClick();
+        Intent gallery = nextStartedActivity();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", gallery.getComponent().getClassName());
+        File file = new File(photos.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("photo " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(photos, file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message the screen shows, once its request (if any) has answered. */
+    private static String toastAfter() {
+        waitFor(() -> lastToast() != null);
+        String text = lastToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** The alert the screen shows (not its loading dialog). */
+    private static Dialog waitForAlert() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id("tv_sure")) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog, String name) {
+        return ((TextView) dialog.findViewById(id(name))).getText().toString();
+    }
+
+    private static String string(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
+    }
+
     /** The id of a view by its name in the layouts. */
     private static int id(String name) {
         Context app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
+    /** The text of the last toast; the app's toasts carry it in their own view. */
     private static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null : ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 }
