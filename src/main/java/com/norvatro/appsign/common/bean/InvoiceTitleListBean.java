@@ -3,34 +3,33 @@ package com.norvatro.appsign.common.bean;
 import java.io.Serializable;
 
 /**
- * An invoice title: its type, the buyer's name and tax number, address, phone and bank, and where
- * the invoice is sent.
+ * An invoice title (the buyer's details on an invoice), as listed, matched and saved by the
+ * invoice-title endpoints and sent with an invoice request.
  */
 public class InvoiceTitleListBean implements Serializable {
-
+    /** Server id of a saved title; null for a title not saved yet. */
     private String id;
-    private String invoiceType;
     private String invoiceTitle;
     private String taxNumber;
     private String address;
     private String telephoneNum;
     private String bankName;
     private String bankAccount;
-    private String email;
+    /** "00" person, "01" organisation. */
+    private String invoiceType;
+    /** Invoice kind: "p" ordinary, "b" special (VAT). */
     private String invoiceLine;
+    /** "01" when the special invoice is open to this title or user. */
     private String isInvoiceLine;
+    private String email;
     private String receivePhone;
 
     public String getId() {
         return id;
     }
 
-    public String getInvoiceType() {
-        return invoiceType;
-    }
-
-    public void setInvoiceType(String invoiceType) {
-        this.invoiceType = invoiceType;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getInvoiceTitle() {
@@ -81,12 +80,12 @@ public class InvoiceTitleListBean implements Serializable {
         this.bankAccount = bankAccount;
     }
 
-    public String getEmail() {
-        return email;
+    public String getInvoiceType() {
+        return invoiceType;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setInvoiceType(String invoiceType) {
+        this.invoiceType = invoiceType;
     }
 
     public String getInvoiceLine() {
@@ -101,7 +100,23 @@ public class InvoiceTitleListBean implements Serializable {
         return isInvoiceLine;
     }
 
+    public void setIsInvoiceLine(String isInvoiceLine) {
+        this.isInvoiceLine = isInvoiceLine;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getReceivePhone() {
         return receivePhone;
+    }
+
+    public void setReceivePhone(String receivePhone) {
+        this.receivePhone = receivePhone;
     }
 }
