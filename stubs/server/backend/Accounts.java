@@ -959,7 +959,10 @@ public final class Accounts {
                 dict("region", "2", "台湾地区", null, List.of(dict("id_type", "03", "台湾居民来往大陆通行证", null, null))),
                 dict("region", "3", "其他国家或地区", null, List.of(dict("id_type", "04", "外国人永久居留身份证", null, null),
                         dict("id_type", "05", "护照", null, null))))));
-        addDict("sys_user_verify", "02", "人脸识别认证", "04", "手机号三要素认证", "01", "银行卡认证", "03", "线下认证");
+        dictionaries.put("sys_user_verify", List.of(dict("sys_user_verify", "02", "人脸识别认证", "刷脸核验本人身份，即时完成", null),
+                dict("sys_user_verify", "04", "手机号三要素认证", "核验本人名下手机号，短信验证即可", null),
+                dict("sys_user_verify", "01", "银行卡认证", "核验本人名下银行卡", null),
+                dict("sys_user_verify", "03", "线下认证", "前往服务网点办理", null)));
         addDict("account_retrieve_verify", "02", "人脸识别");
         addDict("account_retrieve_IDType", "00", "居民身份证", "01", "港澳居民来往内地通行证", "03", "台湾居民来往大陆通行证", "05", "护照");
         addDict("pay_mode_type", "01", "支付宝", "02", "微信支付");

@@ -81,6 +81,7 @@ public class RealNameTest extends AppTest {
 
         waitFor(() -> list(methods).getChildCount() == 4);
         assertEquals("人脸识别认证", text(list(methods).getChildAt(0), id("tvTitle")));
+        assertEquals("刷脸核验本人身份，即时完成", text(list(methods).getChildAt(0), id("tvDes")));
         list(methods).getChildAt(0).performClick();
         Activity face = launch(nextStartedActivity());
 
