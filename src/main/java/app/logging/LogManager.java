@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 
 import java.io.File;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,7 +132,8 @@ public class LogManager {
             if (logFiles[i].getPath().endsWith(".zip")) {
                 continue;
             }
-            dates.add(sdf.parse(logFiles[i].getName()));
+            Date date = sdf.parse(logFiles[i].getName(), new ParsePosition(0));
+            if (date != null) dates.add(date);
         }
     }
 

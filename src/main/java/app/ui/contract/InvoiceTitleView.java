@@ -16,5 +16,5 @@ public interface InvoiceTitleView extends BaseLoadingView {
 
     void showInvoiceTitles(List<InvoiceTitleListBean> invoiceTitleListBeans);
 
-    void onInvoiceTitleSubmitted();
+    void onInvoiceTitleSaved();
 }

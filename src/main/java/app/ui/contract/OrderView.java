@@ -13,4 +13,5 @@ import base.BaseLoadingView;
 public interface OrderView extends BaseLoadingView {
     void showOrders(List<OrderCentreBean> orderCentreBeans);
     void showInvoiceDetail(InvoiceDetailBean invoiceDetailBean);
+    void showError(String errorTips);
 }

@@ -10,4 +10,6 @@ public interface ResultView extends BaseLoadingView {
      * Receives either a full ZTBHttpResult or a plain String message.
      */
     void showMessage(String message);
+
+    void showMessage5(String message);
 }

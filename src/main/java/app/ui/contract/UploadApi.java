@@ -9,5 +9,5 @@ public interface UploadApi extends BaseApi {
     /**
      * The single file part is passed as an okhttp3.MultipartBody.b_2 value.
      */
-    Flowable<ZTBHttpResult> uploadFile(okhttp3.MultipartBody.b_2 filePart);
+    Flowable<ZTBHttpResult> uploadFile(okhttp3.MultipartBody.Part filePart);
 }

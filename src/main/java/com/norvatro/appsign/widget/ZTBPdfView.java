@@ -21,7 +21,7 @@ public class ZTBPdfView extends PDFView {
     }
 
     public void loadFile(File file) {
-        B(file).i(true).l(false).h(true).f(0).g(true).k(null).j();
+        fromFile(file).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(true).password(null).load();
     }
 
     public void setOnLoadErrorListener(OnLoadErrorListener listener) {

@@ -31,7 +31,7 @@ import okhttp3.Response;
  * pdf预览Presenter
  *
  */
-public class PreviewPdfPresenter extends BasePresenter<Object, PreviewPdfView> {
+public class PreviewPdfPresenter extends BasePresenter<base.BaseApi, PreviewPdfView> {
 
     IUserService userService = ZTBServiceProvider.getInstance().getUserService();
 

@@ -13,7 +13,7 @@ import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.mvp.presenter.PreviewPdfPresenter;
 
-import viewcontract.PreviewPdfView;
+import mvp.PreviewPdfView;
 
 import router.Router;
 
@@ -57,7 +57,7 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     public void initData() {
         // An empty or null URL shows the error page and skips the download.
         if (TextUtils.isEmpty(previewUrl)) {
-            showError2(getString(R.string.load_error));
+            showError(getString(R.string.load_error));
             return;
         }
         // Only previewType 1 makes the invoice and email bar visible.
@@ -80,7 +80,7 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
                     return;
                 }
                 showLoading();
-                mPresenter.downloadShareFile(shareUrl, title + ".pdf");
+                mPresenter.previewPdf(shareUrl, title + ".pdf");
             }
         });
         binding.tvApply.setOnClickListener(this::onSelectInvoiceClick);
@@ -118,8 +118,8 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     }
 
     @Override
-    public void onNetworkError() {
-        showError2(getString(R.string.network_error));
+    public void closeView() {
+        showError(getString(R.string.network_error));
     }
 
     @Override
@@ -135,11 +135,11 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
         // The loading page is swapped for content before the file is shown.
         showContent();
         File file = new File(filePath);
-        binding.pdfView.e0(file);
+        binding.pdfView.loadFile(file);
     }
 
     @Override
-    public void onShareFile(String filePath) {
+    public void openFile(String filePath) {
         FileShareUtils.shareFile(mContext, filePath);
     }
 

@@ -10,7 +10,7 @@ import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.mvp.presenter.PreviewPdfPresenter;
 
-import contract.PreviewPdfView;
+import mvp.PreviewPdfView;
 
 import java.io.File;
 
@@ -96,7 +96,7 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     }
 
     @Override
-    public void openPdf(String filePath) {
+    public void showPdf(String filePath) {
         // Types 0 and 2 go through FileShareUtils. Every other type goes through WeChatShare,
         // which also gets fileName.
         if (invoiceType == 0 || invoiceType == 2){
@@ -126,7 +126,7 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     }
 
     @Override
-    public void showPreviewContent() {
+    public void closeView() {
         showContent();
         // This state shows the empty layout and hides the bottom bar, so share and send are no
         // longer reachable.
@@ -135,14 +135,14 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     }
 
     @Override
-    public void displayPdf(String path) {
+    public void openFile(String path) {
         showContent();
         // Only type 0 loads the file into pdfView. Other types show the alternative layout, and
         // type 2 also sets its own message.
         if (invoiceType == 0) {
             binding.llPdf.setVisibility(View.VISIBLE);
             File input = new File(path);
-            binding.pdfView.e0(input);
+            binding.pdfView.loadFile(input);
         } else {
             binding.llOfd.setVisibility(View.VISIBLE);
             if (invoiceType == 2){

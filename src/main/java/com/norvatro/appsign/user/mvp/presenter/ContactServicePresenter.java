@@ -56,7 +56,7 @@ public class ContactServicePresenter extends BasePresenter<CouponApi,ConfigView>
      * showConfigDictionary. The CouponApi model is not used by either method.
      */
     public void loadDictionaryItems(String dictionary) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryItems(dictionary)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(dictionary)
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> items) {

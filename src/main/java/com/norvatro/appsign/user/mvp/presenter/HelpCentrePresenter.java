@@ -25,7 +25,7 @@ public class HelpCentrePresenter extends BasePresenter<RefundApi, DictionaryList
      * passed to the constructor. The list goes to the view unchanged.
      */
     public void loadDictionaries(String type) {
-        Flowable<List<DictionaryBean>> dictionaries = ZTBServiceProvider.getInstance().getPublicService().getDictionaries(type);
+        Flowable<List<DictionaryBean>> dictionaries = ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(type);
         Disposable disposable = dictionaries
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override

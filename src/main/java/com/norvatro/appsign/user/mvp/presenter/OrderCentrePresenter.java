@@ -68,7 +68,7 @@ public class OrderCentrePresenter extends BasePresenter<InvoiceDetailApi, OrderV
                         // The view gets the failure callback before the message. Each of the two
                         // calls computes its own text with handleException.
                         mRootView.hideLoading();
-                        mRootView.onOrdersLoadFailed(ZTBExceptionHelper.handleException(e));
+                        mRootView.showError(ZTBExceptionHelper.handleException(e));
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
                     }
 

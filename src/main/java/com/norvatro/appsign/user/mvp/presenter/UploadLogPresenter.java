@@ -1,7 +1,7 @@
 package com.norvatro.appsign.user.mvp.presenter;
 
-import http.ContentType;
-import http.FileBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.logging.LogManager;
 import app.ui.contract.DateRangeView;
@@ -75,8 +75,8 @@ public class UploadLogPresenter extends BasePresenter<UploadApi, DateRangeView> 
     public void uploadLogFile(File logFile) {
         // The archive is sent as one multipart part named "file", carrying the archive's own file
         // name.
-        FileBody requestFile = FileBody.create(ContentType.parse("multipart/form-data"), logFile);
-        MultipartBody.b_2 body = MultipartBody.b_2.c("file", logFile.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), logFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", logFile.getName(), requestFile);
         addSubscribe(mModel.uploadFile(body).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {

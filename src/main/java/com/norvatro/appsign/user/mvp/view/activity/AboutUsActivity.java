@@ -12,7 +12,7 @@ import com.norvatro.appsign.user.R;
 import app.user.binding.AboutUsBinding;
 import app.AppHelper;
 import router.Router;
-import viewcontract.AboutUsView;
+import mvp.AboutUsView;
 
 /**
  * Desc 关于我们

@@ -27,11 +27,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.user.binding.SelectInvoiceBinding;
 
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 
 import app.ui.contract.InvoiceTitleView;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for adding or editing one invoice title. invoiceLine "p" is an ordinary invoice and "b"
@@ -130,13 +130,13 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
     @Override
     public void initListener() {
         // 组织名称输入框监听
-        sa.a_2.a(binding.etOrgTitle)
-                .c(1200, TimeUnit.MILLISECONDS)
-                .g(1)
-                .e(ah.a_2.a())
-                .h(new Consumer<sa.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.etOrgTitle)
+                .debounce(1200, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         // Change events can arrive after the screen is gone. Touching the binding
                         // or presenter then would act on a destroyed activity.
                         if (isDestroyed()) {
@@ -146,7 +146,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
                         // Text that is blank after trimming never searches and closes an open
                         // suggestion list. Any other text searches with the trimmed value.
                         if (!ambiguousEditing) {
-                            if (textViewAfterTextChangeEvent.a().toString().trim().length() > 0) {
+                            if (textViewAfterTextChangeEvent.text().toString().trim().length() > 0) {
                                 mPresenter.searchInvoiceTitles(binding.etOrgTitle.getText().toString().trim());
                             } else {
                                 if (invoiceTitlePopup.isShown()) {
@@ -161,19 +161,19 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
 
         // Same rules as the organisation title field, for the special-invoice title.
         // showInvoiceTitles picks which field's text to highlight from invoiceLine.
-        sa.a_2.a(binding.etSpecialTitle)
-                .c(1200, TimeUnit.MILLISECONDS)
-                .g(1)
-                .e(ah.a_2.a())
-                .h(new Consumer<sa.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.etSpecialTitle)
+                .debounce(1200, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         if (isDestroyed()) {
                             return;
                         }
 
                         if (!ambiguousEditing) {
-                            if (textViewAfterTextChangeEvent.a().toString().trim().length() > 0) {
+                            if (textViewAfterTextChangeEvent.text().toString().trim().length() > 0) {
                                 mPresenter.searchInvoiceTitles(binding.etSpecialTitle.getText().toString().trim());
                             } else {
                                 if (invoiceTitlePopup.isShown()) {
@@ -214,8 +214,8 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
     @Override
     public void initView() {
         // Both tax-number fields use the same masking transformation.
-        binding.etSpecialTaxNum.setTransformationMethod(new HidePasswordTransformation());
-        binding.etTaxNum.setTransformationMethod(new HidePasswordTransformation());
+        binding.etSpecialTaxNum.setTransformationMethod(new PasswordMaskTransformation());
+        binding.etTaxNum.setTransformationMethod(new PasswordMaskTransformation());
 
         binding.tvTips.setText(R.string.user_invoice_title_tips);
 
@@ -267,7 +267,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
      * after this screen closes.
      */
     @Override
-    public void onSaveSuccess() {
+    public void onInvoiceTitleSaved() {
         showMessage(getString(com.norvatro.appsign.common.R.string.operation_success));
         //发送刷新通知
         EventBusHelper.getInstance().post(new EventMessage("refresh", null));
@@ -276,7 +276,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onInvoiceTitleDeleted() {
         showMessage(getString(com.norvatro.appsign.common.R.string.delete_success));
         //发送刷新通知
         EventBusHelper.getInstance().post(new EventMessage("refresh", null));

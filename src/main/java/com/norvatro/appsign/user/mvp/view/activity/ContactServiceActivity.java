@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.user.binding.ContactServiceBinding;
 import app.ui.contract.ConfigView;
-import helper.CustomerServiceHelper;
+import app.WeChatShare;
 import app.storage.PrefsUtil;
 
 /**
@@ -139,7 +139,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
      */
     private void onContactClick(View view) {
         if (view.getId() == R.id.tvContactWx) {
-            CustomerServiceHelper.getInstance().openCustomerService(mContext);
+            WeChatShare.getInstance().openCustomerService(mContext);
         } else if (view.getId() == R.id.tvContactPhone) {
             // With no hotline known, the dialog offers online service instead.
             if (!TextUtils.isEmpty(servicePhone)) {//客服电话
@@ -151,7 +151,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
                         .setPositiveButton(getString(com.norvatro.appsign.common.R.string.contact_now), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CustomerServiceHelper.getInstance().openCustomerService(mContext);
+                                WeChatShare.getInstance().openCustomerService(mContext);
                             }
                         })
                         .setNegativeButton(getString(com.norvatro.appsign.common.R.string.cancel), null)

@@ -56,7 +56,7 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	}
 
 	@Override
-	protected View inflateView()
+	protected View getContentView()
 	{
 		binding = ActivityHotProblemBinding.inflate(getLayoutInflater());
 		return binding.getRoot();
@@ -69,12 +69,11 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	}
 
 	@Override
-	protected ZTBLoadingRecyclerView getRecyclerView()
+	protected ZTBLoadingRecyclerView getLoadingRecyclerView()
 	{
 		return binding.recyclerView;
 	}
 
-	@Override
 	protected boolean isRefreshEnabled()
 	{
 		return true;
@@ -87,7 +86,7 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	}
 
 	@Override
-	public void initPresenter()
+	public void initContract()
 	{
 		mPresenter = new HotProblemPresenter(new HotProblemModel(), this);
 	}
@@ -97,33 +96,33 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	{
 		dataList = list;
 
-		setListData(list);
+		bindListData(list);
 	}
 
 	@Override
-	protected void setItemClickListener()
+	protected void bindListeners()
 	{
-		listAdapter.setOnItemClickListener(this::onItemClick);
+		adapter.setOnItemClickListener(this::onItemClick);
 	}
 
 	private void onItemClick(BaseQuickAdapter adapter, View view, int position)
 	{
 		// The remark is JSON. Type "01" opens the video player; any other type, including null,
 		// opens the web view.
-		RemarkBean remarkBean = GsonUtils.fromJson(listAdapter.getItem(position).getRemark(), RemarkBean.class);
+		RemarkBean remarkBean = GsonUtils.fromJson(adapter.getItem(position).getRemark(), RemarkBean.class);
 		String url = remarkBean.getUrl();
 		String type = remarkBean.getType();
 		String page = "01".equals(type) ?
 				"/public/VideoPlayerActivity" : "/public/PublicWebViewActivity";
 		com.alibaba.android.arouter.launcher.ARouter.getInstance()
-					   .a(page)
-					   .withString("title", listAdapter.getItem(position).getDictValue())
+					   .build(page)
+					   .withString("title", adapter.getItem(position).getDictValue())
 					   .withString("url", url)
 					   .navigation();
 	}
 
 	@Override
-	protected void bindSearchListeners()
+	protected void bindViews()
 	{
 		binding.searchEdit.addTextChangedListener(new TextWatcher()
 		{
@@ -140,13 +139,13 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 				if (TextUtils.isEmpty(binding.searchEdit.getText().toString().trim()))
 				{
 					showData(dataList);
-					setEmptyView(R.mipmap.widget_img_page_empty, "还没有数据~");
+					loadingPage.setEmptyContent(R.mipmap.widget_img_page_empty, "还没有数据~");
 				}
 				else
 				{
 					filterData();
 
-					setEmptyView(R.mipmap.icon_search_empty, "没有找到“" + binding.searchEdit.getText().toString()
+					loadingPage.setEmptyContent(R.mipmap.icon_search_empty, "没有找到“" + binding.searchEdit.getText().toString()
 							.trim() + "”相关的内容");
 				}
 			}
@@ -177,7 +176,7 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	}
 
 	@Override
-	protected void onLoadData(int page)
+	protected void loadData(int page)
 	{
 		// While a query is typed, a reload only re-filters the local list and makes no request.
 		if (TextUtils.isEmpty(binding.searchEdit.getText().toString().trim()))
@@ -219,6 +218,6 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 			}
 		}
 
-		setListData(list);
+		bindListData(list);
 	}
 }

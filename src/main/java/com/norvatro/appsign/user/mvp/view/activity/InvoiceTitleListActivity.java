@@ -92,7 +92,7 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding.refreshLayout;
+        return binding.smartRefresh;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
             }
         });
         // Opens the same editor as the row taps, but in create mode.
-        binding.addButton.setOnClickListener(view -> openAddInvoiceTitle(view));
+        binding.btnAdd.setOnClickListener(view -> openAddInvoiceTitle(view));
     }
 
     @Override
@@ -171,11 +171,11 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
         // rows stay in the adapter but hidden.
         if (titleBeans.size() > 0) {
             bindListData(titleBeans);
-            binding.refreshLayout.setVisibility(View.VISIBLE);
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.smartRefresh.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
         } else {
-            binding.refreshLayout.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.smartRefresh.setVisibility(View.GONE);
+            binding.llEmpty.setVisibility(View.VISIBLE);
         }
     }
 

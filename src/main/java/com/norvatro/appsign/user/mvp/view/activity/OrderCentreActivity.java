@@ -123,7 +123,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
         // shows the failure dialog.
         if ("01".equals(invoiceDetailBean.getUseStatus())) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                    .a("/my/InvoiceDetailActivity")
+                    .build("/my/InvoiceDetailActivity")
                     .withString("money", selectedOrder.getPayAmount())
                     .withSerializable("invoiceDetail", invoiceDetailBean)
                     .navigation();

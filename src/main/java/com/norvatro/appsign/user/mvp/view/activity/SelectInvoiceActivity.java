@@ -30,7 +30,7 @@ import com.norvatro.appsign.user.mvp.view.widget.SelectInvoicePopupView;
 
 import app.ui.contract.InvoiceTitleSaveView;
 import app.user.binding.SelectInvoiceBinding;
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 
 import event.EventBusHelper;
 import event.EventMessage;
@@ -154,8 +154,8 @@ public class SelectInvoiceActivity extends
         binding.llReceiveInfo.setVisibility(View.VISIBLE);
         //显示填写抬头下面的已历史抬头选择框信息
         binding.tvSelectInvoice.setVisibility(View.VISIBLE);
-        binding.etSpecialTaxNum.setTransformationMethod(new HidePasswordTransformation());
-        binding.etTaxNum.setTransformationMethod(new HidePasswordTransformation());
+        binding.etSpecialTaxNum.setTransformationMethod(new PasswordMaskTransformation());
+        binding.etTaxNum.setTransformationMethod(new PasswordMaskTransformation());
 
         //下拉已经填写过的抬头
         invoicePopup =

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Lets the user pick one day from a date picker and export that day's log, but only if the day is
@@ -120,11 +120,11 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
                     .setCancelColor(ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.black))
                     .setSubmitText(getString(com.norvatro.appsign.common.R.string.confirm))
                     .setSubmitColor(ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.blue_common))
-                    .setButtonTextSize(18).setTitleSize(18).setTitleText(getString(com.norvatro.appsign.common.R.string.select_date))
-                    .setCyclic(true).setOutSideCancelable(false).setTitleColor(Color.BLACK)
+                    .setContentTextSize(18).setTitleSize(18).setTitleText(getString(com.norvatro.appsign.common.R.string.select_date))
+                    .isCyclic(true).setOutSideCancelable(false).setTitleColor(Color.BLACK)
                     .setDate(DateUtils.newCalendar())
-                    .setRangeDate(DateUtils.getCalendarAfterDays(-6), DateUtils.newCalendar())
-                    .setCenterLabel(false).build();
+                    .setRangDate(DateUtils.getCalendarAfterDays(-6), DateUtils.newCalendar())
+                    .isCenterLabel(false).build();
         }
         datePicker.show();
     }
