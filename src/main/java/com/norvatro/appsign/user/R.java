@@ -26,6 +26,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int user_activity_edit_validity = 0x7f0d020c;
+        public static final int user_activity_feedback = 0x7f0d020d;
+        public static final int user_activity_hot_problem = 0x7f0d020e;
         public static final int user_activity_about_us = 0x7f0d01ca;
         public static final int user_activity_account_security = 0x7f0d01cb;
         public static final int user_activity_auth_method_choose = 0x7f0d01cc;
@@ -342,6 +345,11 @@ public final class R {
     }
 
     public static final class ViewId {
+        public static final int etContent = 0x7f0a072e;
+        public static final int etSearch = 0x7f0a01cc;
+        public static final int llDate = 0x7f0a072f;
+        public static final int rvImage = 0x7f0a0730;
+        public static final int tvLongTerm = 0x7f0a0731;
         public static final int beginnerView = 0x7f0a0088;
         public static final int btnAdd = 0x7f0a009c;
         public static final int btnCancel = 0x7f0a009d;

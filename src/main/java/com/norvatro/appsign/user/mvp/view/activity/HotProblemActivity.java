@@ -109,14 +109,14 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
 	{
 		// The remark is JSON. Type "01" opens the video player; any other type, including null,
 		// opens the web view.
-		RemarkBean remarkBean = GsonUtils.fromJson(adapter.getItem(position).getRemark(), RemarkBean.class);
+		RemarkBean remarkBean = GsonUtils.fromJson(this.adapter.getItem(position).getRemark(), RemarkBean.class);
 		String url = remarkBean.getUrl();
 		String type = remarkBean.getType();
 		String page = "01".equals(type) ?
 				"/public/VideoPlayerActivity" : "/public/PublicWebViewActivity";
 		com.alibaba.android.arouter.launcher.ARouter.getInstance()
 					   .build(page)
-					   .withString("title", adapter.getItem(position).getDictValue())
+					   .withString("title", this.adapter.getItem(position).getDictValue())
 					   .withString("url", url)
 					   .navigation();
 	}
