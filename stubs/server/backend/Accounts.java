@@ -226,6 +226,20 @@ public final class Accounts {
         }
     }
 
+    /** The last app log this user uploaded (the zip's bytes), or null. */
+    public byte[] lastAppLog(String userId) {
+        synchronized (s) {
+            StoredFile last = null;
+            for (StoredFile f : files.values()) {
+                if (f.tag != null && f.tag.startsWith("appLog:") && f.tag.endsWith(":" + userId)
+                        && (last == null || Long.parseLong(f.fileId) > Long.parseLong(last.fileId))) {
+                    last = f;
+                }
+            }
+            return last == null ? null : last.data;
+        }
+    }
+
     /** The bytes stored for an uploaded file, or null. */
     public byte[] fileData(String fileId) {
         synchronized (s) {
@@ -956,9 +970,9 @@ public final class Accounts {
                 {"zkxy_blade_help_org", "org", "机构用户"}, {"zkxy_blade_help_scan", "scan", "扫码签署"}}) {
             helpRoot.add(dict("zkxy_blade_helpCenter", help[0], help[2], null, null));
             dictionaries.put(help[0], List.of(
-                    dict(help[0], "01", help[2] + "如何开始使用？", "{\"type\":\"01\",\"url\":\"" + docs + help[1] + "-start.html\"}", null),
-                    dict(help[0], "02", help[2] + "如何办理数字证书？", "{\"type\":\"01\",\"url\":\"" + docs + help[1] + "-cert.html\"}", null),
-                    dict(help[0], "03", help[2] + "视频教程", "{\"type\":\"02\",\"url\":\"https://media.example/help/" + help[1] + ".mp4\"}", null)));
+                    dict(help[0], "01", help[2] + "如何开始使用？", "{\"type\":\"02\",\"url\":\"" + docs + help[1] + "-start.html\"}", null),
+                    dict(help[0], "02", help[2] + "如何办理数字证书？", "{\"type\":\"02\",\"url\":\"" + docs + help[1] + "-cert.html\"}", null),
+                    dict(help[0], "03", help[2] + "视频教程", "{\"type\":\"01\",\"url\":\"https://media.example/help/" + help[1] + ".mp4\"}", null)));
         }
         dictionaries.put("zkxy_blade_helpCenter", helpRoot);
         dictionaries.put("contact_service", List.of(

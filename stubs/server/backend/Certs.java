@@ -209,6 +209,15 @@ public final class Certs {
         }
     }
 
+    /** A personal order of this user for a package on the platform, bought and paid earlier; returns its id. */
+    public String addPaidOrder(String userId, String platformCode, String productName, String amount) {
+        synchronized (s) {
+            Order o = newOrder(s.accounts.user(userId), null, "00", platformCode, null, productName, amount);
+            markPaid(o, "01");
+            return o.orderId;
+        }
+    }
+
     /** The out trade number of the newest order of this user, or null. */
     public String lastOrderTradeNo(String userId) {
         synchronized (s) {
