@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.common.mvp.view.PreviewPdfDialogActivity;
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
+import com.norvatro.appsign.user.mvp.view.activity.EditEmailActivity;
 import com.norvatro.appsign.user.mvp.view.activity.AddInvoiceTitleActivity;
 import com.norvatro.appsign.user.mvp.view.activity.InvoiceDetailActivity;
 import com.norvatro.appsign.user.mvp.view.activity.InvoiceTitleListActivity;
@@ -17,6 +20,8 @@ import com.norvatro.appsign.user.mvp.view.activity.OrderCentreActivity;
 import com.norvatro.appsign.user.mvp.view.activity.SelectInvoiceActivity;
 
 import org.junit.Test;
+
+import app.api.AppApi;
 
 /** J41: invoices for paid orders, and the user's invoice titles. */
 public class InvoiceTest extends MiscTestBase {
@@ -112,6 +117,36 @@ public class InvoiceTest extends MiscTestBase {
                 .performClick();
         waitFor(edit::isFinishing);
         waitFor(() -> titles.findViewById(R.ViewId.llEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void sendsTheIssuedInvoiceByEmail() throws Exception {
+        logIn("发票邮件");
+        String orderId = backend.certs().addPaidOrder(userId, "P003", "个人签署20次", "50.00");
+        // The invoice was requested earlier, as the invoice screen requests it.
+        ZTBHttpClient.getInstance().getApiService(AppApi.class).drawInvoice(orderId, "50.00", "00", "李四", null, null,
+                null, null, null, "li@example.com", "p", null).blockingFirst();
+        OrderCentreActivity orders = open("/my/OrderCentreActivity", OrderCentreActivity.class);
+        waitFor(() -> row(orders, 0) != null);
+        row(orders, 0).findViewById(R.id.tvButton).performClick();
+        InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
+        idle();
+        detail.findViewById(R.id.llCheckPdf).performClick();
+        PreviewPdfDialogActivity pdf = next(PreviewPdfDialogActivity.class);
+        waitFor(() -> pdf.findViewById(com.norvatro.appsign.common.R.id.llPdf).getVisibility() == View.VISIBLE);
+
+        pdf.findViewById(com.norvatro.appsign.common.R.id.tvSend).performClick();
+        EditEmailActivity email = next(EditEmailActivity.class);
+        idle();
+        type(email, R.id.etEmail, "li.example.com");
+        email.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "邮箱格式不正确".equals(lastToast()));
+
+        pass(1100);
+        type(email, R.id.etEmail, "li@example.com");
+        email.findViewById(R.id.tvSubmit).performClick();
+        waitFor(email::isFinishing);
+        assertEquals("操作成功", lastToast());
     }
 
     private static View row(Activity screen, int position) {
