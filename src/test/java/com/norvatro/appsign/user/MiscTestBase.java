@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.user.bean.AuthTokenBean;
@@ -43,14 +44,16 @@ abstract class MiscTestBase extends AppTest {
     String userId;
 
     /**
-     * ARouter keeps the application it was first started with; each test has a new one, and a
-     * navigation without a context starts its screen from the router's application.
+     * ARouter and the utility library keep the application they were first started with; each
+     * test has a new one, and a navigation or a dial without a context starts its screen from
+     * theirs.
      */
     @Before
-    public void routeFromThisApp() throws Exception {
+    public void startFromThisApp() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** A verified user, logged in by the one-key login the app offers. */
