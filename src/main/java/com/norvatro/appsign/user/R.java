@@ -345,11 +345,11 @@ public final class R {
     }
 
     public static final class ViewId {
-        public static final int etContent = 0x7f0a072e;
+        public static final int etContent = 0x7f0a0733;
         public static final int etSearch = 0x7f0a01cc;
-        public static final int llDate = 0x7f0a072f;
-        public static final int rvImage = 0x7f0a0730;
-        public static final int tvLongTerm = 0x7f0a0731;
+        public static final int llDate = 0x7f0a0735;
+        public static final int rvImage = 0x7f0a0736;
+        public static final int tvLongTerm = 0x7f0a0737;
         public static final int beginnerView = 0x7f0a0088;
         public static final int btnAdd = 0x7f0a009c;
         public static final int btnCancel = 0x7f0a009d;
