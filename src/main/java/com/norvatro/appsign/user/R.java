@@ -345,7 +345,7 @@ public final class R {
     }
 
     public static final class ViewId {
-        public static final int etContent = 0x7f0a0733;
+        public static final int etContent = 0x7f0a0739;
         public static final int etSearch = 0x7f0a01cc;
         public static final int llDate = 0x7f0a0735;
         public static final int rvImage = 0x7f0a0736;
@@ -586,7 +586,7 @@ public final class R {
         public static final int etPhone = 0x7f0a0730;
         public static final int llArea = 0x7f0a0731;
         public static final int tvAreaCode = 0x7f0a0732;
-        public static final int tvResend = 0x7f0a0739;
+        public static final int tvResend = 0x7f0a0733;
         public static final int beginnerView = 0x7f0a0088;
         public static final int btnCancel = 0x7f0a009d;
         public static final int btnSubmit = 0x7f0a00a7;
