@@ -1,13 +1,23 @@
 package com.norvatro.appsign.user.mvp.presenter;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.user.R;
 
-public class EditValidityPresenter extends BasePresenter<Object, Object> {
+import base.BaseApi;
+import usercontract.IEditValidityView;
+
+public class EditValidityPresenter extends BasePresenter<BaseApi, IEditValidityView> {
+
+    public EditValidityPresenter(BaseApi model, IEditValidityView rootView) {
+        super(model, rootView);
+    }
 
     /**
-     * Protected constructor with a single null argument. This presenter starts no requests.
+     * The app's services offer no endpoint that stores the ID card's expiry date, so nothing is
+     * sent: the user is told that this is not available.
      */
-    protected EditValidityPresenter() {
-        super(null);
+    public void updateExpireDate(String expireDate) {
+        mRootView.hideLoading();
+        mRootView.showMessage(mRootView.getActivity().getString(R.string.user_not_available));
     }
 }

@@ -1,13 +1,34 @@
 package com.norvatro.appsign.user.mvp.presenter;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
+import com.norvatro.appsign.user.R;
 
-public class FeedbackPresenter extends BasePresenter<Object, Object> {
+import java.util.List;
+
+import base.BaseApi;
+import usercontract.IFeedbackView;
+
+public class FeedbackPresenter extends BasePresenter<BaseApi, IFeedbackView> {
+
+    public FeedbackPresenter(BaseApi model, IFeedbackView rootView) {
+        super(model, rootView);
+    }
 
     /**
-     * Protected constructor with a single null argument. This presenter starts no requests.
+     * The app's services offer no endpoint that takes feedback, so neither the pictures nor the
+     * text are sent: the user is told that this is not available.
      */
-    protected FeedbackPresenter() {
-        super(null);
+    public void uploadImages(List<LocalMedia> images) {
+        notAvailable();
+    }
+
+    public void submitFeedback(String content, String pictureIds) {
+        notAvailable();
+    }
+
+    private void notAvailable() {
+        mRootView.hideLoading();
+        mRootView.showMessage(mRootView.getActivity().getString(R.string.user_not_available));
     }
 }

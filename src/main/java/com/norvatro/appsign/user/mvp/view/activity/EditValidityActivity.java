@@ -41,14 +41,14 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 	}
 
 	@Override
-	protected View inflateView()
+	protected View getContentView()
 	{
 		binding = ActivityEditValidityBinding.inflate(getLayoutInflater());
 		return binding.getRoot();
 	}
 
 	@Override
-	public void initPresenter()
+	public void initContract()
 	{
 		mPresenter = new EditValidityPresenter(new EditValidityModel(), this);
 	}
@@ -56,14 +56,14 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 	@Override
 	public void onSaveSuccess(String message)
 	{
-		showToast(message);
+		showMessage(message);
 		// A "refresh" command with no params is posted before the screen closes.
 		EventBusHelper.getInstance().post(new EventMessage("refresh", null));
 		finish();
 	}
 
 	@Override
-	public void initViews()
+	public void initView()
 	{
 		showContent();
 		// Seeded from the stored user info, so it may already be "长期", a yyyy-MM-dd date, or
@@ -73,7 +73,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 	}
 
 	@Override
-	public void bindListeners()
+	public void initListener()
 	{
 		/*
 		提交
@@ -102,7 +102,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 		// Null or empty blocks submission; loading is shown only when a value is actually sent.
 		if (TextUtils.isEmpty(expireDate))
 		{
-			showToast("请选择证件有效期");
+			showMessage("请选择证件有效期");
 		}
 		else
 		{

@@ -29,25 +29,25 @@ import databinding.ActivityFeedbackBinding;
 
 import event.EventMessage;
 
-import helper.DialogHelper;
-import helper.PermissionHelper;
+import app.AppHelper;
+import app.PermissionHelper;
 
-import style.PictureStyleUtil;
+import app.image.glide.GlideImageLoader;
 
 import usercontract.IFeedbackView;
 
-import util.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.k_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import kb.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qb.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * 意见反馈
@@ -65,13 +65,12 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 	}
 
 	@Override
-	protected View inflateView()
+	protected View getContentView()
 	{
 		binding = ActivityFeedbackBinding.inflate(getLayoutInflater());
 		return binding.getRoot();
 	}
 
-	@Override
 	public boolean isLoadingEnabled()
 	{
 		return true;
@@ -80,12 +79,12 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 	@Override
 	public void showSuccessDialog(CommonBean result)
 	{
-		new ZTBIconDialog.Builder(this)
+		new ZTBIconDialog.IconBuilder(this)
 				.setIcon(R.mipmap.icon_review_success)
 				.setTitle("提交成功")
 				.setMessage(result.getMsg())
-				.setCancelable(false)
-				.setPositiveButton("确定", (dialog, which) -> finish())
+				.setShowClose(false)
+				.setConfirmButton("确定", (dialog, which) -> finish())
 				.show();
 	}
 
@@ -100,17 +99,17 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 
 		// The ids keep the upload order and go to the presenter as a JSON array string, e.g.
 		// ["a","b"].
-		mPresenter.submitFeedback(binding.contentEdit.getText().toString().trim(), JsonUtil.toJson(picIds));
+		mPresenter.submitFeedback(binding.contentEdit.getText().toString().trim(), GsonUtils.toJson(picIds));
 	}
 
 	@Override
-	public void initPresenter()
+	public void initContract()
 	{
 		mPresenter = new FeedbackPresenter(new FeedbackModel(), this);
 	}
 
 	@Override
-	public void initViews()
+	public void initView()
 	{
 		adapter = new FeedBackAdapter(this);
 
@@ -124,7 +123,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		ThreadUtils.e(ThreadUtils.j(10));
+		ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
 	}
 
 	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -132,9 +131,9 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 	{
 		// Only the "delete" command is handled. A missing "position" key reads as 0 and removes
 		// the first image.
-		if ("delete".equals(notify.getCmd()))
+		if ("delete".equals(notify.getType()))
 		{
-			Bundle param = notify.getParams();
+			Bundle param = notify.getBundle();
 			int position = param.getInt("position");
 			adapter.getData().remove(position);
 			adapter.notifyItemRemoved(position);
@@ -144,7 +143,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 	}
 
 	@Override
-	public void bindListeners()
+	public void initListener()
 	{
 		binding.contentEdit.addTextChangedListener(new TextWatcher()
 		{
@@ -179,7 +178,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 					}
 					Selection.setSelection(editable, selEndIndex);
 
-					showToast("最多可输入50个字");
+					showMessage("最多可输入50个字");
 				}
 			}
 
@@ -228,22 +227,22 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 		{
 			// A position equal to the data size is the cell past the last image, used as the add
 			// slot. Other positions preview an image.
-			PermissionHelper.request(Manifest.permission.READ_EXTERNAL_STORAGE, new PermissionHelper.Callback()
+			PermissionHelper.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback()
 			{
 				@Override
 				public void onGranted()
 				{
-					k_2.a(mContext)
-					   .d(e_2.c())
+					PictureSelector.create(mContext)
+					   .openGallery(SelectMimeType.ofImage())
 					   // 主题风格样式
-					   .d(PictureStyleUtil.getStyle())
-					   .b(true, true)
-					   .e(3)
-					   .g(FeedbackActivity.this.adapter.getData())
-					   .a(new b0_2<LocalMedia>()
+					   .setImageEngine(GlideImageLoader.getInstance())
+					   .isPageStrategy(true, true)
+					   .setMaxSelectNum(3)
+					   .setSelectedData(FeedbackActivity.this.adapter.getData())
+					   .forResult(new OnResultCallbackListener<LocalMedia>()
 					   {
 						   @Override
-						   public void a(ArrayList<LocalMedia> result)
+						   public void onResult(ArrayList<LocalMedia> result)
 						   {
 							   // The picker result replaces the whole list rather than being
 							   // appended.
@@ -261,7 +260,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 				@Override
 				public void onDenied()
 				{
-					DialogHelper.showPermissionDeniedDialog(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+					AppHelper.checkPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
 				}
 			});
 		}
@@ -273,7 +272,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 			selectList.addAll(this.adapter.getData());
 
 			com.alibaba.android.arouter.launcher.ARouter.getInstance()
-			   .a("/public/PreviewImageActivity")
+			   .build("/public/PreviewImageActivity")
 			   .withSerializable("imageList", selectList)
 			   .withInt("position", position)
 			   .navigation();
@@ -291,12 +290,12 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 		// but fail the second.
 		if (TextUtils.isEmpty(binding.contentEdit.getText()))
 		{
-			showToast("请填写问题描述或建议");
+			showMessage("请填写问题描述或建议");
 			return;
 		}
 		else if (binding.contentEdit.getText().toString().trim().length() < 10)
 		{
-			showToast("意见或建议不少于10个字");
+			showMessage("意见或建议不少于10个字");
 			return;
 		}
 
@@ -306,10 +305,10 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 		// follows in onUploadSuccess.
 		if (adapter.getData().size() > 0)
 		{
-			ThreadUtils.h(10, new ThreadUtils.d_2<List<LocalMedia>>()
+			ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<List<LocalMedia>>()
 			{
 				@Override
-				public List<LocalMedia> f() throws Throwable
+				public List<LocalMedia> doInBackground() throws Throwable
 				{
 					List<LocalMedia> fileList = new ArrayList<>();
 					for (int i = 0; i < adapter.getData().size(); i++)
@@ -317,7 +316,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 						// Each new LocalMedia carries only the compressed path, not the original
 						// item.
 						LocalMedia media = new LocalMedia();
-						media.Y(compressImage(adapter.getData().get(i).z()));
+						media.setCompressPath(compress(adapter.getData().get(i).getRealPath()));
 						fileList.add(media);
 					}
 
@@ -325,7 +324,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 				}
 
 				@Override
-				public void l(List<LocalMedia> result)
+				public void onSuccess(List<LocalMedia> result)
 				{
 					mPresenter.uploadImages(result);
 				}

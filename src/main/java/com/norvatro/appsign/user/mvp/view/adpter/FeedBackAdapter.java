@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.user.R;
 
-import imageloader.ImageLoader;
+import app.ImageLoader;
 
 public class FeedBackAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
@@ -28,7 +28,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
         } else {
             // Holders are reused, so each branch sets the delete icon's visibility explicitly.
             helper.setGone(R.id.ivDelete, true);
-            ImageLoader.getInstance().loadImage(context, item.e(), (ImageView)helper.getView(R.id.ivPhoto));
+            ImageLoader.getInstance().displayUrl(context, item.getAvailablePath(), (ImageView)helper.getView(R.id.ivPhoto));
             helper.addOnClickListener(R.id.ivDelete);
         }
     }
