@@ -37,7 +37,7 @@ public class PreviewImagePresenter extends BasePresenter<ICommonModel, AboutUsVi
     }
 
     public void saveImage(String url) {
-        addSubscribe(Flowable.create(emitter -> saveBitmap(url, emitter), BackpressureStrategy.BUFFER)
+        addSubscribe(Flowable.<String>create(emitter -> saveBitmap(url, emitter), BackpressureStrategy.BUFFER)
                 .compose(RxTransformers.ioToMainScheduler())
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override

@@ -104,7 +104,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
 
     @Override
     public void initListener() {
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -160,7 +160,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
             public void onConfirm() {
                 super.onConfirm();
                 // Saves the image on the current page.
-                mPresenter.saveImage(imageList.get(position).D());
+                mPresenter.saveImage(imageList.get(position).getPath());
             }
         }.show();
     }
