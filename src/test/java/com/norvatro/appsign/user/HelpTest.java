@@ -100,7 +100,8 @@ public class HelpTest extends MiscTestBase {
 
     @Test
     public void aboutPageOpensTheUserAgreement() throws Exception {
-        AboutUsActivity about = open("/my/AboutUsActivity", AboutUsActivity.class);
+        logIn("关于我们");
+        AboutUsActivity about = fromSettings(R.id.rlAboutUs, AboutUsActivity.class);
         assertTrue(((TextView) about.findViewById(R.id.tvVersion)).getText().toString().startsWith("Version "));
         about.findViewById(R.id.rlAgreement).performClick();
         PublicWebViewActivity page = next(PublicWebViewActivity.class);

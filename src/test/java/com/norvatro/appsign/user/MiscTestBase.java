@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.user.bean.AuthTokenBean;
+import com.norvatro.appsign.user.mvp.view.activity.SettingActivity;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +73,14 @@ abstract class MiscTestBase extends AppTest {
     /** Navigates as the app does and starts the screen it opened, which must be of this class. */
     static <T extends Activity> T open(String path, Class<T> type) throws ClassNotFoundException {
         Router.getInstance().build(path).navigation();
+        return next(type);
+    }
+
+    /** Opens the settings (My tab, gear) and taps one of its rows, which opens the screen of this class. */
+    static <T extends Activity> T fromSettings(int row, Class<T> type) throws ClassNotFoundException {
+        Activity settings = open("/my/SettingActivity", SettingActivity.class);
+        idle();
+        settings.findViewById(row).performClick();
         return next(type);
     }
 

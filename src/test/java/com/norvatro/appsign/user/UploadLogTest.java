@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.norvatro.appsign.user.mvp.view.activity.SettingActivity;
 import com.norvatro.appsign.user.mvp.view.activity.UploadLogActivity;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class UploadLogTest extends MiscTestBase {
         new File(cache, "image_manager_disk_cache").mkdirs();
         write(new File(cache, "update.json"), "{}");
 
-        UploadLogActivity screen = open("/my/UploadLogActivity", UploadLogActivity.class);
+        UploadLogActivity screen = fromSettings(R.id.rlUploadLog, UploadLogActivity.class);
         pickDefaultDay(screen);
         assertEquals(TODAY, ((android.widget.TextView) screen.findViewById(R.ViewId.tvDate)).getText().toString());
         screen.findViewById(R.ViewId.tvActivation).performClick();
@@ -55,13 +56,17 @@ public class UploadLogTest extends MiscTestBase {
     @Test
     public void refusesNoDayAndADayWithoutLogs() throws Exception {
         logIn("没有日志");
+        SettingActivity settings = open("/my/SettingActivity", SettingActivity.class);
+        idle();
+        // No log written yet today: the log folder holds no log files.
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         for (File f : cache.listFiles()) {
             if (f.getName().endsWith(".log")) {
                 assertTrue(f.delete());
             }
         }
-        UploadLogActivity screen = open("/my/UploadLogActivity", UploadLogActivity.class);
+        settings.findViewById(R.id.rlUploadLog).performClick();
+        UploadLogActivity screen = next(UploadLogActivity.class);
         idle();
 
         screen.findViewById(R.ViewId.tvActivation).performClick();
