@@ -3,7 +3,7 @@ package com.norvatro.appsign.common.push;
 import android.app.Activity;
 import android.content.Context;
 
-import json.JsonConverter;
+import json.JsonUtil;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -39,13 +39,13 @@ public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         super.onNotifyMessageOpened(context, message);
         String notificationExtras = message.notificationExtras;
-        PushBean pushBean = new JsonConverter().fromJson(notificationExtras, PushBean.class);
+        PushBean pushBean = new JsonUtil().fromJson(notificationExtras, PushBean.class);
         // Without MainActivity in the stack, the parsed push goes to the splash screen under
         // "pushExtras" instead of being jumped to directly.
         if (!isActivityExistsInStack("MainActivity")) {
             Router.getInstance().build("/app/SplashActivity").withSerializable("pushExtras", pushBean).navigation();
         } else {
-            ZTBServiceProvider.getInstance().getJumpService().jump(context, pushBean.getPushType(), pushBean.getOrgId(), pushBean.getPushLink());
+            ZTBServiceProvider.getInstance().getPublicService().handleJumpSimple(context, pushBean.getPushType(), pushBean.getOrgId(), pushBean.getPushLink(), null);
         }
     }
 }

@@ -25,7 +25,7 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
      * Errors are dropped, so a failed load leaves the view showing whatever it had.
      */
     public void loadAppCenter(){
-        addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().loadApplicationCenter()
+        addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getApplicationCenter()
                 .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplicationCenterBean>() {
                     @Override
                     public void onNext(ApplicationCenterBean list) {
@@ -51,11 +51,11 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
      */
     public void loadAdvertising(){
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .loadAdvertising("00")
+                .getAdvertisingList("00")
                 .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<AdvertisingBean>>() {
                     @Override
                     public void onNext(List<AdvertisingBean> list) {
-                        mRootView.showAdvertising(list);
+                        mRootView.showBanners(list);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class HomePresenter extends BasePresenter<HomeModelContract, HomeView> {
                     public void onNext(List<MessageListBean> list) {
                         // The view is updated before the flag clears, so a call made from
                         // showMajorMessages is still ignored.
-                        mRootView.showMajorMessages(list);
+                        mRootView.showNotices(list);
                         majorMsgLoading = false;
                     }
 

@@ -37,7 +37,7 @@ public class MessagePresenter extends BasePresenter<MessageModelContract, Messag
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
-                        mRootView.showLoadError(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class MessagePresenter extends BasePresenter<MessageModelContract, Messag
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         // The view is told only after the server accepts the change, not before.
-                        mRootView.onAllRead();
+                        mRootView.onClearSuccess();
                     }
 
                     @Override

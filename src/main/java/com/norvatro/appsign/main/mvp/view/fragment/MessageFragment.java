@@ -39,7 +39,7 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
     }
 
     private void clearAllMessages() {
-        presenter.clearAll();
+        presenter.markAllRead();
     }
 
     @Override
@@ -98,10 +98,10 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
                 if (!"01".equals(dataBean.getReadType())) {
                     dataBean.setReadType("01");
                     MessageFragment.this.adapter.notifyItemChanged(position);
-                    presenter.markAsRead(dataBean.getMsgId());
+                    presenter.markMessageRead(dataBean.getMsgId());
                 }
                 // Navigation happens on every tap, read or not.
-                ZTBServiceProvider.getInstance().getPublicService().jumpToServiceWithMsg(context, dataBean.getJumpType(), dataBean.getOrgId(), dataBean.getWebUrl(), dataBean.getServiceInfo(), dataBean.getMsgId());
+                ZTBServiceProvider.getInstance().getPublicService().handleJump(context, dataBean.getJumpType(), dataBean.getOrgId(), dataBean.getWebUrl(), dataBean.getServiceInfo(), dataBean.getMsgId());
             }
         });
     }

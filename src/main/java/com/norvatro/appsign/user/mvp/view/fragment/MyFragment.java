@@ -64,7 +64,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
      */
     private void onViewClick(View view) {
         if (view.getId() == R.id.ivAuthentication) {
-            ZTBServiceProvider.getInstance().getUserService().startAuthentication();
+            ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
         }
         else if (view.getId() == R.id.rlOrderCentre) {
             router.Router.getInstance().build("/my/OrderCentreActivity")
@@ -86,7 +86,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
             // CertPasswordActivity, and any other value opens ModifyPasswordActivity with fromType
             // 1 and status 1. rlCertPassword is made visible only in refreshView, after userInfo
             // has been set.
-            if (ZTBServiceProvider.getInstance().getUserService().checkAuthentication(context)) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
                 if ("01".equals(userInfo.getIsHavePinCode())) {
                     router.Router.getInstance().build("/cert/CertPasswordActivity")
                             .navigation();
@@ -101,7 +101,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
 
         else if (view.getId() == R.id.llHeader) {
             // The profile page opens only when the authentication check passes.
-            if (ZTBServiceProvider.getInstance().getUserService().checkAuthentication(context)) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
                 router.Router.getInstance().build("/my/PersonInfoActivity").navigation();
             }
 
