@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestOptions;
+import android.graphics.drawable.Drawable;
 
 /**
- * Loads pictures with Glide.
+ * The Glide engine: urls and file paths load asynchronously into their views.
  */
 public class DefaultImageStrategy implements ImageStrategy {
 
     @Override
     public void display(Context context, ImageRequest request) {
-        RequestBuilder<?> builder = Glide.with(context).load(request.getUrl());
+        RequestBuilder<Drawable> builder = Glide.with(context).load(request.getUrl());
         if (request.getPlaceholder() != 0) {
-            builder = builder.apply(new RequestOptions().placeholder(request.getPlaceholder()).error(request.getPlaceholder()));
+            builder = builder.placeholder(request.getPlaceholder()).error(request.getPlaceholder());
         }
         builder.into(request.getImageView());
     }

@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * The engine behind app.ImageLoader: shows a picture from a URL or a resource in an ImageView, or
- * loads it as a bitmap.
+ * The engine behind app.ImageLoader: shows pictures in views and loads bitmaps.
  */
 public interface ImageStrategy {
 
@@ -15,8 +14,7 @@ public interface ImageStrategy {
     void displayResource(Context context, int resId, ImageView imageView);
 
     /**
-     * Blocks until the picture is loaded, so it must not run on the main thread; null when it
-     * cannot be loaded.
+     * Blocks until the picture is loaded, so it must not run on the main thread.
      */
     Bitmap loadBitmap(Context context, String uri);
 }

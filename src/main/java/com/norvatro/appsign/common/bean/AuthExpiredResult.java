@@ -1,14 +1,11 @@
 package com.norvatro.appsign.common.bean;
 
-import java.io.Serializable;
-
 /**
- * The answer of an action that needs a manager's authorisation: code "00" (or none) when it went
- * ahead, otherwise the code of the authorisation that has run out (constant.ApplyType) and the
+ * The answer of an action a manager takes under his authorisation letter: code "00" when it went
+ * through, otherwise the kind of authorisation that has run out (see constant.ApplyType) and the
  * message to show.
  */
-public class AuthExpiredResult implements Serializable {
-
+public class AuthExpiredResult {
     private String code;
     private String msg;
 
@@ -16,20 +13,15 @@ public class AuthExpiredResult implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    /** Whether an authorisation has run out, so the action did not go ahead. */
-    public boolean isAuthExpired() {
-        return code != null && !code.isEmpty() && !"00".equals(code);
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }
