@@ -76,9 +76,10 @@ public final class Messages {
             }
             return m.purchaseInfo;
         });
+        // activityType "00" is the grey memorial-day skin; the app parses the times as date and time.
         s.open("ztb-appserver/common/getActivitySkin", r -> map("active", skinActive ? "01" : "00",
-                "activityType", skinActive ? "01" : "00", "startTime", BackendServer.date(System.currentTimeMillis()),
-                "endTime", BackendServer.date(System.currentTimeMillis() + BackendServer.DAY)));
+                "activityType", "00", "startTime", BackendServer.dateTime(System.currentTimeMillis() - BackendServer.DAY),
+                "endTime", BackendServer.dateTime(System.currentTimeMillis() + BackendServer.DAY)));
     }
 
     // ---- test hooks ----

@@ -129,7 +129,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
             // currentTabIndex at the end of every successful switch.
             currentTabView.setSelected(false);
         }
-        transaction.commit();//事物结束
+        transaction.commitNowAllowingStateLoss();//事物结束
 
         //当前显示的位置改为切换的位置
         currentTabView = view;
@@ -250,7 +250,7 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
             childFragmentManager.add(R.id.fl_fragment_container, fragment);
             childFragmentManager.hide(fragment);
         }
-        childFragmentManager.commit();
+        childFragmentManager.commitNowAllowingStateLoss();
 
         //默认显示首页
         switchTab(0, binding.tabsContainer.findViewWithTag("0"));

@@ -1,0 +1,117 @@
+package com.norvatro.appsign.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.storage.PrefsUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import router.Router;
+import testing.AppTest;
+
+/**
+ * Shared steps of the main-screen tests: a verified user signed in the way the login screen leaves
+ * it, and the main screen opened through its route as the login and splash screens open it.
+ */
+abstract class MainTestBase extends AppTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger(2000);
+
+    String userId;
+
+    /**
+     * utilcodex starts from its own content provider on a device, before the app; Robolectric
+     * creates no providers at start, so the tests hand it the Application as that provider does.
+     * ARouter keeps the application it was first started with for the whole run; each test has
+     * its own, so the router starts screens from this one.
+     */
+    @Before
+    public void startLibraries() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** A new verified user, signed in. */
+    void logIn(String realName) throws IOException {
+        int n = PHONES.incrementAndGet();
+        UserInfo user = signIn("1370000" + n, realName, "11010119900101" + (1000 + n % 9000));
+        userId = user.getUserId();
+    }
+
+    /** The main screen, opened through its route. */
+    static MainActivity openMain() {
+        return mainController().get();
+    }
+
+    /** The main screen as openMain opens it, with its lifecycle in the test's hands. */
+    static ActivityController<MainActivity> mainController() {
+        Router.getInstance().build("/main/MainActivity").navigation();
+        Intent intent = nextStartedActivity();
+        if (intent == null || !MainActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected the main screen but got " + intent);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+        return main;
+    }
+
+    /** The tab fragment of this class on the main screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(FragmentActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A form POST to the backend as the signed-in user (as the app on another device would make it). */
+    static JsonObject post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
+        Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
+                .header("Blade-Auth", "bearer " + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}
