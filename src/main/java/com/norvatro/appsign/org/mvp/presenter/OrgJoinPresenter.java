@@ -2,7 +2,7 @@ package com.norvatro.appsign.org.mvp.presenter;
 
 import android.content.DialogInterface;
 
-import be.ApplyType;
+import constant.ApplyType;
 
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;

@@ -23,7 +23,7 @@ import com.norvatro.appsign.scan.bean.ScanIdentityListBean;
 
 import java.util.List;
 
-import config.ApplyType;
+import constant.ApplyType;
 
 import contract.SelectIdentityModel;
 import scan.contract.ScanView;

@@ -3,7 +3,7 @@ package com.norvatro.appsign.seal.mvp.presenter;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
-import support.ApplyType;
+import constant.ApplyType;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.bean.AuthExpiredResult;

@@ -2,7 +2,7 @@ package com.norvatro.appsign.seal.mvp.presenter;
 
 import android.graphics.Bitmap;
 
-import constants.ApplyType;
+import constant.ApplyType;
 
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;

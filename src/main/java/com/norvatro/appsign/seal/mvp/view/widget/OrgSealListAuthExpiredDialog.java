@@ -6,7 +6,7 @@ import android.view.View;
 import com.norvatro.appsign.common.contract.OrgAuthTimeDetail;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
-import be.ApplyType;
+import constant.ApplyType;
 
 import app.seal.binding.AuthExpiredDialogBinding;
 
