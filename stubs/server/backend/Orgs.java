@@ -860,7 +860,7 @@ public final class Orgs {
         return map("code", "00", "msg", BackendServer.OK_MSG);
     }
 
-    /** AuthExpiredResult when a manager's authorisation has run out: code "01" manager, "02" legal seal. */
+    /** AuthExpiredResult when a manager's authorisation has run out: code "01" main manager, "02" legal seal, "03" group manager. */
     Map<String, Object> expiredAuth(Org o, String userId) {
         long now = System.currentTimeMillis();
         if (userId.equals(o.mainManagerId) && o.mainManagerExpire < now) {
@@ -868,7 +868,7 @@ public final class Orgs {
         }
         Group g = o.groups.get(o.members.get(userId));
         if (g != null && userId.equals(g.managerId) && !userId.equals(o.mainManagerId) && g.managerExpire < now) {
-            return map("code", "01", "msg", "您的部门管理员授权已过期，请更新授权书");
+            return map("code", "03", "msg", "您的部门管理员授权已过期，请更新授权书");
         }
         return null;
     }
