@@ -860,7 +860,7 @@ public final class Orgs {
         return map("code", "00", "msg", BackendServer.OK_MSG);
     }
 
-    /** AuthExpiredResult when a manager's authorisation has run out: code "01" main manager, "03" group manager ("02" is the legal seal's). */
+    /** AuthExpiredResult when a manager's authorisation has run out: code "01" main manager, "02" legal seal, "03" group manager. */
     Map<String, Object> expiredAuth(Org o, String userId) {
         long now = System.currentTimeMillis();
         if (userId.equals(o.mainManagerId) && o.mainManagerExpire < now) {

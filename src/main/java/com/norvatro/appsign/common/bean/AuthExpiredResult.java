@@ -1,14 +1,11 @@
 package com.norvatro.appsign.common.bean;
 
-import java.io.Serializable;
-
 /**
- * The answer of an action that needs a valid manager authorisation: code "00" when it went
- * through, otherwise the code of the authorisation that has expired (see constant.ApplyType) and
- * the message to show.
+ * The answer of an action a manager takes under his authorisation letter: code "00" when it went
+ * through, otherwise the kind of authorisation that has run out (see constant.ApplyType) and the
+ * message to show.
  */
-public class AuthExpiredResult implements Serializable {
-
+public class AuthExpiredResult {
     private String code;
     private String msg;
 
@@ -18,5 +15,13 @@ public class AuthExpiredResult implements Serializable {
 
     public String getMsg() {
         return msg;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }
