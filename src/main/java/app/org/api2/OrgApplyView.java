@@ -19,4 +19,8 @@ public interface OrgApplyView extends BaseLoadingView {
     void showAuthTime(OrgAuthTimeDetail authTimeDetail);
 
     void showCommonResult(CommonBean commonBean);
+
+    void showContent();
+
+    void showError(String errorMessage);
 }

@@ -15,4 +15,6 @@ public interface OrgInfoListView3 extends BaseLoadingView {
 
     void showOrgInfoList(List<OrgInfoBean> orgInfoBeans);
 
+    void showError(String errorMessage);
+
 }

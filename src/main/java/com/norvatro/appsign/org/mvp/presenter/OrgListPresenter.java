@@ -25,7 +25,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoFileApi, OrgInfoListV
      * On success the view is switched straight to its empty state. The list is not reloaded.
      */
     public void removeOrg(final String orgId) {
-        addSubscribe(mModel.removeOrg(orgId)
+        addSubscribe(mModel.submitOrgInfoFile(orgId)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
@@ -50,7 +50,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoFileApi, OrgInfoListV
      * Failure replaces the list with an error view rather than a transient message.
      */
     public void loadOrgList() {
-        addSubscribe(mModel.getOrgList().subscribeWith(
+        addSubscribe(mModel.loadOrgInfoList().subscribeWith(
                 new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
@@ -61,7 +61,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoFileApi, OrgInfoListV
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
-                        mRootView.showErrorView(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();
-                mRootView.showError2(ZTBExceptionHelper.handleException(e));
+                mRootView.showError(ZTBExceptionHelper.handleException(e));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(e));
             }
 
@@ -80,7 +80,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
      * the view stays as it was.
      */
     public void loadCommonBean(String orgId) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().queryCommonBean(orgId).subscribeWith(new DisposableSubscriber<CommonBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getCommonInfo(orgId).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 mRootView.showCommonResult(commonBean);
@@ -103,7 +103,7 @@ public class OrgPresenter extends BasePresenter<OrgDetailApi2, OrgApplyView> {
      * at all.
      */
     public void loadAuthTimeDetail(String certNo) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryAuthTimeDetail(certNo).subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(certNo).subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
             @Override
             public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                 mRootView.showAuthTime(orgAuthTimeDetail);

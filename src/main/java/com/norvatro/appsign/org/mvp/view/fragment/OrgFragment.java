@@ -245,22 +245,22 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
             int days = DateUtils.daysBetween(expiredTime, "yyyy-MM-dd");
             if (days < 0) {
                 //过期
-                spanUtils.a(getString(com.norvatro.appsign.common.R.string.expired_up)).h(ContextCompat.getColor(context, com.norvatro.appsign.common.R.color.blue_common));
+                spanUtils.append(getString(com.norvatro.appsign.common.R.string.expired_up)).setForegroundColor(ContextCompat.getColor(context, com.norvatro.appsign.common.R.color.blue_common));
             } else if (days == 0) {
                 //今天过期
-                spanUtils.a(getString(com.norvatro.appsign.common.R.string.main_today_expired)).h(ContextCompat.getColor(context, com.norvatro.appsign.common.R.color.blue_common));
+                spanUtils.append(getString(com.norvatro.appsign.common.R.string.main_today_expired)).setForegroundColor(ContextCompat.getColor(context, com.norvatro.appsign.common.R.color.blue_common));
             } else if (days <= 15) {
                 //即将过期
-                spanUtils.a(getString(R.string.org_remain)).a(String.valueOf(days)).h(ContextCompat.getColor(context, com.norvatro.appsign.common.R.color.blue_common)).a(getString(R.string.org_day));
+                spanUtils.append(getString(R.string.org_remain)).append(String.valueOf(days)).setForegroundColor(ContextCompat.getColor(context, com.norvatro.appsign.common.R.color.blue_common)).append(getString(R.string.org_day));
             } else {
                 //其他
-                spanUtils.a(expiredTime);
+                spanUtils.append(expiredTime);
             }
         } catch (Exception e) {
             //其他
-            spanUtils.a(expiredTime);
+            spanUtils.append(expiredTime);
         }
-        spanUtils.d();
+        spanUtils.create();
     }
 
     @Override

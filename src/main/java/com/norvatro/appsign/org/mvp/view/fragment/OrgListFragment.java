@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.org.binding.OrgListBinding;
 import app.org.binding.RegisterGuideBinding;
 
-import contract.OrgListView;
+import app.org.api2.OrgInfoListView3;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -37,7 +37,7 @@ import java.util.List;
  * List of the user's orgs. It is used both on the home page (fromHome) and as a closeable page.
  */
 @Route(path = "/org/OrgListFragment")
-public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter> implements OrgListView {
+public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter> implements OrgInfoListView3 {
 
     private OrgListAdapter adapter;
 
@@ -123,7 +123,7 @@ public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter
                 ARouter.getInstance().build("/org/OrgJoinReviewActivity").withSerializable("orgInfo", orgInfoBean).navigation();
             }
         } else {
-            ZTBServiceProvider.getInstance().getOrgService().registerOrg(orgInfoBean);
+            ZTBServiceProvider.getInstance().getOrgService().setCurrentOrg(orgInfoBean);
         }
     }
 
@@ -143,7 +143,7 @@ public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter
      */
     @Override
     public void showOrgInfoEmpty() {
-        showMessage(R.string.delete_success);
+        showMessageRes(R.string.delete_success);
         initData();
     }
 
@@ -227,14 +227,14 @@ public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter
 
     private void onSearchClick(View v) {
         //搜索机构
-        if (ZTBServiceProvider.getInstance().getUserService().isLogin(context)) {
+        if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
             ARouter.getInstance().build("/org/OrgSearchActivity").navigation();
         }
     }
 
     private void onRegisterClick(View v) {
         //注册机构
-        if (ZTBServiceProvider.getInstance().getUserService().isLogin(context)) {
+        if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
             ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
         }
     }
