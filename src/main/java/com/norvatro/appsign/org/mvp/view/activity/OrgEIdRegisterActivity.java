@@ -7,7 +7,7 @@ import android.view.View;
 import app.ImageLoader;
 import app.org.api2.OrgRegisterSubmitView;
 import app.org.binding.EidRegisterBinding;
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 import app.util.MediaFileUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -133,7 +133,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         if (fromType == 2 || fromType == 3) {
             binding.tvRegister.setText(com.norvatro.appsign.common.R.string.confirm_submit);
         }
-        binding.etIdNumber.setTransformationMethod(new HidePasswordTransformation());
+        binding.etIdNumber.setTransformationMethod(new PasswordMaskTransformation());
         showContent();
     }
 

@@ -29,13 +29,13 @@ import app.org.api2.OrgAreaView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pickerbuilder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnPickerSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 
-import pickerview.PickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Screen for entering organisation details. A countryCode of "0" marks a domestic organisation,
@@ -46,7 +46,7 @@ import pickerview.PickerView;
 public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterPresenter> implements OrgAreaView{
 
     private RegisterBinding binding;
-    private PickerView regionPicker, countryPicker;
+    private OptionsPickerView regionPicker, countryPicker;
     /**
      * Values are sent as two-digit strings. legalSelfFlag "01" means the legal representative is
      * the current user, and "00" means the details are typed in. agreeClean becomes "01" only
@@ -65,7 +65,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // The three lists are parallel: regionList2.get(i) holds the entries under regionList1
         // item i, and regionList3.get(i).get(j) those under regionList2.get(i).get(j). The three
         // selected positions therefore index them together.
-        regionPicker = new PickerBuilder(mContext, (options1, options2, options3, v) -> {
+        regionPicker = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String tx = regionList1.get(options1).getPickerViewText()
                     + regionList2.get(options1).get(options2).getPickerViewText()
@@ -74,8 +74,8 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
             // Only the third-level code is kept, and it is what submitRegister sends as the region
             // for a domestic organisation.
             regionCode = regionList3.get(options1).get(options2).get(options3).getCode();
-        }).setTextColor(ContextCompat.getColor(this, R.color.black))
-                .setAccentColor(ContextCompat.getColor(this, R.color.blue_common)).build();
+        }).setCancelColor(ContextCompat.getColor(this, R.color.black))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.blue_common)).build();
         regionPicker.setPicker(regionList1, regionList2, regionList3);
         regionPicker.setTitleText(getString(com.norvatro.appsign.org.R.string.org_select_region));
     }
@@ -84,9 +84,9 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
      * 展示国家列表
      */
     private void showCountryPicker(final List<AreaListBean> regionList1) {
-        countryPicker = new PickerBuilder(mContext, new OnPickerSelectListener() {
+        countryPicker = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
-            public void onSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx = regionList1.get(options1).getPickerViewText();
                 binding.orgTypeText.setText(tx);
                 // Switching country never clears regionCode. A region picked earlier stays, but it
@@ -107,8 +107,8 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
                     binding.codeTipsButton.setVisibility(View.VISIBLE);
                 }
             }
-        }).setTextColor(ContextCompat.getColor(this, R.color.black))
-                .setAccentColor(ContextCompat.getColor(this, R.color.blue_common)).build();
+        }).setCancelColor(ContextCompat.getColor(this, R.color.black))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.blue_common)).build();
         countryPicker.setPicker(regionList1);
         countryPicker.setTitleText(getString(com.norvatro.appsign.org.R.string.org_select_country_or_area));
     }
@@ -234,8 +234,8 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
 
         // The organisation code and ID number are masked on screen.
-        binding.orgCodeInput.setTransformationMethod(new HidePasswordTransformation());
-        binding.idNumberInput.setTransformationMethod(new HidePasswordTransformation());
+        binding.orgCodeInput.setTransformationMethod(new PasswordMaskTransformation());
+        binding.idNumberInput.setTransformationMethod(new PasswordMaskTransformation());
     }
 
     @Override
@@ -395,7 +395,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
     @Override
     public void showOrgInfo(OrgInfoBean orgInfoBean) {
         // The loaded organisation is saved before this screen closes.
-        ZTBServiceProvider.getInstance().getOrgService().saveOrgInfo(orgInfoBean);
+        ZTBServiceProvider.getInstance().getOrgService().setCurrentOrg(orgInfoBean);
         finish();
     }
 }

@@ -45,7 +45,7 @@ public class OrgRegisterGuideActivity extends ZTBBaseActivity<CommonPresenter> i
 
     @Override
     public void initView() {
-        binding.titleBar.init();
+        binding.titleBar.adjustStatusBarHeight();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.org.binding.SearchBinding;
 import app.util.ClickThrottle;
-import contract.OrgInfoListView;
+import app.org.api2.OrgInfoListView2;
 import event.EventMessage;
 import app.AppHelper;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * item click starts a different request depending on its register status.
  */
 @Route(path = "/org/OrgSearchActivity")
-public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPresenter> implements OrgInfoListView {
+public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPresenter> implements OrgInfoListView2 {
 
     private SearchBinding searchBinding;
 
@@ -182,7 +182,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
 
     @Override
     public void showOrgInfoDetail(OrgInfoBean org) {
-        ZTBServiceProvider.getInstance().getOrgService().openOrgDetail(org);
+        ZTBServiceProvider.getInstance().getOrgService().setCurrentOrg(org);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage eventMessage) {
-        if ("register".equals(eventMessage.getKey())) {//已经完成组织注册，关闭
+        if ("register".equals(eventMessage.getType())) {//已经完成组织注册，关闭
             finish();
         }
     }
@@ -216,7 +216,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
     protected View getContentView() {
         // searchBinding is assigned only here, and every other method reads it.
         searchBinding = SearchBinding.inflate(getLayoutInflater());
-        return searchBinding.getRootView();
+        return searchBinding.getRoot();
     }
 
     @Override
@@ -231,15 +231,15 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
         // Only text that stays unchanged for 500 ms reaches the check below, and the first value
         // is skipped. The trimmed text must be at least 3 characters, but the untrimmed text is
         // what gets sent. isDestroyed() drops results that arrive after the activity is gone.
-        sa.a_2.a(searchBinding.search)
-                .c(500, TimeUnit.MILLISECONDS) // 防抖显示500ms内没有重新输入的文本才会显示
-                .g(1) // 跳过一个值
-                .e(ah.a_2.a())
-                .h(new dh.d_2<sa.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(searchBinding.search)
+                .debounce(500, TimeUnit.MILLISECONDS) // 防抖显示500ms内没有重新输入的文本才会显示
+                .skip(1) // 跳过一个值
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textViewAfterTextChangeEvent) throws Exception {
-                        if (!isDestroyed() && textViewAfterTextChangeEvent.a().toString().trim().length() >= 3) {
-                            mPresenter.searchOrgList(textViewAfterTextChangeEvent.a().toString());
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
+                        if (!isDestroyed() && textViewAfterTextChangeEvent.text().toString().trim().length() >= 3) {
+                            mPresenter.searchOrgList(textViewAfterTextChangeEvent.text().toString());
                         }
                     }
                 });
