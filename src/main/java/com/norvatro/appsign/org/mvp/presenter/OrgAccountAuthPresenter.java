@@ -30,7 +30,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgInfoApi, OrgInfoCa
     public void registerOrg(String orgName, String orgCode, String legalName, String legalIdCard, String mobile, String address, String mainManagerName, String mainManagerIdCard) {
         // onNext and onError both hide loading before updating the view. onComplete does nothing,
         // so the view changes only in those two callbacks.
-        addSubscribe(((OrgInfoApi) mModel).submitOrgRegister(orgName, orgCode, legalName, legalIdCard, mobile, address, mainManagerName, mainManagerIdCard).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgRegisterBean>() {
+        addSubscribe(((OrgInfoApi) mModel).submitOrgRegister(orgName, orgCode, legalName, legalIdCard, mobile, address, mainManagerName, mainManagerIdCard).subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgRegisterBean>() {
             @Override
             public void onNext(OrgRegisterBean orgRegisterBean) {
                 mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgInfoApi, OrgInfoCa
     public void loadOrgInfo(String orgId) {
         // Same pattern as registerOrg. The loaded bean goes to showOrgInfo, and any failure is
         // turned into a readable message by ZTBExceptionHelper.
-        addSubscribe(((OrgInfoApi) mModel).loadOrgInfo(orgId).subscribe(new DisposableSubscriber<OrgInfoBean>() {
+        addSubscribe(((OrgInfoApi) mModel).loadOrgInfo(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
 
             @Override
             public void onNext(OrgInfoBean orgInfoBean) {
@@ -87,7 +87,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgInfoApi, OrgInfoCa
         UploadBatchBody permitBody = new UploadBatchBody(permitAddress, "orgAccountOpenProve", "");
         UploadBatchBody idBody = new UploadBatchBody(idAddress, "legalCertificate", "");
         UploadBatchBody proofBody = new UploadBatchBody(proofAddress, "orgLegalSealTrust", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().upload(businessBody, permitBody, idBody, proofBody).subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(businessBody, permitBody, idBody, proofBody).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 // The list goes to the view unchanged. This presenter does not match results to

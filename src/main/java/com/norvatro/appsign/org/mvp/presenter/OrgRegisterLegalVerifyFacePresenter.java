@@ -32,7 +32,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<SimpleReq
     public void startFaceVerify(String userName, String userIdCard, String orgCode,
                                 String mobilePhone, String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getUserService()
-                .requestFaceVerify(userName, userIdCard, orgCode, mobilePhone, "02")
+                .faceVerify(userName, userIdCard, orgCode, mobilePhone, "02")
                 .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
                     @Override
                     public void onNext(FaceVerifyBean faceVerifyBean) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Compresses the selected files and passes them to uploadLicenses on the presenter.
  */
-class CompressUploadTask extends ThreadUtils.d_2<List<String>> {
+class CompressUploadTask extends ThreadUtils.SimpleTask<List<String>> {
     final OrgAccountAuthActivity hostActivity;
 
     CompressUploadTask(OrgAccountAuthActivity activity) {
@@ -17,7 +17,7 @@ class CompressUploadTask extends ThreadUtils.d_2<List<String>> {
     }
 
     @Override
-    public List<String> f() throws Throwable {
+    public List<String> doInBackground() throws Throwable {
         List<String> compressResults = new ArrayList<>();
         String proveFilePath = hostActivity.compress(hostActivity.bankProveFilePath);
         boolean isOrgLegalSeal = "01".equals(hostActivity.legalSealStatus);
@@ -39,7 +39,7 @@ class CompressUploadTask extends ThreadUtils.d_2<List<String>> {
     }
 
     @Override
-    public void l(List<String> result) {
+    public void onSuccess(List<String> result) {
         ((OrgAccountAuthPresenter) hostActivity.mPresenter).uploadLicenses(result.get(0), result.get(1), result.get(2), result.get(3));
     }
 

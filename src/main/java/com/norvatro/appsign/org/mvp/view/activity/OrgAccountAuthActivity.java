@@ -147,7 +147,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
             showLoading();
             // CompressUploadTask reads the paths, flags and file views of this activity. Its
             // result list must keep the order that showUploadedFiles reads.
-            ThreadUtils.h(10, new CompressUploadTask(this));
+            ThreadUtils.executeByFixed(10, new CompressUploadTask(this));
         } else if (v.getId() == R.id.tvCheckExample) { // 查看示例
             Router.getInstance().build("/org/OrgCheckExampleActivity").navigation();
         } else if (v.getId() == R.id.ivProve) { // 上传、预览证明材料图片
@@ -156,14 +156,14 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
             // With no image yet, the tap picks one. Otherwise it previews the image, and a delete
             // from the preview comes back as a "delete" event tagged "prove".
             if (TextUtils.isEmpty(bankProveFilePath)) {
-                ImagePicker.selectImage(mContext, data -> setProveFile(data));
+                ImagePicker.pickImage(mContext, data -> setProveFile(data));
             } else {
                 previewFile(1);
             }
         } else if (v.getId() == R.id.ivLicense) { // 上传、预览营业执照图片
             if (ClickThrottle.isRapidClick()) return;
             if (TextUtils.isEmpty(licenseFilePath)) {
-                ImagePicker.selectImage(mContext, data -> setLicenseFile(data));
+                ImagePicker.pickImage(mContext, data -> setLicenseFile(data));
             } else {
                 previewFile(2);
             }
@@ -200,11 +200,11 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
         ArrayList<LocalMedia> data = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (type == 1) {
-            media.t0(bankProveFilePath);
+            media.setPath(bankProveFilePath);
             data.add(media);
             Router.getInstance().build("/public/PreviewImageActivity").withSerializable("imageList", data).withInt("position", 0).withString("tag", "prove").navigation();
         } else if (type == 2) {
-            media.t0(licenseFilePath);
+            media.setPath(licenseFilePath);
             data.add(media);
             Router.getInstance().build("/public/PreviewImageActivity").withSerializable("imageList", data).withInt("position", 0).withString("tag", "license").navigation();
         }
@@ -287,7 +287,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.e(ThreadUtils.j(Thread.MAX_PRIORITY));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(Thread.MAX_PRIORITY));
     }
 
     /**

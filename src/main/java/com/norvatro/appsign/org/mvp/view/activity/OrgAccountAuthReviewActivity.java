@@ -33,24 +33,24 @@ public class OrgAccountAuthReviewActivity extends OrgRegisterReviewActivity {
         super.showRegisterReview(bean);
         // 01审核通过 02审核驳回 其他为审核中
         if ("01".equals(bean.getCertificationStatus())) {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
-            binding.tvStatus.setText(com.norvatro.appsign.common.R.string.approve_success);
-            binding.tvOpinion.setText(bean.getAuditOpinion());
-            binding.tvAction.setText(com.norvatro.appsign.common.R.string.finish);
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
+            binding.tvReview.setText(com.norvatro.appsign.common.R.string.approve_success);
+            binding.tvReviewTips.setText(bean.getAuditOpinion());
+            binding.tvMainBtn.setText(com.norvatro.appsign.common.R.string.finish);
         } else if ("02".equals(bean.getCertificationStatus())) {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
-            binding.tvStatus.setText(com.norvatro.appsign.common.R.string.approve_refuse);
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
+            binding.tvReview.setText(com.norvatro.appsign.common.R.string.approve_refuse);
             // A rejection shows the audit opinion, then a blue "contact service" link that opens
             // customer service, then a period.
-            SpanUtils.with(binding.tvOpinion).append(bean.getAuditOpinion()).append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
+            SpanUtils.with(binding.tvReviewTips).append(bean.getAuditOpinion()).append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                     .append(getString(com.norvatro.appsign.common.R.string.org_contact_service)).setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> openCustomerService(view))
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans)).append(getString(com.norvatro.appsign.common.R.string.period)).create();
-            binding.tvAction.setText(R.string.org_auth_again);
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans)).append(getString(com.norvatro.appsign.common.R.string.period)).create();
+            binding.tvMainBtn.setText(R.string.org_auth_again);
         } else {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
-            binding.tvStatus.setText(com.norvatro.appsign.common.R.string.approving);
-            binding.tvOpinion.setText(com.norvatro.appsign.common.R.string.org_review_tips);
-            binding.tvAction.setText(com.norvatro.appsign.common.R.string.refresh_approve_status);
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
+            binding.tvReview.setText(com.norvatro.appsign.common.R.string.approving);
+            binding.tvReviewTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
+            binding.tvMainBtn.setText(com.norvatro.appsign.common.R.string.refresh_approve_status);
         }
     }
 

@@ -50,7 +50,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
     private void onImagePreviewClick(View view) {
         ArrayList<LocalMedia> localMedias = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
-        localMedia.t0(orgInfo.getFileUrl());
+        localMedia.setPath(orgInfo.getFileUrl());
         localMedias.add(localMedia);
         Router.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", localMedias)

@@ -140,7 +140,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
     private void previewImage(View v) {
         ArrayList<LocalMedia> list = new ArrayList<>();
         LocalMedia media = new LocalMedia();
-        media.t0(eIdResult.getOrgInfo().getFileUrl());
+        media.setPath(eIdResult.getOrgInfo().getFileUrl());
         list.add(media);
         Router.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", list)

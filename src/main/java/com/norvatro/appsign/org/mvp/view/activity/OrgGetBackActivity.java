@@ -153,14 +153,14 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
         showLoading(getString(R.string.uploading));
         // The 10 here must match the one in onDestroy. f compresses the chosen file, and l hands
         // the resulting path to the presenter.
-        ThreadUtils.h(10, new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() throws Throwable {
+            public String doInBackground() throws Throwable {
                 return compress(binding.uploadFileView.getFilePath());
             }
 
             @Override
-            public void l(String realPath) {
+            public void onSuccess(String realPath) {
                 mPresenter.uploadTrustAndGetBack(realPath, fromType, orgId, group, legalName, legalId, binding.uploadFileView.getValidityPeriod());
             }
         });
@@ -170,7 +170,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 as uploadFile.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override

@@ -178,7 +178,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override
@@ -230,17 +230,17 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
         showLoading();
         ThreadUtils.SimpleTask<String> uploadTask = new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() throws Throwable {
+            public String doInBackground() throws Throwable {
                 return compress(binding.uploadFileView.getFilePath());
             }
 
             @Override
-            public void l(String result) {
+            public void onSuccess(String result) {
                 mPresenter.loadWaitTaskFiles(result);
             }
         };
         // The 10 here matches the 10 in onDestroy; change both together.
-        ThreadUtils.h(10, uploadTask);
+        ThreadUtils.executeByFixed(10, uploadTask);
     }
 
     private void onRetrieveGroupClick(View view) {

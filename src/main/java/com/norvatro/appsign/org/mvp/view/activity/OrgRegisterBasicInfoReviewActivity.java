@@ -30,35 +30,35 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
 
         if ("01".equals(orgRegisterReviewBean.getInfoStatus())) {
             // 信息已通过审核
-            binding.bigStatusImage.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
-            binding.statusName.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
-            binding.statusTips.setText(orgRegisterReviewBean.getAuditOpinion());
-            binding.actionText.setText(com.norvatro.appsign.common.R.string.next_step);
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
+            binding.tvReviewTips.setText(orgRegisterReviewBean.getAuditOpinion());
+            binding.tvMainBtn.setText(com.norvatro.appsign.common.R.string.next_step);
         } else if ("02".equals(orgRegisterReviewBean.getInfoStatus())) {
             // 基本信息未通过审核
-            binding.bigStatusImage.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
-            binding.statusName.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
 
             // The refusal text is the audit opinion, a note, a clickable contact link that opens
             // customer service, and a closing period.
-            SpanUtils.with(binding.statusTips)
+            SpanUtils.with(binding.tvReviewTips)
                     .append(orgRegisterReviewBean.getAuditOpinion())
                     .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                     .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> {
                         WeChatShare.getInstance().openCustomerService(mContext);
                     })
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .append(getString(com.norvatro.appsign.common.R.string.period))
                     .create();
 
-            binding.actionText.setText(R.string.org_delete_and_register);
+            binding.tvMainBtn.setText(R.string.org_delete_and_register);
         } else {
             // 信息审核中
-            binding.bigStatusImage.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
-            binding.statusName.setText(getString(com.norvatro.appsign.common.R.string.approving));
-            binding.statusTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
-            binding.actionText.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approving));
+            binding.tvReviewTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
         }
     }
 
@@ -73,7 +73,7 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
             // 基本信息未通过审核 删除已提交的信息 重新提交
             showLoading();
             // A refused submission is deleted so the organisation can be registered again.
-            mPresenter.deleteOrgRegister(orgId);
+            mPresenter.withdrawRegister(orgId);
         } else {
             // 审核中 刷新当前页面
             refreshing = true;

@@ -8,7 +8,7 @@ import app.org.api2.UploadFilesView;
 import app.org.binding.OrgRegisterManualBinding;
 import event.EventMessage;
 import app.ImageLoader;
-import imagepicker.ImagePicker;
+import picker.ImagePicker;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -109,7 +109,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                 return;
             }
             if (TextUtils.isEmpty(businessLicensePath)) {
-                ImagePicker.pickImages(mContext, this::onBusinessLicenseSelected);
+                ImagePicker.pickImage(mContext, this::onBusinessLicenseSelected);
             } else {
                 previewImage(3);
             }
@@ -118,7 +118,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                 return;
             }
             if (TextUtils.isEmpty(facePath)) {
-                ImagePicker.pickImages(mContext, this::onFaceSelected);
+                ImagePicker.pickImage(mContext, this::onFaceSelected);
             } else {
                 previewImage(1);
             }
@@ -127,7 +127,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                 return;
             }
             if (TextUtils.isEmpty(backPath)) {
-                ImagePicker.pickImages(mContext, this::onBackSelected);
+                ImagePicker.pickImage(mContext, this::onBackSelected);
             } else {
                 previewImage(2);
             }
@@ -166,7 +166,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         ArrayList<LocalMedia> imageList = new ArrayList<>();
         LocalMedia m = new LocalMedia();
         if (tag == 1) {
-            m.t0(facePath);
+            m.setPath(facePath);
             imageList.add(m);
             ARouter.getInstance()
                     .build("/public/PreviewImageActivity")
@@ -175,7 +175,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                     .withString("tag", "face")
                     .navigation();
         } else if (tag == 2) {
-            m.t0(backPath);
+            m.setPath(backPath);
             imageList.add(m);
             ARouter.getInstance()
                     .build("/public/PreviewImageActivity")
@@ -184,7 +184,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                     .withString("tag", "back")
                     .navigation();
         } else if (tag == 3) {
-            m.t0(businessLicensePath);
+            m.setPath(businessLicensePath);
             imageList.add(m);
             ARouter.getInstance()
                     .build("/public/PreviewImageActivity")

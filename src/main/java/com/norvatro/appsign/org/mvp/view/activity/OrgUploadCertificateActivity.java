@@ -247,7 +247,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         List<LocalMedia> selectList = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (requestType == 1) {
-            media.u0(faceImagePath);
+            media.setPath(faceImagePath);
             selectList.add(media);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
@@ -255,7 +255,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                     .withString("tag", "face")
                     .navigation();
         } else if (requestType == 2) {
-            media.u0(backImagePath);
+            media.setPath(backImagePath);
             selectList.add(media);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
@@ -263,7 +263,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                     .withString("tag", "back")
                     .navigation();
         } else if (requestType == 3) {
-            media.u0(businessLicensePath);
+            media.setPath(businessLicensePath);
             selectList.add(media);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)
@@ -271,7 +271,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                     .withString("tag", "business")
                     .navigation();
         } else {
-            media.u0(authorizationPath);
+            media.setPath(authorizationPath);
             selectList.add(media);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) selectList)

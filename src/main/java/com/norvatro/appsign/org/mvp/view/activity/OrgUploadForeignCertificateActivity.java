@@ -200,7 +200,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
             // Loading is shown before compression starts. The 10 passed with the task is the same
             // value onDestroy passes.
             showLoading();
-            ThreadUtils.h(10, new CompressCertificateTask(this));
+            ThreadUtils.executeByFixed(10, new CompressCertificateTask(this));
         }
     }
 
@@ -261,7 +261,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         ArrayList<LocalMedia> imageList = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (type == 1) {
-            media.t0(faceImagePath);
+            media.setPath(faceImagePath);
             imageList.add(media);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
@@ -269,7 +269,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                     .withString("tag", "face")
                     .navigation();
         } else if (type == 2) {
-            media.t0(backImagePath);
+            media.setPath(backImagePath);
             imageList.add(media);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
@@ -277,7 +277,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                     .withString("tag", "back")
                     .navigation();
         } else if (type == 3) {
-            media.t0(businessLicensePath);
+            media.setPath(businessLicensePath);
             imageList.add(media);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
@@ -296,7 +296,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
             boolean isQuickClick = ClickThrottle.isRapidClick();
             if (!isQuickClick) {
                 if (TextUtils.isEmpty(businessLicensePath)) {
-                    ImagePicker.selectImage(mContext, mediaList -> onBusinessLicensePicked(mediaList));
+                    ImagePicker.pickImage(mContext, mediaList -> onBusinessLicensePicked(mediaList));
                 } else {
                     previewImage(3);
                 }
@@ -305,7 +305,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
             boolean isQuickClick = ClickThrottle.isRapidClick();
             if (!isQuickClick) {
                 if (TextUtils.isEmpty(faceImagePath)) {
-                    ImagePicker.selectImage(mContext, (mediaList) -> onFacePicked(mediaList));
+                    ImagePicker.pickImage(mContext, (mediaList) -> onFacePicked(mediaList));
                 } else {
                     previewImage(1);
                 }
@@ -314,7 +314,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
             boolean isQuickClick = ClickThrottle.isRapidClick();
             if (!isQuickClick) {
                 if (TextUtils.isEmpty(backImagePath)) {
-                    ImagePicker.selectImage(mContext, mediaList -> onBackPicked(mediaList));
+                    ImagePicker.pickImage(mContext, mediaList -> onBackPicked(mediaList));
                 } else {
                     previewImage(2);
                 }
@@ -335,7 +335,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
      * Compresses every required file, then hands the paths to the presenter. It holds a strong
      * reference to the activity.
      */
-    private static class CompressCertificateTask extends ThreadUtils.d_2<List<String>> {
+    private static class CompressCertificateTask extends ThreadUtils.SimpleTask<List<String>> {
         final OrgUploadForeignCertificateActivity owner;
 
         CompressCertificateTask(OrgUploadForeignCertificateActivity activity) {
@@ -343,7 +343,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         }
 
         @Override
-        public List<String> f() throws Throwable {
+        public List<String> doInBackground() throws Throwable {
             // The list always has exactly five entries, with "" for files that were not required.
             // Callers index it by position.
             List<String> resultFilePathList = new ArrayList<>();
@@ -371,7 +371,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         }
 
         @Override
-        public void l(List<String> result) {
+        public void onSuccess(List<String> result) {
             owner.mPresenter.uploadCertificates(
                     result.get(0),
                     result.get(1),
@@ -385,7 +385,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 that submitCertificates passed with the compress task.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)

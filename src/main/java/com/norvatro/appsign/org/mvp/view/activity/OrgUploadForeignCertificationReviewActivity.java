@@ -30,9 +30,9 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
         // On approval the page moves straight on to the success page and closes itself. The status
         // text set above only shows until then.
         if ("01".equals(reviewBean.getCertificationStatus())) {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
-            binding.tvAction.setText(com.norvatro.appsign.common.R.string.next_step);
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
+            binding.tvMainBtn.setText(com.norvatro.appsign.common.R.string.next_step);
 
             /*如果企业实名资料审核成功，直接跳转到成功页*/
             Router.getInstance()
@@ -41,23 +41,23 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
                     .navigation();
             finish();
         } else if ("02".equals(reviewBean.getCertificationStatus())) {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
             // Tips show the audit opinion followed by a contact link that calls
             // onContactServiceClick.
-            SpanUtils.with(binding.tvTips)
+            SpanUtils.with(binding.tvReviewTips)
                     .append(reviewBean.getAuditOpinion())
                     .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                     .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, (v ->onContactServiceClick(v)))
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .append(getString(com.norvatro.appsign.common.R.string.period)).create();
-            binding.tvAction.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approving));
-            binding.tvTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
-            binding.tvAction.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approving));
+            binding.tvReviewTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
         }
     }
 

@@ -191,7 +191,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.cancel(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

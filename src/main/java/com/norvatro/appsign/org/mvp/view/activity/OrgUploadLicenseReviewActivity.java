@@ -35,32 +35,32 @@ public class OrgUploadLicenseReviewActivity extends  OrgRegisterReviewActivity {
         // under review.
         if ("01".equals(data.getLegalAuthStatus())) {
 
-            binding.tvType.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
 
-            binding.tvError.setText(data.getAuditOpinion());
-            binding.btnOperator.setText(com.norvatro.appsign.common.R.string.next_step);
+            binding.tvReviewTips.setText(data.getAuditOpinion());
+            binding.tvMainBtn.setText(com.norvatro.appsign.common.R.string.next_step);
         }else if ("02".equals(data.getLegalAuthStatus())) {
-            binding.tvType.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
 
             // The refusal text is the audit opinion followed by a clickable contact-service span
             // that opens customer service.
-            SpanUtils.with(binding.tvError)
+            SpanUtils.with(binding.tvReviewTips)
                 .append(data.getAuditOpinion())
                 .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                 .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                 .setClickSpan(ContextCompat.getColor(mContext,com.norvatro.appsign.common.R.color.blue_common),false,this::onContactServiceClick)
-                .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                 .append(getString(com.norvatro.appsign.common.R.string.period))
                 .create();
-            binding.btnOperator.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {
-            binding.tvType.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approving));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approving));
 
-            binding.tvError.setText(com.norvatro.appsign.common.R.string.org_review_tips);
-            binding.btnOperator.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
+            binding.tvReviewTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
         }
     }
     private void onContactServiceClick(View v){
