@@ -21,7 +21,7 @@ public class OrgApplyPaymentPresenter extends BasePresenter<PaymentApi, PaymentR
     public void queryPaymentInfo(String orgId, String bizType, String orderNo, String billNum) {
         // All four filters go to loadPaymentRecords unchanged. A single OrgQueryPaymentBean comes
         // back, not a list, and loading is hidden on both outcomes.
-        addSubscribe(((PaymentApi) mModel).loadPaymentRecords(orgId, bizType, orderNo, billNum).subscribe(new DisposableSubscriber<OrgQueryPaymentBean>() {
+        addSubscribe(((PaymentApi) mModel).loadPaymentRecords(orgId, bizType, orderNo, billNum).subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
             @Override
             public void onNext(OrgQueryPaymentBean orgQueryPaymentBean) {
                 mRootView.hideLoading();

@@ -31,7 +31,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualM
         UploadBatchBody business = new UploadBatchBody(licensePath, "businessLicense", "");
         UploadBatchBody front = new UploadBatchBody(legalFrontPath, "legalIdCardFront", "");
         UploadBatchBody side = new UploadBatchBody(legalSidePath, "legalIdCardSide", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(business, front, side)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(business, front, side)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
@@ -64,7 +64,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualM
         // businessNature and orgLinkType are fixed here and are not taken from user input.
         String businessNature = "00";
         String orgLinkType = "01";
-        addSubscribe(mModel.registerOrg(orgName, licenseNumber, businessNature, legalName, legalIdNumber, legalContactNumber,
+        addSubscribe(mModel.registerBaseInfo(orgName, licenseNumber, businessNature, legalName, legalIdNumber, legalContactNumber,
                 orgAddr, mainLinkName, orgLinkType, linkNumber, orgDescription, orgData).subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
             @Override
             public void onNext(OrgRegisterBean orgRegisterBean) {

@@ -75,7 +75,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgInfoRegisterApi,
         // in one batch request.
         UploadBatchBody uploadBatchBody2 = new UploadBatchBody(path, "legalCertificate", "");
         UploadBatchBody uploadBatchBody3 = new UploadBatchBody(sealPath,"orgLegalSealTrust", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(uploadBatchBody2, uploadBatchBody3)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadBatchBody2, uploadBatchBody3)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> retFiles) {

@@ -64,7 +64,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
     @Override
     protected View getContentView() {
         binding = ApplyPaymentBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
                 Router.getInstance().build("/public/PublicWebViewActivity")
                         .withString("title", getString(R.string.org_certification_guidelines))
                         .withString("url",
-                                AppHelper.getWebUrl("/enterprise-payment-process/index.html"))
+                                AppHelper.getAgreementUrl("/enterprise-payment-process/index.html"))
                         .withBoolean("popup", true)
                         .navigation();
             }
@@ -144,7 +144,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
         Router.getInstance().build("/public/PublicWebViewActivity")
                 .withString("title", getString(R.string.org_certification_guidelines))
                 .withString("url",
-                        AppHelper.getWebUrl("/enterprise-payment-process/index.html"))
+                        AppHelper.getAgreementUrl("/enterprise-payment-process/index.html"))
                 .withBoolean("popup", true)
                 .navigation();
     }

@@ -277,7 +277,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        if ("delete".equals(event.getAction())) {
+        if ("delete".equals(event.getType())) {
             String tag = event.getData().getString("tag");
             if ("back".equals(tag)) {
                 backPath = "";

@@ -147,7 +147,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
     @Override
     protected View getContentView() {
         bankBinding = SelectBankBinding.inflate(getLayoutInflater());
-        return bankBinding.getRootView();
+        return bankBinding.getRoot();
     }
 
     @Override
@@ -169,13 +169,13 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
 
         // Each debounced change reloads the list, with no length check, unlike the organisation
         // search.
-        sa.a_2.a(bankBinding.search)
-                .c(500, TimeUnit.MILLISECONDS) // 防抖显示500ms内没有重新输入的文本才会显示
-                .g(1) // 跳过一个值
-                .e(ah.a_2.a())
-                .h(new dh.d_2<sa.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(bankBinding.search)
+                .debounce(500, TimeUnit.MILLISECONDS) // 防抖显示500ms内没有重新输入的文本才会显示
+                .skip(1) // 跳过一个值
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textViewAfterTextChangeEvent) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         if (!isDestroyed()) {
                             initData();
                         }
@@ -198,7 +198,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
         bankBinding.stickyIndex.setTipTv(bankBinding.stickyTip);
         bankBinding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
             @Override
-            public void onLetterChanged(LetterIndexView indexBar, String s) {
+            public void onLetterSelected(LetterIndexView indexBar, String s) {
                 // Only the first character of the index letter is used. -1 means no group starts
                 // with it, and no scroll happens.
                 int position = bankAdapter.getPositionForLetter(s.charAt(0));

@@ -88,7 +88,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
 
     @Override
     public void initListener() {
-        binding.uploadLegal.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
+        binding.legalCertificateFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
             public void onDownloadTemplate(String fileCode, String validityPeriod) {
                 // orgInfo is set only in showOrgInfo, so this link needs the org info load to have
@@ -102,7 +102,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
                     .navigation();
             }
         });
-        binding.uploadLegalSeal.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
+        binding.legalSealFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
             public void onDownloadTemplate(String fileCode, String validityPeriod) {
                 String url = "https://portal.example/server/common/getPdfTemplate?" + "templateCode=" + fileCode+"&orgId="+ orgInfo.getOrgId()
@@ -114,8 +114,8 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
                     .navigation();
             }
         });
-        ClickUtils.applySingleDebouncing(binding.btnSubmit,this::onSubmitClick);
-        binding.cbHasSeal.setOnCheckedChangeListener((buttonView, isChecked) -> onSealCheckChanged(buttonView, isChecked));
+        ClickUtils.applySingleDebouncing(binding.tvSubmit,this::onSubmitClick);
+        binding.switchLegal.setOnCheckedChangeListener((buttonView, isChecked) -> onSealCheckChanged(buttonView, isChecked));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
     private void onSealCheckChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked){
             sealFlag="01";
-            binding.uploadLegalSeal.setVisibility(View.VISIBLE);
+            binding.legalSealFileView.setVisibility(View.VISIBLE);
 
             new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(R.string.org_legal_seal_instruction)
@@ -139,18 +139,18 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
                 .show();
         }else {
             sealFlag="00";
-            binding.uploadLegalSeal.setVisibility(View.GONE);
+            binding.legalSealFileView.setVisibility(View.GONE);
         }
     }
 
     private void onSubmitClick(View view) {
-        if (TextUtils.isEmpty(binding.uploadLegal.getFilePath())){
+        if (TextUtils.isEmpty(binding.legalCertificateFileView.getFilePath())){
             showMessage(R.string.org_please_legal_certificate);
             return;
         }
         // A seal file is required only while the seal box is checked.
         if ("01".equals(sealFlag)) {
-            if (TextUtils.isEmpty(binding.uploadLegalSeal.getFilePath())) {
+            if (TextUtils.isEmpty(binding.legalSealFileView.getFilePath())) {
                 showMessage(R.string.org_please_legal_seal_file);
                 return;
             }
@@ -168,12 +168,12 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
             @Override
             public List<String> doInBackground() throws Throwable {
                 List<String> result = new ArrayList<>();
-                String legalCert = compress(binding.uploadLegal.getFilePath());
+                String legalCert = compress(binding.legalCertificateFileView.getFilePath());
                 // The seal entry stays "" when no seal is needed. The list therefore always has
                 // two entries, and data.get(1) in onSuccess never goes out of range.
                 String leagalSeal = "";
                 if ("01".equals(sealFlag)) {
-                    leagalSeal = compress(binding.uploadLegalSeal.getFilePath());
+                    leagalSeal = compress(binding.legalSealFileView.getFilePath());
                 }
                 result.add(legalCert);
                 result.add(leagalSeal);
@@ -197,11 +197,11 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
         // Only "delete" is handled. Any tag other than "legalCertificate" clears the seal view.
-        if ("delete".equals(message.getAction())) {
+        if ("delete".equals(message.getType())) {
             Bundle bundle = message.getData();
             String tag = bundle.getString("tag");
-            if ("legalCertificate".equals(tag)) binding.uploadLegal.clearFile();
-            else binding.uploadLegalSeal.clearFile();
+            if ("legalCertificate".equals(tag)) binding.legalCertificateFileView.clearFile();
+            else binding.legalSealFileView.clearFile();
         }
     }
 
@@ -257,8 +257,8 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
         }
         mPresenter.submitLicense(orgInfo.getOrgId(),
             legalCertFileId,sealFileId,submitType,
-            binding.uploadLegal.getValidityPeriod(),
-            binding.uploadLegalSeal.getValidityPeriod());
+            binding.legalCertificateFileView.getValidityPeriod(),
+            binding.legalSealFileView.getValidityPeriod());
 
     }
 
@@ -271,8 +271,8 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
         showLoading();
         mPresenter.submitLicense(orgInfo.getOrgId(),
             legalCertFileId,sealFileId,submitType,
-            binding.uploadLegal.getValidityPeriod(),
-            binding.uploadLegalSeal.getValidityPeriod());
+            binding.legalCertificateFileView.getValidityPeriod(),
+            binding.legalSealFileView.getValidityPeriod());
     }
 
     @Override

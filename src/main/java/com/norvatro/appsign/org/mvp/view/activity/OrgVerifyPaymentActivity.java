@@ -84,7 +84,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
     @Override
     protected View getContentView() {
         binding = ActivityVerifyPaymentBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
