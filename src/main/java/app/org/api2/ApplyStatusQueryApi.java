@@ -16,7 +16,7 @@ public interface ApplyStatusQueryApi extends BaseApi {
     /**
      * The result is typed Object; no payload type is enforced.
      */
-    Flowable<Object> checkApplyStatus(String applyId);
+    Flowable<Object> cancelGetBack(String applyId);
 
     Flowable<OrgInfoBean> loadOrgInfoByName(String name);
 

@@ -18,4 +18,8 @@ public interface InviteView extends BaseLoadingView {
     void showInviteRejected(OrgReceiveInviteInfoBean receiveInviteInfoBean);
 
     void showInviteRevoked(OrgReceiveInviteInfoBean receiveInviteInfoBean);
+
+    void showContent();
+
+    void showError(String errorMessage);
 }

@@ -37,7 +37,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
     public Flowable<Object> cancelGetBack(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .cancelGetBack(orgName)
+                .revokeRetrieveOrg(orgName)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleHttpResult());
     }

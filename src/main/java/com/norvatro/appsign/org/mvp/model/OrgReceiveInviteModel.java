@@ -27,7 +27,7 @@ public class OrgReceiveInviteModel extends BaseModel implements InviteApi {
     @Override
     public Flowable<OrgReceiveInviteInfoBean> queryInvite(String filterQuery) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
-                .queryInvite(filterQuery)
+                .getQrInviterOrgInfo(filterQuery)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

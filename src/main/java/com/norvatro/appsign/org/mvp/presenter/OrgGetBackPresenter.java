@@ -106,7 +106,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterCreateApi, Org
 
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
-                .uploadBatch(body)
+                .uploadFiles(body)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {

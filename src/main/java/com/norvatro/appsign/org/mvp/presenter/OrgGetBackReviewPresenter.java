@@ -116,7 +116,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryApi
      * @param applyId
      */
     public void commitWithdrawRecall(String applyId) {
-        addSubscribe(mModel.withdrawApply(applyId).subscribeWith(new DisposableSubscriber<Object>() {
+        addSubscribe(mModel.cancelGetBack(applyId).subscribeWith(new DisposableSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();

@@ -44,12 +44,12 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      */
     public void registerOrg(String orgName, String orgAddrProv, String orgAddrCity, String orgRegMeat,
                             String fileIds) {
-        addSubscribe(mModel.registerOrg(orgName, orgAddrProv, orgAddrCity, orgRegMeat, fileIds)
+        addSubscribe(mModel.submitOrgApply(orgName, orgAddrProv, orgAddrCity, orgRegMeat, fileIds)
                 .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
-                        mRootView.onRegisterSuccess(data);
+                        mRootView.showOrgRegister(data);
                     }
 
                     @Override
@@ -73,12 +73,12 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param note
      */
     public void joinOrg(String fileIds, String orgId, String note) {
-        addSubscribe(mModel.joinOrg(fileIds, orgId, note)
+        addSubscribe(mModel.cancelOrgApply(fileIds, orgId, note)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();
-                        mRootView.onJoinSuccess();
+                        mRootView.showSubmitSuccess();
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param group
      */
     private void checkJoinStatus(String orgId, String group) {
-        addSubscribe(mModel.queryJoinStatus(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
+        addSubscribe(mModel.loadApplyStatusOf(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 if ("-1".equals(bean.getAuditStatus())
@@ -140,7 +140,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param group
      */
     public void checkDualIdentity(String orgId, String group) {
-        addSubscribe(mModel.queryDualIdentity(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
+        addSubscribe(mModel.loadApplyStatusByOrg(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 if ("01".equals(bean.getIsDualIdentify())) {
@@ -172,11 +172,11 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
         UploadBatchBody body = new UploadBatchBody(ordId, "waitTask", "");
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
-                .queryBatchFiles(body)
+                .uploadFiles(body)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> data) {
-                        mRootView.showUploadFiles(data);
+                        mRootView.showUploadedFiles(data);
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyApi, OrgRegisterForm
      * @param type
      */
     public void handleAuditStatus(String orgId, String type) {
-        addSubscribe(mModel.queryGetBackStatus(orgId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatus(orgId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 String auditStatus = bean.getAuditStatus();

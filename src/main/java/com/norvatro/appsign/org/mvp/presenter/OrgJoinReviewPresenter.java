@@ -38,7 +38,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * other value, including null, falls through to the group-level status.
      */
     public void checkDualIdentity(String orgId, String groupId){
-        addSubscribe(mModel.queryDualIdentity(orgId,groupId)
+        addSubscribe(mModel.loadJoinApplyStatus(orgId,groupId)
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
@@ -68,7 +68,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * so the next screen knows it came from the group path.
      */
     private void navigateByApplyStatus(String orgId, String group) {
-        addSubscribe(mModel.getGroupApplyStatus(orgId,group).subscribeWith(
+        addSubscribe(mModel.loadJoinStatus(orgId,group).subscribeWith(
                 new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
@@ -107,7 +107,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * comes first. Every destination reached from here is tagged FROM_ORG.
      */
     private void checkOrgIdentityAndRetrieve(String orgId, String fromType) {
-        addSubscribe(mModel.getOrgApplyStatus(orgId)
+        addSubscribe(mModel.loadJoinStatusById(orgId)
                 .subscribeWith(
                         new DisposableSubscriber<ApplyStatusBean>() {
                             @Override
@@ -223,7 +223,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * Resubmits the join application. On success the view moves to step 1.
      */
     public void resubmitJoinApplication(String orgId) {
-        addSubscribe(mModel.resubmitJoin(orgId)
+        addSubscribe(mModel.submitJoin(orgId)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
@@ -249,7 +249,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * message, unlike the other requests here.
      */
     public void loadJoinState(String orgId) {
-        addSubscribe(mModel.getJoinState(orgId)
+        addSubscribe(mModel.loadJoinState(orgId)
                 .subscribeWith(new DisposableSubscriber<OrgJoinStateBean>() {
                        @Override
                        public void onNext(OrgJoinStateBean orgJoinStateBean) {
@@ -275,7 +275,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      * Withdraws the join application. On success the view moves to step 2.
      */
     public void withdrawJoinApplication(String orgId) {
-        addSubscribe(mModel.withdrawJoin(orgId)
+        addSubscribe(mModel.cancelJoin(orgId)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                        @Override
                        public void onNext(ZTBHttpResult ztbHttpResult) {

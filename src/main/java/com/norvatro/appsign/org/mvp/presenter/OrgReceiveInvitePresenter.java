@@ -37,7 +37,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
             @Override
             public void onError(Throwable e) {
                 mRootView.showMessage(ZTBExceptionHelper.handleException(e));
-                mRootView.showError2(ZTBExceptionHelper.handleException(e));
+                mRootView.showError(ZTBExceptionHelper.handleException(e));
             }
 
             @Override

@@ -11,7 +11,7 @@ import app.org.binding.EidAuthNoticeBinding;
 import router.Router;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import function.ThrowingConsumer;
 import function.ThrowingFunction;
 import app.scheduler.AppSchedulers;
@@ -114,7 +114,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
      * last reply arrives.
      */
     private void startPolling() {
-        pollingDisposable = Flowable.interval(0, 3, TimeUnit.SECONDS)
+        pollingDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
                 .take(4)
                 .map(new ThrowingFunction<Long, Long>() {
                     @Override
@@ -130,7 +130,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         LogManager.logDebug("第" + aLong + "次请求");

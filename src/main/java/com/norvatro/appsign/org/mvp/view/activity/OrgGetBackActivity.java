@@ -87,7 +87,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
     public void initListener() {
         binding.uploadFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
-            public void onDownload(String templateCode, String validityPeriod) {
+            public void onDownloadTemplate(String templateCode, String validityPeriod) {
                 // Built for both preview and share. The group flow adds orgGroupId from group.
                 // userId is whatever initView read when the screen opened.
                 String previewUrl = "https://portal.example/server/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgId + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
@@ -183,7 +183,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        if ("delete".equals(event.getKey())) {
+        if ("delete".equals(event.getType())) {
             binding.uploadFileView.clearFile();
         }
     }

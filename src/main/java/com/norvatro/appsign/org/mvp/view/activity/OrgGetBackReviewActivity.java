@@ -107,7 +107,7 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
                         .append(getString(R.string.org_has_problem))
                         .append(getString(R.string.org_contact_service))
                         .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onContactService(view))
-                        .e(ContextCompat.getColor(mContext, R.color.trans))
+                        .setBackgroundColor(ContextCompat.getColor(mContext, R.color.trans))
                         .append(getString(R.string.period))
                         .create();
             }

@@ -29,7 +29,7 @@ import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import com.norvatro.appsign.org.mvp.model.OrgJoinModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgJoinPresenter;
 
-import app.org.api2.OrgJoinView;
+import app.org.api2.OrgRegisterFormView;
 
 import event.EventBusHelper;
 import event.EventMessage;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/org/OrgJoinActivity")
 public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter>
-        implements OrgJoinView {
+        implements OrgRegisterFormView {
 
     /**
      * Injected from the "orgInfo" extra. initView dereferences it directly, so every caller must

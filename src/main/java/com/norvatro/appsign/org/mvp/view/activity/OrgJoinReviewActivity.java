@@ -193,7 +193,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                             .append(strings[0])
                             .append(getString(R.string.org_contact_service))
                             .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                            .e(ContextCompat.getColor(mContext, R.color.trans))
+                            .setBackgroundColor(ContextCompat.getColor(mContext, R.color.trans))
                             .append(strings[1])
                             .create();
                 } else {

@@ -111,7 +111,7 @@ public class OrgReceiveInviteActivity extends ZTBBaseLoadingPageActivity<OrgRece
         binding.commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZTBServiceProvider.getInstance().getUserService().startRealNameAuth();
+                ZTBServiceProvider.getInstance().getUserService().checkLogin(mContext);
             }
         });
     }
@@ -142,7 +142,7 @@ public class OrgReceiveInviteActivity extends ZTBBaseLoadingPageActivity<OrgRece
         // refresh() applies that colour.
         getTitleBar().setVisibility(View.GONE);
         binding.titleBar.setBgColor(com.norvatro.appsign.common.R.color.trans);
-        binding.titleBar.refresh();
+        binding.titleBar.adjustStatusBarHeight();
     }
 
     @Override

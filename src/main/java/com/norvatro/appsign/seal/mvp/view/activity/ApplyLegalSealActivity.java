@@ -75,7 +75,7 @@ public class ApplyLegalSealActivity
     public void initListener() {
         binding.uploadFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
-            public void onDownload(String templateCode, String validityPeriod) {
+            public void onDownloadTemplate(String templateCode, String validityPeriod) {
                 // Fields fill in the order templateCode, orgId, userId, validityPeriod; userId is
                 // set in initView, so a download tap relies on that having run. The same URL is
                 // used for preview and share.
