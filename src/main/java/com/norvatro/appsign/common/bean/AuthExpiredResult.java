@@ -1,11 +1,14 @@
 package com.norvatro.appsign.common.bean;
 
+import java.io.Serializable;
+
 /**
- * The answer of an action a manager takes under his authorisation letter: code "00" when it went
- * through, otherwise the kind of authorisation that has run out (see constant.ApplyType) and the
+ * The answer of an action that needs a manager's authorisation: code "00" (or none) when it went
+ * ahead, otherwise the code of the authorisation that has run out (constant.ApplyType) and the
  * message to show.
  */
-public class AuthExpiredResult {
+public class AuthExpiredResult implements Serializable {
+
     private String code;
     private String msg;
 
@@ -13,15 +16,20 @@ public class AuthExpiredResult {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public void setCode(String code) {
         this.code = code;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    /** Whether an authorisation has run out, so the action did not go ahead. */
+    public boolean isAuthExpired() {
+        return code != null && !code.isEmpty() && !"00".equals(code);
     }
 }

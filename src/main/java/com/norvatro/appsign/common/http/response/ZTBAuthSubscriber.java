@@ -1,28 +1,25 @@
 package com.norvatro.appsign.common.http.response;
 
-import com.google.gson.Gson;
 import com.norvatro.appsign.common.bean.AuthExpiredResult;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
- * A subscriber for actions that need a valid manager authorisation: an AuthExpiredResult whose
- * code is not "00" (or an error with code 600 that carries one) goes to _onAuthExpired, other
- * answers to _onNext, failures to _onError with the text to show.
+ * Subscriber for actions that need a manager's authorisation: an AuthExpiredResult that reports an
+ * expired authorisation, as data or as the payload of a failed reply, goes to _onAuthExpired;
+ * other data to _onNext and other errors, as the text to show, to _onError.
  */
 public abstract class ZTBAuthSubscriber<T> extends DisposableSubscriber<T> {
 
-    public static final int CODE_AUTH_EXPIRED = 600;
-
     public abstract void _onNext(T t);
+
+    public abstract void _onError(String errorMsg);
 
     public abstract void _onAuthExpired(AuthExpiredResult result);
 
-    public abstract void _onError(String message);
-
     @Override
     public void onNext(T t) {
-        if (t instanceof AuthExpiredResult && isExpired((AuthExpiredResult) t)) {
+        if (t instanceof AuthExpiredResult && ((AuthExpiredResult) t).isAuthExpired()) {
             _onAuthExpired((AuthExpiredResult) t);
         } else {
             _onNext(t);
@@ -30,23 +27,16 @@ public abstract class ZTBAuthSubscriber<T> extends DisposableSubscriber<T> {
     }
 
     @Override
-    public void onError(Throwable t) {
-        if (t instanceof ZTBApiException && ((ZTBApiException) t).getCode() == CODE_AUTH_EXPIRED
-                && ((ZTBApiException) t).getData() != null) {
-            Object data = ((ZTBApiException) t).getData();
-            Gson gson = new Gson();
-            _onAuthExpired(data instanceof AuthExpiredResult ? (AuthExpiredResult) data
-                    : gson.fromJson(gson.toJson(data), AuthExpiredResult.class));
+    public void onError(Throwable throwable) {
+        if (throwable instanceof ZTBApiException && ((ZTBApiException) throwable).getData() instanceof AuthExpiredResult
+                && ((AuthExpiredResult) ((ZTBApiException) throwable).getData()).isAuthExpired()) {
+            _onAuthExpired((AuthExpiredResult) ((ZTBApiException) throwable).getData());
         } else {
-            _onError(ZTBExceptionHelper.handleException(t));
+            _onError(ZTBExceptionHelper.handleException(throwable));
         }
     }
 
     @Override
     public void onComplete() {
-    }
-
-    private static boolean isExpired(AuthExpiredResult result) {
-        return result.getCode() != null && !"00".equals(result.getCode());
     }
 }

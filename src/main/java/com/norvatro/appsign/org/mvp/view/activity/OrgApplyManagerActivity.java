@@ -144,7 +144,7 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
         // A "delete" event clears the picked file, so another submit needs a new file.
-        if ("delete".equals(event.getTag())) {
+        if ("delete".equals(event.getType())) {
             binding.uploadFileView.clearFile();
         }
     }

@@ -115,12 +115,12 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             SpanUtils.with(binding.managerPhone1)
                     .append(getString(R.string.org_contact_information_colon))
                     .append(contactPhone)
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .create();
             SpanUtils.with(binding.managerPhone2)
                     .append(getString(R.string.org_contact_information_colon))
                     .append(orgInfo.getOrgManagerPhone())
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .create();
             binding.managerName2.setVisibility(View.VISIBLE);
             binding.managerPhone2.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             SpanUtils.with(binding.managerPhone1)
                     .append(getString(R.string.org_contact_information_colon))
                     .append(orgInfo.getOrgManagerPhone())
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .create();
             binding.subtitle1.setText(R.string.org_main_manager_transfer_tips);
         }

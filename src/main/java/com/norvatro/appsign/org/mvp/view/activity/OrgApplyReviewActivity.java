@@ -63,7 +63,7 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
     @Override
     protected View getContentView() {
         binding = ApplyManagerReviewBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                    .e(ContextCompat.getColor(mContext, R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, R.color.trans))
                     .append(getString(R.string.period))
                     .create();
 

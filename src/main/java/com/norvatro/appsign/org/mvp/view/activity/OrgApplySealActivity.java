@@ -91,7 +91,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
     @Override
     protected View getContentView() {
         binding = FragmentApplySealBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -467,7 +467,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
     public void showSealLoading() {
         // Confirming the dialog closes this screen.
         new ZTBAlertDialog.AlertBuilder(mContext)
-                .setTitleRes(R.string.org_already_legal_seal)
+                .setTitle(R.string.org_already_legal_seal)
                 .setPositiveButton(com.norvatro.appsign.common.R.string.confirm, (dialogInterface, i) -> finish())
                 .show();
     }

@@ -225,7 +225,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
-        if ("delete".equals(message.getAction())) {
+        if ("delete".equals(message.getType())) {
             // With imageUrl empty, the next tap opens the picker instead of the preview, and
             // submit asks for an image.
             imageUrl = "";

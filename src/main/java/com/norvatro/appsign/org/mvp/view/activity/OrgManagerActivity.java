@@ -188,7 +188,7 @@ public class OrgManagerActivity extends ZTBBaseLoadingPageActivity<OrgManagerPre
                     if (DateUtils.parseTimeMillis("yyyy-MM-dd", orgInfo.getAuthTimeDetail().getMainManagerExpireTime()) + 24 * 3600 * 1000 <= System.currentTimeMillis()) {
                         new ZTBAlertDialog.AlertBuilder(mContext)
                                 .setTitle(getString(R.string.prompt))
-                                .setMessageRes(com.norvatro.appsign.org.R.string.org_main_manager_expired)
+                                .setMessage(com.norvatro.appsign.org.R.string.org_main_manager_expired)
                                 .setNegativeButton(getString(R.string.cancel), null)
                                 .setPositiveButton(getString(R.string.update_now), new ExpiredUpdateClickListener(this))
                                 .show();

@@ -188,8 +188,8 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
 
     private void showRemoveMemberDialog() {
         new ZTBAlertDialog.AlertBuilder(mContext)
-                .setTitleRes(com.norvatro.appsign.org.R.string.org_sure_remove)
-                .setMessageRes(com.norvatro.appsign.org.R.string.org_remove_tips)
+                .setTitle(com.norvatro.appsign.org.R.string.org_sure_remove)
+                .setMessage(com.norvatro.appsign.org.R.string.org_remove_tips)
                 .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -64,7 +64,7 @@ public class OrgSelectApplyTypeActivity extends ZTBBaseLoadingPageActivity<Commo
     @Override
     protected View getContentView() {
         this.applyTypeBinding = SelectApplyTypeBinding.inflate(getLayoutInflater());
-        return this.applyTypeBinding.getRootView();
+        return this.applyTypeBinding.getRoot();
     }
 
     @Override

@@ -261,7 +261,7 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage eventBusMessage) {
         //删除上传的文件
-        if ("delete".equals(eventBusMessage.getKey())) {
+        if ("delete".equals(eventBusMessage.getType())) {
             binding.uploadFileView.h();
         }
     }

@@ -109,7 +109,7 @@ public class OrgUpdateAuthReviewActivity extends ZTBBaseReviewActivity<OrgUpdate
                         .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                         .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                         .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onContactClick)
-                        .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                        .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                         .append(getString(com.norvatro.appsign.common.R.string.period))
                         .create();
             }

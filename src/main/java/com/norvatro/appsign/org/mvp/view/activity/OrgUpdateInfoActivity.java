@@ -437,7 +437,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
         // Any tag other than "license" or "back" clears the face image.
-        if ("delete".equals(message.getAction())) {
+        if ("delete".equals(message.getType())) {
             String tag = message.getData().getString("tag");
             if ("license".equals(tag)) {
                 licensePath = "";

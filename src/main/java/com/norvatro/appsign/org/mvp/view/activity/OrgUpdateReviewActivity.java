@@ -110,7 +110,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        String key = event.getTag();
+        String key = event.getType();
 
         // 根据tag处理自己的逻辑
         if ("webView".equals(key)) {
@@ -145,7 +145,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
                 .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                 .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                 .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onContactClick)
-                .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                 .append(getString(com.norvatro.appsign.common.R.string.period))
                 .create();
 

@@ -118,7 +118,7 @@ public class OrgWaitTaskActivity extends ZTBBaseListActivity<OrgReviewApplyPrese
     @Override
     protected View getContentView() {
         binding = ActivityWaitTaskBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvatro.appsign.common.R;
+import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +63,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
         // An exception thrown by onEventReceived is caught and printed, so it never escapes this
         // subscriber.
         try{
-            onEventReceived(eventMessage.getMessage(),eventMessage.getBundle());
+            onEventReceived(eventMessage.getType(),eventMessage.getBundle());
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -91,6 +92,27 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
         if (loadingDialog!=null){
             loadingDialog.dismiss();
         }
+    }
+
+    public void showErrorConfirmDialog(String tips) {
+        if (!TextUtils.isEmpty(tips)) {
+            new ZTBAlertDialog.AlertBuilder(context)
+                    .setTitle(getString(R.string.prompt))
+                    .setMessage(tips).setPositiveButton(getString(R.string.confirm), null)
+                    .create().show();
+        }
+    }
+
+    public void showTips(String strTitle) {
+        showTips(strTitle, "");
+    }
+
+    public void showTips(String strTitle, String strContent) {
+        new ZTBAlertDialog.AlertBuilder(context)
+                .setTitle(strTitle)
+                .setMessage(strContent)
+                .setPositiveButton(getString(R.string.confirm), null)
+                .show();
     }
 
     @Override
