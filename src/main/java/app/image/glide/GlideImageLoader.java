@@ -8,14 +8,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.norvatro.appsign.image.R;
 
-import imageloader.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 import netutil.NetworkUtils2;
 
 /**
  * Only one instance exists. The holder class is initialised on the first getInstance call, and JVM
  * class initialisation makes that lazy and thread-safe without locking.
  */
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
 
     private GlideImageLoader() {
     }
@@ -35,7 +35,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadThumbnail(Context context, String url, ImageView imageView) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
         // With no network the call returns at once. No placeholder is set, so the view keeps
         // whatever it showed before.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
@@ -54,7 +54,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadResized(Context context, ImageView imageView, String url, int width, int height) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
         // Width and height go straight to override, so the caller must pass positive pixel sizes.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             return;
@@ -66,7 +66,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadCropped(Context context, String url, ImageView imageView) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             return;
         }

@@ -15,4 +15,5 @@ public interface AuthRecordView extends BaseLoadingView {
 
     void showAuthRecords(List<OrgApplyAuthRecordBean> records);
 
+    void showError(String message);
 }

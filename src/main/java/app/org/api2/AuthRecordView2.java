@@ -15,4 +15,5 @@ public interface AuthRecordView2 extends BaseLoadingView {
 
     void showAuthRecords(List<OrgApplyAuthRecordBean> result);
 
+    void showError(String message);
 }

@@ -10,4 +10,8 @@ public interface MemberView extends BaseLoadingView {
      * Renders a member info bean, the type OrgMemberApi.queryMemberInfo returns.
      */
     void showMemberInfo(OrgMemberInfoBean orgMemberInfo);
+
+    void showContent();
+
+    void showError(String message);
 }

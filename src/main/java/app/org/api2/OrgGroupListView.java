@@ -16,4 +16,5 @@ public interface OrgGroupListView extends BaseLoadingView {
 
     void showOrgInfo(OrgInfoBean orgInfoBean);
 
+    void showError(String message);
 }

@@ -15,4 +15,5 @@ public interface OrgInviteView extends BaseLoadingView {
      */
     void showInviteQrCode(Bitmap bitmap);
 
+    void showError(String message);
 }

@@ -28,4 +28,6 @@ public interface OrgView extends BaseLoadingView {
     void showApplyStatus(ApplyStatusBean applyStatusBean);
 
     void showApplyResult(ApplyStatusBean applyStatusBean);
+
+    void showError(String message);
 }

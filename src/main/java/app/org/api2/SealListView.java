@@ -13,4 +13,5 @@ public interface SealListView extends BaseLoadingView {
      */
     void showApplySeals(List<OrgApplyAuthRecordSealBean> result);
 
+    void showError(String message);
 }

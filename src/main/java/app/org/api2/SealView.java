@@ -41,4 +41,6 @@ public interface SealView extends BaseLoadingView {
     void showLegalSealStatus(LegalSealStatus status);
 
     void showSealLoading();
+
+    void showError(String message);
 }

@@ -15,4 +15,5 @@ public interface WaitTaskView extends BaseLoadingView {
      */
     void showWaitTasksEmpty();
 
+    void showError(String message);
 }

@@ -11,4 +11,6 @@ import base.BaseLoadingView;
  */
 public interface PlatformView extends BaseLoadingView {
     void showPlatformInfo(List<PlatformInfoBean> platformInfoList);
+
+    void showError(String message);
 }

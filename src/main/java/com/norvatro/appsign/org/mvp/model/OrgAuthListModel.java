@@ -31,7 +31,7 @@ public class OrgAuthListModel extends BaseModel implements AuthRecordApi {
                 .getApiService(OrgApi.class)
                 .takeBackSealAuth(orgId)
                 .compose(RxTransformers.ioToMainScheduler())
-                .compose(RxTransformers.handleWithRawData());
+                .compose(RxTransformers.handleResultWithRawData());
     }
 
     /**

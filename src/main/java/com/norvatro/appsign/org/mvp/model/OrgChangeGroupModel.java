@@ -6,7 +6,7 @@ import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
 
-import contract.GroupChangeApi;
+import app.org.api2.OrgInfoApi2;
 
 import app.RxTransformers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Flowable;
 /**
  * Group change request for a member of an organisation.
  */
-public class OrgChangeGroupModel extends BaseModel implements GroupChangeApi {
+public class OrgChangeGroupModel extends BaseModel implements OrgInfoApi2 {
 
     /**
      * Calls joinOrgAsNormal with orgName, userId and groupId in that order. The result comes back

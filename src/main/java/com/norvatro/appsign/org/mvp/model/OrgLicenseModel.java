@@ -26,6 +26,6 @@ public class OrgLicenseModel extends BaseModel implements AuthExpiredQueryApi {
                 .getApiService(OrgApi.class)
                 .editOrgBusinessLicense(orgName,orgId)
                 .compose(RxTransformers.ioToMainScheduler())
-                .compose(RxTransformers.handleWithRawData());
+                .compose(RxTransformers.handleResultWithRawData());
     }
 }

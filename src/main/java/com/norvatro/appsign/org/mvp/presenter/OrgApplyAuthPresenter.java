@@ -25,7 +25,7 @@ public class OrgApplyAuthPresenter extends BasePresenter<OrgAuthRecordApi, AuthR
     public void loadAuthRecords(String orgId, String currentTime, String orderBy, int pageNo, String status) {
         // This presenter keeps no page state. The caller supplies pageNo and the other filters on
         // every request.
-        addSubscribe(((OrgAuthRecordApi) mModel).loadAuthRecords(orgId, currentTime, orderBy, pageNo, status).subscribe(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
+        addSubscribe(((OrgAuthRecordApi) mModel).loadAuthRecords(orgId, currentTime, orderBy, pageNo, status).subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordBean> authRecordList) {
                 mRootView.showAuthRecords(authRecordList);
@@ -49,7 +49,7 @@ public class OrgApplyAuthPresenter extends BasePresenter<OrgAuthRecordApi, AuthR
     public void cancelApply(String applyId) {
         // A successful cancel does not reload the list. The view is switched straight to its empty
         // record state instead.
-        addSubscribe(((OrgAuthRecordApi) mModel).cancelAuthRecord(applyId).subscribe(new DisposableSubscriber<ZTBHttpResult>() {
+        addSubscribe(((OrgAuthRecordApi) mModel).cancelAuthRecord(applyId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

@@ -23,7 +23,7 @@ public class OrgApplyAuthSealListPresenter extends BasePresenter<OrgApplySealApi
     public void loadSealList(String orgId) {
         // Loads the seals for one org. Loading is hidden on both outcomes, and failures go to
         // showError rather than showMessage.
-        addSubscribe(((OrgApplySealApi) mModel).loadApplySeals(orgId).subscribe(new DisposableSubscriber<List<OrgApplyAuthRecordSealBean>>() {
+        addSubscribe(((OrgApplySealApi) mModel).loadApplySeals(orgId).subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordSealBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordSealBean> sealList) {
                 mRootView.hideLoading();

@@ -22,7 +22,7 @@ public class OrgApplyGuidePresenter extends BasePresenter<ApplyStatusSimpleApi, 
      * status arrives.
      */
     public void checkApplyStatus(final String orgId) {
-        addSubscribe(((ApplyStatusSimpleApi) mModel).loadApplyStatusForOrg(orgId).subscribe(new DisposableSubscriber<ApplyStatusBean>() {
+        addSubscribe(((ApplyStatusSimpleApi) mModel).loadApplyStatusForOrg(orgId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean applyStatus) {

@@ -23,7 +23,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonApi, CommonVie
     public void submitManagerInfo(String orgId, String managerName, String managerIdNo) {
         // The arguments go to requestCommon in the order orgId, managerName, managerIdNo. Failures
         // open a confirm dialog instead of a plain message.
-        addSubscribe(((CommonApi) mModel).requestCommon(orgId, managerName, managerIdNo).subscribe(new DisposableSubscriber<CommonBean>() {
+        addSubscribe(((CommonApi) mModel).requestCommon(orgId, managerName, managerIdNo).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean orgInfoBean) {
                 mRootView.showCommonResult(orgInfoBean);
@@ -45,7 +45,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonApi, CommonVie
         // This is a single-file batch tagged "applyMainManagerTrust". The results still arrive as
         // a list, the same shape as the multi-file uploads.
         UploadBatchBody businessBody = new UploadBatchBody(imagePath, "applyMainManagerTrust", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().upload(businessBody).subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(businessBody).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 mRootView.showUploadedFiles(uploadFileResultBeans);

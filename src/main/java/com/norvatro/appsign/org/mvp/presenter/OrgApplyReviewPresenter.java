@@ -25,7 +25,7 @@ public class OrgApplyReviewPresenter extends BasePresenter<ApplyStatusCancelApi,
     public void loadApplyStatus(String applyId) {
         // Returns one status bean per apply id. The view receives it unchanged after loading is
         // hidden.
-        addSubscribe(((ApplyStatusCancelApi) mModel).loadApplyStatusById(applyId).subscribe(new DisposableSubscriber<ApplyStatusBean>() {
+        addSubscribe(((ApplyStatusCancelApi) mModel).loadApplyStatusById(applyId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
@@ -53,7 +53,7 @@ public class OrgApplyReviewPresenter extends BasePresenter<ApplyStatusCancelApi,
     public void revokeApply(String applyId) {
         // A successful revoke shows a confirmation and then closes the screen. A failure leaves
         // the screen open and shows the converted error.
-        addSubscribe(((ApplyStatusCancelApi) mModel).cancelApplyStatus(applyId).subscribe(new DisposableSubscriber<ZTBHttpResult>() {
+        addSubscribe(((ApplyStatusCancelApi) mModel).cancelApplyStatus(applyId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

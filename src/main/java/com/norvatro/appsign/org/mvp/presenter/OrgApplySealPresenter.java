@@ -29,7 +29,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
     }
 
     public void loadAuthTimeDetail(String orgId) {
-        addSubscribe(((OrgAuthApi) mModel).loadAuthTimeDetail(orgId).subscribe(new DisposableSubscriber<OrgAuthTimeDetail>() {
+        addSubscribe(((OrgAuthApi) mModel).loadAuthTimeDetail(orgId).subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
             @Override
             public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                 mRootView.showAuthTime(orgAuthTimeDetail);
@@ -51,7 +51,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
         // Unlike the load methods, this one shows loading itself, and both callbacks hide it
         // first.
         mRootView.showLoading();
-        addSubscribe(((OrgAuthApi) mModel).submitAuthApply(relatedOrgId, bizStr, authUserId, authUserName, authCommonName, authUserIdNo, remark).subscribe(new DisposableSubscriber<AuthExpiredResult>() {
+        addSubscribe(((OrgAuthApi) mModel).submitAuthApply(relatedOrgId, bizStr, authUserId, authUserName, authCommonName, authUserIdNo, remark).subscribeWith(new DisposableSubscriber<AuthExpiredResult>() {
             @Override
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
     public void resubmitApply(String relatedOrgId, String bizStr, String authUserId, String authUserName, String authCommonName, String authUserIdNo, String remark) {
         mRootView.showLoading();
         addSubscribe(((OrgAuthApi) mModel).updateAuthApply(relatedOrgId, bizStr, authUserId, authUserName, authCommonName, authUserIdNo, remark)
-                .subscribe(new DisposableSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new DisposableSubscriber<AuthExpiredResult>() {
                     @Override
                     public void onError(Throwable throwable) {
                         mRootView.hideLoading();
@@ -105,7 +105,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
     public void loadLegalSealStatus(String orgId) {
         // The legal seal status comes from the shared public service, not from the OrgAuthApi
         // model.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getLegalSealStatus(orgId).subscribe(new DisposableSubscriber<LegalSealStatus>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getLegalSealStatus(orgId).subscribeWith(new DisposableSubscriber<LegalSealStatus>() {
 
             @Override
             public void onNext(LegalSealStatus legalSealStatus) {
@@ -131,7 +131,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
     public void loadApplyDetail(String applyId, String bizType) {
         // bizType "01" decides both how the lists are shown and whether the auditor check below
         // runs.
-        addSubscribe(((OrgAuthApi) mModel).loadOrgApplyAuth(applyId, bizType).subscribe(new DisposableSubscriber<OrgApplyAuthBean>() {
+        addSubscribe(((OrgAuthApi) mModel).loadOrgApplyAuth(applyId, bizType).subscribeWith(new DisposableSubscriber<OrgApplyAuthBean>() {
             @Override
             public void onNext(OrgApplyAuthBean orgApplyAuthBean) {
                 // When bizList is null, no detail views are filled and the error path below is
@@ -174,7 +174,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
                     if (TextUtils.isEmpty(orgApplyAuthBean.getAuditUserId())) {
 
                         mRootView.showSealEmpty();//审核人为空
-                    } else if (ZTBServiceProvider.getInstance().getUserService().getCurrentUser().getUserId().equals(orgApplyAuthBean.getAuditUserId())) {
+                    } else if (ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId().equals(orgApplyAuthBean.getAuditUserId())) {
                         mRootView.showSealLoading();//审核人是自己
                     }
                 }

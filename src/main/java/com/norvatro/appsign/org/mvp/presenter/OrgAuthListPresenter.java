@@ -172,7 +172,7 @@ public class OrgAuthListPresenter extends BasePresenter<AuthRecordApi, AuthRecor
         //按申请状态进入变更页或审核页
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
-                .queryOrgStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), authType)
+                .getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), authType)
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {

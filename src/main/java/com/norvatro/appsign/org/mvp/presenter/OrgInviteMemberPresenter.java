@@ -65,7 +65,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteApi, OrgInv
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
                 mRootView.showMessage(ZTBExceptionHelper.handleException(throwable));
-                mRootView.showErrorHint(mRootView.getActivity().getString(R.string.org_permission_granted));
+                mRootView.showError(mRootView.getActivity().getString(R.string.org_permission_granted));
             }
 
             @Override
@@ -84,7 +84,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteApi, OrgInv
 
     public void saveQrImage(Bitmap bitmap) {
         addSubscribe(
-                Flowable.create(em -> saveBitmapToGallery(bitmap, em), BackpressureStrategy.BUFFER)
+                Flowable.<String>create(em -> saveBitmapToGallery(bitmap, em), BackpressureStrategy.BUFFER)
                         .compose(RxTransformers.ioToMainScheduler())
                         .subscribeWith(new DisposableSubscriber<String>() {
                             @Override

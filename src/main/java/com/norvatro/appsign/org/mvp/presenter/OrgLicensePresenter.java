@@ -43,7 +43,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredQueryApi, Uplo
     public void uploadBusinessLicense(String imagePath) {
         UploadBatchBody body = new UploadBatchBody(imagePath, "businessLicense", "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .uploadBatch(body)
+                .uploadFiles(body)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                        @Override
                        public void onNext(List<UploadFileResultBean> uploadFileResultBean) {
@@ -70,7 +70,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredQueryApi, Uplo
      * expired case shows a dialog. The normal case shows the empty upload state.
      */
     public void checkAuthExpired(final OrgInfoBean orgInfoBean, final String fromType) {
-        addSubscribe(mModel.queryAuthExpired(orgInfoBean.getOrgId(), fromType)
+        addSubscribe(mModel.loadAuthExpiredStatus(orgInfoBean.getOrgId(), fromType)
                 .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult authExpiredResult) {
@@ -125,7 +125,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredQueryApi, Uplo
     public void checkUpdateAuthStatus(final OrgInfoBean orgInfoBean, final String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
-                .getUpdateAuthStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
+                .getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {

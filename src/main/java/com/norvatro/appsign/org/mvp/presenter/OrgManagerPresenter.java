@@ -29,7 +29,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
     }
 
     public void loadApplyDetail(String orgId) {
-        addSubscribe(mModel.getApplyDetail(orgId)
+        addSubscribe(mModel.loadApplyStatus(orgId)
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
@@ -51,7 +51,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
     }
 
     public void loadApplyStatus(String orgId) {
-        addSubscribe(mModel.getApplyStatus(orgId)
+        addSubscribe(mModel.loadApplyStatusById(orgId)
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
@@ -76,7 +76,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      * Neither callback touches the loading indicator. A failure shows the error view.
      */
     public void loadOrgGroups(String orgId, String groupId) {
-        addSubscribe(mModel.getOrgGroups(orgId, groupId)
+        addSubscribe(mModel.loadOrgGroupList(orgId, groupId)
                 .subscribeWith(new DisposableSubscriber<List<OrgGroupListBean>>() {
                     @Override
                     public void onNext(List<OrgGroupListBean> orgGroupListBeans) {
@@ -85,7 +85,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showErrorView(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      * "01".
      */
     public void loadOrgInfo(final String orgId) {
-        addSubscribe(mModel.getOrgInfo(orgId)
+        addSubscribe(mModel.loadOrgInfo(orgId)
                 .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
@@ -116,7 +116,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
-                        mRootView.showErrorView(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                         // A failure updates the error view and also shows the same text as a
                         // message.
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
@@ -134,7 +134,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      * time display as it was.
      */
     public void loadAuthTimeDetail(String orgId) {
-        addSubscribe(mModel.getAuthTimeDetail(orgId)
+        addSubscribe(mModel.loadAuthTimeDetail(orgId)
                 .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
@@ -159,7 +159,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
      * reloading.
      */
     public void removeOrgGroup(final String auditId) {
-        addSubscribe(mModel.removeOrgGroup(auditId)
+        addSubscribe(mModel.loadOrgFile(auditId)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
@@ -188,7 +188,7 @@ public class OrgManagerPresenter extends BasePresenter<OrgDetailApi, OrgView> {
     public void checkOrgUpdateAuth(final OrgInfoBean orgInfoBean) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
-                .getUpdateAuthStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), "01")
+                .getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), "01")
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {

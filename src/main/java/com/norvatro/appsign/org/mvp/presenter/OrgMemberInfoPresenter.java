@@ -58,7 +58,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, MemberVi
 
             @Override
             public void onError(Throwable e) {
-                mRootView.showError2(mRootView.getActivity().getString(R.string.org_permission_granted));
+                mRootView.showError(mRootView.getActivity().getString(R.string.org_permission_granted));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(e));
             }
 

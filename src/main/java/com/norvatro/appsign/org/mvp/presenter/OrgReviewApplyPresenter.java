@@ -52,7 +52,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredApi, WaitT
                         mRootView.hideLoading();
                         // On failure the task list gets its error state and a message is also
                         // shown. The exception is converted once for each of the two calls.
-                        mRootView.showWaitTasksError(ZTBExceptionHelper.handleException(e));
+                        mRootView.showError(ZTBExceptionHelper.handleException(e));
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
                     }
 
@@ -100,7 +100,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredApi, WaitT
      * pages receive old and fromType.
      */
     public void navigateToAuthPage(final OrgInfoBean old, final String fromType) {
-        Disposable tDisposable = ZTBServiceProvider.getInstance().getOrgService().loadApplyStatus(old.getOrgId(), old.getGroupId(), fromType)
+        Disposable tDisposable = ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(old.getOrgId(), old.getGroupId(), fromType)
                 .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
                     @Override

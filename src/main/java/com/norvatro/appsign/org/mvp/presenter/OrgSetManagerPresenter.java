@@ -30,7 +30,7 @@ public class OrgSetManagerPresenter extends BasePresenter<OrgActionApi, AuthTime
         // Both callbacks below call hideLoading, so the indicator shown here is cleared on success
         // and on failure.
         mRootView.showLoading();
-        addSubscribe(mModel.setOrgManager(id, manager, managerName, contractName, contractPhone)
+        addSubscribe(mModel.submitOrgApply(id, manager, managerName, contractName, contractPhone)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
@@ -59,7 +59,7 @@ public class OrgSetManagerPresenter extends BasePresenter<OrgActionApi, AuthTime
     // 企业更换管理员
     public void changeOrgManager(String id, String manager, String managerName, String contractName) {
         mRootView.showLoading();
-        addSubscribe(mModel.changeOrgManager(id, manager, managerName, contractName)
+        addSubscribe(mModel.submitOrgUpdate(id, manager, managerName, contractName)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
@@ -90,7 +90,7 @@ public class OrgSetManagerPresenter extends BasePresenter<OrgActionApi, AuthTime
     public void loadAuthTime(String id){
         // No loading indicator is shown for this call, so neither callback hides one. On failure
         // the view keeps what it already displays.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().loadAuthTimeDetail(id)
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(id)
                 .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail detail) {

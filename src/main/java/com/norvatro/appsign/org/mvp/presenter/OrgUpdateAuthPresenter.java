@@ -27,7 +27,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
     }
 
     public void loadAuthTime(String orgId) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().loadAuthTimeDetail(orgId)
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(orgId)
                 .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail detail) {
@@ -51,7 +51,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
      * expected to show it first.
      */
     public void registerOrg(String orgId, String orgName, String username, String idNum, String idType, String authId) {
-        addSubscribe(mModel.submitOrgAuth(orgId, orgName, username, idNum, idType, authId)
+        addSubscribe(mModel.registerOrg(orgId, orgName, username, idNum, idType, authId)
                 .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
@@ -78,7 +78,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
         // because equals is called on the constant.
         String type = ApplyType.SEAL_TRUST.equals(actionType) ? "orgLegalSealTrust" : ApplyType.WAIT_TASK.equals(actionType) ? "waitTask" : "legalCertificate";
         UploadBatchBody body = new UploadBatchBody(path, type, "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> retFiles) {

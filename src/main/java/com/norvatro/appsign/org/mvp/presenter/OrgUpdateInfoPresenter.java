@@ -57,7 +57,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgRegisterDetailApi, 
         UploadBatchBody uploadBatchBody2 = new UploadBatchBody(managerFrontFilePath, "legalIdCardFront", "");
         UploadBatchBody uploadBatchBody3 = new UploadBatchBody(managerSideFilePath,"legalIdCardSide", "");
         // All three files go in one batch request, and a single list comes back for them.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(uploadBatchBody,
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadBatchBody,
                 uploadBatchBody2, uploadBatchBody3)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override

@@ -22,7 +22,7 @@ import com.norvatro.appsign.org.mvp.presenter.OrgLicensePresenter;
 
 import app.org.api2.UploadView;
 
-import selectorconfig.SchedulerProvider;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ import app.image.glide.GlideImageLoader;
 import app.util.ClickThrottle;
 import app.util.MediaFileUtil;
 
-import selector.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import selectorlistener.OnResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import router.Router;
 
@@ -107,7 +107,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
             if (!TextUtils.isEmpty(imageUrl)) {
                 ArrayList<LocalMedia> images = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
-                media.t0(imageUrl);
+                media.setPath(imageUrl);
                 images.add(media);
                 Router.getInstance().build("/public/PreviewImageActivity").withSerializable("imageList", images)
                         .withInt("position", 0)
@@ -135,7 +135,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
         }
         showLoading();
         // The 10 here must match the one used to cancel in onDestroy.
-        ThreadUtils.h(10, new OrgLicenseCompressTask(this));
+        ThreadUtils.executeByFixed(10, new OrgLicenseCompressTask(this));
     }
 
     private void requestPermissionAndPick() {
@@ -143,14 +143,14 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
             @Override
             public void onGranted() {
                 PictureSelector.create(OrgLicenseActivity.this)
-                        .setSubscribeScheduler(SchedulerProvider.io())
-                        .setObserveScheduler(GlideImageLoader.getInstance())
-                        .enableCrop(true, true)
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideImageLoader.getInstance())
+                        .isPageStrategy(true, true)
                         .setMaxSelectNum(1)
-                        .forResult(new OnResultCallback<LocalMedia>() {
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
-                                String path = result.get(0).F();
+                                String path = result.get(0).getRealPath();
                                 if (!TextUtils.isEmpty(path)) {
                                     // Images over 1536 * 1024 = 1,572,864 bytes are compressed
                                     // into a new cache file using the same 1536 figure. Smaller
@@ -215,7 +215,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 as the task started in onUploadClick.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override

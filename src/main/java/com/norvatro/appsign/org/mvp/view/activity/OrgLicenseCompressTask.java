@@ -6,7 +6,7 @@ import com.norvatro.appsign.org.mvp.presenter.OrgLicensePresenter;
 /**
  * Holds the activity directly and reads its imageUrl and mPresenter.
  */
-class OrgLicenseCompressTask extends ThreadUtils.d_2<String> {
+class OrgLicenseCompressTask extends ThreadUtils.SimpleTask<String> {
     final OrgLicenseActivity activity;
 
     OrgLicenseCompressTask(OrgLicenseActivity activity) {
@@ -14,14 +14,14 @@ class OrgLicenseCompressTask extends ThreadUtils.d_2<String> {
     }
 
     @Override
-    public String f() throws Throwable {
+    public String doInBackground() throws Throwable {
         // imageUrl is read when this runs, so it compresses whichever image is current at that
         // moment.
         return activity.compress(activity.imageUrl);
     }
 
     @Override
-    public void l(String result) {
+    public void onSuccess(String result) {
         ((OrgLicensePresenter) activity.mPresenter).uploadBusinessLicense(result);
     }
 }
