@@ -7,5 +7,5 @@ public interface LoadingView extends BaseLoadingView {
     /**
      * Adds a second loading callback beyond those inherited from BaseLoadingView.
      */
-    void showLoading2();
+    void onChangeGroupSuccess();
 }

@@ -28,7 +28,7 @@ public class OrgChangeGroupPresenter extends BasePresenter<OrgInfoApi2, LoadingV
                     @Override
                     public void onNext(ZTBHttpResult applyStatusBean) {
                         mRootView.hideLoading();
-                        mRootView.showLoading2();
+                        mRootView.onChangeGroupSuccess();
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.norvatro.appsign.org.mvp.view.activity;
 import android.os.Handler;
 import android.view.View;
 
-import binding.OrgChangeGroupReviewBinding;
+import app.org.binding.OrgRegisterReviewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -25,7 +25,7 @@ import app.org.api2.ApplyStatusView;
 public class OrgChangeGroupReviewActivity extends ZTBBaseReviewActivity<OrgChangeGroupReviewPresenter> implements ApplyStatusView {
     @Autowired
     OrgInfoBean orgInfo;
-    private OrgChangeGroupReviewBinding binding;
+    private OrgRegisterReviewBinding binding;
     private ApplyStatusBean applyStatus;
     /**
      * Set only by the refresh tap, so only user-triggered reloads show the refresh_success
@@ -72,7 +72,7 @@ public class OrgChangeGroupReviewActivity extends ZTBBaseReviewActivity<OrgChang
 
     @Override
     protected View getContentView() {
-        binding = OrgChangeGroupReviewBinding.inflate(getLayoutInflater());
+        binding = OrgRegisterReviewBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

@@ -25,7 +25,7 @@ import app.PermissionHelper;
 import app.WeChatShare;
 
 import app.util.ClickThrottle;
-import util.ViewUtil;
+import app.ImageLoader;
 
 /**
  * Reached through this route; the caller must put an OrgInfoBean under the "orgInfo" extra,
@@ -82,7 +82,7 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
                         }
                     })
                     .setNegativeButton(getString(com.norvatro.appsign.common.R.string.cancel), null)
-                    .show();
+                    .show2();
         });
 
         // "01" is the only value that shares the rendered invite view; any other value saves it
@@ -94,7 +94,7 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
                     com.norvatro.appsign.common.R.mipmap.logo);
             // The inviter name, the invite phrase and the org name are joined with non-breaking
             // spaces (U+00A0), so the line does not wrap between them.
-            WeChatShare.getInstance().shareWebPage(mContext, bitmap, 0, inviteInfo.getShareLink(),
+            WeChatShare.getInstance().shareWebpage(mContext, bitmap, 0, inviteInfo.getShareLink(),
                     getString(R.string.org_join_invitation),
                     ZTBServiceProvider.getInstance().getUserService().getUserInfo()
                             .getRealName() + "\u00a0" + getString(R.string.org_Invite_you) + "\u00a0" + orgInfo.getOrgName() + orgInfo.getGroupName());
@@ -141,9 +141,9 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
     public void shareInvite(String shareType) {
         // Only an exact "01" shares. Any other string, including null, takes the save path.
         if ("01".equals(shareType)) {
-            WeChatShare.getInstance().shareImage(mContext, ViewUtil.toBitmap(binding.llMain), 0);
+            WeChatShare.getInstance().shareImage(mContext, ImageLoader.getInstance().captureView(binding.llMain), 0);
         } else {
-            mPresenter.saveQrImage(ViewUtil.toBitmap(binding.llMain));
+            mPresenter.saveQrImage(ImageLoader.getInstance().captureView(binding.llMain));
         }
     }
 

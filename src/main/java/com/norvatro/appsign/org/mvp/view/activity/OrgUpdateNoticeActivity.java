@@ -58,11 +58,11 @@ public class OrgUpdateNoticeActivity extends PublicWebViewActivity {
     @Override
     public void onLoadFinished() {
         super.onLoadFinished();
-        binding.btnBottom.setVisibility(View.VISIBLE);
-        binding.btnBottom.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue_alpha);
+        binding.tvSubmit.setVisibility(View.VISIBLE);
+        binding.tvSubmit.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue_alpha);
         // Shows 10 before the first tick, because the stream's first value arrives only after one
         // second.
-        binding.btnBottom.setText(String.format("%s（10）", getString(R.string.org_agree_change_notice)));
+        binding.tvSubmit.setText(String.format("%s（10）", getString(R.string.org_agree_change_notice)));
 
         // 10秒倒计时，结束后按钮才可点击
         disposables.add(
@@ -73,15 +73,15 @@ public class OrgUpdateNoticeActivity extends PublicWebViewActivity {
                     // take(10) emits 0..9, one per second, so this counts 9 down to 0. For
                     // example, it=0 gives 9 and it=9 gives 0, which arrives after 10 seconds.
                     int progress = 9 - it.intValue();
-                    binding.btnBottom.setText(getString(R.string.org_agree_change_notice) + "（" + progress + "）");
+                    binding.tvSubmit.setText(getString(R.string.org_agree_change_notice) + "（" + progress + "）");
 
                     if (progress == 0) {
                         // Disposing the bag ends the countdown; the click listener is attached
                         // only in this branch.
                         disposables.dispose();
-                        binding.btnBottom.setText(getString(R.string.org_agree_change_notice));
-                        binding.btnBottom.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue);
-                        binding.btnBottom.setOnClickListener(new OpenSpecialTipsListener(OrgUpdateNoticeActivity.this));
+                        binding.tvSubmit.setText(getString(R.string.org_agree_change_notice));
+                        binding.tvSubmit.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue);
+                        binding.tvSubmit.setOnClickListener(new OpenSpecialTipsListener(OrgUpdateNoticeActivity.this));
                     }
                 }, OrgUpdateNoticeActivity::logError)
         );

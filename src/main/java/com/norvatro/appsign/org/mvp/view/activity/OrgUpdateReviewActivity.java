@@ -51,7 +51,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     @Override
     protected void refresh() {
         // Needs a non-null orgInfo; the result arrives in showApplyStatus.
-        mPresenter.getApplyStatus(orgInfo.getOrgId());
+        mPresenter.loadReviewStatus(orgInfo.getOrgId());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     @Override
     public void initListener() {
         // Every click on btnAction goes to onStatusClick.
-        ClickUtils.applySingleDebouncing(binding.btnAction, this::onStatusClick);
+        ClickUtils.applySingleDebouncing(binding.tvMainBtn, this::onStatusClick);
     }
 
     @Override
@@ -130,17 +130,17 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
         }
 
         if ("01".equals(applyStatus.getAuditStatus())) {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
-            binding.btnAction.setText(getString(com.norvatro.appsign.common.R.string.finish));
-            binding.tvTips.setVisibility(View.GONE);
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_success);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_success));
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.finish));
+            binding.tvReviewTips.setVisibility(View.GONE);
         } else if ("02".equals(applyStatus.getAuditStatus())) {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review_refuse);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approve_refuse));
 
             // The audit opinion comes first. The click span follows the contact-service text, so
             // that part opens customer service.
-            SpanUtils.with(binding.tvTips)
+            SpanUtils.with(binding.tvReviewTips)
                 .append(response.getAuditOpinion())
                 .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                 .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
@@ -149,12 +149,12 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
                 .append(getString(com.norvatro.appsign.common.R.string.period))
                 .create();
 
-            binding.btnAction.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.resubmit));
         } else {
-            binding.ivStatus.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
-            binding.tvStatus.setText(getString(com.norvatro.appsign.common.R.string.approving));
-            binding.tvTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
-            binding.btnAction.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
+            binding.ivReview.setImageResource(com.norvatro.appsign.common.R.mipmap.icon_review);
+            binding.tvReview.setText(getString(com.norvatro.appsign.common.R.string.approving));
+            binding.tvReviewTips.setText(com.norvatro.appsign.common.R.string.org_review_tips);
+            binding.tvMainBtn.setText(getString(com.norvatro.appsign.common.R.string.refresh_approve_status));
         }
     }
 }

@@ -52,10 +52,10 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
     @Override
     public void onLoadFinished() {
         super.onLoadFinished();
-        binding.btnBottom.setVisibility(View.VISIBLE);
+        binding.tvSubmit.setVisibility(View.VISIBLE);
         // Starts at 10 because the first tick arrives only after one second.
-        binding.btnBottom.setText(getString(R.string.org_change_risk) + "（10）");
-        binding.btnBottom.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue_alpha);
+        binding.tvSubmit.setText(getString(R.string.org_change_risk) + "（10）");
+        binding.tvSubmit.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue_alpha);
 
         // 10秒倒计时，结束后按钮才可点击
         disposables.add(
@@ -66,15 +66,15 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
                     // take(10) yields 0..9, so this shows 9 down to 0. For example, it=9 gives 0,
                     // reached after 10 seconds.
                     int progress = 9 - it.intValue();
-                    binding.btnBottom.setText(getString(R.string.org_change_risk) + "（" + progress + "）");
+                    binding.tvSubmit.setText(getString(R.string.org_change_risk) + "（" + progress + "）");
 
                     if (progress == 0) {
                         // Disposing the bag stops the stream. The button gets its click listener
                         // only when the count reaches 0.
                         disposables.dispose();
-                        binding.btnBottom.setText(R.string.org_change_risk);
-                        binding.btnBottom.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue);
-                        binding.btnBottom.setOnClickListener(new OpenUpdateInfoListener(OrgUpdateSpecialTipsActivity.this));
+                        binding.tvSubmit.setText(R.string.org_change_risk);
+                        binding.tvSubmit.setBackgroundResource(com.norvatro.appsign.common.R.drawable.btn_blue);
+                        binding.tvSubmit.setOnClickListener(new OpenUpdateInfoListener(OrgUpdateSpecialTipsActivity.this));
                     }
                 }, OrgUpdateSpecialTipsActivity::logError)
         );
