@@ -25,7 +25,7 @@ import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.mvp.view.fragment.OrgAuthListFragment;
 
-import common.AboutUsView;
+import commonview.AboutUsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
         pagerAdapter = new AuthPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

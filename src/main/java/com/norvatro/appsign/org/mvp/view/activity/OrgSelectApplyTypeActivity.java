@@ -16,7 +16,7 @@ import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.bean.ApplyTypeBean;
 
-import view.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * 选择申请认证类型

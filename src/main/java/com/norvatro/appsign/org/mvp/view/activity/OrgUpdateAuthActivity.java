@@ -186,14 +186,14 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
         if (ApplyType.LEGAL_SEAL.equals(fromType)) {
             fileTitle = getString(com.norvatro.appsign.org.R.string.org_legal_seal_file);
             binding.tvFileName.setText(String.format("%s%s", getString(com.norvatro.appsign.org.R.string.org_please_upload), getString(com.norvatro.appsign.org.R.string.org_legal_seal_letter)));
-            binding.uploadFileView.p("orgLegalSealTrust", true);
+            binding.uploadFileView.setFileType("orgLegalSealTrust", true);
         } else if (ApplyType.MANAGER.equals(fromType)) {
             fileTitle = getString(com.norvatro.appsign.org.R.string.org_manager_letter_file);
             binding.tvFileName.setText(String.format("%s%s", getString(com.norvatro.appsign.org.R.string.org_please_upload), getString(com.norvatro.appsign.org.R.string.org_manager_letter)));
-            binding.uploadFileView.p("waitTask", true);
+            binding.uploadFileView.setFileType("waitTask", true);
             binding.uploadFileView.setValidityTips(getString(R.string.validity_period_group_default_tips));
         } else {
-            binding.uploadFileView.p("legalCertificate", true);
+            binding.uploadFileView.setFileType("legalCertificate", true);
             fileTitle = getString(com.norvatro.appsign.org.R.string.org_main_manager_letter_file);
             binding.tvFileName.setText(String.format("%s%s", getString(com.norvatro.appsign.org.R.string.org_please_upload), getString(com.norvatro.appsign.org.R.string.org_main_manager_letter)));
         }
@@ -252,7 +252,7 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
     protected void onDestroy() {
         super.onDestroy();
         // The 10 here matches the pool size passed in uploadSealFile.
-        ThreadUtils.cancel(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     /**
@@ -262,7 +262,7 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
     public void onEventBus(EventMessage eventBusMessage) {
         //删除上传的文件
         if ("delete".equals(eventBusMessage.getType())) {
-            binding.uploadFileView.h();
+            binding.uploadFileView.clearFile();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.norvatro.appsign.org.mvp.presenter.OrgUpdateInfoPresenter;
 import app.org.api2.OrgRegisterUploadView;
 
 import app.util.ClickThrottle;
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 import app.ImageLoader;
 
 import picker.ImagePicker;
@@ -226,7 +226,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
     @Override
     public void initView() {
         showContent();
-        binding.etIdNumber.setTransformationMethod(new HidePasswordTransformation());
+        binding.etIdNumber.setTransformationMethod(new PasswordMaskTransformation());
         binding.etOrgName.setText(orgInfo.getOrgName());
         binding.tvOrgCode.setText(orgInfo.getOrgCode());
         licenseHint = getString(R.string.org_please_business_license);
@@ -291,10 +291,10 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
 
         // 提交申请  -- 1、先压缩； 2、上传；3、再提交
         showLoading();
-        ThreadUtils.h(Thread.MAX_PRIORITY, new ThreadUtils.d_2<List<String>>() {
+        ThreadUtils.executeByFixed(Thread.MAX_PRIORITY, new ThreadUtils.SimpleTask<List<String>>() {
 
             @Override
-            public List<String> f() throws Throwable {
+            public List<String> doInBackground() throws Throwable {
                 // The list always has three entries in the fixed order face, back, license. Face
                 // and back stay "" unless legalRepType is "01".
                 List<String> paths = new ArrayList<>();
@@ -315,7 +315,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
             }
 
             @Override
-            public void l(List<String> paths) {
+            public void onSuccess(List<String> paths) {
                 // These positions must match the indices read in showUploadedFiles.
                 mPresenter.uploadOrgFiles(paths.get(0), paths.get(1), paths.get(2));
             }
@@ -402,7 +402,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
         ArrayList<LocalMedia> medias = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (position == 3) { // 营业执照的
-            media.t0(licensePath);
+            media.setPath(licensePath);
             medias.add(media);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", medias)
@@ -410,7 +410,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
                     .withString("tag", "license")
                     .navigation();
         } else if (position == 2) {
-            media.t0(legalBackPath);
+            media.setPath(legalBackPath);
             medias.add(media);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", medias)
@@ -418,7 +418,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
                     .withString("tag", "back")
                     .navigation();
         } else {
-            media.t0(legalFacePath);
+            media.setPath(legalFacePath);
             medias.add(media);
             Router.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", medias)
@@ -431,7 +431,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.e(ThreadUtils.j(Thread.MAX_PRIORITY));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(Thread.MAX_PRIORITY));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -78,7 +78,7 @@ public class OrgWaitTaskAdapter extends BaseQuickAdapter<OrgWaitTaskBean, BaseVi
                         public void onClick(View v) {
                             ArrayList<LocalMedia> list = new ArrayList<>();
                             LocalMedia media = new LocalMedia();
-                            media.t0(attribute.getBizAttributeValue());
+                            media.setPath(attribute.getBizAttributeValue());
                             list.add(media);
                             // Opens a one-image list at position 0. The isUrl flag marks the path
                             // as a remote URL.
