@@ -93,6 +93,18 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Which wheels show: year, month, day, hour, minute, second. */
+    public TimePickerBuilder setType(boolean[] type) {
+        options.type = type;
+        return this;
+    }
+
+    /** Whether the picker shows as a dialog in the middle of the screen instead of at the bottom. */
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        options.isDialog = isDialog;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

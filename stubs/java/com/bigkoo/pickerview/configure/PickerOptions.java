@@ -32,4 +32,7 @@ public class PickerOptions {
     public boolean cyclic = false;
     public boolean isCenterLabel = true;
     public boolean cancelable = true;
+    /** Wheels of a time picker: year, month, day, hour, minute, second. */
+    public boolean[] type = {true, true, true, false, false, false};
+    public boolean isDialog = false;
 }

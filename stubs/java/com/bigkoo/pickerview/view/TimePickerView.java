@@ -10,12 +10,17 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
-/** Picks a day (year, month and day wheels) within the range given to the builder. */
+/**
+ * Picks a day (year, month and day wheels), and with the builder's type also the hour and minute,
+ * within the range given to the builder.
+ */
 public class TimePickerView extends BasePickerView {
 
     private final NumberPicker yearWheel;
     private final NumberPicker monthWheel;
     private final NumberPicker dayWheel;
+    private final NumberPicker hourWheel;
+    private final NumberPicker minuteWheel;
     private final Calendar start;
     private final Calendar end;
 
@@ -26,6 +31,8 @@ public class TimePickerView extends BasePickerView {
         yearWheel = wheel("年");
         monthWheel = wheel("月");
         dayWheel = wheel("日");
+        hourWheel = options.type.length > 3 && options.type[3] ? wheel("时") : null;
+        minuteWheel = options.type.length > 4 && options.type[4] ? wheel("分") : null;
         NumberPicker.OnValueChangeListener update = (picker, oldVal, newVal) -> updateRanges();
         yearWheel.setOnValueChangedListener(update);
         monthWheel.setOnValueChangedListener(update);
@@ -64,6 +71,16 @@ public class TimePickerView extends BasePickerView {
         dayWheel.setMinValue(1);
         dayWheel.setMaxValue(31);
         dayWheel.setValue(value.get(Calendar.DAY_OF_MONTH));
+        if (hourWheel != null) {
+            hourWheel.setMinValue(0);
+            hourWheel.setMaxValue(23);
+            hourWheel.setValue(date.get(Calendar.HOUR_OF_DAY));
+        }
+        if (minuteWheel != null) {
+            minuteWheel.setMinValue(0);
+            minuteWheel.setMaxValue(59);
+            minuteWheel.setValue(date.get(Calendar.MINUTE));
+        }
         updateRanges();
     }
 
@@ -95,6 +112,12 @@ public class TimePickerView extends BasePickerView {
     protected void onSubmit(View v) {
         if (mPickerOptions.timeSelectListener != null) {
             Calendar selected = day(yearWheel.getValue(), monthWheel.getValue() - 1, dayWheel.getValue());
+            if (hourWheel != null) {
+                selected.set(Calendar.HOUR_OF_DAY, hourWheel.getValue());
+            }
+            if (minuteWheel != null) {
+                selected.set(Calendar.MINUTE, minuteWheel.getValue());
+            }
             mPickerOptions.timeSelectListener.onTimeSelect(selected.getTime(), v);
         }
     }

@@ -41,9 +41,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.DateTimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnDateTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Screen for submitting a seal authorization application for one organization. It needs the
@@ -256,12 +256,12 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
      */
     private void submitApply(String bizType, String sealId) {
         if ("00".equals(authSceneType)) {
-            mPresenter.submitAuthApply(orgInfo.getOrgId(), selectedPlatform.getPlatformCode(), sealId, bizType,
+            mPresenter.resubmitApply(orgInfo.getOrgId(), selectedPlatform.getPlatformCode(), sealId, bizType,
                     TimeUtils.date2String(startCalendar.getTime(), "yyyy-MM-dd HH:mm"),
                     TimeUtils.date2String(endCalendar.getTime(), "yyyy-MM-dd HH:mm"),
                     binding.etReason.getText().toString());
         } else {
-            mPresenter.submitLegalAuthApply(orgInfo.getOrgId(), selectedPlatform.getPlatformCode(), sealId, bizType,
+            mPresenter.submitSealApply(orgInfo.getOrgId(), selectedPlatform.getPlatformCode(), sealId, bizType,
                     TimeUtils.date2String(startCalendar.getTime(), "yyyy-MM-dd HH:mm"),
                     TimeUtils.date2String(endCalendar.getTime(), "yyyy-MM-dd HH:mm"),
                     binding.etReason.getText().toString());
@@ -309,7 +309,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
      * chosen end. It is not limited by the start time; ordering is enforced only on submit.
      */
     private void showEndTimePicker() {
-        new DateTimePickerBuilder(mContext, new OnDateTimeSelectListener() {
+        new TimePickerBuilder(mContext, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -324,12 +324,12 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
                 .setContentTextSize(18)
                 .setTitleSize(18)
                 .setTitleText(getString(R.string.org_select_end_time))
-                .setOutsideCancelable(true)
-                .setCyclic(false)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
                 .setTitleColor(Color.BLACK)
                 .setDate(endCalendar)
-                .setRangeDate(DateUtils.getCurrentCalendar(), DateUtils.getCalendarAfterYears(10))
-                .setDialogStyle(false)
+                .setRangDate(DateUtils.getCurrentCalendar(), DateUtils.getCalendarAfterYears(10))
+                .isDialog(false)
                 .build()
                 .show();
     }
@@ -339,7 +339,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
      * order.
      */
     private void showStartTimePicker() {
-        new DateTimePickerBuilder(mContext, new OnDateTimeSelectListener() {
+        new TimePickerBuilder(mContext, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -354,12 +354,12 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
                 .setContentTextSize(18)
                 .setTitleSize(18)
                 .setTitleText(getString(R.string.org_select_start_time))
-                .setOutsideCancelable(true)
-                .setCyclic(false)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
                 .setTitleColor(Color.BLACK)
                 .setDate(startCalendar)
-                .setRangeDate(DateUtils.getCurrentCalendar(), DateUtils.getCalendarAfterYears(10))
-                .setDialogStyle(false).build()
+                .setRangDate(DateUtils.getCurrentCalendar(), DateUtils.getCalendarAfterYears(10))
+                .isDialog(false).build()
                 .show();
     }
 
@@ -415,12 +415,12 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
     }
 
     @Override
-    public void showOrgSeals(List<SealInfoBean> list) {
+    public void showSealList(List<SealInfoBean> list) {
         sealAdapter.setNewData(list);
         binding.rvSeal.setVisibility(list != null && list.size() > 0 ? View.VISIBLE : View.GONE);
         binding.sealEmpty.setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
         // tips are shown only for one or two seals
-        binding.tvSealTips.setVisibility(list == null || list.size() <= 0 || list.size() >= 3 ? View.GONE : View.VISIBLE);
+        binding.tvOther.setVisibility(list == null || list.size() <= 0 || list.size() >= 3 ? View.GONE : View.VISIBLE);
     }
 
     @Override
