@@ -229,6 +229,8 @@ public final class Orgs {
             }
             return sealViews(orgs.get(a.orgId), a.sealId);
         });
+        s.post("demo-backend/platform/listPlatform", r -> platformList(r, false));
+        s.post("demo-backend/platform/listPlatformForBuy", r -> platformList(r, true));
         s.post("ztb-appserver/appUser/orgJoinInfo", r -> {
             int n = list(r.user(), true).size();
             return map("joinStatus", n > 0 ? "01" : "00", "orgNum", String.valueOf(n));
@@ -871,6 +873,28 @@ public final class Orgs {
             return map("code", "03", "msg", "您的部门管理员授权已过期，请更新授权书");
         }
         return null;
+    }
+
+    // ---- platforms to choose (seal-use applications, purchases) ----
+
+    /** The platforms whose name holds the typed text; for a purchase, isBuyed marks those with a package in use. */
+    private Object platformList(Req r, boolean forBuy) {
+        String name = r.get("platformName");
+        String online = r.get("onlineStatus");
+        String orgId = forBuy && !"-1".equals(r.get("orgId", "-1")) ? joinedOrg(r).orgId : null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Certs.Platform p : s.certs.platforms()) {
+            if (name != null && !p.platformName.contains(name) && !p.platformShortname.contains(name)
+                    || online != null && !online.equals(p.onlineStatus)) {
+                continue;
+            }
+            boolean bought = forBuy && s.certs.activePack(r.user().userId, orgId, p.platformCode) != null;
+            out.add(map("id", p.platformCode, "platformCode", p.platformCode, "platformName", p.platformName,
+                    "platformShortname", p.platformShortname, "platformIconUrl", p.platformIconUrl,
+                    "belongLetter", p.belongLetter, "onlineStatus", p.onlineStatus, "allowUserType", p.allowUserType,
+                    "requiredCaCert", p.requiredCaCert, "loginCertType", p.loginCertType, "isBuyed", bought ? "01" : "00"));
+        }
+        return out;
     }
 
     // ---- electronic business licence ----

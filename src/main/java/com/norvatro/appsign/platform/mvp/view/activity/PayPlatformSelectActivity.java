@@ -121,13 +121,13 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
         binding.etSearch.setHint(R.string.platform_please_input_platform_name);
         // Text changes re-run initData after a 500 ms pause. The isDestroyed check stops a late
         // event from querying once the activity is gone.
-        sa.a_2.a(binding.etSearch)
-                .c(500, TimeUnit.MILLISECONDS)
-                .g(1)
-                .e(ah.a_2.a())
-                .h(new dh.d_2<sa.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.etSearch)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textChangeEvent) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textChangeEvent) throws Exception {
                         if (isDestroyed()) {
                             return;
                         }

@@ -24,12 +24,12 @@ import app.LetterIndexer;
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 import event.EventBusHelper;
 import event.EventMessage;
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import listadapter.PlatformSelectAdapter;
 import app.user.platform.PlatformView;
-import rxtext.TextChangeEvent;
-import rxtext.TextChangeEvents;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.select.SelectBinding;
 
 import java.util.Collections;
@@ -95,12 +95,12 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         binding.etSearch.setHint(com.norvatro.appsign.platform.R.string.platform_please_input_platform_name);
         // Waits for 500 ms of typing quiet. The first debounced event is dropped, so only later
         // edits run a search.
-        TextChangeEvents.afterTextChanges(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS)
                 .skip(1L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent textChangeEvent) throws Exception {
                         // Events can still arrive after the delay, once the activity is gone, so
                         // no search starts then.
                         if (!PlatformSelectActivity.this.isDestroyed()) {
