@@ -13,4 +13,6 @@ public interface OrgInfoListView extends BaseLoadingView {
      */
     void showOrgInfoList(List<OrgInfoBean> list);
 
+    void showError(String errorMessage);
+
 }

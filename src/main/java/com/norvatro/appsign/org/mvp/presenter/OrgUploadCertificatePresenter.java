@@ -90,7 +90,7 @@ public class OrgUploadCertificatePresenter
         // All five files travel in one request, so onNext receives one list for the whole batch. A
         // failure reaches onError once, with one message.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .uploadBatch(orgBody, idCFront, idCBack, cCert, cSeal)
+                .uploadFiles(orgBody, idCFront, idCBack, cCert, cSeal)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> list) {

@@ -34,7 +34,7 @@ public class SelectIdentityPresenter extends BasePresenter<OrgInfoListApi, OrgIn
 
                         // The same error text is computed twice: once for the list's error state
                         // and once for a message.
-                        mRootView.showLoadError(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
 
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }

@@ -61,7 +61,7 @@ public class SelectIdentityActivity extends ZTBBaseLoadingPageActivity<SelectIde
     @Override
     protected View getContentView() {
         binding = SelectIdentityBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
