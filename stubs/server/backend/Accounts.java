@@ -704,8 +704,9 @@ public final class Accounts {
     private Object initFace(Req r) {
         Face f = new Face();
         f.certifyId = "face" + s.newId();
-        f.realName = r.need("realName");
-        f.idNumber = r.need("idNumber");
+        // a check of the caller (the legal representative's face check sends no name): the caller's own identity
+        f.realName = r.user != null && r.get("realName") == null ? r.user.realName : r.need("realName");
+        f.idNumber = r.user != null && r.get("idNumber") == null ? r.user.idNumber : r.need("idNumber");
         f.passed = facePasses;
         faces.put(f.certifyId, f);
         return map("certifyId", f.certifyId, "code", "200", "message", "success",
