@@ -179,7 +179,7 @@ public final class Orgs {
         s.post("ztb-appserver/org/electricLicense-orgRegister", this::eIdRegister);
         s.post("ztb-appserver/org/electricLicense-editOrgInfo", this::eIdEdit);
         s.post("ztb-appserver/org/electricLicense-getOrgInfo", this::eIdOrgInfo);
-        s.open("blade-system/region/lazy-tree", r -> regions(r.get("parentCode", "03")));
+        s.open("blade-system/region/lazy-tree", r -> regions(r.get("parentCode", "01")));
         s.post("ztb-appserver/orgGroup/orgGroupList", this::groupList);
         s.post("ztb-appserver/orgGroup/memberGroupList", this::memberGroups);
         s.post("ztb-appserver/orgGroup/memberDetail", r -> memberView(joinedOrg(r), r.need("userId"), r.user()));
@@ -984,8 +984,9 @@ public final class Orgs {
     }
 
     private static Object regions(String parent) {
-        if ("01".equals(parent) || "02".equals(parent)) {
-            String[][] list = "01".equals(parent) ? new String[][]{{"0", "中国大陆"}, {"1", "中国香港"}, {"2", "中国澳门"}, {"3", "中国台湾"}}
+        // "01" the province, city and district tree; "03" the countries and regions a domestic org is in; "02" foreign countries
+        if ("03".equals(parent) || "02".equals(parent)) {
+            String[][] list = "03".equals(parent) ? new String[][]{{"0", "中国大陆"}, {"1", "中国香港"}, {"2", "中国澳门"}, {"3", "中国台湾"}}
                     : new String[][]{{"US", "美国"}, {"GB", "英国"}, {"SG", "新加坡"}, {"JP", "日本"}};
             List<Map<String, Object>> out = new ArrayList<>();
             for (String[] c : list) {
