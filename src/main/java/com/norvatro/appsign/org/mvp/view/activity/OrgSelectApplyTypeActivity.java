@@ -16,7 +16,7 @@ import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.bean.ApplyTypeBean;
 
-import view.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * 选择申请认证类型
@@ -64,7 +64,7 @@ public class OrgSelectApplyTypeActivity extends ZTBBaseLoadingPageActivity<Commo
     @Override
     protected View getContentView() {
         this.applyTypeBinding = SelectApplyTypeBinding.inflate(getLayoutInflater());
-        return this.applyTypeBinding.getRootView();
+        return this.applyTypeBinding.getRoot();
     }
 
     @Override
