@@ -30,7 +30,7 @@ import app.LetterIndexer;
 import app.select.SelectBinding;
 import app.user.platform.PlatformView;
 
-import adapters.PlatformAdapter;
+import listadapter.PlatformSelectAdapter;
 
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 
@@ -42,7 +42,7 @@ import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformSelectPresenter>
         implements PlatformView {
     private SelectBinding binding;
-    private PlatformAdapter adapter;
+    private PlatformSelectAdapter adapter;
     private BGARVVerticalScrollHelper scrollHelper;
     @Autowired
     String orgId;
@@ -144,7 +144,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
     public void initView() {
         // The window pans instead of resizing when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        adapter = new PlatformAdapter(binding.recyclerView);
+        adapter = new PlatformSelectAdapter(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.stickyIndex.setTipTv(binding.stickyTip);
         binding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
@@ -224,7 +224,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
      * Gives PlatformSelectClickListener, a separate class in this package, access to the private
      * adapter.
      */
-    static PlatformAdapter getAdapter(PayPlatformSelectActivity activity) {
+    static PlatformSelectAdapter getAdapter(PayPlatformSelectActivity activity) {
         return activity.adapter;
     }
 
