@@ -31,6 +31,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgLicenseActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgManagerActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgMemberInfoActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgOperationRecordActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgReceiveInviteActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterBasicInfoReviewActivity;
@@ -128,6 +129,7 @@ public class ARouter$$Group$$org implements IRouteGroup {
     atlas.put("/org/OrgListFragment", RouteMeta.build(RouteType.FRAGMENT, OrgListFragment.class, "/org/orglistfragment", "org", new java.util.HashMap<String, Integer>(){{put("fromHome", 0); }}, -1, -2147483648));
     atlas.put("/org/OrgManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgManagerActivity.class, "/org/orgmanageractivity", "org", new java.util.HashMap<String, Integer>(){{put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgMemberInfoActivity", RouteMeta.build(RouteType.ACTIVITY, OrgMemberInfoActivity.class, "/org/orgmemberinfoactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("userId", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgOperationRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OrgOperationRecordActivity.class, "/org/orgoperationrecordactivity", "org", null, -1, -2147483648));
     atlas.put("/org/OrgReceiveInviteActivity", RouteMeta.build(RouteType.ACTIVITY, OrgReceiveInviteActivity.class, "/org/orgreceiveinviteactivity", "org", new java.util.HashMap<String, Integer>(){{put("inviteInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterActivity.class, "/org/orgregisteractivity", "org", null, -1, -2147483648));
     // This route, OrgRegisterReviewActivity, OrgAccountAuthReviewActivity and

@@ -33,9 +33,9 @@ public class OrgOperationalRecordPresenter extends BasePresenter<IOrgOperationRe
                 "{\"name\":\"扫码登录\",\"type\":\"1\"}," +
                 "{\"name\":\"扫码登录\",\"type\":\"1\"}" +
                 "]";
-        List<OrgOperationTypeListBean> types = new Gson().l(json, new TypeToken<List<OrgOperationTypeListBean>>() {
-        }.e());
-        ((IOrgOperationRecordView) view).onTypesLoaded(types);
+        List<OrgOperationTypeListBean> types = new Gson().fromJson(json, new TypeToken<List<OrgOperationTypeListBean>>() {
+        }.getType());
+        mRootView.onTypesLoaded(types);
     }
 
     /**
@@ -50,8 +50,8 @@ public class OrgOperationalRecordPresenter extends BasePresenter<IOrgOperationRe
                 "{}," +
                 "{}" +
                 "]";
-        List<OrgOperationRecordBean> records = new Gson().l(json, new TypeToken<List<OrgOperationRecordBean>>() {
-        }.e());
-        ((IOrgOperationRecordView) view).onRecordsLoaded(records);
+        List<OrgOperationRecordBean> records = new Gson().fromJson(json, new TypeToken<List<OrgOperationRecordBean>>() {
+        }.getType());
+        mRootView.onRecordsLoaded(records);
     }
 }

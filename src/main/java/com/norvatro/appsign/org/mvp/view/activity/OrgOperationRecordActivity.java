@@ -41,18 +41,18 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
     private OrgOperationTypeListBean selectedType;
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "操作记录";
     }
 
     @Override
-    protected View createView() {
+    protected View getContentView() {
         binding = ActivityOrgOperationRecordBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected ZTBLoadingRecyclerView getRecyclerView() {
+    protected ZTBLoadingRecyclerView getLoadingRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -62,8 +62,8 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
     }
 
     @Override
-    public void initPresenter() {
-        presenter = new OrgOperationalRecordPresenter(new OrgOperationRecordModel(), this);
+    public void initContract() {
+        mPresenter = new OrgOperationalRecordPresenter(new OrgOperationRecordModel(), this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
     @Override
     public void initData() {
         // Only the types are requested here. Records follow once a type has been selected.
-        presenter.loadTypes();
+        mPresenter.loadTypes();
     }
 
     @Override
@@ -89,22 +89,22 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
 
     @Override
     public void onRecordsLoaded(List<OrgOperationRecordBean> list) {
-        setListData(list);
+        bindListData(list);
     }
 
     @Override
-    protected void loadPage(int page) {
+    protected void loadData(int page) {
         // Pages requested before any type is chosen load nothing.
         if (selectedType != null) {
-            presenter.loadRecords();
+            mPresenter.loadRecords();
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void bindViews() {
         typeAdapter = new OrgOperationTypeAdapter();
 
-        binding.rvType.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        binding.rvType.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         binding.rvType.setAdapter(typeAdapter);
     }
 
@@ -124,7 +124,7 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
      */
     private void setSelectedType(OrgOperationTypeListBean type) {
         this.selectedType = type;
-        startRefresh();
+        refreshFirstPage();
     }
 
 }
