@@ -1,0 +1,204 @@
+package com.norvatro.appsign.org.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norvatro.appsign.common.contract.UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.AppHelper;
+import app.storage.PrefsUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import testing.AppTest;
+
+/**
+ * Shared set-up of the org management tests: a registered org whose main manager is one signed-in
+ * user, other members who joined through a manager's approval, and the user actions the screens
+ * need (taps, dialogs, toasts, a picture picked in the gallery).
+ */
+public abstract class OrgManageTestBase extends AppTest {
+
+    private static final AtomicInteger SEQ = new AtomicInteger();
+
+    /** A certified user with a token of his own. */
+    protected static final class Person {
+        public UserInfo info;
+        public String token;
+        public String phone;
+    }
+
+    protected static String uniquePhone() {
+        return String.format("1370%07d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 10_000_000L);
+    }
+
+    /** Signs a new certified user in (his token and profile become the app's). */
+    protected static Person person(String realName) throws IOException {
+        Person p = new Person();
+        p.phone = uniquePhone();
+        p.info = signIn(p.phone, realName, "11010119900101" + String.format("%04d", SEQ.incrementAndGet() % 10000));
+        p.token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
+        return p;
+    }
+
+    /** A registered org whose legal representative and main manager is this user. */
+    protected static String orgOf(Person manager, String orgName) {
+        int n = SEQ.incrementAndGet();
+        return backend.orgs().addRegisteredOrg(manager.info.getUserId(), orgName + n,
+                String.format("91110000MA%08d", n));
+    }
+
+    /** The member asks to join and the manager approves the task. */
+    protected static void join(Person member, String orgId, Person manager) throws IOException {
+        String taskId = backend.orgs().applyToJoin(member.info.getUserId(), orgId, "工作需要");
+        JsonObject r = post(manager.token, "ztb-appserver/task/auditTask", "waitTaskId", taskId, "auditStatus", "01");
+        assertEquals(200, r.get("code").getAsInt());
+    }
+
+    /** Makes this (already signed-in) person the app's user again, with the org as current one. */
+    protected static void use(Person p, String orgId) throws IOException {
+        signIn(p.phone, p.info.getRealName(), p.info.getIdNumber());
+        if (orgId != null) {
+            AppHelper.setOrgId(RuntimeEnvironment.getApplication(), orgId);
+        }
+    }
+
+    protected static JsonObject post(String token, String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
+        request.header("Blade-Auth", "bearer " + token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    protected static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the app opens next, started as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> type) throws ClassNotFoundException {
+        Intent intent = nextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (T) launch(intent);
+    }
+
+    /** The view of this id name on the screen. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Activity activity, String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        V v = (V) activity.findViewById(id);
+        assertNotNull("no view " + idName, v);
+        return v;
+    }
+
+    protected static String text(Activity activity, String idName) {
+        return ((TextView) view(activity, idName)).getText().toString();
+    }
+
+    protected static String string(String name) {
+        return RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "string", RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Whether some TextView under this view reads this text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
+                && root.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** The dialog on top once one shows whose view with this id reads this text. */
+    protected static Dialog dialogWith(int textViewId, String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                View v = d.findViewById(textViewId);
+                if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The user picks this picture in the gallery that the screen opened. */
+    protected static void pickPicture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
+        assertNotNull("no gallery opened", gallery.onResultCallListener);
+        gallery.onResultCallListener.onResult(result);
+        SelectorProviders.getInstance().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
