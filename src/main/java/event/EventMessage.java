@@ -23,6 +23,10 @@ public class EventMessage {
         return type;
     }
 
+    public String getMessage() {
+        return type;
+    }
+
     public Bundle getData() {
         return data;
     }

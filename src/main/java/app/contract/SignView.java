@@ -22,4 +22,6 @@ public interface SignView extends BaseLoadingView {
     void dismissLoading();
 
     void finishPage();
+
+    void showContent();
 }

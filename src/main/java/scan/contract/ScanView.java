@@ -14,7 +14,7 @@ import base.BaseLoadingView;
  */
 public interface ScanView extends BaseLoadingView {
 
-    void showToast();
+    void showToast(String message);
 
     void showSmsCode(SmsBean smsBean);
 
@@ -32,6 +32,10 @@ public interface ScanView extends BaseLoadingView {
 
     void showNotice(String notice);
 
-    void showTip(String message);
+    void showPasswordWrong(String message);
+
+    void dismissPasswordDialog();
+
+    void showError(String message);
 
 }

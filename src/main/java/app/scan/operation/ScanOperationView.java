@@ -19,5 +19,7 @@ public interface ScanOperationView extends BaseLoadingView {
 
     void showOrgList(List<OrgInfoBean> beans);
 
-    void hideLoading3();
+    void reloadRecords();
+
+    void showError(String message);
 }

@@ -12,4 +12,6 @@ public interface ScanRecordListView extends BaseLoadingView {
      * Takes the same list type that ScanRecordApi.queryRecords yields.
      */
     void showRecords(List<ScanOperationRecordBean> beans);
+
+    void showError(String message);
 }

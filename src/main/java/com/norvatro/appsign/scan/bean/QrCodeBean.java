@@ -3,8 +3,8 @@ package com.norvatro.appsign.scan.bean;
 import com.norvatro.appsign.common.bean.ApplicationCenterBean;
 import com.norvatro.appsign.common.contract.OrgReceiveInviteInfoBean;
 
-import json.JsonData;
-import json.JsonHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public class QrCodeBean implements Serializable {
     /**
      * 扫描二维码的信息对象
      */
-    private JsonData qrInfo;
+    private JsonElement qrInfo;
     /**
      * 签约二维码对象
      */
@@ -46,21 +46,21 @@ public class QrCodeBean implements Serializable {
 
     public AuthInfoBean getAuthInfo() {
         if (AuthInfo == null) {
-            AuthInfo = new JsonHelper().fromJson(qrInfo, AuthInfoBean.class);
+            AuthInfo = new Gson().fromJson(qrInfo, AuthInfoBean.class);
         }
         return AuthInfo;
     }
 
     public QrCodeActionBean getQrCodeAction() {
         if (qrCodeAction == null) {
-            qrCodeAction = new JsonHelper().fromJson(qrInfo, QrCodeActionBean.class);
+            qrCodeAction = new Gson().fromJson(qrInfo, QrCodeActionBean.class);
         }
         return qrCodeAction;
     }
 
     public OrgReceiveInviteInfoBean getQrCodeInvite() {
         if (qrCodeInvite == null) {
-            qrCodeInvite = new JsonHelper().fromJson(qrInfo, OrgReceiveInviteInfoBean.class);
+            qrCodeInvite = new Gson().fromJson(qrInfo, OrgReceiveInviteInfoBean.class);
         }
         return qrCodeInvite;
     }
@@ -72,7 +72,7 @@ public class QrCodeBean implements Serializable {
     public ApplicationCenterBean.Records getQrCodeMiniProgram() {
         if (qrCodeMiniProgram == null) {
             try {
-                qrCodeMiniProgram = new JsonHelper().fromJson(qrInfo, ApplicationCenterBean.Records.class);
+                qrCodeMiniProgram = new Gson().fromJson(qrInfo, ApplicationCenterBean.Records.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

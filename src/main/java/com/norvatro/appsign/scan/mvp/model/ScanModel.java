@@ -8,7 +8,7 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
 import scan.contract.QrCodeApi;
 
@@ -18,7 +18,7 @@ public class ScanModel extends BaseModel implements QrCodeApi {
         // Gets the API service from the shared client singleton on each call, then applies
         // scheduling before unwrapping the result data.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .queryQrCode(code)
+                .getQrcodeDetail(code)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

@@ -12,7 +12,7 @@ import app.scan.operation.ScanRecordApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
 public class ScanOperationOperationModel extends BaseModel implements ScanRecordApi {
     @Override
@@ -21,7 +21,7 @@ public class ScanOperationOperationModel extends BaseModel implements ScanRecord
         // The page size is fixed at 20. The page number is passed through, and keyword is the
         // ninth argument; the five other filters are always sent as null.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .queryOperationRecords(page, 20, startTime, endTime, null, null, null, null,
+                .listOperationLog(page, 20, startTime, endTime, null, null, null, null,
                         keyword, null)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

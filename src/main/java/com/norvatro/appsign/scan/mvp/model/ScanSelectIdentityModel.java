@@ -13,21 +13,20 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
-import contract.SelectIdentityApi;
 
 /**
  * Identity selection requests. Each method gets a new service lookup from the shared client
  * singleton, applies scheduling first and result handling after it.
  */
-public class ScanSelectIdentityModel extends BaseModel implements SelectIdentityApi {
+public class ScanSelectIdentityModel extends BaseModel implements scan.contract.ScanApi {
     @Override
     public Flowable<VerifyIdBean> verifyIdentity(String orgId, String realName,
                                                       String idNumber, String phone) {
         // Uses the same verifyId endpoint and argument order as ScanEIdConfirmModel.verifyId.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .verifyId(orgId, realName, idNumber, phone)
+                .checkUserSecurity(orgId, realName, idNumber, phone)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }
@@ -40,7 +39,7 @@ public class ScanSelectIdentityModel extends BaseModel implements SelectIdentity
         // Only this call uses handleResultWithRawData, not handleResultData, so its result
         // handling differs from the other calls here.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .scanConfirm(qrCode, orgId, timestamp, identityId, response, clientId, remark)
+                .getAccountCertAvailable(qrCode, orgId, timestamp, identityId, response, clientId, remark)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultWithRawData());
     }
@@ -51,7 +50,7 @@ public class ScanSelectIdentityModel extends BaseModel implements SelectIdentity
                                                      String response) {
         // Uses handleHttpResult and emits the whole ZTBHttpResult, not just its data.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .submitScanResult(qrCode, imOrgId, timestamp, identityId, response)
+                .setExitNotice(qrCode, imOrgId, timestamp, identityId, response)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleHttpResult());
     }
@@ -61,7 +60,7 @@ public class ScanSelectIdentityModel extends BaseModel implements SelectIdentity
             String qrCode, String imOrgId, String timestamp, String response) {
         // Same arguments as submitResult except identityId, which is left out here.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .getIdentityList(qrCode, imOrgId, timestamp, response)
+                .listUserInfo(qrCode, imOrgId, timestamp, response)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

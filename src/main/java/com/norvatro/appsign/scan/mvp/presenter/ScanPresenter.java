@@ -74,7 +74,7 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
             case "04"://小程序二维码标识
                 // The mini program is opened first and this activity is finished after it, the
                 // same order every other branch uses.
-                ZTBServiceProvider.getInstance().getMiniProgramService().openMiniProgram(bean.getQrCodeMiniProgram());
+                ZTBServiceProvider.getInstance().getMiniProgramService().cacheRecord(bean.getQrCodeMiniProgram());
                 mRootView.getActivity().finish();
                 break;
             case "05":

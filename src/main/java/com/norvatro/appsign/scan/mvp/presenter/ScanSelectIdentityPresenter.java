@@ -23,9 +23,9 @@ import com.norvatro.appsign.scan.bean.ScanIdentityListBean;
 
 import java.util.List;
 
-import config.ApplyType;
+import constant.ApplyType;
 
-import contract.SelectIdentityModel;
+import scan.contract.ScanApi;
 import scan.contract.ScanView;
 
 import app.util.RsaEncryptor;
@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 /**
  * 选择身份后处理
  **/
-public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extends ScanView> extends BasePresenter<M, V> {
+public class ScanSelectIdentityPresenter<M extends ScanApi, V extends ScanView> extends BasePresenter<M, V> {
 
     public ScanSelectIdentityPresenter(M model, V rootView) {
         super(model, rootView);
@@ -172,7 +172,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                         } else if ("02".equals(verifyIdBean.getVerifyStatus())) {
                             mRootView.hideLoading();
                             if ("01".equals(userType)) {
-                                mRootView.showPersonVerifyMessage(verifyIdBean.getMessage());
+                                mRootView.showPasswordWrong(verifyIdBean.getMessage());
                             } else {
                                 mRootView.showMessage(verifyIdBean.getMessage());
                             }
@@ -183,14 +183,14 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                             mRootView.hideLoading();
                             mRootView.onScanSuccess();
                         }
-                        mRootView.onVerifyFinished();
+                        mRootView.dismissPasswordDialog();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mRootView.hideLoading();
                         mRootView.showVerifyResult(ZTBExceptionHelper.handleException(throwable));
-                        mRootView.onVerifyFinished();
+                        mRootView.dismissPasswordDialog();
                     }
 
                     @Override
@@ -238,7 +238,6 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                     @Override
                     public void _onNext(ScanConfirmBean o) {
                         mRootView.hideLoading();
-                        mRootView.onConfirmSuccess();
                         mRootView.showScanConfirm(o);
                     }
                 }));
@@ -260,12 +259,12 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                         // Result codes map to apply types as follows: TYPE_1 to TYPE_4, TYPE_2 to
                         // TYPE_3, and any other code, including null, to TYPE_5. Cancel passes a
                         // null listener and runs nothing here.
-                        if (ApplyType.TYPE_1.equals(result.getCode())) {
-                            loadOrgInfo(orgId, ApplyType.TYPE_4);
-                        } else if (ApplyType.TYPE_2.equals(result.getCode())) {
-                            loadOrgInfo(orgId, ApplyType.TYPE_3);
+                        if (ApplyType.MANAGER_EXPIRED_CODE.equals(result.getCode())) {
+                            loadOrgInfo(orgId, ApplyType.MANAGER_APPLY);
+                        } else if (ApplyType.LEGAL_SEAL_EXPIRED_CODE.equals(result.getCode())) {
+                            loadOrgInfo(orgId, ApplyType.LEGAL_SEAL_APPLY);
                         } else {
-                            loadOrgInfo(orgId, ApplyType.TYPE_5);
+                            loadOrgInfo(orgId, ApplyType.MAIN_MANAGER_APPLY);
                         }
                     }
                 })
@@ -291,7 +290,7 @@ public class ScanSelectIdentityPresenter<M extends SelectIdentityModel, V extend
                     public void onError(Throwable throwable) {
                         mRootView.hideLoading();
                         //加载数据失败
-                        mRootView.onIdentityListError(ZTBExceptionHelper.handleException(throwable));
+                        mRootView.showError(ZTBExceptionHelper.handleException(throwable));
                         if (!TextUtils.isEmpty(ZTBExceptionHelper.handleException(throwable))) {
                             mRootView.showToast(ZTBExceptionHelper.handleException(throwable));
                         }

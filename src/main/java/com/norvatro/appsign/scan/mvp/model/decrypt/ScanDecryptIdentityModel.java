@@ -10,7 +10,7 @@ import app.image.loader.DecryptIdentityModel;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
 /**
  * Inherits every ScanSelectIdentityModel request and adds decryptIdentity.
@@ -26,7 +26,7 @@ public class ScanDecryptIdentityModel extends ScanSelectIdentityModel
         // ZTBHttpResult goes through handleResultData.
         return ZTBHttpClient.getInstance()
                 .getApiService(ScanApi.class)
-                .decryptIdentity(qrCode, imOrgId, timestamp, identityId,
+                .setDecryptInfo(qrCode, imOrgId, timestamp, identityId,
                         cipher, key, iv, verification,
                         response, clientId)
                 .compose(RxTransformers.ioToMainScheduler())

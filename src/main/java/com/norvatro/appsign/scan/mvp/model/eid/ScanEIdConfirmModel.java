@@ -11,7 +11,7 @@ import app.contract.SignApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
 public class ScanEIdConfirmModel extends BaseModel implements SignApi {
     @Override
@@ -21,7 +21,7 @@ public class ScanEIdConfirmModel extends BaseModel implements SignApi {
         // Sends the signature payload as data, the last argument after the shared scan fields, to
         // the eidConfirm endpoint.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .eidConfirm(qrCode, imOrgId, timestamp, identityId, response, data)
+                .setElectricLicense(qrCode, imOrgId, timestamp, identityId, response, data)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }
@@ -33,7 +33,7 @@ public class ScanEIdConfirmModel extends BaseModel implements SignApi {
         // class does not inherit from that model.
         return ZTBHttpClient.getInstance()
                 .getApiService(ScanApi.class)
-                .verifyId(orgId, realName, idNumber, phone)
+                .checkUserSecurity(orgId, realName, idNumber, phone)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

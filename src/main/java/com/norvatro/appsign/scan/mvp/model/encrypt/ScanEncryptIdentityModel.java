@@ -8,9 +8,9 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
-import encrypt.EncryptIdentityModel;
+import encryptcontract.EncryptIdentityModel;
 
 /**
  * 扫一扫选择身份(加密)
@@ -26,7 +26,7 @@ public class ScanEncryptIdentityModel extends ScanSelectIdentityModel implements
                                                         String currentUserType, String orgId, String platformCode,
                                                         String userId, String timestamp, String sign) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .confirmEncrypt(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId,
+                .setEncryptCert(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId,
                         timestamp, sign)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

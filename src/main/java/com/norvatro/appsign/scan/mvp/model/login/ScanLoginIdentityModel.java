@@ -8,9 +8,9 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
-import login.LoginIdentityModel;
+import logincontract.LoginIdentityModel;
 
 /**
  * 扫一扫选择身份(登录)
@@ -26,7 +26,7 @@ public class ScanLoginIdentityModel extends ScanSelectIdentityModel implements L
     public Flowable<ZTBHttpResult> loginIdentity(String actionId, String actionType, String continueId,
                                                       String currentUserType, String orgId, String platformCode, String userId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .confirmLogin(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId)
+                .setScannedUserInfo(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

@@ -8,14 +8,14 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
-import message.MessageSignIdentityModel;
+import messagesign.ScanMessageSignIdentityApi;
 
 /**
  * 扫一扫选择身份(消息签名)
  **/
-public class ScanMessageSignIdentityModel extends ScanSelectIdentityModel implements MessageSignIdentityModel {
+public class ScanMessageSignIdentityModel extends ScanSelectIdentityModel implements ScanMessageSignIdentityApi {
     /**
      * Takes the same argument list as the encryption confirmation but goes through
      * confirmMessageSign. Every value is a String, so the order must follow ScanApi exactly. The
@@ -27,7 +27,7 @@ public class ScanMessageSignIdentityModel extends ScanSelectIdentityModel implem
                                                             String orgId, String platformCode, String userId,
                                                             String timestamp, String sign) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .confirmMessageSign(actionId, actionType, continueId, currentUserType, orgId,
+                .messageSign(actionId, actionType, continueId, currentUserType, orgId,
                         platformCode, userId, timestamp, sign)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

@@ -8,22 +8,22 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
-import oauth.OauthModel;
+import oauthlogin.ScanOauthApi;
 
 /**
  * 其他相关授权
  **/
-public class ScanOauthModel extends BaseModel implements OauthModel {
+public class ScanOauthModel extends BaseModel implements ScanOauthApi {
 
     /**
      * Fetches the authorisation details using only the QR id.
      */
     @Override
-    public Flowable<ZTBHttpResult> getOauthInfo(String qrId) {
+    public Flowable<ZTBHttpResult> cancelLogin(String qrId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .queryOauthInfo(qrId)
+                .exitLogin(qrId)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }
@@ -33,9 +33,9 @@ public class ScanOauthModel extends BaseModel implements OauthModel {
      * ioToMainScheduler and then handleResultData, in that order.
      */
     @Override
-    public Flowable<ZTBHttpResult> confirmOauth(String qrId) {
+    public Flowable<ZTBHttpResult> confirmLogin(String qrId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .submitOauthConfirm(qrId)
+                .confirmLogin(qrId)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

@@ -11,7 +11,7 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
 import app.scan.operation.ScanOperationQueryApi;
 
@@ -25,7 +25,7 @@ public class ScanOperationRecordModel extends BaseModel implements ScanOperation
     @Override
     public Flowable<ScanOperationFilterBean> getOperationFilter(String appKey, String groupId) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .queryOperationFilter(appKey, groupId)
+                .listFilterCondition(appKey, groupId)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }
@@ -39,7 +39,7 @@ public class ScanOperationRecordModel extends BaseModel implements ScanOperation
         // argument, between endTime and groupId, is always null. With this paging, page 2 covers
         // records 21 to 40 if the server pages from 1.
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .fetchOperationRecords(pageNum, 20, actionTopType, appKey, searchWord, actionSubType, startTime, endTime, null, groupId)
+                .listOperationLog(pageNum, 20, actionTopType, appKey, searchWord, actionSubType, startTime, endTime, null, groupId)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

@@ -8,14 +8,14 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
-import revoke.RevokeIdentityModel;
+import revokeidentity.ScanRevokeIdentityApi;
 
 /**
  * 扫一扫选择身份(用印撤销)
  **/
-public class ScanRevokeIdentityModel extends ScanSelectIdentityModel implements RevokeIdentityModel {
+public class ScanRevokeIdentityModel extends ScanSelectIdentityModel implements ScanRevokeIdentityApi {
 
     /**
      * Same as the sign confirmation, with sealInfos after timestamp and sign. Every value is a
@@ -27,7 +27,7 @@ public class ScanRevokeIdentityModel extends ScanSelectIdentityModel implements 
                                                        String platformCode, String userId, String timestamp,
                                                        String sign, String sealInfos) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .confirmRevoke(actionId, actionType, continueId, currentUserType, orgId, platformCode,
+                .setWithdrawInfo(actionId, actionType, continueId, currentUserType, orgId, platformCode,
                         userId, timestamp, sign, sealInfos)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

@@ -1,6 +1,6 @@
 package com.norvatro.appsign.scan.mvp.model.sign;
 
-import sign.SignIdentityModel;
+import signidentity.ScanSignIdentityApi;
 
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.http.response.ZTBHttpResult;
@@ -10,12 +10,12 @@ import app.RxTransformers;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import api.ScanApi;
+import scan.api.ScanApi;
 
 /**
  * 扫一扫选择身份(签字)
  **/
-public class ScanSignIdentityModel extends ScanSelectIdentityModel implements SignIdentityModel {
+public class ScanSignIdentityModel extends ScanSelectIdentityModel implements ScanSignIdentityApi {
 
     /**
      * timestamp, sign and sealInfos come from the caller unchanged. All ten arguments are Strings,
@@ -27,7 +27,7 @@ public class ScanSignIdentityModel extends ScanSelectIdentityModel implements Si
                                                        String userId, String timestamp, String sign,
                                                        String sealInfos) {
         return ZTBHttpClient.getInstance().getApiService(ScanApi.class)
-                .confirmSign(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId, timestamp,
+                .setSignUserAndCertInfo(actionId, actionType, continueId, currentUserType, orgId, platformCode, userId, timestamp,
                         sign, sealInfos)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());

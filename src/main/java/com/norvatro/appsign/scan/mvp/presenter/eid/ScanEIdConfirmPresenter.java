@@ -33,13 +33,13 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
     public void loadOrgEIdInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
-                .getOrgEIdInfo(orgId)
+                .getOrgEId(orgId)
                 .subscribeWith(new DisposableSubscriber<OrgEIdBean.OrgInfo>() {
                     @Override
                     public void onError(Throwable e) {
                         // The same handled message goes to both showMessage and showOrgError.
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
-                        mRootView.showOrgError(ZTBExceptionHelper.handleException(e));
+                        mRootView.dismissLoading();
 
                     }
 
@@ -50,7 +50,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
 
                     @Override
                     public void onNext(OrgEIdBean.OrgInfo orgEIdBean) {
-                        mRootView.hideProgress();
+                        mRootView.showContent();
                         mRootView.showOrgInfo(orgEIdBean);
                     }
                 }));
@@ -68,7 +68,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
-                        mRootView.showOrgError(ZTBExceptionHelper.handleException(e));
+                        mRootView.dismissLoading();
 
                     }
 
@@ -96,7 +96,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<SignApi, SignView> {
     public void requestSmsCode() {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
-                .getSmsCode()
+                .getSmsInfo()
                 .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onComplete() {

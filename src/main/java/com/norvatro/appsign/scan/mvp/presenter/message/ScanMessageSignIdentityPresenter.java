@@ -35,7 +35,7 @@ public class ScanMessageSignIdentityPresenter extends ScanSelectIdentityPresente
             String message,
             String sessionKey) {
 
-        addSubscribe(mModel.messageSign(orgName, certAlias, password, identityCode,
+        addSubscribe(mModel.messageSignIdentity(orgName, certAlias, password, identityCode,
                 requestOrgIdentity, requestOrgName, requestOrgModel, message, sessionKey)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override

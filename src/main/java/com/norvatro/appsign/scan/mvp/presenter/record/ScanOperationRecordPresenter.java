@@ -41,7 +41,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<ScanOperationQue
                         mRootView.hideLoading();
                         // On failure the view shows the generic no-data text, not the error
                         // message.
-                        mRootView.showEmptyView(mRootView.getActivity().getString(R.string.no_data));
+                        mRootView.showError(mRootView.getActivity().getString(R.string.no_data));
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<ScanOperationQue
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.onFilterLoadFailed();
+                        mRootView.reloadRecords();
                         mRootView.hideLoading();
                     }
 
@@ -95,7 +95,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<ScanOperationQue
                         mRootView.hideLoading();
                         // On error the list is replaced by the no-data view, and the handled error
                         // text is shown as a separate message.
-                        mRootView.showEmptyView(mRootView.getActivity().getString(R.string.no_data));
+                        mRootView.showError(mRootView.getActivity().getString(R.string.no_data));
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 

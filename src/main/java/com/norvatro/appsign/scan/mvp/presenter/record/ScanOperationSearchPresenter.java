@@ -33,7 +33,7 @@ public class ScanOperationSearchPresenter extends BasePresenter<ScanRecordApi, S
                         mRootView.hideLoading();
                         // The handled error text itself becomes the empty-view text, so no
                         // separate message is shown.
-                        mRootView.showEmptyView(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override

@@ -17,7 +17,7 @@ import scan.contract.ScanBaseView;
 import com.norvatro.appsign.scan.mvp.model.ScanModel;
 import com.norvatro.appsign.scan.mvp.presenter.ScanPresenter;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
-import task.TaskCallbacks;
+import listener.ScanListeners;
 import app.util.ClickThrottle;
 import picker.ImagePicker;
 
@@ -60,8 +60,8 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
 
     @Override
     public void initView() {
-        binding.titleBar.resetLeftView();
-        binding.titleBar.resetCenterView();
+        binding.titleBar.applyWhiteStyle();
+        binding.titleBar.setTitleText("");
         binding.titleBar.setBgColor(R.color.scan_transparent);
         binding.titleBar.getRightTextView().setText(com.norvatro.appsign.common.R.string.album);
 
@@ -84,7 +84,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     /**
@@ -112,7 +112,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
      */
     private void scanImageFile(String path) {
         try {
-            BarcodeScanHelper.scanBitmap(BitmapFactory.decodeFile(path), new TaskCallbacks.ResultCallback<List<Barcode>>() {
+            BarcodeScanHelper.scanBitmap(BitmapFactory.decodeFile(path), new ScanListeners.Callback<List<Barcode>>() {
                 @Override
                 public void onFailure() {
                     showMessage(getString(R.string.scan_unable_recognize_qrcode));
@@ -122,7 +122,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
                 public void onSuccess(List<Barcode> barcodes) {
                     // Only the first barcode found is used, and any other codes in the image are
                     // ignored.
-                    onScanResult(barcodes.get(0).getValue());
+                    onScanResult(barcodes.get(0).getRawValue());
                 }
             }, 256);
         } catch (Exception e) {
@@ -137,9 +137,9 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
         }
         ImagePicker.pickImage(
                 mContext,
-                new ImagePicker.OnResultListener() {
+                new ImagePicker.OnPickListener() {
                     @Override
-                    public void onResult(List<String> images) {
+                    public void onPicked(List<String> images) {
                         //分析图片二维码
                         if (images.size() > 0) {
                             // Only the first picked image is scanned, and an empty selection does

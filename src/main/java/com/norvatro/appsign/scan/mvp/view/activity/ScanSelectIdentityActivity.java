@@ -278,9 +278,9 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
         binding.orgIdentityLayout.setVisibility(orgList.isEmpty() && !isIdentityTypeAllowed() ? View.GONE : View.VISIBLE);
 
         if (orgList.size() > 0) {
-            binding.identityList.showData();
+            binding.identityList.showSuccess();
         } else {
-            binding.identityList.showEmptyState();
+            binding.identityList.showEmpty();
         }
 
         if (otherIdentity != null) {
@@ -372,7 +372,8 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     public void showToast(String message) {
         // The message is also shown as the page's empty state behind the dialog. Confirming goes
         // through onBackPressed, which submits the cancel record.
-        loadingPage.showEmpty(com.norvatro.appsign.common.R.mipmap.widget_img_page_empty, message);
+        loadingPage.setEmptyContent(com.norvatro.appsign.common.R.mipmap.widget_img_page_empty, message);
+        loadingPage.showEmpty();
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton(com.norvatro.appsign.common.R.string.confirm, new DialogInterface.OnClickListener() {

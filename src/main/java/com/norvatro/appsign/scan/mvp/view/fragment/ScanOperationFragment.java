@@ -23,9 +23,9 @@ import java.util.List;
 
 import app.AppHelper;
 
-import binding.ScanOperationFragmentBinding;
+import app.scan.binding.OperationFragmentBinding;
 
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 import app.scan.operation.ScanOperationView;
 
@@ -36,7 +36,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
     boolean isOrg;
     @Autowired
     OrgInfoBean orgInfo;
-    ScanOperationFragmentBinding binding;
+    OperationFragmentBinding binding;
     ScanOperationFilterBean filter;
     ScanOperationFilterBean tempFilter;
     private OrgInfoBean selectedOrg;
@@ -47,8 +47,8 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
         getTitleBar().setVisibility(View.GONE);
         // bindListeners dereferences this popup, so it has to be built before listeners are
         // attached.
-        orgPopupView = (ScanSelectOrgPopupView) new PopupHelper.Builder(context).atView(binding.orgLayout)
-                .setFlag(true).asCustom(new ScanSelectOrgPopupView(context));
+        orgPopupView = (ScanSelectOrgPopupView) new XPopup.Builder(context).atView(binding.orgLayout)
+                .dismissOnBackPressed(true).asCustom(new ScanSelectOrgPopupView(context));
         if (orgInfo != null) {
             selectedOrg = orgInfo;
             updateOrgHeader();
@@ -191,7 +191,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
 
     @Override
     protected View getContentView() {
-        binding = ScanOperationFragmentBinding.inflate(getLayoutInflater());
+        binding = OperationFragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

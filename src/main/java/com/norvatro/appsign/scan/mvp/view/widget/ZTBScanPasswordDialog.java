@@ -63,7 +63,8 @@ public class ZTBScanPasswordDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void onStart() {
+        super.onStart();
         // One dot per digit; updatePasswordDots shows dot i only while i is less than the typed
         // length.
         for (int i = 0; i < passwordLength; i++) {
@@ -301,7 +302,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
         }
     }
 
-    private void bindListeners() {
+    protected void bindListeners() {
         binding.keyboard.setOnTextChangedListener(new ZTBNumberKeyboard.KeyboardListener() {
             @Override
             public void onKeyPress(String input) {
@@ -467,7 +468,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                 }
                 // This button opens the package list without dismissing the dialog.
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/cert/CertAllPackageActivity")
+                        .build("/cert/CertAllPackageActivity")
                         .withString("orgId", params.identityList.getOrgId())
                         .withString("platformCode", params.actionBean.getPlatformCode())
                         .navigation();

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvatro.appsign.common.R;
+import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +50,28 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
 
     public void showMessageRes(int stringId) {
         ToastUtil.showToast(context,getString(stringId));
+    }
+
+    public void showErrorConfirmDialog(String tips) {
+        // Nothing is shown for empty tips, as on the activities.
+        if (!TextUtils.isEmpty(tips)) {
+            new ZTBAlertDialog.AlertBuilder(context)
+                    .setTitle(getString(R.string.prompt))
+                    .setMessage(tips).setPositiveButton(getString(R.string.confirm), null)
+                    .create().show();
+        }
+    }
+
+    public void showTips(String strTitle) {
+        showTips(strTitle, "");
+    }
+
+    public void showTips(String strTitle, String strContent) {
+        new ZTBAlertDialog.AlertBuilder(context)
+                .setTitle(strTitle)
+                .setMessage(strContent)
+                .setPositiveButton(getString(R.string.confirm), null)
+                .show();
     }
 
     protected abstract View getContentView();

@@ -29,7 +29,7 @@ public class ScanDecryptIdentityActivity extends
         super.initView();
 
         // Only the confirm button label differs from the shared identity-selection screen.
-        binding.btnConfirm.setText(R.string.scan_confirm_decode);
+        binding.registerText.setText(R.string.scan_confirm_decode);
     }
 
     @Override

@@ -264,7 +264,7 @@ public class ScanEIdConfirmActivity extends
         binding.tvName.setText(orgInfo.getName());
         binding.btnBackHome.setVisibility(View.GONE);
         binding.btnConfirm.setText(com.norvatro.appsign.common.R.string.verify_now);
-        ImageLoader.getInstance().load(this, orgInfo.getFileUrl(), binding.ivLicense,
+        ImageLoader.getInstance().displayUrlWithPlaceholder(this, orgInfo.getFileUrl(), binding.ivLicense,
             com.norvatro.appsign.common.R.mipmap.org_icon_license_placeholder);
     }
 

@@ -21,7 +21,7 @@ public class ScanEncryptIdentityActivity extends ScanSelectIdentityActivity<Scan
         super.initView();
         // Runs after the shared setup in super.initView(), so this is the label the confirm text
         // shows for the encrypt flow.
-        this.binding70.confirmText.setText(R.string.scan_confirm_encode);
+        this.binding.registerText.setText(R.string.scan_confirm_encode);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ScanLoginIdentityActivity extends ScanSelectIdentityActivity<ScanLo
     public void initView() {
         super.initView();
         // Set after super.initView() so the login label is the one left on the confirm text.
-        binding70.confirmText.setText(R.string.scan_confirm_login);
+        binding.registerText.setText(R.string.scan_confirm_login);
     }
 
     @Override

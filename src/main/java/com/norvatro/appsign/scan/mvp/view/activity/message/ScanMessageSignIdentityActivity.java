@@ -6,7 +6,7 @@ import com.norvatro.appsign.scan.mvp.model.message.ScanMessageSignIdentityModel;
 import com.norvatro.appsign.scan.mvp.presenter.message.ScanMessageSignIdentityPresenter;
 import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
 
-import messagecontract.ScanMessageSignIdentityView;
+import messagesign.ScanMessageSignIdentityView;
 
 @Route(path = "/scan/ScanMessageSignIdentityActivity")
 public class ScanMessageSignIdentityActivity extends ScanSelectIdentityActivity<ScanMessageSignIdentityPresenter> implements ScanMessageSignIdentityView {
@@ -21,7 +21,7 @@ public class ScanMessageSignIdentityActivity extends ScanSelectIdentityActivity<
         super.initView();
         // Applied after the shared setup so the message-sign label is the one left on the confirm
         // text.
-        this.binding70.confirmText.setText(R.string.scan_confirm_message_sign);
+        this.binding.registerText.setText(R.string.scan_confirm_message_sign);
 
     }
 

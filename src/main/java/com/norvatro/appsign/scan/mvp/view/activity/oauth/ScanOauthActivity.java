@@ -12,7 +12,7 @@ import com.norvatro.appsign.scan.mvp.presenter.oauth.ScanOauthPresenter;
 
 import app.ImageLoader;
 import app.scan.binding.ActivityScanOauthBinding;
-import oauthcontract.ScanOauthView;
+import oauthlogin.ScanOauthView;
 
 @Route(path = "/scan/ScanOauthActivity")
 public class ScanOauthActivity extends ZTBBaseActivity<ScanOauthPresenter> implements ScanOauthView {

@@ -27,12 +27,12 @@ import app.scan.binding.OperationSearchBinding;
 
 import app.scan.operation.ScanRecordListView;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import rxbinding.RxTextView;
-import rxbinding.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 事务记录的搜索页面

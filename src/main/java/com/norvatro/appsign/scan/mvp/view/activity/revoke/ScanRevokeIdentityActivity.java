@@ -6,13 +6,13 @@ import com.norvatro.appsign.scan.mvp.model.revoke.ScanRevokeIdentityModel;
 import com.norvatro.appsign.scan.mvp.presenter.revoke.ScanRevokeIdentityPresenter;
 import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
 
-import revoke.ScanRevokeView;
+import revokeidentity.ScanRevokeIdentityView;
 
 /**
  * Route path callers navigate by. Changing it breaks any navigation that uses the old string.
  */
 @Route(path = "/scan/ScanRevokeIdentityActivity")
-public class ScanRevokeIdentityActivity extends ScanSelectIdentityActivity<ScanRevokeIdentityPresenter> implements ScanRevokeView {
+public class ScanRevokeIdentityActivity extends ScanSelectIdentityActivity<ScanRevokeIdentityPresenter> implements ScanRevokeIdentityView {
 
     @Override
     public void initContract() {
@@ -22,7 +22,7 @@ public class ScanRevokeIdentityActivity extends ScanSelectIdentityActivity<ScanR
     @Override
     public void initView() {
         super.initView();
-        binding.confirmButton.setText(R.string.scan_confirm_clear_seal);
+        binding.registerText.setText(R.string.scan_confirm_clear_seal);
     }
 
     @Override

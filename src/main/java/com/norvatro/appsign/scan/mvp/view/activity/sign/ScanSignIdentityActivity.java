@@ -1,6 +1,6 @@
 package com.norvatro.appsign.scan.mvp.view.activity.sign;
 
-import sign.ScanSignView;
+import signidentity.ScanSignIdentityView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norvatro.appsign.scan.R;
@@ -13,7 +13,7 @@ import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
  */
 @Route(path = "/scan/ScanSignIdentityActivity")
 public class ScanSignIdentityActivity extends ScanSelectIdentityActivity<ScanSignIdentityPresenter>
-        implements ScanSignView {
+        implements ScanSignIdentityView {
 
     @Override
     public void initContract() {
@@ -23,7 +23,7 @@ public class ScanSignIdentityActivity extends ScanSelectIdentityActivity<ScanSig
     @Override
     public void initView() {
         super.initView();
-        binding.confirmButton.setText(R.string.scan_confrim_sign);
+        binding.registerText.setText(R.string.scan_confrim_sign);
     }
 
     @Override
