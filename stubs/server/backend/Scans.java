@@ -279,7 +279,7 @@ public final class Scans {
         Map<String, Object> available = pack == null ? null : map("id", pack.id, "accountId", pack.owner,
                 "caType", pack.caType, "platformCode", pack.platformCode, "productName", pack.productName,
                 "productDesc", pack.productDesc, "priceType", pack.priceType, "startTime", BackendServer.date(pack.start),
-                "endTime", BackendServer.date(pack.end), "accountBalance", "02".equals(pack.priceType) ? pack.timesLeft : null,
+                "endTime", BackendServer.date(pack.end), "accountBalance", "02".equals(pack.priceType) ? pack.timesLeft : -1,
                 "orgId", pack.orgId, "userId", u.userId, "isReFee", "00");
         return map("platformCode", a.platformCode, "orgCode", o == null ? null : o.orgCode, "orgName", o == null ? null : o.orgName,
                 "userName", u.realName, "headPortrait", u.headPortrait, "certStatus", certStatus,

@@ -23,7 +23,7 @@ public class EventMessage {
         return type;
     }
 
-    public String getMessage() {
+    public String getAction() {
         return type;
     }
 

@@ -6,19 +6,16 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.graphics.drawable.Drawable;
 
 /**
- * Loads pictures with Glide.
+ * The Glide engine: urls and file paths load asynchronously into their views.
  */
 public class DefaultImageStrategy implements ImageStrategy {
 
     @Override
     public void display(Context context, ImageRequest request) {
-        if (request.getImageView() == null) {
-            return;
-        }
-        RequestBuilder<?> builder = Glide.with(context).load(request.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(request.getUrl());
         if (request.getPlaceholder() != 0) {
             builder = builder.placeholder(request.getPlaceholder()).error(request.getPlaceholder());
         }

@@ -3,8 +3,8 @@ package image;
 import android.widget.ImageView;
 
 /**
- * One picture to show: its URL (or path), the view to show it in, and the resource shown while it
- * loads or when it cannot be loaded (0 for none).
+ * One picture to show: where it comes from, the view it goes into and the picture shown meanwhile
+ * (and on failure).
  */
 public class ImageRequest {
 
@@ -13,9 +13,9 @@ public class ImageRequest {
     private final int placeholder;
 
     private ImageRequest(Builder builder) {
-        this.url = builder.url;
-        this.imageView = builder.imageView;
-        this.placeholder = builder.placeholder;
+        url = builder.url;
+        imageView = builder.imageView;
+        placeholder = builder.placeholder;
     }
 
     public String getUrl() {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * How app.ImageLoader loads pictures: into an ImageView from a URL or a resource, or as a bitmap.
+ * The engine behind app.ImageLoader: shows pictures in views and loads bitmaps.
  */
 public interface ImageStrategy {
 
@@ -13,6 +13,8 @@ public interface ImageStrategy {
 
     void displayResource(Context context, int resId, ImageView imageView);
 
-    /** The picture as a bitmap, or null; blocks, so call it off the main thread. */
+    /**
+     * Blocks until the picture is loaded, so it must not run on the main thread.
+     */
     Bitmap loadBitmap(Context context, String uri);
 }

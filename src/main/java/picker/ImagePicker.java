@@ -1,78 +1,87 @@
 package picker;
 
 import android.content.Context;
-import android.net.Uri;
+import android.widget.ImageView;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Lets the user pick one image from the device's gallery (the system picker for image/*). The
- * picked image is copied into the app's cache, and the listener gets its path; a cancelled pick
- * gets an empty list.
+ * Lets the user pick one picture from the gallery (PictureSelector) and hands back its file path.
  */
-public final class ImagePicker {
+public class ImagePicker {
 
     public interface OnPickListener {
-        void onPicked(List<String> paths);
-    }
-
-    private static final AtomicInteger REQUESTS = new AtomicInteger();
-
-    private ImagePicker() {
+        void onPicked(List<String> result);
     }
 
     /**
-     * context must be the activity on screen.
+     * Opens the gallery for a single image. A cancelled pick calls nothing back.
      */
     public static void pickImage(Context context, OnPickListener listener) {
-        if (!(context instanceof ComponentActivity)) {
-            return;
-        }
-        ComponentActivity activity = (ComponentActivity) context;
-        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register("image_picker_" + REQUESTS.incrementAndGet(),
-                new ActivityResultContracts.GetContent(), uri -> {
-                    launcher[0].unregister();
-                    String path = uri == null ? null : copyToCache(activity, uri);
-                    listener.onPicked(path == null ? Collections.emptyList() : Collections.singletonList(path));
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(new GlideEngine())
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setMaxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        List<String> paths = new ArrayList<>();
+                        for (LocalMedia media : result) {
+                            // The real path is the file on disk; getPath may be a content uri.
+                            paths.add(media.getRealPath() != null ? media.getRealPath() : media.getPath());
+                        }
+                        listener.onPicked(paths);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
                 });
-        launcher[0].launch("image/*");
     }
 
-    public static void selectImage(Context context, OnPickListener listener) {
-        pickImage(context, listener);
-    }
+    /**
+     * Shows the gallery's thumbnails and previews with Glide.
+     */
+    private static class GlideEngine implements ImageEngine {
 
-    private static String copyToCache(Context context, Uri uri) {
-        File dir = new File(context.getCacheDir(), "picked");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            return null;
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
         }
-        File file = new File(dir, "image_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            return null;
+
+        @Override
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+        }
+
+        @Override
+        public void loadAlbumCover(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void pauseRequests(Context context) {
+            Glide.with(context).pauseRequests();
+        }
+
+        @Override
+        public void resumeRequests(Context context) {
+            Glide.with(context).resumeRequests();
         }
     }
 }

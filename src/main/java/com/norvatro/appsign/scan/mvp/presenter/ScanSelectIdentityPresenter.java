@@ -259,12 +259,12 @@ public class ScanSelectIdentityPresenter<M extends ScanApi, V extends ScanView> 
                         // Result codes map to apply types as follows: TYPE_1 to TYPE_4, TYPE_2 to
                         // TYPE_3, and any other code, including null, to TYPE_5. Cancel passes a
                         // null listener and runs nothing here.
-                        if (ApplyType.MANAGER_EXPIRED_CODE.equals(result.getCode())) {
-                            loadOrgInfo(orgId, ApplyType.MANAGER_APPLY);
-                        } else if (ApplyType.LEGAL_SEAL_EXPIRED_CODE.equals(result.getCode())) {
-                            loadOrgInfo(orgId, ApplyType.LEGAL_SEAL_APPLY);
+                        if (ApplyType.TYPE_1.equals(result.getCode())) {
+                            loadOrgInfo(orgId, ApplyType.TYPE_4);
+                        } else if (ApplyType.TYPE_2.equals(result.getCode())) {
+                            loadOrgInfo(orgId, ApplyType.TYPE_3);
                         } else {
-                            loadOrgInfo(orgId, ApplyType.MAIN_MANAGER_APPLY);
+                            loadOrgInfo(orgId, ApplyType.TYPE_5);
                         }
                     }
                 })

@@ -52,28 +52,6 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
         ToastUtil.showToast(context,getString(stringId));
     }
 
-    public void showErrorConfirmDialog(String tips) {
-        // Nothing is shown for empty tips, as on the activities.
-        if (!TextUtils.isEmpty(tips)) {
-            new ZTBAlertDialog.AlertBuilder(context)
-                    .setTitle(getString(R.string.prompt))
-                    .setMessage(tips).setPositiveButton(getString(R.string.confirm), null)
-                    .create().show();
-        }
-    }
-
-    public void showTips(String strTitle) {
-        showTips(strTitle, "");
-    }
-
-    public void showTips(String strTitle, String strContent) {
-        new ZTBAlertDialog.AlertBuilder(context)
-                .setTitle(strTitle)
-                .setMessage(strContent)
-                .setPositiveButton(getString(R.string.confirm), null)
-                .show();
-    }
-
     protected abstract View getContentView();
 
     protected View createView(LayoutInflater inflater, ViewGroup container){
@@ -85,7 +63,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
         // An exception thrown by onEventReceived is caught and printed, so it never escapes this
         // subscriber.
         try{
-            onEventReceived(eventMessage.getMessage(),eventMessage.getBundle());
+            onEventReceived(eventMessage.getType(),eventMessage.getBundle());
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -114,6 +92,27 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
         if (loadingDialog!=null){
             loadingDialog.dismiss();
         }
+    }
+
+    public void showErrorConfirmDialog(String tips) {
+        if (!TextUtils.isEmpty(tips)) {
+            new ZTBAlertDialog.AlertBuilder(context)
+                    .setTitle(getString(R.string.prompt))
+                    .setMessage(tips).setPositiveButton(getString(R.string.confirm), null)
+                    .create().show();
+        }
+    }
+
+    public void showTips(String strTitle) {
+        showTips(strTitle, "");
+    }
+
+    public void showTips(String strTitle, String strContent) {
+        new ZTBAlertDialog.AlertBuilder(context)
+                .setTitle(strTitle)
+                .setMessage(strContent)
+                .setPositiveButton(getString(R.string.confirm), null)
+                .show();
     }
 
     @Override
