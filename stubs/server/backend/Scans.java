@@ -374,8 +374,10 @@ public final class Scans {
     private Object operationLog(Req r) {
         User u = r.user();
         Org o = s.orgs.orgOrNull(r.get("orgId"));
+        // dataType "00": the org's records (all of them for its managers); "01": the user's own,
+        // within the org when one is given, else those made with the personal identity
         boolean orgMode = "00".equals(r.get("dataType")) && o != null;
-        if (orgMode && !s.orgs.isMember(o, u.userId)) {
+        if (o != null && !s.orgs.isMember(o, u.userId)) {
             throw new BackendServer.ApiException(1000, "您已不在该组织中");
         }
         boolean seeAll = orgMode && s.orgs.isManager(o, u.userId);
@@ -384,7 +386,7 @@ public final class Scans {
         String search = r.get("platformName");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : log) {
-            boolean scope = orgMode ? o.orgId.equals(e.get("orgId")) && (seeAll || u.userId.equals(e.get("userId")))
+            boolean scope = o != null ? o.orgId.equals(e.get("orgId")) && (seeAll || u.userId.equals(e.get("userId")))
                     : u.userId.equals(e.get("userId")) && e.get("orgId") == null;
             String day = ((String) e.get("createTime")).substring(0, 10);
             if (scope && inList(r.get("operationType"), e.get("operationType")) && inList(r.get("userId"), e.get("userId"))
