@@ -16,4 +16,9 @@ public interface CertPlatformPresenterView extends BaseLoadingView {
      * @param platformList 平台列表
      */
     void showPlatforms(List<CertPlatformBean> platformList);
+
+    /**
+     * Shows the failure on the screen's error page.
+     */
+    void showError(String errorMsg);
 }

@@ -17,4 +17,9 @@ public interface CertPlatformView extends BaseLoadingView {
      * @param platformList 数字证书平台列表
      */
     void showCertPlatforms(List<CertPlatformBean> platformList);
+
+    /**
+     * Shows the failure on the screen's error page.
+     */
+    void showError(String errorMsg);
 }

@@ -18,4 +18,9 @@ public interface OrgInfoView extends BaseLoadingView {
      * @param platformList 平台列表
      */
     void showOrgPlatforms(List<CertPlatformBean> platformList);
+
+    /**
+     * Shows the failure on the screen's error page.
+     */
+    void showError(String errorMsg);
 }

@@ -11,4 +11,9 @@ import base.BaseLoadingView;
  */
 public interface PlatformView extends BaseLoadingView {
     void showPlatformInfo(List<PlatformInfoBean> platformInfoList);
+
+    /**
+     * Shows the failure on the screen's error page.
+     */
+    void showError(String errorMsg);
 }

@@ -6,11 +6,11 @@ import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.bean.InvoiceTitleListBean;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 
-import rx.RxSchedulers;
+import app.RxTransformers;
 
-import mm.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import api.ApiService;
+import app.cert.api.CertApi;
 
 import contract.ConfirmOrderModelContract;
 
@@ -28,7 +28,7 @@ public class ConfirmOrderModel extends BaseModel implements ConfirmOrderModelCon
      * @param invoiceTitle  开票抬头信息
      */
     @Override
-    public c_2<PayOrderBean> createPayOrder(String priceConfigId,
+    public Flowable<PayOrderBean> createPayOrder(String priceConfigId,
                                             String platformCode,
                                             String sealType,
                                             String agentOrgId,
@@ -41,26 +41,26 @@ public class ConfirmOrderModel extends BaseModel implements ConfirmOrderModelCon
         // invoiceTitle must not be null, because every invoice field is read from it. All of them
         // are sent even when invoiceIsPay is "00". The activity starts with an empty
         // InvoiceTitleListBean, so in that case the getters only yield its defaults.
-        return ZTBHttpClient.getInstance().getApiService(ApiService.class)
-                .createOrder(priceConfigId, platformCode, sealType, agentOrgId, payType, "1",
-                        buyQuantity, payAmt, invoiceIsPay, invoiceTitle.getInvoiceType(), invoiceTitle.getInvoiceTitle(),
+        return ZTBHttpClient.getInstance().getApiService(CertApi.class)
+                .createCaPayOrder(priceConfigId, platformCode, sealType, agentOrgId, payType, "1",
+                        buyQuantity, "", payAmt, invoiceIsPay, invoiceTitle.getInvoiceType(), invoiceTitle.getInvoiceTitle(),
                         invoiceTitle.getTaxNumber(), invoiceTitle.getAddress(), invoiceTitle.getTelephoneNum(),
                         invoiceTitle.getBankName(), invoiceTitle.getBankAccount(), invoiceTitle.getEmail(),
                         invoiceTitle.getInvoiceLine(), invoiceTitle.getReceivePhone())
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.main());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 
     /**
      * 查询支付结果
      */
     @Override
-    public c_2<PayResultBean> getPayResult(String orderId) {
+    public Flowable<PayResultBean> getPayResult(String orderId) {
         // The orderId is the value the payment SDK returns from an unknown-outcome callback, not
         // the id held by PayOrderBean.
-        return ZTBHttpClient.getInstance().getApiService(ApiService.class)
-                .getPayResult(orderId)
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.main());
+        return ZTBHttpClient.getInstance().getApiService(CertApi.class)
+                .getPaymentResults(orderId)
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleResultData());
     }
 }

@@ -85,7 +85,7 @@ public class CertManagePresenter extends BasePresenter<CertPlatformLoader, OrgIn
     public void loadOrgInfo(String orgId) {
         // Organisation info comes from the org service of the ZTBServiceProvider singleton, not
         // from mModel, so it does not depend on the CertPlatformLoader passed in.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().fetchData(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean data) {
                 mRootView.hideLoading();

@@ -27,7 +27,7 @@ public class CertPasswordPresenter extends BasePresenter<ZtbDataApi, SmsCodeView
     public void requestSmsCode() {
         // The SMS code comes from the public service of the ZTBServiceProvider singleton, not from
         // mModel, so it does not depend on the ZtbDataApi passed in.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().fetchSmsCode().subscribeWith(new DisposableSubscriber<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean data) {
                 mRootView.hideLoading();

@@ -247,7 +247,7 @@ public class CertPayPresenter extends BasePresenter<CertOrderApi, CertOrderView>
         mRootView.showLoading();
         // The dictionary key "pay_mode_type" selects which list the public service returns, so
         // changing it changes the pay modes offered.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().fetchDictionary("pay_mode_type").subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("pay_mode_type").subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
             @Override
             public void onNext(List<DictionaryBean> data) {
                 mRootView.hideLoading();

@@ -1,7 +1,5 @@
 package com.norvatro.appsign.cert.mvp.presenter;
 
-import cn.a_2;
-
 import com.norvatro.appsign.cert.bean.PayOrderBean;
 import com.norvatro.appsign.cert.bean.PayResultBean;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
@@ -11,6 +9,8 @@ import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import java.util.List;
+
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.ConfirmOrderModelContract;
 import contract.ConfirmOrderViewContract;
@@ -30,21 +30,21 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModelContra
      */
     public void loadPayResult(String orderId) {
         // The result goes to onPayResult, which treats every status except "00" as paid.
-        addSubscription(mModel.getPayResult(orderId).w(new a_2<PayResultBean>() {
+        addSubscribe(mModel.getPayResult(orderId).subscribeWith(new DisposableSubscriber<PayResultBean>() {
             @Override
-            public void b(PayResultBean bean) {
-                mView.hideLoading();
-                mView.onPayResult(bean);
+            public void onNext(PayResultBean bean) {
+                mRootView.hideLoading();
+                mRootView.onPayResult(bean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.hideLoading();
-                mView.showError(ZTBExceptionHelper.handleException(e));
+                mRootView.hideLoading();
+                mRootView.showError(ZTBExceptionHelper.handleException(e));
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         }));
     }
@@ -60,21 +60,21 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModelContra
                             InvoiceTitleListBean invoiceTitle) {
         // All arguments pass through to the model unchanged. Which values fill buyQuantity and
         // payAmt is up to the caller.
-        addSubscription(mModel.createPayOrder(priceConfigId, platformCode, sealType, agentOrgId, payType, buyQuantity, payAmt, invoiceIsPay, invoiceTitle).w(new a_2<PayOrderBean>() {
+        addSubscribe(mModel.createPayOrder(priceConfigId, platformCode, sealType, agentOrgId, payType, buyQuantity, payAmt, invoiceIsPay, invoiceTitle).subscribeWith(new DisposableSubscriber<PayOrderBean>() {
             @Override
-            public void b(PayOrderBean payOrderBean) {
-                mView.hideLoading();
-                mView.onOrderCreated(payOrderBean);
+            public void onNext(PayOrderBean payOrderBean) {
+                mRootView.hideLoading();
+                mRootView.onOrderCreated(payOrderBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.hideLoading();
-                mView.showError(ZTBExceptionHelper.handleException(e));
+                mRootView.hideLoading();
+                mRootView.showError(ZTBExceptionHelper.handleException(e));
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         }));
     }
@@ -84,12 +84,12 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModelContra
      */
     public void loadPayModes() {
         // Pay modes come from the "pay_mode_type" dictionary.
-        addSubscription(ZTBServiceProvider.getInstance().getCommonService()
-                .getDictionary("pay_mode_type").w(new a_2<List<DictionaryBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
+                .getDictionaryList("pay_mode_type").subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
-                    public void b(List<DictionaryBean> dictionaryList) {
-                        mView.hideLoading();
-                        mView.showPayModes(dictionaryList);
+                    public void onNext(List<DictionaryBean> dictionaryList) {
+                        mRootView.hideLoading();
+                        mRootView.showPayModes(dictionaryList);
                     }
 
                     @Override
@@ -97,11 +97,11 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModelContra
                         // On error only the loading indicator is cleared and no message is shown.
                         // The pay mode list stays empty, and payMode in the activity keeps its
                         // previous value.
-                        mView.hideLoading();
+                        mRootView.hideLoading();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 })
         );

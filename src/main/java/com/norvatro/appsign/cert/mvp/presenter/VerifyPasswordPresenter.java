@@ -24,7 +24,7 @@ public class VerifyPasswordPresenter extends BasePresenter<CertBasePresenter, Sm
      * 发送短信
      */
     public void sendSms() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().requestSms().subscribeWith(new DisposableSubscriber<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();
@@ -62,7 +62,7 @@ public class VerifyPasswordPresenter extends BasePresenter<CertBasePresenter, Sm
         String verifySignature = RsaEncryptor.encryptWithPublicKey(verifyInfo, AppSecretConfig.secretKey);
 
         addSubscribe(ZTBServiceProvider
-                .getInstance().getUserService().verifyIdentity(verifyType, pin, verifyTimestamp, verifySignature)
+                .getInstance().getUserService().verifyId(verifyType, pin, verifyTimestamp, verifySignature)
                 .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
             @Override
             public void onNext(VerifyIdBean alreadyVerifyBean) {

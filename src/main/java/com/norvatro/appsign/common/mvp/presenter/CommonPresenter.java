@@ -2,7 +2,7 @@ package com.norvatro.appsign.common.mvp.presenter;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 import mvp.ICommonModel;
 
 /**

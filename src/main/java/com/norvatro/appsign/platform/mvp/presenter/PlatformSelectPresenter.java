@@ -37,7 +37,7 @@ public class PlatformSelectPresenter extends BasePresenter<PlatformApi, Platform
                         // An error reaches the view twice: once as a message and once through
                         // showError2, both with the converted text.
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
-                        mRootView.showError2(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class PlatformSelectPresenter extends BasePresenter<PlatformApi, Platform
                     @Override
                     public void onError(Throwable t) {
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
-                        mRootView.showError2(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override

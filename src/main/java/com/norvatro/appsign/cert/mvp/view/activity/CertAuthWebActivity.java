@@ -31,9 +31,7 @@ import app.cert.api2.PayResultView;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import json.JsonConverter;
-
-import reflect.TypeToken;
+import json.JsonUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -135,7 +133,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
                 : com.norvatro.appsign.cert.R.string.cert_org_auth_letter));
         initWebView();
         binding.webView.showSuccess();
-        binding.titleBar.refresh();
+        binding.titleBar.adjustStatusBarHeight();
     }
 
     @Override
@@ -254,8 +252,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
                 @Override
                 public void run() {
                     try {
-                        CertAuthUrlBean urlBean = new JsonConverter().fromJson(json, new TypeToken<CertAuthUrlBean>() {
-                        }.getType());
+                        CertAuthUrlBean urlBean = new JsonUtil().fromJson(json, CertAuthUrlBean.class);
                         Router.getInstance().build("/public/PublicWebViewActivity")
                                 .withString("url", urlBean.getUrl())
                                 .withString("title", urlBean.getTitle())

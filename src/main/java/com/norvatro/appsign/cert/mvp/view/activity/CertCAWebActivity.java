@@ -34,7 +34,7 @@ import event.EventMessage;
 import function.ThrowingConsumer;
 import function.ThrowingFunction;
 import io.reactivex.rxjava3.observers.DisposableObserver;
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import app.scheduler.AppSchedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -144,7 +144,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter> imple
         binding.titleBar.setTitleText(getString(com.norvatro.appsign.cert.R.string.cert_auth_agreement, certCa));
         initWebView();
         binding.webView.showLoading();
-        binding.titleBar.fitStatusBar();
+        binding.titleBar.adjustStatusBarHeight();
 
     }
 
@@ -227,7 +227,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter> imple
 
         // Emits 0..5, one per second and starting at once, mapped to 5,4,3,2,1,0. The label counts
         // down from 5 and the stream completes about five seconds after subscribing.
-        countdownSubscription = Flowable.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(5 + 1)
                 .map(new ThrowingFunction<Long, Long>() {
                     @Override

@@ -141,7 +141,7 @@ public class CertListActivity extends ZTBBaseListActivity<CertListPresenter, Cer
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage eventMessage) {
-        if ("refresh".equals(eventMessage.getKey())) {
+        if ("refresh".equals(eventMessage.getType())) {
             showLoading();
             initData();
 

@@ -61,7 +61,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
     public void initView() {
         userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
         // The switch starts from the stored fingerprint setting.
-        binding.messageSwitch.setChecked(AppHelper.isFingerprintEnabled(mContext));
+        binding.switchMessage.setChecked(AppHelper.isFingerprintEnabled(mContext));
 
         showContent();
     }
@@ -69,8 +69,8 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
     @Override
     public void initListener() {
         // Both rows share onViewClick, which tells them apart by view id.
-        ClickUtils.applySingleDebouncing(new View[]{binding.modifyPasswordLayout, binding.forgetPasswordLayout}, this::onViewClick);
-        binding.messageSwitch.setOnClickListener(this::onFingerprintSwitchClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.rlModifyPassword, binding.rlForgetPassword}, this::onViewClick);
+        binding.switchMessage.setOnClickListener(this::onFingerprintSwitchClick);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
      * "00". Enabling sends "01" instead.
      */
     private void disableFingerprintLogin(DialogInterface dialog, int which) {
-        binding.messageSwitch.setChecked(false);
+        binding.switchMessage.setChecked(false);
         AppHelper.setFingerprintEnabled(mContext, false);
         mPresenter.checkPassword("00");
     }
@@ -124,14 +124,14 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
      * continues in onActivityResult. A checked one asks to confirm turning fingerprint off.
      */
     private void onFingerprintSwitchClick(View v) {
-        if (!binding.messageSwitch.isChecked()) {
+        if (!binding.switchMessage.isChecked()) {
             Router.getInstance().build("/cert/VerifyPasswordActivity")
                     .withInt("fromType", 2)
                     .navigation(this, 1);
 
         } else {
             //关闭指纹与系统解锁密码，需要弹框确认再点击
-            binding.messageSwitch.setChecked(true);
+            binding.switchMessage.setChecked(true);
 
             // Rapid repeat taps do not open a second dialog.
             if (!ClickThrottle.isRapidClick()) {
@@ -177,7 +177,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
                                     // On a successful scan, the switch and the stored settings are
                                     // updated before the presenter is notified with "01".
                                     showMessage(getString(R.string.cert_finger_open_success));
-                                    binding.messageSwitch.setChecked(true);
+                                    binding.switchMessage.setChecked(true);
                                     AppHelper.setFingerprintEnabled(mContext, true);
                                     PrefsUtil.putInt(mContext, "sp_verification_default", 2);
                                     mPresenter.checkPassword("01");

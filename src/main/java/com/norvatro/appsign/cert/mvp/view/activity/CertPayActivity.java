@@ -141,7 +141,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             }
         });
         //选择平台
-        binding.platformLayout.setOnClickListener(v -> {
+        binding.llPlatform.setOnClickListener(v -> {
             // A platform passed in by the caller is fixed and cannot be changed here.
             if (autowiredPlatformInfo != null) {
                 return;
@@ -158,20 +158,20 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
                     .navigation();
         });
         //勾选支付协议
-        binding.paymentLayout.setOnClickListener(v -> {
-            binding.paymentIconView.setSelected(!binding.paymentIconView.isSelected());
+        binding.llPayment.setOnClickListener(v -> {
+            binding.ivPayment.setSelected(!binding.ivPayment.isSelected());
             // The agreement tick is persisted so initView can restore it on the next launch.
-            PrefsUtil.putBoolean(mContext, "sp_check_payment", binding.paymentIconView.isSelected());
+            PrefsUtil.putBoolean(mContext, "sp_check_payment", binding.ivPayment.isSelected());
         });
         //支付协议
-        binding.agreementText.setOnClickListener(v -> {
+        binding.tvAgreement.setOnClickListener(v -> {
             Router.getInstance().build("/public/PublicWebViewActivity")
                     .withString("url", AppHelper.getAgreementUrl("/pay-agreement.html"))
                     .withString("title", getString(R.string.cert_pay_service))
                     .navigation();
         });
         //确认购买
-        binding.confirmLayout.setOnClickListener(v -> {
+        binding.tvConfirm.setOnClickListener(v -> {
             // Drops rapid repeat taps so one tap cannot submit twice.
             if (ClickThrottle.isRapidClick())
                 return;
@@ -195,28 +195,28 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
                 showMessage(getString(R.string.cert_please_choose_cert));
                 return;
             }
-            if (!binding.paymentIconView.isSelected()) {
+            if (!binding.ivPayment.isSelected()) {
                 showMessage(getString(R.string.cert_read_agree_service));
                 return;
             }
             submitOrderRequest();
         });
         //证书资质选择
-        binding.caCertLayout.setOnClickListener(v -> {
+        binding.llCaCert.setOnClickListener(v -> {
             Router.getInstance().build("/cert/CertSelectCaActivity")
                     .withString("certCode", ObjectUtils.isNotEmpty(selectedCert) ? selectedCert.getCertCode() : "")
                     .withSerializable("certList", certList)
                     .navigation();
         });
         //是否开票
-        binding.invoiceLayout.setOnClickListener(v -> {
+        binding.llInvoice.setOnClickListener(v -> {
             // Request code 1 is matched in onActivityResult.
             Router.getInstance().build("/my/SelectInvoiceActivity")
                     .withSerializable("invoiceTitle", invoiceTitle)
                     .navigation(this, 1);
         });
         //提示信息
-        binding.tipsIconView.setOnClickListener(new View.OnClickListener() {
+        binding.btnTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ZTBAlertDialog.AlertBuilder(mContext)
@@ -234,7 +234,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         packageAdapter = new CertPackageAdapter(packageList);
         binding.recyclerView.setAdapter(packageAdapter);
         //标题
-        binding.titleBar.setup();
+        binding.titleBar.adjustStatusBarHeight();
         //价格选择
         priceTypeAdapter = new CerPriceTypeAdapter(priceTypeList);
         //身份确定
@@ -242,20 +242,20 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             // The platform is preselected only when an identity was also passed in. The platform
             // row's arrow is then hidden because the row ignores taps.
             orgInfo = autowiredOrgInfo;
-            binding.payPersonText.setText(orgInfo.getOrgName());
+            binding.tvPayPerson.setText(orgInfo.getOrgName());
             if ("-1".equals(autowiredOrgInfo.getOrgId())) {
-                binding.personTipsLayout.setVisibility(View.VISIBLE);
+                binding.llPersonTips.setVisibility(View.VISIBLE);
             }
             if (ObjectUtils.isNotEmpty(autowiredPlatformInfo)) {
                 platformInfo = autowiredPlatformInfo;
                 onPlatformSelected();
-                binding.selectPlatformIconView.setVisibility(View.GONE);
+                binding.ivSelectPlatform.setVisibility(View.GONE);
             }
         } else {
             //立即购买没有机构身份
-            binding.selectPersonIconView.setVisibility(View.VISIBLE);
+            binding.ivSelectPerson.setVisibility(View.VISIBLE);
             //选择机构
-            binding.payPersonLayout.setOnClickListener(v -> {
+            binding.llPayPerson.setOnClickListener(v -> {
                 Router.getInstance().build("/org/SelectIdentityActivity")
                         .withSerializable("orgInfo", orgInfo)
                         .navigation();
@@ -264,7 +264,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
 
         // Defaults to unticked when the key has never been written.
         boolean checkPayment = PrefsUtil.getBoolean(mContext, "sp_check_payment", false);
-        binding.paymentIconView.setSelected(checkPayment);
+        binding.ivPayment.setSelected(checkPayment);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     @Override
     protected View getContentView() {
         binding = PayBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -295,10 +295,10 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         this.certList.addAll(certList);
         selectedCert = certList.get(0);
         if (certList.size() == 1) {
-            binding.caCertLayout.setVisibility(View.GONE);
+            binding.llCaCert.setVisibility(View.GONE);
         } else {
-            binding.caCertLayout.setVisibility(View.VISIBLE);
-            binding.caCertText.setText(selectedCert.getCertName());
+            binding.llCaCert.setVisibility(View.VISIBLE);
+            binding.tvCaCert.setText(selectedCert.getCertName());
         }
         // False only after the user confirmed the platform-status prompt. The screen then drops
         // the price, invoice and tips sections and shows the free confirm button.
@@ -306,11 +306,11 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             mPresenter.loadPriceTypes("-1".equals(orgInfo.getOrgId()) ? "00" : "01", platformCode);
         } else {
             hideLoading();
-            binding.priceListLayout.setVisibility(View.VISIBLE);
-            binding.priceViewLayout.setVisibility(View.GONE);
-            binding.invoiceLayout.setVisibility(View.GONE);
-            binding.tipsLayout.setVisibility(View.GONE);
-            binding.confirmLayout.setBackgroundResource(R.mipmap.cert_btn_pay_confirm_free);
+            binding.llPriceList.setVisibility(View.VISIBLE);
+            binding.llPriceView.setVisibility(View.GONE);
+            binding.llInvoice.setVisibility(View.GONE);
+            binding.llTips.setVisibility(View.GONE);
+            binding.tvConfirm.setBackgroundResource(R.mipmap.cert_btn_pay_confirm_free);
         }
 
     }
@@ -414,17 +414,17 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
      */
     @Override
     public void showPriceTypes(ZTBHttpResult<List<PriceTypeBean>> data) {
-        binding.tipsLayout.setVisibility(View.GONE);
+        binding.llTips.setVisibility(View.GONE);
         List<PriceTypeBean> priceTypeList = data.getData();
         packageList.clear();
         if (ObjectUtils.isNotEmpty(priceTypeList)) {
-            binding.priceListLayout.setVisibility(View.VISIBLE);
-            binding.priceViewLayout.setVisibility(View.VISIBLE);
-            binding.invoiceLayout.setVisibility(View.VISIBLE);
-            binding.tipsLayout.setVisibility(View.VISIBLE);
+            binding.llPriceList.setVisibility(View.VISIBLE);
+            binding.llPriceView.setVisibility(View.VISIBLE);
+            binding.llInvoice.setVisibility(View.VISIBLE);
+            binding.llTips.setVisibility(View.VISIBLE);
             // Span count equals the tab count, so all tabs fit in one row.
-            binding.priceTypeRecyclerView.setLayoutManager(new GridLayoutManager(mContext, priceTypeList.size()));
-            binding.priceTypeRecyclerView.setAdapter(priceTypeAdapter);
+            binding.rvPriceType.setLayoutManager(new GridLayoutManager(mContext, priceTypeList.size()));
+            binding.rvPriceType.setAdapter(priceTypeAdapter);
             // Resets selection to the first tab and loads its packages. The tab backgrounds cover
             // 1, 2, and 3 or more tabs.
             priceTypeList.get(0).setSelected(true);
@@ -433,11 +433,11 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             priceTypeAdapter.notifyDataSetChanged();
             mPresenter.loadPriceList(platformCode, priceTypeList.get(0).getCaPriceType(), "-1".equals(orgInfo.getOrgId()) ? "00" : "01");
             if (priceTypeList.size() == 1) {
-                binding.priceTypeRecyclerView.setBackgroundResource(R.mipmap.cert_bg_tab_1);
+                binding.rvPriceType.setBackgroundResource(R.mipmap.cert_bg_tab_1);
             } else if (priceTypeList.size() == 2) {
-                binding.priceTypeRecyclerView.setBackgroundResource(R.mipmap.cert_bg_tab_left_2);
+                binding.rvPriceType.setBackgroundResource(R.mipmap.cert_bg_tab_left_2);
             } else {
-                binding.priceTypeRecyclerView.setBackgroundResource(R.mipmap.cert_bg_tab_left_3);
+                binding.rvPriceType.setBackgroundResource(R.mipmap.cert_bg_tab_left_3);
             }
         } else {
             hideLoading();
@@ -541,7 +541,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         // Callers clear packageList first. data must be non-empty, because get(0) throws on an
         // empty list.
         packageList.addAll(data);
-        binding.priceListLayout.setVisibility(View.VISIBLE);
+        binding.llPriceList.setVisibility(View.VISIBLE);
         //默认选中第一个套餐
         selectPackage(data.get(0));
         packageAdapter.notifyDataSetChanged();
@@ -553,14 +553,14 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     public void clearSelection() {
         platformInfo = null;
         platformCode = "";
-        binding.platformText.setText("");
+        binding.tvPlatform.setText("");
         selectedPackage = null;
-        binding.priceListLayout.setVisibility(View.GONE);
-        binding.priceText.setText("0.00");
+        binding.llPriceList.setVisibility(View.GONE);
+        binding.tvPrice.setText("0.00");
     }
 
     @Override
-    public void showCertCaError(String msg) {
+    public void showInvoiceResult(String msg) {
         certList.clear();
         selectedCert = null;
         hideLoading();
@@ -589,10 +589,10 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             invoiceTitle = (InvoiceTitleListBean) data.getSerializableExtra("invoiceTitle");
             if (TextUtils.isEmpty(invoiceTitle.getInvoiceTitle())) {
                 invoiceStatus = "00";
-                binding.invoiceText.setText(getString(R.string.cert_invoice_not_now));
+                binding.tvInvoice.setText(getString(R.string.cert_invoice_not_now));
             } else {
                 invoiceStatus = "01";
-                binding.invoiceText.setText(invoiceTitle.getInvoiceTitle());
+                binding.tvInvoice.setText(invoiceTitle.getInvoiceTitle());
             }
         }
     }
@@ -605,32 +605,32 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         pkg.setSelected(true);
         packageAdapter.notifyDataSetChanged();
         selectedPackage = pkg;
-        binding.tipsLayout.setVisibility(View.VISIBLE);
+        binding.llTips.setVisibility(View.VISIBLE);
         // Price type "01" shows tipsText3; any other type shows tipsText2.
         if ("01".equals(selectedPackage.getPriceType())) {
-            binding.tipsText2.setVisibility(View.GONE);
-            binding.tipsText3.setVisibility(View.VISIBLE);
+            binding.tvTips2.setVisibility(View.GONE);
+            binding.tvTips3.setVisibility(View.VISIBLE);
         } else {
-            binding.tipsText2.setVisibility(View.VISIBLE);
-            binding.tipsText3.setVisibility(View.GONE);
+            binding.tvTips2.setVisibility(View.VISIBLE);
+            binding.tvTips3.setVisibility(View.GONE);
         }
         showLoading();
         mPresenter.calculateAmount(selectedPackage.getCaType(), orgInfo.getOrgId(), platformCode, selectedPackage.getPriceConfigId());
         // Free packages (empty or zero price) cannot be invoiced, so the invoice row is disabled.
         if (TextUtils.isEmpty(pkg.getCertPrice()) || Double.parseDouble(pkg.getCertPrice()) == 0) {
             //免费证书
-            binding.invoiceLayout.setEnabled(false);
-            binding.invoiceText.setText(R.string.cert_invoice_cannot);
-            binding.nextIconView.setVisibility(View.GONE);
+            binding.llInvoice.setEnabled(false);
+            binding.tvInvoice.setText(R.string.cert_invoice_cannot);
+            binding.ivNext.setVisibility(View.GONE);
         } else {
-            binding.invoiceLayout.setEnabled(true);
-            binding.invoiceText.setText(R.string.cert_invoice_not_now);
-            binding.nextIconView.setVisibility(View.VISIBLE);
+            binding.llInvoice.setEnabled(true);
+            binding.tvInvoice.setText(R.string.cert_invoice_not_now);
+            binding.ivNext.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void showPayPrompt(String msg) {
+    public void showMessage2(String msg) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(getString(com.norvatro.appsign.common.R.string.prompt))
                 .setMessage(msg)
@@ -678,7 +678,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             // A new identity changes the status, CA and price lookups, so the platform-based
             // selection is cleared.
             orgInfo = (OrgInfoBean) bundle.getSerializable("org");
-            binding.payPersonText.setText(orgInfo.getOrgName());
+            binding.tvPayPerson.setText(orgInfo.getOrgName());
             clearSelection();
         } else if ("cert_auth_result".equals(event.getType())) {
             // Agreeing continues exactly as "continue pay" in showProgress.
@@ -694,7 +694,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             }
         } else if ("cert".equals(event.getType())) {
             selectedCert = (CertCaBean) bundle.getSerializable("certCa");
-            binding.caCertText.setText(selectedCert.getCertName());
+            binding.tvCaCert.setText(selectedCert.getCertName());
         }
     }
 
@@ -741,7 +741,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     @Override
     public void showAmount(CalculateAmountBean data) {
         //计算出来的价格
-        binding.priceText.setText(data.getPayAmount());
+        binding.tvPrice.setText(data.getPayAmount());
         // Stored on the package so the pay-mode dialog can show the end date.
         selectedPackage.setCalculateEndTime(data.getCalculateEndTime());
     }
@@ -753,7 +753,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         // orgInfo must be set. The platform row checks it, and initView sets it before calling
         // this.
         platformCode = platformInfo.getPlatformCode();
-        binding.platformText.setText(platformInfo.getPlatformName());
+        binding.tvPlatform.setText(platformInfo.getPlatformName());
         showLoading();
         mPresenter.loadPlatformStatus(orgInfo.getOrgId(), platformCode);
     }
@@ -784,7 +784,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         Router.getInstance().build("/cert/PaySuccessActivity")
                 .withSerializable("orgInfo", orgInfo)
                 .withBoolean("isFree", free)
-                .withBoolean("isFromFast", binding.selectPersonIconView.getVisibility() == View.VISIBLE)
+                .withBoolean("isFromFast", binding.ivSelectPerson.getVisibility() == View.VISIBLE)
                 .navigation();
         finish();
     }
@@ -805,7 +805,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
                     }
                 })
                 .setNegativeButton(getString(R.string.cert_cancel_pay), null)
-                .show();
+                .show3();
     }
 
     public void showUserConfirmDialog() {
@@ -820,7 +820,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
                     }
                 })
                 .setNegativeButton(getString(R.string.cert_cancel_pay), null)
-                .show();
+                .show3();
     }
 
     /**
@@ -829,14 +829,14 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
      */
     private void updateTabBackground(int position) {
         if (priceTypeAdapter.getData().size() == 2) {
-            binding.priceTypeRecyclerView.setBackgroundResource(position == 0 ? R.mipmap.cert_bg_tab_left_2 : R.mipmap.cert_bg_tab_right_2);
+            binding.rvPriceType.setBackgroundResource(position == 0 ? R.mipmap.cert_bg_tab_left_2 : R.mipmap.cert_bg_tab_right_2);
         } else if (priceTypeAdapter.getData().size() == 3) {
             if (position == 0) {
-                binding.priceTypeRecyclerView.setBackgroundResource(R.mipmap.cert_bg_tab_left_3);
+                binding.rvPriceType.setBackgroundResource(R.mipmap.cert_bg_tab_left_3);
             } else if (position == 1) {
-                binding.priceTypeRecyclerView.setBackgroundResource(R.mipmap.cert_bg_tab_center_3);
+                binding.rvPriceType.setBackgroundResource(R.mipmap.cert_bg_tab_center_3);
             } else {
-                binding.priceTypeRecyclerView.setBackgroundResource(R.mipmap.cert_bg_tab_right_3);
+                binding.rvPriceType.setBackgroundResource(R.mipmap.cert_bg_tab_right_3);
             }
         }
     }

@@ -22,7 +22,7 @@ import app.binding.CommonActivityListBinding;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import commoncontract.AboutUsView;
+import commonview.AboutUsView;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -65,18 +65,18 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
     private InvoiceTitleListBean invoiceTitle = new InvoiceTitleListBean();
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ActivityConfirmOrderBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "确认订单";
     }
 
     @Override
-    public void initPresenter() {
+    public void initContract() {
         mPresenter = new ConfirmOrderPresenter(new ConfirmOrderModel(), this);
     }
 
@@ -104,13 +104,13 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The agreement tick is kept under "sp_check_payment" and defaults to unticked.
         // onAgreementCheck writes it back on every toggle.
         binding.agreementCheck.setSelected(PrefsUtil.getBoolean(mContext, "sp_check_payment", false));
         binding.payModeList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.payModeList.setAdapter(payModeAdapter);
-        loadData();
+        showContent();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         payModeAdapter.setOnItemClickListener(this::onPayModeClick);
         binding.ignoreLayout.setOnClickListener(ConfirmOrderActivity::ignoreClick);
         binding.invoiceLayout.setOnClickListener(this::openInvoiceSelect);

@@ -170,7 +170,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
     public void showFailure(String message) {
         new ZTBAlertDialog.AlertBuilder(this)
                 .setTitle(com.norvatro.appsign.common.R.string.prompt)
-                .setMessageText(message)
+                .setMessage(message)
                 .setPositiveButton(com.norvatro.appsign.common.R.string.confirm, this::onExitDialogConfirm)
                 .show();
     }
@@ -198,7 +198,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             // "01" is the value stored for the PIN flag. The user info is saved right after so the
             // change persists.
             userInfo.setIsHavePinCode("01");
-            ZTBServiceProvider.getInstance().getUserService().saveUserInfo();
+            ZTBServiceProvider.getInstance().getUserService().setUserInfo(userInfo);
             // Only SUPPORT offers the fingerprint dialog. The two listed results go straight to
             // ActivityUtils.b.
             switch (FingerManager.checkSupport(mContext)) {

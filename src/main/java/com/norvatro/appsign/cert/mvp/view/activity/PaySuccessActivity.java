@@ -61,7 +61,7 @@ public class PaySuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresent
 
     @Override
     public void initListener() {
-        binding.confirmText.setOnClickListener(this::onCloseClick);
+        binding.tvConfirm.setOnClickListener(this::onCloseClick);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PaySuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresent
         // isFree is false when the extra is absent, so the tips are shown. Only free orders leave
         // them at the layout's visibility.
         if (!isFree) {
-            binding.tipsText.setVisibility(View.VISIBLE);
+            binding.tvTips.setVisibility(View.VISIBLE);
         }
     }
 

@@ -126,9 +126,9 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
         binding.passwordEditText.clearInput();
         inputPassword = "";
         new ZTBAlertDialog.AlertBuilder(mContext)
-                .setTitleText(getString(com.norvatro.appsign.common.R.string.prompt))
-                .setMessageText(message)
-                .setNegativeButtonText(getString(com.norvatro.appsign.common.R.string.cancel), null)
+                .setTitle(getString(com.norvatro.appsign.common.R.string.prompt))
+                .setMessage(message)
+                .setNegativeButton(getString(com.norvatro.appsign.common.R.string.cancel), null)
                 .setPositiveButton(R.string.cert_forget_password_short, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -147,8 +147,8 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
         inputPassword = "";
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(R.string.cert_password_error)
-                .setMessageText(message)
-                .setPositiveButtonText(getString(com.norvatro.appsign.common.R.string.try_again), new DialogInterface.OnClickListener() {
+                .setMessage(message)
+                .setPositiveButton(getString(com.norvatro.appsign.common.R.string.try_again), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Refocuses with the same 500 ms delay used on start.

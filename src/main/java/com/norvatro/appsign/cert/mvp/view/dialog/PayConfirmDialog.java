@@ -97,11 +97,10 @@ public class PayConfirmDialog extends BaseDialog {
     @Override
     protected View createContentView() {
         binding = PayConfirmDialogBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
-    @Override
-    protected void setupViews() {
+    private void setupViews() {
         // The first entry's key is the default choice. With a null or empty list, selectedKey
         // stays null and onConfirm receives null unless an item is tapped.
         if (params.dictList != null && params.dictList.size() > 0) {
@@ -113,13 +112,13 @@ public class PayConfirmDialog extends BaseDialog {
         binding.recyclerView.setAdapter(payModeAdapter);
         payModeAdapter.setNewData(params.dictList);
         payModeAdapter.setOnItemClickListener((adapter, view, position) -> onItemSelected(adapter, view, position));
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        binding.payButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Dismisses before notifying, so the listener runs with the dialog already
@@ -167,8 +166,9 @@ public class PayConfirmDialog extends BaseDialog {
 
     private void bindParams(PayConfirmParams params) {
         this.params = params;
-        binding.priceText.setText(params.title);
-        binding.descText.setText(params.message);
+        binding.tvPrice.setText(params.title);
+        binding.tvDesc.setText(params.message);
+        setupViews();
     }
 
     /**

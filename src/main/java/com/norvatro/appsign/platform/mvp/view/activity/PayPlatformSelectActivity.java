@@ -15,11 +15,13 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
-import com.norvatro.appsign.common.widget.LetterIndexView;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.platform.R;
 import com.norvatro.appsign.platform.mvp.model.PlatformSelectModel;
 import com.norvatro.appsign.platform.mvp.presenter.PlatformSelectPresenter;
+import com.norvatro.appsign.widget.IndexView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,6 +35,8 @@ import app.user.platform.PlatformView;
 import adapters.PlatformAdapter;
 
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callers navigate by this path. orgId and selectedPlatform are filled from the intent extras
@@ -121,13 +125,13 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
         binding.etSearch.setHint(R.string.platform_please_input_platform_name);
         // Text changes re-run initData after a 500 ms pause. The isDestroyed check stops a late
         // event from querying once the activity is gone.
-        sa.a_2.a(binding.etSearch)
-                .c(500, TimeUnit.MILLISECONDS)
-                .g(1)
-                .e(ah.a_2.a())
-                .h(new dh.d_2<sa.c_2>() {
+        RxTextView.textChangeEvents(binding.etSearch)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         if (isDestroyed()) {
                             return;
                         }
@@ -147,9 +151,9 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
         adapter = new PlatformAdapter(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.stickyIndex.setTipTv(binding.stickyTip);
-        binding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
+        binding.stickyIndex.setDelegate(new IndexView.OnLetterSelectedListener() {
             @Override
-            public void onLetterSelected(LetterIndexView letterIndexView, String str) {
+            public void onLetterSelected(IndexView letterIndexView, String str) {
                 // getPositionForLetter returns -1 when no item carries that letter, and then no
                 // scroll happens.
                 int position = adapter.getPositionForLetter(str.charAt(0));

@@ -16,20 +16,20 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
-import com.norvatro.appsign.common.widget.LetterIndexView;
 import com.norvatro.appsign.platform.mvp.model.PlatformSelectModel;
 import com.norvatro.appsign.platform.mvp.presenter.PlatformSelectPresenter;
+import com.norvatro.appsign.widget.IndexView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import app.LetterIndexer;
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 import event.EventBusHelper;
 import event.EventMessage;
-import io.reactivex.rxjava3.functions.Consumer;
-import listadapter.PlatformSelectAdapter;
+import io.reactivex.functions.Consumer;
+import adapters.PlatformAdapter;
 import app.user.platform.PlatformView;
-import rxtext.TextChangeEvent;
-import rxtext.TextChangeEvents;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.select.SelectBinding;
 
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
      * Created in initView. initListener registers the click listener on it, so initView must have
      * run first.
      */
-    private PlatformSelectAdapter adapter;
+    private PlatformAdapter adapter;
 
     /**
      * This is assigned at the end of initView. The index delegate and decoration read it only when
@@ -95,12 +95,12 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         binding.etSearch.setHint(com.norvatro.appsign.platform.R.string.platform_please_input_platform_name);
         // Waits for 500 ms of typing quiet. The first debounced event is dropped, so only later
         // edits run a search.
-        TextChangeEvents.afterTextChanges(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS)
                 .skip(1L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<TextChangeEvent>() {
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(TextViewAfterTextChangeEvent textChangeEvent) throws Exception {
                         // Events can still arrive after the delay, once the activity is gone, so
                         // no search starts then.
                         if (!PlatformSelectActivity.this.isDestroyed()) {
@@ -132,12 +132,12 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
     @Override
     public void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        adapter = new PlatformSelectAdapter(binding.recyclerView);
+        adapter = new PlatformAdapter(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.stickyIndex.setTipTv(binding.stickyTip);
-        binding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
+        binding.stickyIndex.setDelegate(new IndexView.OnLetterSelectedListener() {
             @Override
-            public void onLetterSelected(LetterIndexView view, String letter) {
+            public void onLetterSelected(IndexView view, String letter) {
                 // This is -1 when no category starts with the letter, and then the list does not
                 // move.
                 int position = adapter.getPositionForLetter(letter.charAt(0));
