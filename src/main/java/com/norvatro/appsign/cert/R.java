@@ -5,21 +5,21 @@ public final class R {
     }
 
     public static final class id {
-        public static final int agreementCheck = 0x7f0a072e;
-        public static final int agreementCheckLayout = 0x7f0a072f;
-        public static final int agreementLink = 0x7f0a0730;
-        public static final int certType = 0x7f0a0731;
-        public static final int ignoreLayout = 0x7f0a0732;
-        public static final int invoiceArrow = 0x7f0a0733;
-        public static final int invoiceLayout = 0x7f0a0734;
-        public static final int invoiceText = 0x7f0a0735;
-        public static final int orgName = 0x7f0a0736;
-        public static final int payButton = 0x7f0a0737;
-        public static final int payModeList = 0x7f0a0738;
-        public static final int platformName = 0x7f0a0739;
-        public static final int price = 0x7f0a073a;
-        public static final int serviceName = 0x7f0a073b;
-        public static final int validity = 0x7f0a073c;
+        public static final int agreementCheck = 0x7f0a072f;
+        public static final int agreementCheckLayout = 0x7f0a0730;
+        public static final int agreementLink = 0x7f0a0731;
+        public static final int certType = 0x7f0a0732;
+        public static final int ignoreLayout = 0x7f0a0733;
+        public static final int invoiceArrow = 0x7f0a0734;
+        public static final int invoiceLayout = 0x7f0a0735;
+        public static final int invoiceText = 0x7f0a0736;
+        public static final int orgName = 0x7f0a0737;
+        public static final int payButton = 0x7f0a0738;
+        public static final int payModeList = 0x7f0a0739;
+        public static final int platformName = 0x7f0a073a;
+        public static final int price = 0x7f0a073b;
+        public static final int serviceName = 0x7f0a073c;
+        public static final int validity = 0x7f0a073d;
         private id( ) {
         }
 
