@@ -7,6 +7,8 @@ import backend.Accounts.User;
 import backend.BackendServer.Req;
 import backend.Orgs.Org;
 
+import com.google.gson.Gson;
+
 import java.awt.Color;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import static backend.BackendServer.date;
 import static backend.BackendServer.done;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.map;
+import static backend.BackendServer.md5;
 import static backend.BackendServer.now;
 import static backend.BackendServer.page;
 
@@ -141,6 +144,8 @@ public final class Certs {
             Order o = orderByTradeNo(r.need("outTradeNo"));
             return map("payStatus", o.orderStatus, "currentTime", now());
         });
+        s.post("demo-backend/platform/listPlatform", this::listPlatforms);
+        s.post("demo-backend/platform/listPlatformForBuy", this::platformsForBuy);
         s.post("demo-backend/platform/listPlatformForPersonAuthed", r -> platformList(r.user().userId, null));
         s.post("demo-backend/platform/listPlatformForOrgAuthed", r -> platformList(null, joinedOrg(r).orgId));
         s.post("demo-backend/platform/listPlatformOrderDetail", r -> packList(r, false));
@@ -331,6 +336,53 @@ public final class Certs {
         return out;
     }
 
+    private Map<String, Object> platformView(Platform p) {
+        return map("id", p.platformCode, "platformCode", p.platformCode, "platformName", p.platformName,
+                "platformShortname", p.platformShortname, "platformIconUrl", p.platformIconUrl, "belongLetter", p.belongLetter,
+                "allowUserType", p.allowUserType, "requiredCaCert", p.requiredCaCert, "loginCertType", p.loginCertType,
+                "onlineStatus", p.onlineStatus);
+    }
+
+    private boolean nameMatches(Platform p, String keyword) {
+        return keyword == null || p.platformName.contains(keyword) || p.platformShortname.contains(keyword);
+    }
+
+    /** The platforms (online status and name filter), for choosing a platform. */
+    private Object listPlatforms(Req r) {
+        String status = r.get("onlineStatus");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Platform p : platforms.values()) {
+            if ((status == null || status.equals(p.onlineStatus)) && nameMatches(p, r.get("platformName"))) {
+                out.add(platformView(p));
+            }
+        }
+        return out;
+    }
+
+    /** The platforms a person or org can buy a certificate package for; those bought before are marked. */
+    private Object platformsForBuy(Req r) {
+        String orgId = orgOf(r);
+        String userId = r.user().userId;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Platform p : platforms.values()) {
+            if (!"01".equals(p.onlineStatus) || !nameMatches(p, r.get("platformName"))) {
+                continue;
+            }
+            boolean bought = false;
+            for (Pack pack : packs) {
+                boolean owner = orgId != null ? orgId.equals(pack.orgId) : pack.orgId == null && userId.equals(pack.owner);
+                bought |= owner && pack.platformCode.equals(p.platformCode);
+            }
+            Pack active = activePack(userId, orgId, p.platformCode);
+            Map<String, Object> v = platformView(p);
+            v.put("isBuyed", bought ? "01" : "00");
+            v.put("endTime", active == null ? null : date(active.end));
+            v.put("buyMessage", active == null ? (bought ? "套餐已过期" : null) : "套餐有效期至" + date(active.end));
+            out.add(v);
+        }
+        return out;
+    }
+
     private Price price(Req r) {
         Price p = prices.get(r.need("priceConfigId"));
         if (p == null) {
@@ -488,6 +540,14 @@ public final class Certs {
         }
         String body = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + o.outTradeNo + "\",\"total_amount\":\""
                 + o.payAmount + "\",\"subject\":\"" + o.productName + "\"}&method=alipay.trade.app.pay&sign=stand-in";
+        if ("02".equals(o.payMode)) {
+            // WeChat Pay: the prepay order the app hands to the WeChat SDK (WechatReqEntity).
+            String nonce = Long.toHexString(s.random.nextLong());
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            String prepayId = "wx" + o.orderId;
+            body = new Gson().toJson(map("partnerid", "1900000109", "prepayid", prepayId, "noncestr", nonce,
+                    "timestamp", timestamp, "sign", md5(prepayId + nonce + timestamp).toUpperCase(), "recordno", o.outTradeNo));
+        }
         return map("outTradeNo", o.outTradeNo, "orderBody", body, "freeBuy", free ? "01" : "00",
                 "freeTips", free ? "免费套餐已开通" : "");
     }

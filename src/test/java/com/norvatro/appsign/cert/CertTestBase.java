@@ -1,0 +1,153 @@
+package com.norvatro.appsign.cert;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norvatro.appsign.common.contract.UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+
+import app.storage.PrefsUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import testing.AppTest;
+
+/**
+ * Helpers of the certificate tests: a signed-in user of its own per test, state the user made on
+ * another device (a bought package, a PIN), and finding views, dialogs and toasts.
+ */
+public abstract class CertTestBase extends AppTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger(13_900_000);
+
+    protected UserInfo user;
+
+    /** Signs in a new real-name-verified user. */
+    protected UserInfo signInNewUser() throws IOException {
+        String phone = "139" + String.format("%08d", PHONES.incrementAndGet() % 100_000_000);
+        user = signIn(phone, "张三" + phone.substring(7), "11010119900101" + phone.substring(7));
+        return user;
+    }
+
+    /** A request of the signed-in user (as the app on another of the user's devices would make it). */
+    protected static JsonObject post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
+        Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
+                .header("Blade-Auth", "bearer " + token).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject result = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (result.get("code").getAsInt() != 200) {
+                throw new IllegalStateException(path + ": " + result);
+            }
+            return result;
+        }
+    }
+
+    /**
+     * Buys, for the signed-in person, the package of this platform named so, and has the payment
+     * provider report it paid; returns the package's name.
+     */
+    protected static String buyPackage(String platformCode, String priceType, String productName) throws IOException {
+        JsonArray prices = post("demo-backend/caPrice/listCaPrice", "platformCode", platformCode, "caPriceType", priceType,
+                "caType", "00").getAsJsonArray("data");
+        for (JsonElement e : prices) {
+            JsonObject price = e.getAsJsonObject();
+            if (price.get("payServiceName").getAsString().equals(productName)) {
+                JsonObject order = post("demo-backend/payment/createCaPayOrder", "priceConfigId", price.get("priceConfigId").getAsString(),
+                        "platformCode", platformCode, "caType", "00", "orgId", "-1", "payModeType", "01", "productNum", "1",
+                        "payAmount", price.get("certPrice").getAsString(), "invoiceStatus", "00").getAsJsonObject("data");
+                backend.certs().confirmPayment(order.get("outTradeNo").getAsString());
+                return productName;
+            }
+        }
+        throw new IllegalArgumentException(productName);
+    }
+
+    protected static List<View> findAll(View root, Predicate<View> test) {
+        List<View> out = new ArrayList<>();
+        collect(root, test, out);
+        return out;
+    }
+
+    private static void collect(View view, Predicate<View> test, List<View> out) {
+        if (test.test(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), test, out);
+            }
+        }
+    }
+
+    /** The first list of the screen. */
+    protected static RecyclerView list(Activity activity) {
+        return (RecyclerView) findAll(activity.getWindow().getDecorView(), v -> v instanceof RecyclerView).get(0);
+    }
+
+    /** Waits until the screen's first list has so many rows, laid out. */
+    protected static RecyclerView waitForRows(Activity activity, int rows) {
+        RecyclerView list = list(activity);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Whether a shown view of the screen has this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return !findAll(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString())).isEmpty();
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog shown last, or null. */
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether the dialog shows this text somewhere. */
+    protected static boolean dialogShows(Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() && !findAll(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)).isEmpty();
+    }
+
+    /** Clicks the shown view of the dialog that has this text. */
+    protected static void clickText(Dialog dialog, String text) {
+        List<View> views = findAll(dialog.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().startsWith(text));
+        if (views.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        views.get(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
