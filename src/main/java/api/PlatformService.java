@@ -11,7 +11,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 平台查询接口
+ * Partner platforms to choose from.
  */
 public interface PlatformService {
 
@@ -23,21 +23,19 @@ public interface PlatformService {
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/listPlatform")
-    Flowable<ZTBHttpResult<List<PlatformInfoBean>>> queryPlatforms(
-            @Field("onlineStatus") String onlineStatus,
-            @Field("platformName") String platformName);
+    Flowable<ZTBHttpResult<List<PlatformInfoBean>>> queryPlatforms(@Field("onlineStatus") String onlineStatus,
+                                                                   @Field("platformName") String platformName);
 
     /**
-     * 查询可购买证书的平台列表（标记最近购买过的平台）
+     * 查询可购买证书的平台列表，已购买的平台标记为 isBuyed
      *
-     * @param orgId        机构ID（-1 表示个人）
+     * @param orgId        机构ID，个人为 -1
      * @param platformName 平台名称（模糊查询）
-     * @param caType       CA证书类型
+     * @param caType       证书类型：00 个人，01 机构
      */
     @FormUrlEncoded
     @POST("demo-backend/platform/listPlatformForBuy")
-    Flowable<ZTBHttpResult<List<PlatformInfoBean>>> queryPlatformList(
-            @Field("orgId") String orgId,
-            @Field("platformName") String platformName,
-            @Field("caType") String caType);
+    Flowable<ZTBHttpResult<List<PlatformInfoBean>>> queryPlatformList(@Field("orgId") String orgId,
+                                                                      @Field("platformName") String platformName,
+                                                                      @Field("caType") String caType);
 }

@@ -3,18 +3,19 @@ package image;
 import android.widget.ImageView;
 
 /**
- * What to show (url), where (imageView) and what to show until it has loaded or when it fails
- * (placeholder, a drawable resource; 0 for none).
+ * One picture to show: where it comes from, the view it goes into and the picture shown meanwhile
+ * (and on failure).
  */
 public class ImageRequest {
+
     private final String url;
     private final ImageView imageView;
     private final int placeholder;
 
     private ImageRequest(Builder builder) {
-        this.url = builder.url;
-        this.imageView = builder.imageView;
-        this.placeholder = builder.placeholder;
+        url = builder.url;
+        imageView = builder.imageView;
+        placeholder = builder.placeholder;
     }
 
     public String getUrl() {

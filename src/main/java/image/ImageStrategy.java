@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * The engine behind app.ImageLoader: shows a request's image in its view, shows a resource, or
- * loads a bitmap.
+ * The engine behind app.ImageLoader: shows pictures in views and loads bitmaps.
  */
 public interface ImageStrategy {
 
@@ -14,6 +13,8 @@ public interface ImageStrategy {
 
     void displayResource(Context context, int resId, ImageView imageView);
 
-    /** Blocks until the image is loaded; call it off the main thread. Null when it fails. */
+    /**
+     * Blocks until the picture is loaded, so it must not run on the main thread.
+     */
     Bitmap loadBitmap(Context context, String uri);
 }

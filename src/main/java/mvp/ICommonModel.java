@@ -3,7 +3,7 @@ package mvp;
 import base.BaseApi;
 
 /**
- * The model of the plain screens that fetch nothing of their own (CommonModel): only finish().
+ * The model of the plain screens: no requests of its own.
  */
 public interface ICommonModel extends BaseApi {
 }

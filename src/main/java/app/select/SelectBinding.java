@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvatro.appsign.widget.IndexView;
+import com.norvatro.appsign.common.widget.LetterIndexView;
 import com.norvatro.appsign.platform.R;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 
@@ -25,7 +25,7 @@ public final class SelectBinding {
 
     public final ImageView emptyPreview;
 
-    public final IndexView stickyIndex;
+    public final LetterIndexView stickyIndex;
 
     public final LinearLayout emptyLayout;
 
@@ -38,7 +38,7 @@ public final class SelectBinding {
     private SelectBinding(LinearLayout rootView,
                           ZTBClearEditText etSearch,
                           ImageView emptyPreview,
-                          IndexView stickyIndex,
+                          LetterIndexView stickyIndex,
                           LinearLayout emptyLayout,
                           RecyclerView recyclerView,
                           TextView emptyText,
@@ -90,7 +90,7 @@ public final class SelectBinding {
             }
 
             id = R.id.ivStickyIndex;
-            IndexView stickyIndex = (IndexView) ViewFinder.findChildView(rootView, id);
+            LetterIndexView stickyIndex = (LetterIndexView) ViewFinder.findChildView(rootView, id);
             if (stickyIndex  == null) {
                 break missingId;
             }

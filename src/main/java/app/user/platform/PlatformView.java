@@ -12,8 +12,5 @@ import base.BaseLoadingView;
 public interface PlatformView extends BaseLoadingView {
     void showPlatformInfo(List<PlatformInfoBean> platformInfoList);
 
-    /**
-     * Shows the failure on the screen's error page.
-     */
-    void showError(String errorMsg);
+    void showError(String message);
 }

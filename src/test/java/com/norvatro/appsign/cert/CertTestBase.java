@@ -6,21 +6,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norvatro.appsign.common.contract.UserInfo;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,6 +46,17 @@ public abstract class CertTestBase extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(13_900_000);
 
     protected UserInfo user;
+
+    /**
+     * ARouter keeps the application it was first started with for the whole test run; each test
+     * has an application of its own, so the router starts screens from this one.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     /** Signs in a new real-name-verified user. */
     protected UserInfo signInNewUser() throws IOException {
@@ -87,6 +103,31 @@ public abstract class CertTestBase extends AppTest {
         throw new IllegalArgumentException(productName);
     }
 
+    /** The PIN stored on the server for the signed-in user answers the PIN check ("01" passed). */
+    protected static String pinCheck(String pin) throws IOException {
+        return post("ztb-appserver/appUser/checkUserSecurity", "verifyMethod", "01",
+                "password", EncryptUtils.encryptMD5ToString(pin)).getAsJsonObject("data").get("verifyStatus").getAsString();
+    }
+
+    /** Types the digits into the screen's code input, as the keyboard would. */
+    protected static void type(Activity activity, String digits) {
+        EditText input = (EditText) findAll(activity.getWindow().getDecorView(), v -> v instanceof EditText).get(0);
+        input.setText(digits);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the next screen the app opened, checking that it is this one. */
+    protected static <T extends Activity> T next(Class<T> type) throws ClassNotFoundException {
+        android.content.Intent intent = nextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen opened, expected " + type.getSimpleName());
+        }
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("opened " + intent.getComponent().getClassName() + ", expected " + type.getSimpleName());
+        }
+        return launch(intent);
+    }
+
     protected static List<View> findAll(View root, Predicate<View> test) {
         List<View> out = new ArrayList<>();
         collect(root, test, out);
@@ -125,8 +166,14 @@ public abstract class CertTestBase extends AppTest {
                 && text.equals(((TextView) v).getText().toString())).isEmpty();
     }
 
+    /** The text of the toast shown last (a plain one, or the utilcode one with its own view), or null. */
     protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<View> texts = findAll(toast.getView(), v -> v instanceof TextView);
+        return texts.isEmpty() ? null : ((TextView) texts.get(0)).getText().toString();
     }
 
     /** The dialog shown last, or null. */

@@ -77,7 +77,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
         binding.tvNext.setOnClickListener(this::onConfirmClick);
         binding.passwordEditText.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
-            public void onInputChanged(String content) {
+            public void onInput(String content) {
                 inputPassword = content;
             }
 
@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                         }
                     } else {
                         showMessage(getString(R.string.cert_input_not_match));
-                        binding.passwordEditText.clearInput();
+                        binding.passwordEditText.clear();
                         // Reset so that the length check in onConfirmClick rejects a tap until a
                         // new PIN is typed.
                         inputPassword = "";
@@ -145,7 +145,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                 }
             } else {
                 showMessage(getString(R.string.cert_input_not_match));
-                binding.passwordEditText.clearInput();
+                binding.passwordEditText.clear();
                 inputPassword = "";
             }
         } else {

@@ -60,7 +60,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
         binding.tvNext.setOnClickListener(this::onNextClick);
         binding.passwordEditText.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
-            public void onInputChanged(String content) {
+            public void onInput(String content) {
                 inputPassword = content;
             }
 
@@ -123,7 +123,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
     public void showSmsMessage(String message) {
         // The input is cleared before the dialog, so a new attempt starts empty and the
         // next-button check fails until the user types again.
-        binding.passwordEditText.clearInput();
+        binding.passwordEditText.clear();
         inputPassword = "";
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(getString(com.norvatro.appsign.common.R.string.prompt))
@@ -143,7 +143,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
 
     @Override
     public void showSmsError(String message) {
-        binding.passwordEditText.clearInput();
+        binding.passwordEditText.clear();
         inputPassword = "";
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(R.string.cert_password_error)

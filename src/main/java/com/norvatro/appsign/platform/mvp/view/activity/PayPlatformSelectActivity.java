@@ -15,13 +15,11 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
+import com.norvatro.appsign.common.widget.LetterIndexView;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.platform.R;
 import com.norvatro.appsign.platform.mvp.model.PlatformSelectModel;
 import com.norvatro.appsign.platform.mvp.presenter.PlatformSelectPresenter;
-import com.norvatro.appsign.widget.IndexView;
-import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -32,11 +30,9 @@ import app.LetterIndexer;
 import app.select.SelectBinding;
 import app.user.platform.PlatformView;
 
-import adapters.PlatformAdapter;
+import listadapter.PlatformSelectAdapter;
 
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 /**
  * Callers navigate by this path. orgId and selectedPlatform are filled from the intent extras
@@ -46,7 +42,7 @@ import io.reactivex.functions.Consumer;
 public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformSelectPresenter>
         implements PlatformView {
     private SelectBinding binding;
-    private PlatformAdapter adapter;
+    private PlatformSelectAdapter adapter;
     private BGARVVerticalScrollHelper scrollHelper;
     @Autowired
     String orgId;
@@ -125,13 +121,13 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
         binding.etSearch.setHint(R.string.platform_please_input_platform_name);
         // Text changes re-run initData after a 500 ms pause. The isDestroyed check stops a late
         // event from querying once the activity is gone.
-        RxTextView.textChangeEvents(binding.etSearch)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<TextViewTextChangeEvent>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textChangeEvent) throws Exception {
                         if (isDestroyed()) {
                             return;
                         }
@@ -148,12 +144,12 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
     public void initView() {
         // The window pans instead of resizing when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        adapter = new PlatformAdapter(binding.recyclerView);
+        adapter = new PlatformSelectAdapter(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.stickyIndex.setTipTv(binding.stickyTip);
-        binding.stickyIndex.setDelegate(new IndexView.OnLetterSelectedListener() {
+        binding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
             @Override
-            public void onLetterSelected(IndexView letterIndexView, String str) {
+            public void onLetterSelected(LetterIndexView letterIndexView, String str) {
                 // getPositionForLetter returns -1 when no item carries that letter, and then no
                 // scroll happens.
                 int position = adapter.getPositionForLetter(str.charAt(0));
@@ -228,7 +224,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
      * Gives PlatformSelectClickListener, a separate class in this package, access to the private
      * adapter.
      */
-    static PlatformAdapter getAdapter(PayPlatformSelectActivity activity) {
+    static PlatformSelectAdapter getAdapter(PayPlatformSelectActivity activity) {
         return activity.adapter;
     }
 

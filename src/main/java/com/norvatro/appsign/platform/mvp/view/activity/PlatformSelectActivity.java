@@ -16,19 +16,19 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
+import com.norvatro.appsign.common.widget.LetterIndexView;
 import com.norvatro.appsign.platform.mvp.model.PlatformSelectModel;
 import com.norvatro.appsign.platform.mvp.presenter.PlatformSelectPresenter;
-import com.norvatro.appsign.widget.IndexView;
-import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import app.LetterIndexer;
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 import event.EventBusHelper;
 import event.EventMessage;
 import io.reactivex.functions.Consumer;
-import adapters.PlatformAdapter;
+import listadapter.PlatformSelectAdapter;
 import app.user.platform.PlatformView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.select.SelectBinding;
 
@@ -57,7 +57,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
      * Created in initView. initListener registers the click listener on it, so initView must have
      * run first.
      */
-    private PlatformAdapter adapter;
+    private PlatformSelectAdapter adapter;
 
     /**
      * This is assigned at the end of initView. The index delegate and decoration read it only when
@@ -132,12 +132,12 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
     @Override
     public void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        adapter = new PlatformAdapter(binding.recyclerView);
+        adapter = new PlatformSelectAdapter(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.stickyIndex.setTipTv(binding.stickyTip);
-        binding.stickyIndex.setDelegate(new IndexView.OnLetterSelectedListener() {
+        binding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
             @Override
-            public void onLetterSelected(IndexView view, String letter) {
+            public void onLetterSelected(LetterIndexView view, String letter) {
                 // This is -1 when no category starts with the letter, and then the list does not
                 // move.
                 int position = adapter.getPositionForLetter(letter.charAt(0));
