@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvatro.appsign.cert.mvp.view.activity.CertAllPackageActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertDetailActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertListActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
@@ -53,6 +54,21 @@ public class CertListTest extends CertTestBase {
         waitForRows(detail, 2);
         assertTrue(shows(detail, "个人证书1年"));
         assertTrue(shows(detail, "个人签署20次"));
+    }
+
+    @Test
+    public void allPackagesShowsTheRunningAndTheWaitingPackage() throws Exception {
+        signInNewUser();
+        buyPackage("P001", "01", "个人证书1年");
+        buyPackage("P001", "01", "个人证书1年");
+        buyPackage("P002", "01", "个人证书2年");
+        // the scan password dialog's "more packages" for the platform of the scanned code
+        Router.getInstance().build("/cert/CertAllPackageActivity").withString("orgId", "-1")
+                .withString("platformCode", "P001").navigation();
+        CertAllPackageActivity all = next(CertAllPackageActivity.class);
+        waitForRows(all, 2);
+        assertTrue(shows(all, backendDate(0) + " 至 " + backendDate(365)));
+        assertTrue(shows(all, backendDate(365) + " 至 " + backendDate(730)));
     }
 
     /** The date the backend writes for today plus so many days. */

@@ -152,7 +152,11 @@ public abstract class CertTestBase extends AppTest {
 
     /** Waits until the screen's first list has so many rows, laid out. */
     protected static RecyclerView waitForRows(Activity activity, int rows) {
-        RecyclerView list = list(activity);
+        return waitForRows(list(activity), rows);
+    }
+
+    /** Waits until the list has so many rows, laid out. */
+    protected static RecyclerView waitForRows(RecyclerView list, int rows) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
