@@ -60,7 +60,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
         binding.tvNext.setOnClickListener(this::onNextClick);
         binding.passwordEditText.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
-            public void onInputChanged(String content) {
+            public void onInput(String content) {
                 inputPassword = content;
             }
 
@@ -123,12 +123,12 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
     public void showSmsMessage(String message) {
         // The input is cleared before the dialog, so a new attempt starts empty and the
         // next-button check fails until the user types again.
-        binding.passwordEditText.clearInput();
+        binding.passwordEditText.clear();
         inputPassword = "";
         new ZTBAlertDialog.AlertBuilder(mContext)
-                .setTitleText(getString(com.norvatro.appsign.common.R.string.prompt))
-                .setMessageText(message)
-                .setNegativeButtonText(getString(com.norvatro.appsign.common.R.string.cancel), null)
+                .setTitle(getString(com.norvatro.appsign.common.R.string.prompt))
+                .setMessage(message)
+                .setNegativeButton(getString(com.norvatro.appsign.common.R.string.cancel), null)
                 .setPositiveButton(R.string.cert_forget_password_short, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -143,12 +143,12 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
 
     @Override
     public void showSmsError(String message) {
-        binding.passwordEditText.clearInput();
+        binding.passwordEditText.clear();
         inputPassword = "";
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(R.string.cert_password_error)
-                .setMessageText(message)
-                .setPositiveButtonText(getString(com.norvatro.appsign.common.R.string.try_again), new DialogInterface.OnClickListener() {
+                .setMessage(message)
+                .setPositiveButton(getString(com.norvatro.appsign.common.R.string.try_again), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Refocuses with the same 500 ms delay used on start.
