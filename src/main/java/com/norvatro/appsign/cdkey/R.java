@@ -7,7 +7,7 @@ public final class R {
     public static final class Id {
         public static final int btnSubmit = 0x7f0a00a7;
         public static final int ivTag = 0x7f0a0296;
-        public static final int rlSelectOrg = 0x7f0a0738;
+        public static final int rlSelectOrg = 0x7f0a0747;
         public static final int tvOrgName = 0x7f0a05f8;
         public static final int llBottom = 2131362555;
         public static final int tvActivation = 2131363219;

@@ -15,7 +15,7 @@ public final class R {
         public static final int invoiceText = 0x7f0a0736;
         public static final int orgName = 0x7f0a0737;
         public static final int payButton = 0x7f0a0738;
-        public static final int payModeList = 0x7f0a0739;
+        public static final int payModeList = 0x7f0a0748;
         public static final int platformName = 0x7f0a073a;
         public static final int price = 0x7f0a073b;
         public static final int serviceName = 0x7f0a073c;

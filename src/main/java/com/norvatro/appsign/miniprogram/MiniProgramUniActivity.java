@@ -16,7 +16,7 @@ import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 
 import app.http.HttpManager;
 
-import view.AboutUsView;
+import commonview.AboutUsView;
 
 import request.GetRequest;
 

@@ -318,7 +318,7 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int org_activity_operation_record = 0x7f0d020c;
+        public static final int org_activity_operation_record = 0x7f0d020f;
         public static final int org_item_operation_record = 0x7f0d020a;
         public static final int org_item_operation_type = 0x7f0d020b;
         private layout() {}
@@ -935,7 +935,7 @@ public final class R {
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
         public static final int refreshLayout = 0x7f0a046f;
-        public static final int rv_type = 0x7f0a072f;
+        public static final int rv_type = 0x7f0a073f;
         public static final int bankView = 0x7f0a007e;
         public static final int biz_switch = 0x7f0a008e;
         public static final int btnCodeTips = 0x7f0a00a0;

@@ -26,7 +26,7 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int user_activity_edit_validity = 0x7f0d020c;
+        public static final int user_activity_edit_validity = 0x7f0d0210;
         public static final int user_activity_feedback = 0x7f0d020d;
         public static final int user_activity_hot_problem = 0x7f0d020e;
         public static final int user_activity_about_us = 0x7f0d01ca;
@@ -347,9 +347,9 @@ public final class R {
     public static final class ViewId {
         public static final int etContent = 0x7f0a0739;
         public static final int etSearch = 0x7f0a01cc;
-        public static final int llDate = 0x7f0a0735;
-        public static final int rvImage = 0x7f0a0736;
-        public static final int tvLongTerm = 0x7f0a0737;
+        public static final int llDate = 0x7f0a0744;
+        public static final int rvImage = 0x7f0a0745;
+        public static final int tvLongTerm = 0x7f0a0746;
         public static final int beginnerView = 0x7f0a0088;
         public static final int btnAdd = 0x7f0a009c;
         public static final int btnCancel = 0x7f0a009d;
@@ -582,11 +582,11 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
-        public static final int codeInputView = 0x7f0a072f;
-        public static final int etPhone = 0x7f0a0730;
-        public static final int llArea = 0x7f0a0731;
-        public static final int tvAreaCode = 0x7f0a0732;
-        public static final int tvResend = 0x7f0a0733;
+        public static final int codeInputView = 0x7f0a073e;
+        public static final int etPhone = 0x7f0a0740;
+        public static final int llArea = 0x7f0a0741;
+        public static final int tvAreaCode = 0x7f0a0742;
+        public static final int tvResend = 0x7f0a0743;
         public static final int beginnerView = 0x7f0a0088;
         public static final int btnCancel = 0x7f0a009d;
         public static final int btnSubmit = 0x7f0a00a7;

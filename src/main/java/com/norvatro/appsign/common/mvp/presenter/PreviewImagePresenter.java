@@ -8,7 +8,7 @@ import app.ImageLoader;
 import app.RxTransformers;
 import app.util.MediaFileUtil;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 import mvp.ICommonModel;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;

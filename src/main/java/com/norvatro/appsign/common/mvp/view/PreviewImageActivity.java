@@ -20,7 +20,7 @@ import com.norvatro.appsign.utils.StatusBarUtil;
 import event.EventBusHelper;
 import event.EventMessage;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 import pageradapter.ImagePreviewAdapter;
 

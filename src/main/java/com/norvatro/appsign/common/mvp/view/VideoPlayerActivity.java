@@ -15,7 +15,7 @@ import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActi
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * desc   :视频播放

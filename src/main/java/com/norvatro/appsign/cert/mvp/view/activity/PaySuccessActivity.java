@@ -10,7 +10,7 @@ import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 
 import app.cert.binding.PaySuccessBinding;
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 import event.EventBusHelper;
 import event.EventMessage;
 import router.Router;

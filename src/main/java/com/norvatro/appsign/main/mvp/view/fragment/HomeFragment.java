@@ -200,7 +200,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
             ARouter.getInstance().build("/miniprogram/MiniProgramListActivity").navigation();
             return;
         }
-        ZTBServiceProvider.getInstance().getMiniProgramService().openMiniProgram(appAdapter.getItem(position));
+        ZTBServiceProvider.getInstance().getMiniProgramService().cacheRecord(appAdapter.getItem(position));
     }
 
     /**
@@ -208,7 +208,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      * list the banner was last refreshed with.
      */
     private void onBannerClick(int id) {
-        ZTBServiceProvider.getInstance().getPublicService().jumpToService(context, bannerList.get(id).getJumpType(), "", bannerList.get(id).getWebUrl(), null);
+        ZTBServiceProvider.getInstance().getPublicService().handleJumpSimple(context, bannerList.get(id).getJumpType(), "", bannerList.get(id).getWebUrl(), null);
     }
 
     private void openVideoTutorial(String title, String url) {
@@ -337,7 +337,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     @Override
     public void initData() {
         //Hide the authentication entry once the user is authenticated
-        if (ZTBServiceProvider.getInstance().getUserService().isCertified()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isLogin()) {
             binding.authImage.setVisibility(View.GONE);
         } else {
             binding.authImage.setVisibility(View.VISIBLE);
@@ -346,7 +346,8 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         // pending.
         binding.noticeFlipper.stopFlipping();
         binding.noticeFlipper.removeAllViews();
-        presenter.loadHomeData();
+        presenter.loadAdvertising();
+        presenter.loadMajorMessages();
         if (!AppHelper.isTestAccount()) {
             presenter.loadAppCenter();
         }
@@ -408,7 +409,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         // Adding the status bar height to the top margin keeps the service icon below the status
         // bar, since the page's own title bar is hidden.
         layoutParams.setMargins(0,statusBarHeight+SizeUtils.dp2px(2),SizeUtils.dp2px(14),0);
-        binding.titleBar.hideRightView();
+        binding.titleBar.getRightView().setVisibility(View.GONE);
         binding.titleBar.hideLeftView();
         binding.titleBar.setAlpha(0f);
         binding.titleBar.setTitleText(getString(com.norvatro.appsign.common.R.string.home));
@@ -521,7 +522,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
             @Override
             public void run() {
                 LogUtils.d("首页定时任务开启");
-                presenter.refreshHomeData();
+                presenter.loadMajorMessages();
             }
         }, 0, 180000L);
     }

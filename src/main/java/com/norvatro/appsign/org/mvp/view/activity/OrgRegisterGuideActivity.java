@@ -9,7 +9,7 @@ import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * Entry choice between joining an existing organisation through search and registering a new one.

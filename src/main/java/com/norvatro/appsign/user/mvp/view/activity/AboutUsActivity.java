@@ -12,7 +12,7 @@ import com.norvatro.appsign.user.R;
 import app.user.binding.AboutUsBinding;
 import app.AppHelper;
 import router.Router;
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * Desc 关于我们

@@ -16,7 +16,7 @@ import com.norvatro.appsign.user.R;
 
 import app.user.binding.AuthSuccessBinding;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * 认证成功页

@@ -18,7 +18,7 @@ import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 import com.norvatro.appsign.user.R;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 import app.user.binding.GuideBinding;
 

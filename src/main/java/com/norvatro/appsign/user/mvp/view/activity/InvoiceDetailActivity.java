@@ -14,7 +14,7 @@ import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 import com.norvatro.appsign.user.R;
 import com.norvatro.appsign.user.bean.InvoiceDetailBean;
 
-import mvp.AboutUsView;
+import commonview.AboutUsView;
 
 import app.user.binding.InvoiceDetailBinding;
 
