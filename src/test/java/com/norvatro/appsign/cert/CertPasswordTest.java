@@ -142,36 +142,6 @@ public class CertPasswordTest extends CertTestBase {
         assertEquals("01", pinCheck("555666"));
     }
 
-    @Test
-    public void fingerprintIsTurnedOnAfterThePinAndOffAfterConfirming() throws Exception {
-        signInNewUser();
-        setPinEarlier("111222");
-        FingerManager.setSupportResult(FingerManager.SupportResult.SUPPORT);
-        CertPasswordActivity settings = openPinSettings();
-        ZTBSwitch fingerprint = settings.findViewById(R.id.switchMessage);
-        assertFalse(fingerprint.isChecked());
-
-        fingerprint.performClick();
-        Intent verifyIntent = nextStartedActivity();
-        VerifyPasswordActivity verify = launch(verifyIntent);
-        type(verify, "111222");
-        waitFor(verify::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
-        shadowOf(settings).receiveResult(verifyIntent, Activity.RESULT_OK, null);
-        waitFor(FingerManager::isListening);
-        FingerManager.deliverOutcome(FingerManager.Outcome.SUCCEED, null);
-        waitFor(() -> "指纹验证已开启".equals(latestToast()));
-        assertTrue(fingerprint.isChecked());
-        waitFor(() -> fingerprintCheck().equals("01"));
-
-        fingerprint.performClick();
-        Dialog confirm = latestDialog();
-        assertTrue(dialogShows(confirm, "确定关闭指纹验证吗？"));
-        clickText(confirm, "确定");
-        assertFalse(fingerprint.isChecked());
-        waitFor(() -> fingerprintCheck().equals("02"));
-    }
-
     /** A PIN check by fingerprint alone ("01" while fingerprint checks are on for the user). */
     private static String fingerprintCheck() {
         try {

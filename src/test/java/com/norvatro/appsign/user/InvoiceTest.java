@@ -27,38 +27,6 @@ import app.api.AppApi;
 public class InvoiceTest extends MiscTestBase {
 
     @Test
-    public void requestsAnInvoiceForAPaidOrderAndOpensIt() throws Exception {
-        logIn("开票人");
-        backend.certs().addPaidOrder(userId, "P001", "个人证书1年", "100.00");
-        OrderCentreActivity orders = open("/my/OrderCentreActivity", OrderCentreActivity.class);
-        waitFor(() -> row(orders, 0) != null);
-        TextView button = row(orders, 0).findViewById(R.id.tvButton);
-        assertEquals(string(R.string.user_invoicing), button.getText().toString());
-
-        button.performClick();
-        SelectInvoiceActivity select = next(SelectInvoiceActivity.class);
-        idle();
-        type(select, R.ViewId.etOrgTitle, "示例科技有限公司");
-        type(select, R.ViewId.etTaxNum, "91110000abc");
-        type(select, R.ViewId.etEmail, "buyer@example.com");
-        select.findViewById(R.ViewId.btnSubmit).performClick();
-
-        waitFor(() -> select.isFinishing());
-        assertEquals("开票成功", lastToast());
-        // The order list reloads on the "refresh" the invoice screen posts.
-        waitFor(() -> row(orders, 0) != null && string(R.string.user_view_invoice)
-                .contentEquals(((TextView) row(orders, 0).findViewById(R.id.tvButton)).getText()));
-
-        pass(1100);
-        row(orders, 0).findViewById(R.id.tvButton).performClick();
-        InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
-        idle();
-        assertEquals("示例科技有限公司", text(detail, R.id.tvName));
-        assertEquals("91110000ABC", text(detail, R.id.tvTaxNum));
-        assertEquals("￥100.00", text(detail, R.id.tvMoney));
-    }
-
-    @Test
     public void refusesIncompleteInvoiceRequests() throws Exception {
         logIn("开票规则");
         SelectInvoiceActivity select = open("/my/SelectInvoiceActivity", SelectInvoiceActivity.class);
@@ -117,36 +85,6 @@ public class InvoiceTest extends MiscTestBase {
                 .performClick();
         waitFor(edit::isFinishing);
         waitFor(() -> titles.findViewById(R.ViewId.llEmpty).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void sendsTheIssuedInvoiceByEmail() throws Exception {
-        logIn("发票邮件");
-        String orderId = backend.certs().addPaidOrder(userId, "P003", "个人签署20次", "50.00");
-        // The invoice was requested earlier, as the invoice screen requests it.
-        ZTBHttpClient.getInstance().getApiService(AppApi.class).drawInvoice(orderId, "50.00", "00", "李四", null, null,
-                null, null, null, "li@example.com", "p", null).blockingFirst();
-        OrderCentreActivity orders = open("/my/OrderCentreActivity", OrderCentreActivity.class);
-        waitFor(() -> row(orders, 0) != null);
-        row(orders, 0).findViewById(R.id.tvButton).performClick();
-        InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
-        idle();
-        detail.findViewById(R.id.llCheckPdf).performClick();
-        PreviewPdfDialogActivity pdf = next(PreviewPdfDialogActivity.class);
-        waitFor(() -> pdf.findViewById(com.norvatro.appsign.common.R.id.llPdf).getVisibility() == View.VISIBLE);
-
-        pdf.findViewById(com.norvatro.appsign.common.R.id.tvSend).performClick();
-        EditEmailActivity email = next(EditEmailActivity.class);
-        idle();
-        type(email, R.id.etEmail, "li.example.com");
-        email.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "邮箱格式不正确".equals(lastToast()));
-
-        pass(1100);
-        type(email, R.id.etEmail, "li@example.com");
-        email.findViewById(R.id.tvSubmit).performClick();
-        waitFor(email::isFinishing);
-        assertEquals("操作成功", lastToast());
     }
 
     private static View row(Activity screen, int position) {

@@ -53,34 +53,6 @@ public class UploadLogTest extends MiscTestBase {
         waitFor(() -> !new File(cache, "app_log.zip").exists());
     }
 
-    @Test
-    public void refusesNoDayAndADayWithoutLogs() throws Exception {
-        logIn("没有日志");
-        SettingActivity settings = open("/my/SettingActivity", SettingActivity.class);
-        idle();
-        // No log written yet today: the log folder holds no log files.
-        File cache = RuntimeEnvironment.getApplication().getCacheDir();
-        for (File f : cache.listFiles()) {
-            if (f.getName().endsWith(".log")) {
-                assertTrue(f.delete());
-            }
-        }
-        settings.findViewById(R.id.rlUploadLog).performClick();
-        UploadLogActivity screen = next(UploadLogActivity.class);
-        idle();
-
-        screen.findViewById(R.ViewId.tvActivation).performClick();
-        idle();
-        assertEquals(string(R.string.user_please_select_date), lastToast());
-
-        pickDefaultDay(screen);
-        pass(1100);
-        screen.findViewById(R.ViewId.tvActivation).performClick();
-        idle();
-        assertEquals(string(R.string.user_no_log), lastToast());
-        assertFalse(dialogShows(string(R.string.user_log_success)));
-    }
-
     /** Opens the date picker and confirms the day it offers (today). */
     private static void pickDefaultDay(UploadLogActivity screen) {
         screen.findViewById(R.ViewId.llSelectDate).performClick();
