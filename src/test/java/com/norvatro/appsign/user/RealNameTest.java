@@ -171,6 +171,7 @@ public class RealNameTest extends AppTest {
         String code = backend.accounts().smsCode(phone);
 
         ((EditText) sms.findViewById(id("etVerifyCode"))).setText(code.equals("000000") ? "111111" : "000000");
+        ShadowToast.reset();
         sms.findViewById(id("tvSubmit")).performClick();
         assertEquals("验证码错误", toastAfter());
 
