@@ -30,7 +30,7 @@ import app.LetterIndexer;
 import app.select.SelectBinding;
 import app.user.platform.PlatformView;
 
-import adapters.PlatformAdapter;
+import listadapter.PlatformSelectAdapter;
 
 import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 
@@ -42,7 +42,7 @@ import cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate;
 public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformSelectPresenter>
         implements PlatformView {
     private SelectBinding binding;
-    private PlatformAdapter adapter;
+    private PlatformSelectAdapter adapter;
     private BGARVVerticalScrollHelper scrollHelper;
     @Autowired
     String orgId;
@@ -121,13 +121,13 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
         binding.etSearch.setHint(R.string.platform_please_input_platform_name);
         // Text changes re-run initData after a 500 ms pause. The isDestroyed check stops a late
         // event from querying once the activity is gone.
-        sa.a_2.a(binding.etSearch)
-                .c(500, TimeUnit.MILLISECONDS)
-                .g(1)
-                .e(ah.a_2.a())
-                .h(new dh.d_2<sa.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.etSearch)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(sa.c_2 textChangeEvent) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textChangeEvent) throws Exception {
                         if (isDestroyed()) {
                             return;
                         }
@@ -144,7 +144,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
     public void initView() {
         // The window pans instead of resizing when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        adapter = new PlatformAdapter(binding.recyclerView);
+        adapter = new PlatformSelectAdapter(binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         binding.stickyIndex.setTipTv(binding.stickyTip);
         binding.stickyIndex.setDelegate(new LetterIndexView.Delegate() {
@@ -224,7 +224,7 @@ public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<Platfo
      * Gives PlatformSelectClickListener, a separate class in this package, access to the private
      * adapter.
      */
-    static PlatformAdapter getAdapter(PayPlatformSelectActivity activity) {
+    static PlatformSelectAdapter getAdapter(PayPlatformSelectActivity activity) {
         return activity.adapter;
     }
 
