@@ -3,7 +3,6 @@ package com.norvatro.appsign.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.storage.PrefsUtil;
 
@@ -33,7 +33,7 @@ public class AccountSettingsTest extends UserTest {
     @Test
     public void bindsWeChatThenLogsOut() throws Exception {
         signIn("13800000801", "郑一", "110101199001018010");
-        String token = PrefsUtil.getString(org.robolectric.RuntimeEnvironment.getApplication(), "sp_user_token");
+        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
         WeChat.install();
         Activity settings = ChangePhoneTest.openSettings();
         Switch weChat = weChatSwitch(settings);
@@ -76,7 +76,7 @@ public class AccountSettingsTest extends UserTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("tv_cancel")).performClick();
         assertTrue(weChat.isChecked());
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        aSecondLater();
         Thread.sleep(1000);
         weChat.performClick();
         waitFor(() -> dialog().contains("确定解绑微信账号吗？"));

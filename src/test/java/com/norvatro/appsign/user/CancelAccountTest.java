@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import app.storage.PrefsUtil;
 
@@ -34,7 +30,7 @@ public class CancelAccountTest extends UserTest {
         click(cancel, id("tvConfirm"));
         assertEquals("请阅读并同意注销须知", toast().trim());
         click(cancel, id("llAgreement"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aSecondLater();
         click(cancel, id("tvConfirm"));
         waitFor(() -> dialog().contains("注销后账号的所有数据将被清除且无法恢复，确定注销吗？"));
         confirmDialog();

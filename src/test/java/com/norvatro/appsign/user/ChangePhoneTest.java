@@ -3,7 +3,6 @@ package com.norvatro.appsign.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -67,7 +66,7 @@ public class ChangePhoneTest extends UserTest {
         assertEquals("请输入验证码", toast().trim());
 
         type(modify, R.ViewId.etVerifyCode, backend.accounts().smsCode("13800000704"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        aSecondLater();
         click(modify, R.ViewId.tvSubmit);
         waitFor(() -> toast().contains("该手机号已注册其他账号"));
         assertNull(nextStartedActivity());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.norvatro.appsign.user.mvp.view.activity.PersonInfoActivity;
@@ -18,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import cache.UserInfoCache;
 
@@ -42,10 +39,6 @@ public class EditProfileTest extends UserTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void aSecondLater() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -89,6 +82,7 @@ public class EditProfileTest extends UserTest {
         click(profile, R.ViewId.llIDPhoto);
         Activity photos = launch(nextStartedActivity());
         pickPhoto(photos, R.ViewId.ivUploadFace, "front.jpg");
+        // Sending, like the photo slots, takes one tap a second by the wall clock.
         Thread.sleep(1000);
         click(photos, R.ViewId.tvSubmit);
         assertEquals("请上传身份证国徽面照片", toast().trim());

@@ -105,7 +105,7 @@ public class RecoverAccountTest extends UserTest {
 
         // The owner, whose face the service does not recognise: the ID photos are asked for.
         type(identity, R.ViewId.etName, "赵六");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        aSecondLater();
         click(identity, R.ViewId.tvNext);
         Activity face = launch(nextScreen());
         backend.accounts().setFaceChecksPass(false);
@@ -117,13 +117,12 @@ public class RecoverAccountTest extends UserTest {
         Activity photos = launch(photosIntent);
         assertEquals(View.VISIBLE, photos.findViewById(R.ViewId.rlUploadBack).getVisibility());
 
-        Thread.sleep(1000);
         click(photos, R.ViewId.tvSubmit);
         assertEquals("请上传身份证人像面照片", toast().trim());
         pickPhoto(photos, R.ViewId.ivUploadFace, "face.jpg");
         pickPhoto(photos, R.ViewId.ivUploadBack, "back.jpg");
         pickPhoto(photos, R.ViewId.ivUploadHold, "hold.jpg");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        aSecondLater();
         click(photos, R.ViewId.tvSubmit);
         Intent newPhone = nextScreen();
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.ModifyPhoneActivity", newPhone.getComponent().getClassName());

@@ -1,7 +1,13 @@
 package com.norvatro.appsign.user;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,11 +15,23 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -21,8 +39,8 @@ import okhttp3.Request;
 import testing.AppTest;
 
 /**
- * What the account screens show, read as the user sees it: toasts (the app's toasts carry their
- * own text view), dialogs and typed text.
+ * What the account screens show, read as the user sees it (toasts, which carry their own text
+ * view, dialogs, the next screen), the user's taps and typing, and requests another device makes.
  */
 abstract class UserTest extends AppTest {
 
@@ -30,9 +48,9 @@ abstract class UserTest extends AppTest {
      * The gallery takes one opening per 600 ms of the system clock and keeps the time of the last
      * one in a static; each test's clock starts again.
      */
-    @org.junit.Before
+    @Before
     public void resetGallery() throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
     }
@@ -60,45 +78,20 @@ abstract class UserTest extends AppTest {
 
     /** The id of a view by its name in the layouts. */
     static int id(String name) {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
     /** The next screen the app opens, once the current screen's requests have answered. */
-    static android.content.Intent nextScreen() {
-        android.content.Intent[] next = new android.content.Intent[1];
-        waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null);
+    static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    /**
-     * The user taps a photo slot and picks a picture in the gallery (PictureSelector); the slots
-     * take one tap a second by the wall clock, the gallery one a second by the system clock.
-     */
-    static void pickPhoto(Activity screen, int slot, String name) throws Exception {
-        Thread.sleep(1000);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        screen.findViewById(slot).performClick();
-        pickFromOpenGallery(screen, name);
-    }
-
-    /** The gallery the screen opened: the user picks a picture in it. */
-    static void pickFromOpenGallery(Activity screen, String name) throws Exception {
-        android.content.Intent gallery = nextStartedActivity();
-        org.junit.Assert.assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
-                gallery.getComponent().getClassName());
-        java.io.File file = new java.io.File(screen.getCacheDir(), name);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            out.write(("photo " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        com.luck.picture.lib.entity.LocalMedia media =
-                com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(screen, file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
-        result.add(media);
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** The buttons take one tap a second by the system clock (the main looper's). */
+    static void aSecondLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void type(Activity activity, int id, String text) {
@@ -107,6 +100,33 @@ abstract class UserTest extends AppTest {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /**
+     * The user taps a photo slot and picks a picture in the gallery (PictureSelector); the slots
+     * take one tap a second by the wall clock, the gallery one a second by the system clock.
+     */
+    static void pickPhoto(Activity screen, int slot, String name) throws Exception {
+        Thread.sleep(1000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        screen.findViewById(slot).performClick();
+        pickFromOpenGallery(screen, name);
+    }
+
+    /** The gallery the screen opened: the user picks a picture in it. */
+    static void pickFromOpenGallery(Activity screen, String name) throws Exception {
+        Intent gallery = nextStartedActivity();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", gallery.getComponent().getClassName());
+        File file = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("photo " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(screen, file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A request to the backend as another device would make it; returns the answer's data. */

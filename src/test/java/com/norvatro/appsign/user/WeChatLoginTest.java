@@ -2,18 +2,14 @@ package com.norvatro.appsign.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.norvatro.appsign.user.mvp.view.activity.BindPhoneActivity;
 import com.norvatro.appsign.user.mvp.view.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import cache.UserInfoCache;
 
@@ -78,8 +74,8 @@ public class WeChatLoginTest extends UserTest {
         assertEquals("已取消微信授权", toast().trim());
         assertNull(nextStartedActivity());
 
-        // Allowed this time: no binding step. (The icon ignores a second tap within a second.)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // Allowed this time: no binding step.
+        aSecondLater();
         Intent next = loginWithWeChat(login, "wx-openid-502");
         assertEquals("com.norvatro.appsign.main.mvp.view.activity.MainActivity", next.getComponent().getClassName());
         assertEquals(phone, UserInfoCache.getInstance().getUserInfo(RuntimeEnvironment.getApplication()).getPhone());
