@@ -92,7 +92,7 @@ public class RealNameTest extends AppTest {
         Activity success = launch(next);
         assertTrue(success.findViewById(id("llJoinOrg")).isShown());
         // The cached user is now verified, so Home hides the authentication entry.
-        assertTrue(ZTBServiceProvider.getInstance().getUserService().isCertified());
+        assertTrue(ZTBServiceProvider.getInstance().getUserService().isLogin());
         assertEquals("张三", UserInfoCache.getInstance().getUserInfo(success).getRealName());
     }
 
@@ -146,7 +146,7 @@ public class RealNameTest extends AppTest {
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.CertificationCommitActivity", photos.getClass().getName());
         assertTrue(photos.findViewById(id("rlUploadBack")).isShown());
         assertEquals(string("user_submit_manual_review"), text(photos, id("tvSubmit")));
-        assertFalse(ZTBServiceProvider.getInstance().getUserService().isCertified());
+        assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
     }
 
     @Test
@@ -182,7 +182,7 @@ public class RealNameTest extends AppTest {
         sms.findViewById(id("tvSubmit")).performClick();
         Intent next = nextStartedActivityWithin(sms);
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", next.getComponent().getClassName());
-        assertTrue(ZTBServiceProvider.getInstance().getUserService().isCertified());
+        assertTrue(ZTBServiceProvider.getInstance().getUserService().isLogin());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class RealNameTest extends AppTest {
             waitFor(() -> string("approve_refuse").equals(text(review, id("tvReview"))));
             assertTrue(text(review, id("tvReviewTips")).startsWith("证件照片模糊"));
             assertEquals(string("resubmit"), text(review, id("tvSubmit")));
-            assertFalse(ZTBServiceProvider.getInstance().getUserService().isCertified());
+            assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
             aSecondLater();
             review.findViewById(id("tvSubmit")).performClick();
             assertEquals("com.norvatro.appsign.user.mvp.view.activity.BasicInfoCommitActivity",

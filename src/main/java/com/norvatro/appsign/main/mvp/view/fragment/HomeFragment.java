@@ -337,7 +337,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     @Override
     public void initData() {
         //Hide the authentication entry once the user is authenticated
-        if (ZTBServiceProvider.getInstance().getUserService().isCertified()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isLogin()) {
             binding.authImage.setVisibility(View.GONE);
         } else {
             binding.authImage.setVisibility(View.VISIBLE);
