@@ -25,7 +25,9 @@ import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.bean.SmsBean;
+import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
@@ -45,8 +47,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.api.AppApi;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import app.net.signapi.SignAppApi;
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
@@ -62,6 +68,8 @@ public class RealNameTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
+        // utilcodex starts from its own content provider on a device; Robolectric creates none.
+        Utils.init(RuntimeEnvironment.getApplication());
         // ARouter keeps the application of its first start; each test runs a new one.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
@@ -235,6 +243,27 @@ public class RealNameTest extends AppTest {
         }
     }
 
+    @Test
+    public void theAuthenticationEntryFollowsTheCertificationStatus() throws Exception {
+        logIn();
+        sendPhotosForReview("周八", "H87654321");
+        // In review ("02"): the entry opens the review, which shows that it is under way.
+        ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
+        Intent next = nextStartedActivity();
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.VerifyReviewActivity", next.getComponent().getClassName());
+        Activity review = launch(next);
+        waitFor(() -> !text(review, id("tvReview")).isEmpty());
+        assertEquals(string("approving"), text(review, id("tvReview")));
+
+        // Approved at the next look: the success screen opens.
+        aSecondLater();
+        review.findViewById(id("tvSubmit")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent success = nextStartedActivityWithin(review);
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", success.getComponent().getClassName());
+        assertTrue(review.isFinishing());
+    }
+
     // ---- helpers ----
 
     /** Logs a new user in through the backend, stores the tokens as LoginActivity does and the user info as the app does. */
@@ -249,6 +278,21 @@ public class RealNameTest extends AppTest {
         PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
         UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
         UserInfoCache.getInstance().saveUserInfo(app, info);
+    }
+
+    /** The user sent ID photos for a manual review earlier, and the app keeps the user info it got back. */
+    private static void sendPhotosForReview(String name, String idNumber) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String photo : new String[]{"face.jpg", "hold.jpg"}) {
+            parts.add(MultipartBody.Part.createFormData("file", "{\"fileName\":\"" + photo + "\"}",
+                    RequestBody.create(MediaType.parse("image/jpeg"), photo.getBytes(StandardCharsets.UTF_8))));
+        }
+        List<UploadFileResultBean> files = ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
+                .uploadFiles(parts).blockingFirst().getData();
+        ZTBHttpClient.getInstance().getApiService(AppApi.class).userCertificateVerify("1", "01", name, idNumber,
+                files.get(0).getFileId(), "", files.get(1).getFileId(), "", "01").blockingFirst();
+        UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
+        UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), info);
     }
 
     /** Picks the first region (mainland China, with the resident ID card), types the name and number, and goes on. */
