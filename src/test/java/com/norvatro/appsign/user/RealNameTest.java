@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,13 +66,9 @@ public class RealNameTest extends AppTest {
     private static int phones = 0;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // utilcodex starts from its own content provider on a device; Robolectric creates none.
         Utils.init(RuntimeEnvironment.getApplication());
-        // ARouter keeps the application of its first start; each test runs a new one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ZIMFacade.reset();
         backend.accounts().setFaceChecksPass(true);
@@ -174,7 +169,7 @@ public class RealNameTest extends AppTest {
         String phone = "13712345678";
         ((EditText) sms.findViewById(id("etPhoneNum"))).setText(phone);
         sms.findViewById(id("tvSend")).performClick();
-        waitFor(() -> backend.accounts().smsCode(phone) != null);
+        assertEquals(string("sms_send_success"), toastAfter());
         waitFor(() -> text(sms, id("tvSend")).endsWith(" s"));
         String code = backend.accounts().smsCode(phone);
 
