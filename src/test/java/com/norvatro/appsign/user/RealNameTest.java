@@ -25,7 +25,6 @@ import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -67,8 +66,6 @@ public class RealNameTest extends AppTest {
 
     @Before
     public void setUp() {
-        // utilcodex starts from its own content provider on a device; Robolectric creates none.
-        Utils.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ZIMFacade.reset();
         backend.accounts().setFaceChecksPass(true);
