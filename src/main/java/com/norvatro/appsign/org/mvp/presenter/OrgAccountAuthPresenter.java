@@ -87,7 +87,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgInfoApi, OrgInfoCa
         UploadBatchBody permitBody = new UploadBatchBody(permitAddress, "orgAccountOpenProve", "");
         UploadBatchBody idBody = new UploadBatchBody(idAddress, "legalCertificate", "");
         UploadBatchBody proofBody = new UploadBatchBody(proofAddress, "orgLegalSealTrust", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().upload(businessBody, permitBody, idBody, proofBody).subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(businessBody, permitBody, idBody, proofBody).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 // The list goes to the view unchanged. This presenter does not match results to

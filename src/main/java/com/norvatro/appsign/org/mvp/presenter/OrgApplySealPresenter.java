@@ -174,7 +174,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgAuthApi, SealView> {
                     if (TextUtils.isEmpty(orgApplyAuthBean.getAuditUserId())) {
 
                         mRootView.showSealEmpty();//审核人为空
-                    } else if (ZTBServiceProvider.getInstance().getUserService().getCurrentUser().getUserId().equals(orgApplyAuthBean.getAuditUserId())) {
+                    } else if (ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId().equals(orgApplyAuthBean.getAuditUserId())) {
                         mRootView.showSealLoading();//审核人是自己
                     }
                 }
