@@ -25,6 +25,7 @@ import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -33,6 +34,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 import com.norvatro.appsign.user.bean.AuthTokenBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,10 +68,22 @@ public class RealNameTest extends AppTest {
     private static int phones = 0;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ZIMFacade.reset();
         backend.accounts().setFaceChecksPass(true);
+        forgetGalleryTaps();
+    }
+
+    /**
+     * The gallery (PictureSelector) keeps its last tap time in a static, by the system clock, which
+     * starts again with each test: a later test's first tap would count as a double tap.
+     */
+    @After
+    public void forgetGalleryTaps() throws Exception {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     @Test
