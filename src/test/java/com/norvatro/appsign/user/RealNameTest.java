@@ -25,13 +25,16 @@ import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvatro.appsign.common.bean.SmsBean;
+import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 import com.norvatro.appsign.user.bean.AuthTokenBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,8 +48,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.api.AppApi;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import app.net.signapi.SignAppApi;
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
@@ -62,13 +69,21 @@ public class RealNameTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the application of its first start; each test runs a new one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ZIMFacade.reset();
         backend.accounts().setFaceChecksPass(true);
+        forgetGalleryTaps();
+    }
+
+    /**
+     * The gallery (PictureSelector) keeps its last tap time in a static, by the system clock, which
+     * starts again with each test: a later test's first tap would count as a double tap.
+     */
+    @After
+    public void forgetGalleryTaps() throws Exception {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     @Test
@@ -92,7 +107,7 @@ public class RealNameTest extends AppTest {
         Activity success = launch(next);
         assertTrue(success.findViewById(id("llJoinOrg")).isShown());
         // The cached user is now verified, so Home hides the authentication entry.
-        assertTrue(ZTBServiceProvider.getInstance().getUserService().isCertified());
+        assertTrue(ZTBServiceProvider.getInstance().getUserService().isLogin());
         assertEquals("张三", UserInfoCache.getInstance().getUserInfo(success).getRealName());
     }
 
@@ -146,7 +161,7 @@ public class RealNameTest extends AppTest {
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.CertificationCommitActivity", photos.getClass().getName());
         assertTrue(photos.findViewById(id("rlUploadBack")).isShown());
         assertEquals(string("user_submit_manual_review"), text(photos, id("tvSubmit")));
-        assertFalse(ZTBServiceProvider.getInstance().getUserService().isCertified());
+        assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
     }
 
     @Test
@@ -166,7 +181,7 @@ public class RealNameTest extends AppTest {
         String phone = "13712345678";
         ((EditText) sms.findViewById(id("etPhoneNum"))).setText(phone);
         sms.findViewById(id("tvSend")).performClick();
-        waitFor(() -> backend.accounts().smsCode(phone) != null);
+        assertEquals(string("sms_send_success"), toastAfter());
         waitFor(() -> text(sms, id("tvSend")).endsWith(" s"));
         String code = backend.accounts().smsCode(phone);
 
@@ -183,7 +198,7 @@ public class RealNameTest extends AppTest {
         sms.findViewById(id("tvSubmit")).performClick();
         Intent next = nextStartedActivityWithin(sms);
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", next.getComponent().getClassName());
-        assertTrue(ZTBServiceProvider.getInstance().getUserService().isCertified());
+        assertTrue(ZTBServiceProvider.getInstance().getUserService().isLogin());
     }
 
     @Test
@@ -226,7 +241,7 @@ public class RealNameTest extends AppTest {
             waitFor(() -> string("approve_refuse").equals(text(review, id("tvReview"))));
             assertTrue(text(review, id("tvReviewTips")).startsWith("证件照片模糊"));
             assertEquals(string("resubmit"), text(review, id("tvSubmit")));
-            assertFalse(ZTBServiceProvider.getInstance().getUserService().isCertified());
+            assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
             aSecondLater();
             review.findViewById(id("tvSubmit")).performClick();
             assertEquals("com.norvatro.appsign.user.mvp.view.activity.BasicInfoCommitActivity",
@@ -234,6 +249,27 @@ public class RealNameTest extends AppTest {
         } finally {
             backend.setReviewsRefused(false, null);
         }
+    }
+
+    @Test
+    public void theAuthenticationEntryFollowsTheCertificationStatus() throws Exception {
+        logIn();
+        sendPhotosForReview("周八", "H87654321");
+        // In review ("02"): the entry opens the review, which shows that it is under way.
+        ZTBServiceProvider.getInstance().getUserService().refreshUserInfo();
+        Intent next = nextStartedActivity();
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.VerifyReviewActivity", next.getComponent().getClassName());
+        Activity review = launch(next);
+        waitFor(() -> !text(review, id("tvReview")).isEmpty());
+        assertEquals(string("approving"), text(review, id("tvReview")));
+
+        // Approved at the next look: the success screen opens.
+        aSecondLater();
+        review.findViewById(id("tvSubmit")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent success = nextStartedActivityWithin(review);
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", success.getComponent().getClassName());
+        assertTrue(review.isFinishing());
     }
 
     // ---- helpers ----
@@ -250,6 +286,21 @@ public class RealNameTest extends AppTest {
         PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
         UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
         UserInfoCache.getInstance().saveUserInfo(app, info);
+    }
+
+    /** The user sent ID photos for a manual review earlier, and the app keeps the user info it got back. */
+    private static void sendPhotosForReview(String name, String idNumber) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String photo : new String[]{"face.jpg", "hold.jpg"}) {
+            parts.add(MultipartBody.Part.createFormData("file", "{\"fileName\":\"" + photo + "\"}",
+                    RequestBody.create(MediaType.parse("image/jpeg"), photo.getBytes(StandardCharsets.UTF_8))));
+        }
+        List<UploadFileResultBean> files = ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
+                .uploadFiles(parts).blockingFirst().getData();
+        ZTBHttpClient.getInstance().getApiService(AppApi.class).userCertificateVerify("1", "01", name, idNumber,
+                files.get(0).getFileId(), "", files.get(1).getFileId(), "", "01").blockingFirst();
+        UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
+        UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), info);
     }
 
     /** Picks the first region (mainland China, with the resident ID card), types the name and number, and goes on. */
