@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
-import com.norvatro.appsign.common.contract.UserInfo;
-import com.norvatro.appsign.common.http.ZTBHttpClient;
-import com.norvatro.appsign.user.bean.AuthTokenBean;
 import com.norvatro.appsign.user.mvp.view.activity.SettingActivity;
 
 import org.junit.Before;
@@ -25,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.api.AppApi;
-import app.net.signapi.SignAppApi;
-import app.storage.PrefsUtil;
-import cache.UserInfoCache;
 import router.Router;
 import testing.AppTest;
 
@@ -57,17 +49,10 @@ abstract class MiscTestBase extends AppTest {
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /** A verified user, logged in by the one-key login the app offers. */
-    void logIn(String realName) {
+    /** A verified user, signed in as the login screen leaves it. */
+    void logIn(String realName) throws java.io.IOException {
         phone = "1390000" + PHONES.incrementAndGet();
-        userId = backend.accounts().addCertifiedUser(phone, realName, "11010119900101" + (1000 + PHONES.get() % 9000));
-        Context app = RuntimeEnvironment.getApplication();
-        AuthTokenBean token = ZTBHttpClient.getInstance().getApiService(AppApi.class)
-                .loginByAccessToken("phone", backend.accounts().oneKeyLoginToken(phone)).blockingFirst().getData();
-        PrefsUtil.putString(app, "sp_user_token", token.getAccess_token());
-        PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
-        UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
-        UserInfoCache.getInstance().save(app, info);
+        userId = signIn(phone, realName, "11010119900101" + (1000 + PHONES.get() % 9000)).getUserId();
     }
 
     /** Navigates as the app does and starts the screen it opened, which must be of this class. */
