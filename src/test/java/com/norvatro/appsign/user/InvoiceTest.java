@@ -35,6 +35,7 @@ public class InvoiceTest extends MiscTestBase {
         TextView button = row(orders, 0).findViewById(R.id.tvButton);
         assertEquals(string(R.string.user_invoicing), button.getText().toString());
 
+        pass(1100);
         button.performClick();
         SelectInvoiceActivity select = next(SelectInvoiceActivity.class);
         idle();
@@ -128,6 +129,7 @@ public class InvoiceTest extends MiscTestBase {
                 null, null, null, "li@example.com", "p", null).blockingFirst();
         OrderCentreActivity orders = open("/my/OrderCentreActivity", OrderCentreActivity.class);
         waitFor(() -> row(orders, 0) != null);
+        pass(1100);
         row(orders, 0).findViewById(R.id.tvButton).performClick();
         InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
         idle();
@@ -135,6 +137,7 @@ public class InvoiceTest extends MiscTestBase {
         PreviewPdfDialogActivity pdf = next(PreviewPdfDialogActivity.class);
         waitFor(() -> pdf.findViewById(com.norvatro.appsign.common.R.id.llPdf).getVisibility() == View.VISIBLE);
 
+        pass(1100);
         pdf.findViewById(com.norvatro.appsign.common.R.id.tvSend).performClick();
         EditEmailActivity email = next(EditEmailActivity.class);
         idle();
@@ -159,7 +162,7 @@ public class InvoiceTest extends MiscTestBase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static void submit(Activity screen) {
+    private static void submit(Activity screen) throws InterruptedException {
         pass(1100);
         screen.findViewById(R.ViewId.btnSubmit).performClick();
         idle();

@@ -128,8 +128,12 @@ abstract class MiscTestBase extends AppTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Lets this much screen time pass (the app ignores repeated taps within a second). */
-    static void pass(long millis) {
+    /**
+     * Lets this much time pass, on the device clock and the wall clock: the app ignores repeated
+     * taps within a second, measured on one or the other.
+     */
+    static void pass(long millis) throws InterruptedException {
+        Thread.sleep(millis);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
