@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import router.Router;
@@ -37,15 +36,11 @@ abstract class MiscTestBase extends AppTest {
     String userId;
 
     /**
-     * ARouter and the utility library keep the application they were first started with; each
-     * test has a new one, and a navigation or a dial without a context starts its screen from
-     * theirs.
+     * The utility library keeps the application it was first started with; each test has a new
+     * one, and a dial or a toast without a context goes through the library's.
      */
     @Before
-    public void startFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void startFromThisApp() {
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
