@@ -77,7 +77,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
         binding.tvNext.setOnClickListener(this::onConfirmClick);
         binding.passwordEditText.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
-            public void onInputChanged(String content) {
+            public void onInput(String content) {
                 inputPassword = content;
             }
 
@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                         }
                     } else {
                         showMessage(getString(R.string.cert_input_not_match));
-                        binding.passwordEditText.clearInput();
+                        binding.passwordEditText.clear();
                         // Reset so that the length check in onConfirmClick rejects a tap until a
                         // new PIN is typed.
                         inputPassword = "";
@@ -145,7 +145,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                 }
             } else {
                 showMessage(getString(R.string.cert_input_not_match));
-                binding.passwordEditText.clearInput();
+                binding.passwordEditText.clear();
                 inputPassword = "";
             }
         } else {
@@ -170,7 +170,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
     public void showFailure(String message) {
         new ZTBAlertDialog.AlertBuilder(this)
                 .setTitle(com.norvatro.appsign.common.R.string.prompt)
-                .setMessageText(message)
+                .setMessage(message)
                 .setPositiveButton(com.norvatro.appsign.common.R.string.confirm, this::onExitDialogConfirm)
                 .show();
     }
@@ -198,7 +198,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             // "01" is the value stored for the PIN flag. The user info is saved right after so the
             // change persists.
             userInfo.setIsHavePinCode("01");
-            ZTBServiceProvider.getInstance().getUserService().saveUserInfo();
+            ZTBServiceProvider.getInstance().getUserService().setUserInfo(userInfo);
             // Only SUPPORT offers the fingerprint dialog. The two listed results go straight to
             // ActivityUtils.b.
             switch (FingerManager.checkSupport(mContext)) {
