@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
-import com.norvatro.appsign.user.mvp.view.activity.SettingActivity;
 import com.norvatro.appsign.user.mvp.view.activity.UploadLogActivity;
 
 import org.junit.Test;
@@ -19,7 +22,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -51,6 +57,64 @@ public class UploadLogTest extends MiscTestBase {
         String log = entry(zip, TODAY + ".log");
         assertTrue(log.contains("upload-log marker " + userId));
         waitFor(() -> !new File(cache, "app_log.zip").exists());
+    }
+
+    @Test
+    public void refusesNoDayAndADayWithoutLogs() throws Exception {
+        logIn("没有日志");
+        LogManager.logInfo("today has a log");
+        Calendar sixDaysAgo = Calendar.getInstance();
+        sixDaysAgo.add(Calendar.DAY_OF_MONTH, -6);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(sixDaysAgo.getTime());
+        for (File f : RuntimeEnvironment.getApplication().getCacheDir().listFiles()) {
+            if (f.getName().startsWith(day)) {
+                assertTrue(f.delete());
+            }
+        }
+        UploadLogActivity screen = fromSettings(R.id.rlUploadLog, UploadLogActivity.class);
+        idle();
+
+        screen.findViewById(R.ViewId.tvActivation).performClick();
+        idle();
+        assertEquals(string(R.string.user_please_select_date), lastToast());
+
+        // The first day the picker offers: nothing was logged then.
+        screen.findViewById(R.ViewId.llSelectDate).performClick();
+        Dialog picker = shownDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), sixDaysAgo.get(Calendar.YEAR));
+        turn(wheels.get(1), sixDaysAgo.get(Calendar.MONTH) + 1);
+        turn(wheels.get(2), sixDaysAgo.get(Calendar.DAY_OF_MONTH));
+        findText(picker.getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm)).performClick();
+        idle();
+        assertEquals(day, ((TextView) screen.findViewById(R.ViewId.tvDate)).getText().toString());
+
+        pass(1100);
+        screen.findViewById(R.ViewId.tvActivation).performClick();
+        idle();
+        assertEquals(string(R.string.user_no_log), lastToast());
+        assertFalse(dialogShows(string(R.string.user_log_success)));
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    /** Turns a wheel to the value, as a swipe would, so that the other wheels follow. */
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, old, value);
+        }
     }
 
     /** Opens the date picker and confirms the day it offers (today). */
