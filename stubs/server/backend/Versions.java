@@ -27,11 +27,18 @@ public final class Versions {
 
     private final BackendServer s;
     private final List<Release> releases = new ArrayList<>();
+    private int checks;
 
     Versions(BackendServer s) {
         this.s = s;
         // Asked before login too (the login screen checks), so it is open.
         s.open("blade-resource/appVersion/selectVersion", this::select);
+        publishCurrent();
+    }
+
+    /** The release the app is built as (2.1.0) is the one published at start. */
+    private void publishCurrent() {
+        publish("2.1.0", "00", "签章助手 2.1.0", "2.1.0".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The newest release for the caller's platform, app and type; none published answers no data. */
@@ -40,6 +47,7 @@ public final class Versions {
         String appId = r.need("appId");
         String type = r.get("type", "00");
         r.need("version");
+        checks++;
         Release newest = null;
         for (Release rel : releases) {
             if (rel.platform.equalsIgnoreCase(platform) && rel.appId.equals(appId) && rel.type.equals(type)
@@ -83,10 +91,18 @@ public final class Versions {
         }
     }
 
-    /** Withdraws every release (e.g. between tests). */
+    /** How many version checks the server has answered. */
+    public int checks() {
+        synchronized (s) {
+            return checks;
+        }
+    }
+
+    /** Withdraws every later release (e.g. between tests): the start release is the published one again. */
     public void clear() {
         synchronized (s) {
             releases.clear();
+            publishCurrent();
         }
     }
 

@@ -66,10 +66,10 @@ public class UpdateTest extends MainTestBase {
     @Test
     public void nothingIsOfferedWithoutANewerRelease() throws Exception {
         logIn("陈静");
-        backend.versions().publish("2.1.0", "00", "当前版本", new byte[]{1});
+        int checks = backend.versions().checks();
         MainActivity main = openMain();
-        waitFor(() -> tab(main, com.norvatro.appsign.main.mvp.view.fragment.HomeFragment.class).getView()
-                .findViewById(R.id.banner).isShown());
+        waitFor(() -> backend.versions().checks() > checks);
+        settle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("update_dialog"));
     }
 
@@ -79,9 +79,10 @@ public class UpdateTest extends MainTestBase {
         backend.versions().publish("2.2.0", "00", "修复已知问题", new byte[]{1});
         click(prompt(openMain()).findViewById(CLOSE));
 
+        int checks = backend.versions().checks();
         MainActivity next = openMain();
-        waitFor(() -> tab(next, com.norvatro.appsign.main.mvp.view.fragment.HomeFragment.class).getView()
-                .findViewById(R.id.banner).isShown());
+        waitFor(() -> backend.versions().checks() > checks);
+        settle();
         assertNull(next.getSupportFragmentManager().findFragmentByTag("update_dialog"));
 
         backend.versions().publish("2.3.0", "01", "重要安全更新", new byte[]{1});
@@ -89,6 +90,14 @@ public class UpdateTest extends MainTestBase {
         assertEquals("新版本：2.3.0\n\n重要安全更新", ((TextView) forced.findViewById(CONTENT)).getText().toString());
         // A forced update cannot be closed.
         assertEquals(View.GONE, forced.findViewById(CLOSE).getVisibility());
+    }
+
+    /** Lets the version reply that the server just sent reach the screen. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     /** The update prompt once it shows on the main screen. */
