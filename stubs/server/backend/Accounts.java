@@ -202,7 +202,7 @@ public final class Accounts {
         }
     }
 
-    /** Whether the face service reports the next face checks as passed (default true). */
+    /** Whether the face service reports the next face checks (and at-once checks of ID photos) as passed (default true). */
     public void setFaceChecksPass(boolean pass) {
         synchronized (s) {
             facePasses = pass;
@@ -223,6 +223,20 @@ public final class Accounts {
         synchronized (s) {
             User u = userByPhone(phone, false);
             return u == null ? null : u.userId;
+        }
+    }
+
+    /** The last app log this user uploaded (the zip's bytes), or null. */
+    public byte[] lastAppLog(String userId) {
+        synchronized (s) {
+            StoredFile last = null;
+            for (StoredFile f : files.values()) {
+                if (f.tag != null && f.tag.startsWith("appLog:") && f.tag.endsWith(":" + userId)
+                        && (last == null || Long.parseLong(f.fileId) > Long.parseLong(last.fileId))) {
+                    last = f;
+                }
+            }
+            return last == null ? null : last.data;
         }
     }
 
@@ -577,7 +591,7 @@ public final class Accounts {
         checkIdFormat(type, id);
         User other = certifiedOwner(id);
         if (other != null && other != r.user()) {
-            return common(false, "该证件号已被其他账号实名认证");
+            throw fail("该证件号已被其他账号实名认证");
         }
         return common(true, "校验通过");
     }
@@ -650,7 +664,11 @@ public final class Accounts {
         u.auditOpinion = null;
     }
 
-    /** Manual review with ID photos; the outcome comes on the status queries that follow. */
+    /**
+     * ID photos. With manualServiceStatus 01 they go to the back office, whose outcome comes on the
+     * status queries that follow; otherwise the photos are checked at once like a face check, and a
+     * failed check offers the manual review (manualServiceStatus 01).
+     */
     private Object userCertificateVerify(Req r) {
         User u = r.user();
         if (certified(u)) {
@@ -669,6 +687,16 @@ public final class Accounts {
         u.idCardHand = requireFile(r.get("idCardHand"), "手持证件照");
         u.idCardExpireDate = r.get("idCardExpireDate");
         u.uploadIdCard = "01";
+        if (!"01".equals(r.get("manualServiceStatus"))) {
+            if (!facePasses) {
+                Map<String, Object> out = common(false, "证件照片核验未通过，可转人工审核");
+                out.put("manualServiceStatus", "01");
+                return out;
+            }
+            certify(u, region, type, realName, idNumber);
+            s.messages.push(u.userId, "100", "实名认证成功", "恭喜您，" + realName + "，您已完成个人实名认证。", null, false);
+            return common(true, "认证成功");
+        }
         u.realName = realName;
         u.idNumber = idNumber;
         u.identityType = type;
@@ -704,8 +732,9 @@ public final class Accounts {
     private Object initFace(Req r) {
         Face f = new Face();
         f.certifyId = "face" + s.newId();
-        f.realName = r.need("realName");
-        f.idNumber = r.need("idNumber");
+        // a check of the caller (the legal representative's face check sends no name): the caller's own identity
+        f.realName = r.user != null && r.get("realName") == null ? r.user.realName : r.need("realName");
+        f.idNumber = r.user != null && r.get("idNumber") == null ? r.user.idNumber : r.need("idNumber");
         f.passed = facePasses;
         faces.put(f.certifyId, f);
         return map("certifyId", f.certifyId, "code", "200", "message", "success",
@@ -945,7 +974,10 @@ public final class Accounts {
                 dict("region", "2", "台湾地区", null, List.of(dict("id_type", "03", "台湾居民来往大陆通行证", null, null))),
                 dict("region", "3", "其他国家或地区", null, List.of(dict("id_type", "04", "外国人永久居留身份证", null, null),
                         dict("id_type", "05", "护照", null, null))))));
-        addDict("sys_user_verify", "02", "人脸识别认证", "04", "手机号三要素认证", "01", "银行卡认证", "03", "线下认证");
+        dictionaries.put("sys_user_verify", List.of(dict("sys_user_verify", "02", "人脸识别认证", "刷脸核验本人身份，即时完成", null),
+                dict("sys_user_verify", "04", "手机号三要素认证", "核验本人名下手机号，短信验证即可", null),
+                dict("sys_user_verify", "01", "银行卡认证", "核验本人名下银行卡", null),
+                dict("sys_user_verify", "03", "线下认证", "前往服务网点办理", null)));
         addDict("account_retrieve_verify", "02", "人脸识别");
         addDict("account_retrieve_IDType", "00", "居民身份证", "01", "港澳居民来往内地通行证", "03", "台湾居民来往大陆通行证", "05", "护照");
         addDict("pay_mode_type", "01", "支付宝", "02", "微信支付");
@@ -956,9 +988,9 @@ public final class Accounts {
                 {"zkxy_blade_help_org", "org", "机构用户"}, {"zkxy_blade_help_scan", "scan", "扫码签署"}}) {
             helpRoot.add(dict("zkxy_blade_helpCenter", help[0], help[2], null, null));
             dictionaries.put(help[0], List.of(
-                    dict(help[0], "01", help[2] + "如何开始使用？", "{\"type\":\"01\",\"url\":\"" + docs + help[1] + "-start.html\"}", null),
-                    dict(help[0], "02", help[2] + "如何办理数字证书？", "{\"type\":\"01\",\"url\":\"" + docs + help[1] + "-cert.html\"}", null),
-                    dict(help[0], "03", help[2] + "视频教程", "{\"type\":\"02\",\"url\":\"https://media.example/help/" + help[1] + ".mp4\"}", null)));
+                    dict(help[0], "01", help[2] + "如何开始使用？", "{\"type\":\"02\",\"url\":\"" + docs + help[1] + "-start.html\"}", null),
+                    dict(help[0], "02", help[2] + "如何办理数字证书？", "{\"type\":\"02\",\"url\":\"" + docs + help[1] + "-cert.html\"}", null),
+                    dict(help[0], "03", help[2] + "视频教程", "{\"type\":\"01\",\"url\":\"https://media.example/help/" + help[1] + ".mp4\"}", null)));
         }
         dictionaries.put("zkxy_blade_helpCenter", helpRoot);
         dictionaries.put("contact_service", List.of(

@@ -179,7 +179,7 @@ public final class Orgs {
         s.post("ztb-appserver/org/electricLicense-orgRegister", this::eIdRegister);
         s.post("ztb-appserver/org/electricLicense-editOrgInfo", this::eIdEdit);
         s.post("ztb-appserver/org/electricLicense-getOrgInfo", this::eIdOrgInfo);
-        s.open("blade-system/region/lazy-tree", r -> regions(r.get("parentCode", "03")));
+        s.open("blade-system/region/lazy-tree", r -> regions(r.get("parentCode", "01")));
         s.post("ztb-appserver/orgGroup/orgGroupList", this::groupList);
         s.post("ztb-appserver/orgGroup/memberGroupList", this::memberGroups);
         s.post("ztb-appserver/orgGroup/memberDetail", r -> memberView(joinedOrg(r), r.need("userId"), r.user()));
@@ -229,6 +229,8 @@ public final class Orgs {
             }
             return sealViews(orgs.get(a.orgId), a.sealId);
         });
+        s.post("demo-backend/platform/listPlatform", r -> platformList(r, false));
+        s.post("demo-backend/platform/listPlatformForBuy", r -> platformList(r, true));
         s.post("ztb-appserver/appUser/orgJoinInfo", r -> {
             int n = list(r.user(), true).size();
             return map("joinStatus", n > 0 ? "01" : "00", "orgNum", String.valueOf(n));
@@ -860,7 +862,7 @@ public final class Orgs {
         return map("code", "00", "msg", BackendServer.OK_MSG);
     }
 
-    /** AuthExpiredResult when a manager's authorisation has run out: code "01" manager, "02" legal seal. */
+    /** AuthExpiredResult when a manager's authorisation has run out: code "01" main manager, "02" legal seal, "03" group manager. */
     Map<String, Object> expiredAuth(Org o, String userId) {
         long now = System.currentTimeMillis();
         if (userId.equals(o.mainManagerId) && o.mainManagerExpire < now) {
@@ -868,9 +870,31 @@ public final class Orgs {
         }
         Group g = o.groups.get(o.members.get(userId));
         if (g != null && userId.equals(g.managerId) && !userId.equals(o.mainManagerId) && g.managerExpire < now) {
-            return map("code", "01", "msg", "您的部门管理员授权已过期，请更新授权书");
+            return map("code", "03", "msg", "您的部门管理员授权已过期，请更新授权书");
         }
         return null;
+    }
+
+    // ---- platforms to choose (seal-use applications, purchases) ----
+
+    /** The platforms whose name holds the typed text; for a purchase, isBuyed marks those with a package in use. */
+    private Object platformList(Req r, boolean forBuy) {
+        String name = r.get("platformName");
+        String online = r.get("onlineStatus");
+        String orgId = forBuy && !"-1".equals(r.get("orgId", "-1")) ? joinedOrg(r).orgId : null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Certs.Platform p : s.certs.platforms()) {
+            if (name != null && !p.platformName.contains(name) && !p.platformShortname.contains(name)
+                    || online != null && !online.equals(p.onlineStatus)) {
+                continue;
+            }
+            boolean bought = forBuy && s.certs.activePack(r.user().userId, orgId, p.platformCode) != null;
+            out.add(map("id", p.platformCode, "platformCode", p.platformCode, "platformName", p.platformName,
+                    "platformShortname", p.platformShortname, "platformIconUrl", p.platformIconUrl,
+                    "belongLetter", p.belongLetter, "onlineStatus", p.onlineStatus, "allowUserType", p.allowUserType,
+                    "requiredCaCert", p.requiredCaCert, "loginCertType", p.loginCertType, "isBuyed", bought ? "01" : "00"));
+        }
+        return out;
     }
 
     // ---- electronic business licence ----
@@ -960,8 +984,9 @@ public final class Orgs {
     }
 
     private static Object regions(String parent) {
-        if ("01".equals(parent) || "02".equals(parent)) {
-            String[][] list = "01".equals(parent) ? new String[][]{{"0", "中国大陆"}, {"1", "中国香港"}, {"2", "中国澳门"}, {"3", "中国台湾"}}
+        // "01" the province, city and district tree; "03" the countries and regions a domestic org is in; "02" foreign countries
+        if ("03".equals(parent) || "02".equals(parent)) {
+            String[][] list = "03".equals(parent) ? new String[][]{{"0", "中国大陆"}, {"1", "中国香港"}, {"2", "中国澳门"}, {"3", "中国台湾"}}
                     : new String[][]{{"US", "美国"}, {"GB", "英国"}, {"SG", "新加坡"}, {"JP", "日本"}};
             List<Map<String, Object>> out = new ArrayList<>();
             for (String[] c : list) {

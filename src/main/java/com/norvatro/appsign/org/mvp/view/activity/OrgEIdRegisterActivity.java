@@ -7,7 +7,7 @@ import android.view.View;
 import app.ImageLoader;
 import app.org.api2.OrgRegisterSubmitView;
 import app.org.binding.EidRegisterBinding;
-import app.util.HidePasswordTransformation;
+import password.mask.PasswordMaskTransformation;
 import app.util.MediaFileUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -133,14 +133,14 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         if (fromType == 2 || fromType == 3) {
             binding.tvRegister.setText(com.norvatro.appsign.common.R.string.confirm_submit);
         }
-        binding.etIdNumber.setTransformationMethod(new HidePasswordTransformation());
+        binding.etIdNumber.setTransformationMethod(new PasswordMaskTransformation());
         showContent();
     }
 
     private void previewImage(View v) {
         ArrayList<LocalMedia> list = new ArrayList<>();
         LocalMedia media = new LocalMedia();
-        media.t0(eIdResult.getOrgInfo().getFileUrl());
+        media.setPath(eIdResult.getOrgInfo().getFileUrl());
         list.add(media);
         Router.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", list)
