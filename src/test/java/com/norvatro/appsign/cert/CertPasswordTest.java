@@ -19,6 +19,8 @@ import com.norvatro.appsign.cert.mvp.view.activity.ModifyPasswordActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.VerifyPasswordActivity;
 import com.norvatro.appsign.widget.ZTBSwitch;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -164,6 +166,8 @@ public class CertPasswordTest extends CertTestBase {
         assertTrue(fingerprint.isChecked());
         waitFor(() -> fingerprintCheck().equals("01"));
 
+        // a moment later the user turns it off again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         fingerprint.performClick();
         Dialog confirm = latestDialog();
         assertTrue(dialogShows(confirm, "确定关闭指纹验证吗？"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.norvatro.appsign.cert.mvp.view.activity.PaySuccessActivity;
 import com.norvatro.appsign.cert.mvp.view.dialog.PayConfirmDialog;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.platform.mvp.view.activity.PayPlatformSelectActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -111,7 +112,7 @@ public class CertPayTest extends CertTestBase {
     private static void confirmPurchase() {
         waitFor(() -> dialogShows(latestDialog(), "确认为本人购买个人数字证书吗"));
         Dialog confirm = latestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         clickText(confirm, "确认购买");
     }
 
@@ -123,12 +124,15 @@ public class CertPayTest extends CertTestBase {
         modes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         modes.layout(0, 0, 1080, 2000);
+        View chosen = null;
         for (int i = 0; i < modes.getAdapter().getItemCount(); i++) {
             View row = modes.findViewHolderForAdapterPosition(i).itemView;
             if (!findAll(row, v -> v instanceof TextView && payMode.equals(((TextView) v).getText().toString())).isEmpty()) {
-                row.performClick();
+                chosen = row;
             }
         }
+        assertNotNull(payMode, chosen);
+        chosen.performClick();
         dialog.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -229,19 +233,26 @@ public class CertPayTest extends CertTestBase {
         assertTrue(pay.isFinishing());
     }
 
-    /** Plays the WeChat app: it starts the app's pay entry screen with its answer to the pay request. */
+    /**
+     * Plays the WeChat app: it starts the app's pay entry screen with its answer to the pay request,
+     * signed with the SDK's message checksum.
+     */
     private static void answerFromWeChat(int errCode) throws Exception {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        resp.prepayId = "wx" + System.nanoTime();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://pay";
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(),
+                WXPayEntryActivity.class.getName());
+        intent.putExtras(answer);
+        intent.putExtra("_mmessage_sdkVersion", Build.SDK_INT);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(intent);
         WXPayEntryActivity entry = next(WXPayEntryActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(entry.isFinishing());

@@ -194,7 +194,7 @@ public abstract class CertTestBase extends AppTest {
     /** Clicks the shown view of the dialog that has this text. */
     protected static void clickText(Dialog dialog, String text) {
         List<View> views = findAll(dialog.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
-                && ((TextView) v).getText().toString().startsWith(text));
+                && ((TextView) v).getText().toString().equals(text));
         if (views.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
