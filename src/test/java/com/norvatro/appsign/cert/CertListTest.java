@@ -2,15 +2,20 @@ package com.norvatro.appsign.cert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.cert.mvp.view.activity.CertAllPackageActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertDetailActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertListActivity;
+import com.norvatro.appsign.cert.mvp.view.activity.CertManagerActivity;
+import com.norvatro.appsign.cert.mvp.view.activity.CertPayActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import org.junit.Test;
@@ -69,6 +74,40 @@ public class CertListTest extends CertTestBase {
         waitForRows(all, 2);
         assertTrue(shows(all, backendDate(0) + " 至 " + backendDate(365)));
         assertTrue(shows(all, backendDate(365) + " 至 " + backendDate(730)));
+    }
+
+    @Test
+    public void managerShowsTheFirstPurchaseNoticeOnce() throws Exception {
+        signInNewUser();
+        buyPackage("P002", "01", "个人证书1年");
+        // the personal side of the cert manager (its person toggle)
+        Router.getInstance().build("/cert/CertManagerActivity").withInt("fromType", 0).navigation();
+        CertManagerActivity manager = next(CertManagerActivity.class);
+        waitForRows(manager, 1);
+        assertTrue(shows(manager, "示例政府采购平台"));
+
+        manager.findViewById(R.id.tvApply).performClick();
+        assertTrue(dialogShows(latestDialog(), "请先办理个人证书，再为机构办理证书"));
+        clickText(latestDialog(), "个人证书");
+        CertPayActivity pay = next(CertPayActivity.class);
+        assertTrue(shows(pay, user.getRealName()));
+
+        manager.findViewById(R.id.tvApply).performClick();
+        next(CertPayActivity.class);
+    }
+
+    @Test
+    public void orgManagerWithoutAnOrgAsksForOne() throws Exception {
+        signInNewUser();
+        // Home → "cert manager" (the current organisation's certificates)
+        Router.getInstance().build("/cert/CertManagerActivity").withInt("fromType", 1).navigation();
+        CertManagerActivity manager = next(CertManagerActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.findViewById(R.id.llOrg).isShown());
+        assertEquals(0, list(manager).getAdapter().getItemCount());
+        manager.findViewById(R.id.tvApply).performClick();
+        assertEquals("请选择机构", latestToast());
+        assertNull(nextStartedActivity());
     }
 
     /** The date the backend writes for today plus so many days. */
