@@ -19,6 +19,9 @@ import com.norvatro.appsign.cert.mvp.view.activity.CertPayActivity;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.AppHelper;
 
 import router.Router;
 
@@ -94,6 +97,26 @@ public class CertListTest extends CertTestBase {
 
         manager.findViewById(R.id.tvApply).performClick();
         next(CertPayActivity.class);
+    }
+
+    @Test
+    public void orgManagerListsTheCurrentOrganisationsCertificates() throws Exception {
+        signInNewUser();
+        String orgId = backend.orgs().addRegisteredOrg(user.getUserId(), "示例科技有限公司", "91110000MA00000001");
+        buyPackage(orgId, "P003", "01", "机构证书1年");
+        buyPackage("P001", "01", "个人证书1年");
+        // the organisation the user switched to last
+        AppHelper.setOrgId(RuntimeEnvironment.getApplication(), orgId);
+        Router.getInstance().build("/cert/CertManagerActivity").withInt("fromType", 1).navigation();
+        CertManagerActivity manager = next(CertManagerActivity.class);
+        RecyclerView rows = waitForRows(manager, 1);
+        assertTrue(shows(manager, "示例科技有限公司"));
+        assertTrue(shows(manager, "示例公共资源交易平台"));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CertDetailActivity detail = next(CertDetailActivity.class);
+        waitForRows(detail, 1);
+        assertTrue(shows(detail, "机构证书1年"));
     }
 
     @Test

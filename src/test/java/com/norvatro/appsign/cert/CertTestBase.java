@@ -88,13 +88,19 @@ public abstract class CertTestBase extends AppTest {
      * provider report it paid; returns the package's name.
      */
     protected static String buyPackage(String platformCode, String priceType, String productName) throws IOException {
+        return buyPackage("-1", platformCode, priceType, productName);
+    }
+
+    /** The same for an organisation of the user (orgId "-1": the user). */
+    protected static String buyPackage(String orgId, String platformCode, String priceType, String productName) throws IOException {
+        String caType = "-1".equals(orgId) ? "00" : "01";
         JsonArray prices = post("demo-backend/caPrice/listCaPrice", "platformCode", platformCode, "caPriceType", priceType,
-                "caType", "00").getAsJsonArray("data");
+                "caType", caType).getAsJsonArray("data");
         for (JsonElement e : prices) {
             JsonObject price = e.getAsJsonObject();
             if (price.get("payServiceName").getAsString().equals(productName)) {
                 JsonObject order = post("demo-backend/payment/createCaPayOrder", "priceConfigId", price.get("priceConfigId").getAsString(),
-                        "platformCode", platformCode, "caType", "00", "orgId", "-1", "payModeType", "01", "productNum", "1",
+                        "platformCode", platformCode, "caType", caType, "orgId", orgId, "payModeType", "01", "productNum", "1",
                         "payAmount", price.get("certPrice").getAsString(), "invoiceStatus", "00").getAsJsonObject("data");
                 backend.certs().confirmPayment(order.get("outTradeNo").getAsString());
                 return productName;
