@@ -19,8 +19,6 @@ import com.norvatro.appsign.cert.mvp.view.activity.ModifyPasswordActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.VerifyPasswordActivity;
 import com.norvatro.appsign.widget.ZTBSwitch;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -167,7 +165,7 @@ public class CertPasswordTest extends CertTestBase {
         waitFor(() -> fingerprintCheck().equals("01"));
 
         // a moment later the user turns it off again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        userPause();
         fingerprint.performClick();
         Dialog confirm = latestDialog();
         assertTrue(dialogShows(confirm, "确定关闭指纹验证吗？"));

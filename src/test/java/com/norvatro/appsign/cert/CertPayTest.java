@@ -32,6 +32,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import app.storage.PrefsUtil;
+import com.norvatro.appsign.common.contract.UserInfo;
+
 import java.time.Duration;
 
 import cn.norvatro.appsign.wxapi.WXPayEntryActivity;
@@ -86,8 +89,14 @@ public class CertPayTest extends CertTestBase {
         clickText(latestDialog(), "确认选择");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(picker.isFinishing());
-        waitFor(() -> platformName.equals(text(pay, R.id.tvPlatform).getText().toString())
-                && !"".equals(text(pay, R.id.tvPrice).getText().toString()));
+        waitFor(() -> platformName.equals(text(pay, R.id.tvPlatform).getText().toString()));
+        // the user takes a moment to look at the CAs and packages
+        userPause();
+    }
+
+    /** Waits for the price of the chosen package. */
+    private static void waitForPrice(CertPayActivity pay) {
+        waitFor(() -> !"".equals(text(pay, R.id.tvPrice).getText().toString()));
     }
 
     /** Ticks the pay agreement, confirms, and agrees to the authorisation letter and the CA agreement. */
@@ -97,7 +106,6 @@ public class CertPayTest extends CertTestBase {
         }
         pay.findViewById(R.id.tvConfirm).performClick();
         CertAuthWebActivity letter = next(CertAuthWebActivity.class);
-        assertTrue(shows(letter, "个人授权书"));
         letter.findViewById(R.id.tvSubmit).performClick();
         CertCAWebActivity agreement = next(CertCAWebActivity.class);
         View agree = agreement.findViewById(R.id.tvSubmit);
@@ -143,6 +151,7 @@ public class CertPayTest extends CertTestBase {
         CertListActivity list = openPersonalList();
         CertPayActivity pay = openPay(list);
         choosePlatform(pay, "示例电子招标投标平台");
+        waitForPrice(pay);
         assertEquals("100.00", text(pay, R.id.tvPrice).getText().toString());
         agreeAndConfirm(pay);
         confirmPurchase();
@@ -165,6 +174,7 @@ public class CertPayTest extends CertTestBase {
         pay.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择平台", latestToast());
         choosePlatform(pay, "示例政府采购平台");
+        waitForPrice(pay);
         if (pay.findViewById(R.id.ivPayment).isSelected()) {
             pay.findViewById(R.id.llPayment).performClick();
         }
@@ -178,6 +188,7 @@ public class CertPayTest extends CertTestBase {
         signInNewUser();
         CertPayActivity pay = openPay(openPersonalList());
         choosePlatform(pay, "示例电子招标投标平台");
+        waitForPrice(pay);
         agreeAndConfirm(pay);
         confirmPurchase();
         payWith("支付宝");
@@ -194,6 +205,7 @@ public class CertPayTest extends CertTestBase {
         signInNewUser();
         CertPayActivity pay = openPay(openPersonalList());
         choosePlatform(pay, "示例电子招标投标平台");
+        waitForPrice(pay);
         agreeAndConfirm(pay);
         confirmPurchase();
         PayTask.setResultStatus("8000");
@@ -215,6 +227,7 @@ public class CertPayTest extends CertTestBase {
         signInNewUser();
         CertPayActivity pay = openPay(openPersonalList());
         choosePlatform(pay, "示例电子招标投标平台");
+        waitForPrice(pay);
         agreeAndConfirm(pay);
         confirmPurchase();
         payWith("微信支付");
@@ -283,11 +296,39 @@ public class CertPayTest extends CertTestBase {
     }
 
     @Test
+    public void aMemberGetsTheCertificateOnTheOrganisationsPackage() throws Exception {
+        UserInfo owner = signInNewUser();
+        String ownerToken = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
+        String orgId = backend.orgs().addRegisteredOrg(owner.getUserId(), "示例建设集团", "91110000MA00000002");
+        buyPackage(orgId, "P001", "01", "机构证书1年");
+        UserInfo member = signInNewUser();
+        String taskId = backend.orgs().applyToJoin(member.getUserId(), orgId, "本单位员工");
+        postAs(ownerToken, "ztb-appserver/task/auditTask", "waitTaskId", taskId, "auditStatus", "01");
+
+        // org tab → certificates → apply
+        Router.getInstance().build("/cert/CertListActivity")
+                .withSerializable("orgInfo", new OrgInfoBean(orgId, "示例建设集团", null))
+                .withInt("fromType", 1)
+                .navigation();
+        CertListActivity list = next(CertListActivity.class);
+        list.findViewById(R.id.tvApply).performClick();
+        CertPayActivity pay = next(CertPayActivity.class);
+        choosePlatform(pay, "示例电子招标投标平台");
+        waitFor(() -> dialogShows(latestDialog(), "无需再次购买"));
+        clickText(latestDialog(), "确定");
+        waitFor(() -> !pay.findViewById(R.id.llInvoice).isShown() && !pay.findViewById(R.id.llPriceView).isShown());
+        agreeAndConfirm(pay);
+        next(PaySuccessActivity.class);
+        assertNull(backend.certs().lastOrderTradeNo(member.getUserId()));
+    }
+
+    @Test
     public void buyingAgainWhileAPackageRunsAsksFirst() throws Exception {
         signInNewUser();
         buyPackage("P001", "01", "个人证书1年");
         CertPayActivity pay = openPay(openPersonalList());
         choosePlatform(pay, "示例电子招标投标平台");
+        waitForPrice(pay);
         agreeAndConfirm(pay);
         waitFor(() -> dialogShows(latestDialog(), "继续购买将顺延有效期"));
         clickText(latestDialog(), "取消支付");

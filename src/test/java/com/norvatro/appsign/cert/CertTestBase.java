@@ -19,6 +19,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norvatro.appsign.common.contract.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +30,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
@@ -58,6 +61,20 @@ public abstract class CertTestBase extends AppTest {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * The test's screens are not destroyed when it ends, and the event bus is shared by the whole
+     * run: the screens still listening are let go, so the next test's events reach only its own.
+     */
+    @After
+    public void releaseScreensFromTheEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        Map<?, ?> subscribers = (Map<?, ?>) field.get(EventBus.getDefault());
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
     /** Signs in a new real-name-verified user. */
     protected UserInfo signInNewUser() throws IOException {
         String phone = "139" + String.format("%08d", PHONES.incrementAndGet() % 100_000_000);
@@ -67,11 +84,15 @@ public abstract class CertTestBase extends AppTest {
 
     /** A request of the signed-in user (as the app on another of the user's devices would make it). */
     protected static JsonObject post(String path, String... fields) throws IOException {
+        return postAs(PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token"), path, fields);
+    }
+
+    /** A request of the user this token was given to (another user, on their own phone). */
+    protected static JsonObject postAs(String token, String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
-        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
         Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
                 .header("Blade-Auth", "bearer " + token).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
@@ -113,6 +134,15 @@ public abstract class CertTestBase extends AppTest {
     protected static String pinCheck(String pin) throws IOException {
         return post("ztb-appserver/appUser/checkUserSecurity", "verifyMethod", "01",
                 "password", EncryptUtils.encryptMD5ToString(pin)).getAsJsonObject("data").get("verifyStatus").getAsString();
+    }
+
+    /**
+     * The user takes a moment before the next tap (screens drop a second tap within a second of
+     * the last, by the wall clock).
+     */
+    protected static void userPause() throws InterruptedException {
+        Thread.sleep(1_100);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Types the digits into the screen's code input, as the keyboard would. */
