@@ -148,6 +148,17 @@ public final class Scans {
         }
     }
 
+    /** What the third-party application sees of its OAuth code: status (confirmed or cancelled) and userId. */
+    public Map<String, String> oauthResult(String qrText) {
+        synchronized (s) {
+            Map<String, Object> q = qr(qrIdOf(qrText));
+            Map<String, String> out = new LinkedHashMap<>();
+            out.put("status", (String) q.get("status"));
+            out.put("userId", (String) q.get("userId"));
+            return out;
+        }
+    }
+
     /** A mini program QR code (landingPageType 01 web, 02 external link, 03 uni app). */
     public String newMiniProgramQr(String serviceName, String serviceUrl, String landingPageType) {
         synchronized (s) {

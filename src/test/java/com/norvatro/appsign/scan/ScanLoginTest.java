@@ -12,7 +12,6 @@ import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
 import com.norvatro.appsign.scan.mvp.view.activity.ScanActivity;
 import com.norvatro.appsign.scan.mvp.view.activity.login.ScanLoginIdentityActivity;
 import com.norvatro.appsign.scan.mvp.view.widget.ZTBScanPasswordDialog;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
 
@@ -30,9 +29,7 @@ public class ScanLoginTest extends ScanTestBase {
         String qr = backend.scans().newActionQr("01", "P001", "00", null);
 
         ScanActivity scan = openScanner();
-        CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_zxing_container);
-        camera.handleDecode(qr);
+        camera(scan).handleDecode(qr);
 
         ScanLoginIdentityActivity identity = next(ScanLoginIdentityActivity.class);
         waitFor(() -> identity.binding.nameText.getText().toString().equals("李雷"));

@@ -8,20 +8,28 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.scan.mvp.view.activity.ScanActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.norvatro.appsign.widget.ZTBNumberKeyboard;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
@@ -47,21 +55,51 @@ abstract class ScanTestBase extends AppTest {
     String userId;
     String token;
 
+    /**
+     * ARouter keeps the application it was first started with in a static field, and each test has
+     * a new application: navigation is pointed at this test's one.
+     */
+    @Before
+    public void routeToThisApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** A verified user, logged in; with a PIN when asked. */
-    void logIn(String realName, boolean withPin) {
+    void logIn(String realName, boolean withPin) throws IOException {
+        provideServices();
         phone = "1390000" + PHONES.incrementAndGet();
-        userId = backend.accounts().addCertifiedUser(phone, realName, "11010119900101" + (1000 + PHONES.get() % 9000));
-        JsonObject sms = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
-                .getAsJsonObject();
-        JsonObject tokens = post("blade-auth/oauth/token", null, "grant_type", "sms", "phone", phone,
-                "smsId", sms.get("id").getAsString(), "smsCode", backend.accounts().smsCode(phone)).getAsJsonObject();
-        token = tokens.get("access_token").getAsString();
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_user_token", token);
-        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_refresh_token", tokens.get("refresh_token").getAsString());
+        userId = signIn(phone, realName, "11010119900101" + (1000 + PHONES.get() % 9000)).getUserId();
+        token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
         if (withPin) {
             post("demo-backend/password/setPassword", token, "password", EncryptUtils.encryptMD5ToString(PIN));
         }
         refreshUserInfo();
+    }
+
+    /**
+     * The services the app's router hands out, made as the router makes them while the route group
+     * of their area is not in the build yet.
+     */
+    private static void provideServices() {
+        ZTBServiceProvider provider = ZTBServiceProvider.getInstance();
+        String[][] services = {{"userService", "com.norvatro.appsign.user.services.IUserServiceImpl"},
+                {"orgService", "com.norvatro.appsign.org.service.IOrgServiceImpl"},
+                {"publicService", "com.norvatro.appsign.common.service.IPublicServiceImpl"}};
+        for (String[] service : services) {
+            try {
+                Field field = ZTBServiceProvider.class.getDeclaredField(service[0]);
+                field.setAccessible(true);
+                if (field.get(provider) == null) {
+                    IProvider impl = (IProvider) Class.forName(service[1]).getDeclaredConstructor().newInstance();
+                    impl.init(RuntimeEnvironment.getApplication());
+                    field.set(provider, impl);
+                }
+            } catch (ReflectiveOperationException e) {
+                // not in the build: the flows that need it cannot run yet
+            }
+        }
     }
 
     /** Stores the user info the server has now, as the app does after logging in. */
@@ -84,6 +122,24 @@ abstract class ScanTestBase extends AppTest {
         JsonObject order = post("demo-backend/payment/createCaPayOrder", token, "priceConfigId", priceId,
                 "platformCode", platformCode, "caType", caType, "orgId", orgId == null ? "-1" : orgId).getAsJsonObject();
         backend.certs().confirmPayment(order.get("outTradeNo").getAsString());
+    }
+
+    /**
+     * What the app sends when the user confirms a scanned action (the code's details, the PIN check
+     * and the confirmation), so that it is in the user's records; orgId null for the personal
+     * identity.
+     */
+    void confirmByScanning(String actionType, String platformCode, String orgId) {
+        String qr = backend.scans().newActionQr(actionType, platformCode, "02", null);
+        JsonObject action = post("sample-appserver/scan/getQrcodeDetail", token, "qrcodeInfo", qr).getAsJsonObject()
+                .getAsJsonObject("qrInfo");
+        String verifyId = post("sample-appserver/appUser/checkUserSecurity", token, "verifyMethod", "01",
+                "password", EncryptUtils.encryptMD5ToString(PIN)).getAsJsonObject().get("verifyId").getAsString();
+        String path = "01".equals(actionType) ? "setScannedUserInfo" : "03".equals(actionType) ? "setSignUserAndCertInfo"
+                : "setEncryptCert";
+        post("sample-appserver/scan/" + path, token, "actionId", action.get("actionId").getAsString(),
+                "actionType", actionType, "platformCode", platformCode, "currentUserType", orgId == null ? "00" : "01",
+                "orgId", orgId, "verifyId", verifyId);
     }
 
     /** A form POST to the backend as this user (token may be null); returns the reply's data. */
@@ -118,11 +174,37 @@ abstract class ScanTestBase extends AppTest {
         return next(ScanActivity.class);
     }
 
+    static CaptureFragment camera(ScanActivity scan) {
+        return (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_zxing_container);
+    }
+
+    /** Opens the camera, shows it the code and returns the screen the code leads to. */
+    static <T extends Activity> T scan(String qr, Class<T> type) throws ClassNotFoundException {
+        camera(openScanner()).handleDecode(qr);
+        return next(type);
+    }
+
+    /**
+     * On an identity screen: picks the personal identity, taps confirm and confirms the identity in
+     * the dialog once its countdown has run.
+     */
+    static void choosePersonalIdentity(ScanSelectIdentityActivity<?> identity) {
+        waitFor(() -> identity.binding.nameText.getText().length() > 0);
+        click(identity.binding.userInfoLayout);
+        click(identity.binding.registerText);
+        Dialog confirm = dialogShowing(com.norvatro.appsign.common.R.id.tv_title, "已选择身份");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        click(confirm.findViewById(com.norvatro.appsign.common.R.id.btn_confirm));
+    }
+
     /** The screen that the app opened next, started as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> type) throws ClassNotFoundException {
         Intent intent = nextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+        for (int i = 0; intent == null && i < 4; i++) {
+            intent = nextStartedActivity(); // the first request of a test run starts the HTTP client
+        }
+        if (intent == null || !type.isAssignableFrom(Class.forName(intent.getComponent().getClassName()))) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
         return (T) launch(intent);
@@ -136,6 +218,36 @@ abstract class ScanTestBase extends AppTest {
                     && text.equals(((TextView) d.findViewById(textId)).getText().toString());
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the latest toast (the app's toast helper shows it in the toast's own view). */
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = findTextView(toast.getView());
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView findTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findTextView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The dialog of this kind once it shows. */

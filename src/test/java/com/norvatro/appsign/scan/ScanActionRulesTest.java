@@ -1,0 +1,150 @@
+package com.norvatro.appsign.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.norvatro.appsign.scan.mvp.view.activity.ScanActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.oauth.ScanOauthActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.revoke.ScanRevokeIdentityActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.sign.ScanSignIdentityActivity;
+import com.norvatro.appsign.scan.mvp.view.widget.ZTBScanPasswordDialog;
+
+import org.junit.Test;
+
+/**
+ * J35: the rules the scanned actions rest on: a signing action needs a certificate package on the
+ * platform, the PIN must be right, a user without a PIN is sent to set one, codes the server does
+ * not know are refused, leaving the identity screen cancels the action, actions that must not
+ * change identity go without the extra confirmation, and third-party log-ins are confirmed.
+ */
+public class ScanActionRulesTest extends ScanTestBase {
+
+    private static final int TITLE = com.norvatro.appsign.common.R.id.tv_title;
+    private static final int SURE = com.norvatro.appsign.common.R.id.tv_sure;
+
+    @Test
+    public void signingNeedsACertificatePackageOnThePlatform() throws Exception {
+        logIn("韩梅梅", true);
+        String qr = backend.scans().newActionQr("03", "P002", "00", null);
+        ScanSignIdentityActivity identity = scan(qr, ScanSignIdentityActivity.class);
+        choosePersonalIdentity(identity);
+
+        Dialog dialog = waitForDialog(ZTBScanPasswordDialog.class);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_no_cert_buy).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_password).getVisibility());
+        dialog.dismiss();
+
+        buyPackage("P002", null);
+        choosePersonalIdentity(identity);
+        dialog = waitForDialog(ZTBScanPasswordDialog.class);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_account).getVisibility());
+        assertEquals("个人证书1年", ((TextView) dialog.findViewById(R.id.tv_product_name)).getText().toString());
+        typePin(dialog, PIN);
+        dialogShowing(TITLE, "签章成功");
+        assertEquals("confirmed", backend.scans().actionResult(qr).get("status"));
+    }
+
+    @Test
+    public void aWrongPinLeavesTheActionOpenUntilTheRightOneIsTyped() throws Exception {
+        logIn("王芳", true);
+        String qr = backend.scans().newActionQr("01", "P001", "00", null);
+        ScanSelectIdentityActivity<?> identity = scan(qr, ScanSelectIdentityActivity.class);
+        choosePersonalIdentity(identity);
+
+        typePin(waitForDialog(ZTBScanPasswordDialog.class), "999999");
+        Dialog wrong = dialogShowing(TITLE, "证书密码错误");
+        assertEquals("口令错误，还可尝试4次",
+                ((TextView) wrong.findViewById(com.norvatro.appsign.common.R.id.tv_content)).getText().toString());
+        assertEquals("scanned", backend.scans().actionResult(qr).get("status"));
+
+        click(wrong.findViewById(SURE));
+        typePin(waitForDialog(ZTBScanPasswordDialog.class), PIN);
+        dialogShowing(TITLE, "登录成功");
+        assertEquals("confirmed", backend.scans().actionResult(qr).get("status"));
+    }
+
+    @Test
+    public void aUserWithoutAPinIsAskedToSetOne() throws Exception {
+        logIn("赵强", false);
+        String qr = backend.scans().newActionQr("01", "P001", "00", null);
+        choosePersonalIdentity(scan(qr, ScanSelectIdentityActivity.class));
+
+        dialogShowing(TITLE, "未设置证书密码");
+        assertFalse(ZTBScanPasswordDialogShown());
+        assertEquals("scanned", backend.scans().actionResult(qr).get("status"));
+    }
+
+    @Test
+    public void aCodeTheServerDoesNotKnowIsRefusedAndTheCameraScansOn() throws Exception {
+        logIn("钱伟", true);
+        ScanActivity scan = openScanner();
+        camera(scan).handleDecode("https://elsewhere.example/some-code");
+
+        Dialog error = dialogShowing(TITLE, "提示");
+        assertEquals("无法识别的二维码",
+                ((TextView) error.findViewById(com.norvatro.appsign.common.R.id.tv_content)).getText().toString());
+        assertFalse(camera(scan).isDecoding());
+        click(error.findViewById(SURE));
+        assertTrue(camera(scan).isDecoding());
+        assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheIdentityScreenTellsThePlatformTheUserCancelled() throws Exception {
+        logIn("孙丽", true);
+        String qr = backend.scans().newActionQr("05", "P001", "02", null);
+        ScanSelectIdentityActivity<?> identity = scan(qr, ScanSelectIdentityActivity.class);
+        waitFor(() -> identity.binding.nameText.getText().length() > 0);
+
+        identity.onBackPressed();
+        waitFor(() -> "cancelled".equals(backend.scans().actionResult(qr).get("status")));
+        assertEquals("用户取消", backend.scans().actionResult(qr).get("exitReason"));
+    }
+
+    @Test
+    public void revokingUsesTheFirstIdentityWithoutTheExtraConfirmation() throws Exception {
+        logIn("周杰", true);
+        buyPackage("P003", null);
+        String qr = backend.scans().newActionQr("04", "P003", "00", null);
+        ScanRevokeIdentityActivity identity = scan(qr, ScanRevokeIdentityActivity.class);
+        waitFor(() -> identity.selectedIdentity != null);
+        assertEquals("00", identity.selectedIdentity.getCurrentUserType());
+
+        click(identity.binding.registerText);
+        Dialog dialog = waitForDialog(ZTBScanPasswordDialog.class);
+        assertEquals("请在业务平台查看操作结果", ((TextView) dialog.findViewById(R.id.tvCert)).getText().toString());
+        typePin(dialog, PIN);
+        waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
+        waitFor(() -> "操作成功".equals(latestToast()));
+    }
+
+    @Test
+    public void aThirdPartyLogInIsConfirmedOrCancelled() throws Exception {
+        logIn("吴敏", true);
+        String qr = backend.scans().newOauthQr("示例办公系统");
+        ScanOauthActivity oauth = scan(qr, ScanOauthActivity.class);
+        assertEquals("示例办公系统", ((TextView) oauth.findViewById(R.id.tv_name)).getText().toString());
+        click(oauth.findViewById(R.id.btn_confirm));
+        dialogShowing(TITLE, "登录成功");
+        assertEquals("confirmed", backend.scans().oauthResult(qr).get("status"));
+        assertEquals(userId, backend.scans().oauthResult(qr).get("userId"));
+
+        String other = backend.scans().newOauthQr("示例办公系统");
+        oauth = scan(other, ScanOauthActivity.class);
+        click(oauth.findViewById(R.id.tvCancel));
+        waitFor(() -> "cancelled".equals(backend.scans().oauthResult(other).get("status")));
+    }
+
+    private static boolean ZTBScanPasswordDialogShown() {
+        Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return latest instanceof ZTBScanPasswordDialog && latest.isShowing();
+    }
+}
