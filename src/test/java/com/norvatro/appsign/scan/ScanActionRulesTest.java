@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.norvatro.appsign.scan.mvp.view.activity.ScanActivity;
 import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.eid.ScanEIdConfirmActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.eid.ScanEIdIdentityActivity;
+import com.norvatro.appsign.scan.mvp.view.activity.message.ScanMessageSignIdentityActivity;
 import com.norvatro.appsign.scan.mvp.view.activity.oauth.ScanOauthActivity;
 import com.norvatro.appsign.scan.mvp.view.activity.revoke.ScanRevokeIdentityActivity;
 import com.norvatro.appsign.scan.mvp.view.activity.sign.ScanSignIdentityActivity;
@@ -124,6 +127,48 @@ public class ScanActionRulesTest extends ScanTestBase {
         typePin(dialog, PIN);
         waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
         waitFor(() -> "操作成功".equals(latestToast()));
+    }
+
+    @Test
+    public void anOrganisationIdentityIsPreselectedAndUsesTheOrganisationsPackage() throws Exception {
+        logIn("沈洁", true);
+        String orgId = backend.orgs().addRegisteredOrg(userId, "示例咨询有限公司", "91110000MA00000003");
+        buyPackage("P002", orgId);
+        String qr = backend.scans().newActionQr("07", "P002", "02", null);
+
+        ScanMessageSignIdentityActivity identity = scan(qr, ScanMessageSignIdentityActivity.class);
+        waitFor(() -> identity.selectedIdentity != null);
+        assertEquals(orgId, identity.selectedIdentity.getOrgId());
+        click(identity.binding.registerText);
+        Dialog dialog = waitForDialog(ZTBScanPasswordDialog.class);
+        assertEquals("示例咨询有限公司", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("机构证书1年", ((TextView) dialog.findViewById(R.id.tv_product_name)).getText().toString());
+        typePin(dialog, PIN);
+        waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
+        assertEquals(orgId, backend.scans().actionResult(qr).get("identity"));
+    }
+
+    @Test
+    public void anOrganisationsElectronicLicenceConfirmsItsIdentity() throws Exception {
+        logIn("蒋涛", true);
+        String orgId = backend.orgs().addRegisteredOrg(userId, "示例贸易有限公司", "91110000MA00000002");
+        String qrid = post("ztb-appserver/org/electricLicense-getQrId", token).getAsJsonObject().get("qrid").getAsString();
+        backend.orgs().authorizeElectricLicense(qrid, "示例贸易有限公司", "91110000MA00000002", "蒋涛");
+        post("ztb-appserver/org/electricLicense-businessLicense", token, "qrid", qrid, "orgId", orgId);
+        String qr = backend.scans().newActionQr("02", "P001", "01", null);
+
+        ScanEIdIdentityActivity identity = scan(qr, ScanEIdIdentityActivity.class);
+        waitFor(() -> identity.selectedIdentity != null);
+        assertEquals(orgId, identity.selectedIdentity.getOrgId());
+        click(identity.binding.registerText);
+        ScanEIdConfirmActivity confirm = next(ScanEIdConfirmActivity.class);
+        TextView company = confirm.findViewById(R.id.tvOrgName);
+        waitFor(() -> "示例贸易有限公司".equals(company.getText().toString()));
+
+        click(confirm.findViewById(R.id.btn_confirm));
+        typePin(waitForDialog(ZTBScanPasswordDialog.class), PIN);
+        waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
+        assertEquals(orgId, backend.scans().actionResult(qr).get("identity"));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
                 showCertNotIssued();
             }
         } else {
-            if ("02".equals(params.confirmBean.getCertStatus())) {
+            if (params.confirmBean != null && "02".equals(params.confirmBean.getCertStatus())) {
                 showCertNotIssued();
             } else {
                 showPasswordFallback();

@@ -163,7 +163,7 @@ public class ScanEIdConfirmActivity extends
             identityList).setCallback(new ZTBScanPasswordDialog.VerifyCallback() {
             @Override
             public void onConfirm(String path, String password) {
-                mPresenter.verifyEIdIdentity("01", EncryptUtils.encryptMD5ToString(password));
+                mPresenter.verifyEIdIdentity("01", password);
             }
 
             @Override
