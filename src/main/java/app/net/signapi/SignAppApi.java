@@ -88,7 +88,7 @@ public interface SignAppApi {
      */
     @Multipart
     @POST("blade-resource/file/uploadBatch")
-    Flowable<ZTBHttpResult<List<UploadFileResultBean>>> uploadFiles(@Part List<MultipartBody.b_2> filesForm);
+    Flowable<ZTBHttpResult<List<UploadFileResultBean>>> uploadFiles(@Part List<MultipartBody.Part> filesForm);
 
     /**
      * advertCode selects which advertisement list is returned.

@@ -59,7 +59,7 @@ public class IOrgServiceImpl implements IOrgService {
     public Flowable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList() {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .listOrgAuthWillExpire()
+                .listOrgAuthWillExpired()
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }
