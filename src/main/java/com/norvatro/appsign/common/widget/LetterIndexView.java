@@ -54,6 +54,15 @@ public class LetterIndexView extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // wrap_content: one column of letters, one line each
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        int line = (int) Math.ceil(fm.descent - fm.ascent);
+        int width = (int) Math.ceil(paint.measureText("W")) + line;
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(line * LETTERS.length, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cell = (float) getHeight() / LETTERS.length;
