@@ -1,0 +1,84 @@
+package com.norvatro.appsign.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * J15: verify an organisation by a small transfer to its bank account.
+ */
+public class BankTransferTest extends OrgTest {
+
+    @Test
+    public void verifiesTheOrgByTheAmountTransferred() throws Exception {
+        logInCertified("陈静");
+        String orgId = startRegistration("杭州示例贸易有限公司", "91330106MA2H0ABC1D", true);
+        Activity verify = applyForTransfer();
+
+        type(verify, "etMoney", backend.orgs().transferredAmount(orgId));
+        click(verify, "tvMainBtn");
+        confirm();
+        Activity success = openNext("OrgRegisterSuccessActivity");
+        assertTrue(success.findViewById(id("llCertManager")).isShown());
+    }
+
+    @Test
+    public void aWrongAmountShowsTheTriesLeftUntilNoneRemain() throws Exception {
+        logInCertified("周强");
+        String orgId = startRegistration("苏州示例制造有限公司", "91320505MA1XYZ0A2B", true);
+        Activity verify = applyForTransfer();
+        String wrong = "0.01".equals(backend.orgs().transferredAmount(orgId)) ? "0.02" : "0.01";
+
+        for (int left = 2; left >= 0; left--) {
+            type(verify, "etMoney", wrong);
+            click(verify, "tvMainBtn");
+            confirm();
+            int triesLeft = left;
+            waitFor(() -> dialog() != null && shown(dialog().getWindow().getDecorView()).contains("剩余验证次数" + triesLeft + "次"));
+            confirm();
+            waitFor(() -> text(verify, "tvExplain1").contains(triesLeft + "/3"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the button takes one tap a second
+        }
+        assertFalse(verify.findViewById(id("etMoney")).isEnabled());
+        assertEquals("重新申请打款", text(verify, "tvMainBtn"));
+    }
+
+    /** From the org list: resume the registration, choose the bank transfer, pick a bank and type the account. */
+    private static Activity applyForTransfer() throws Exception {
+        OrgListActivity orgList = Robolectric.buildActivity(OrgListActivity.class).setup().get();
+        RecyclerView list = orgList.findViewById(id("recyclerView"));
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+
+        Activity typeSelect = openNext("OrgRegisterTypeSelectActivity");
+        waitFor(() -> typeSelect.findViewById(id("bankView")).isShown());
+        click(typeSelect, "bankView");
+        Activity apply = openNext("OrgApplyPaymentActivity");
+        click(apply, "llSelectBank");
+        Activity banks = openNext("OrgSelectBankActivity");
+        RecyclerView bankList = banks.findViewById(id("recyclerView"));
+        waitFor(() -> bankList.getChildCount() > 1);
+        bankList.getChildAt(0).performClick();
+        waitFor(banks::isFinishing);
+        assertFalse(text(apply, "tvSelectBank").isEmpty());
+        type(apply, "etBankAccount", "6222020200112233445");
+        click(apply, "tvApply");
+        Activity verify = openNext("OrgVerifyPaymentActivity");
+        waitFor(() -> text(verify, "tvBankAccount").equals("6222020200112233445"));
+        return verify;
+    }
+}
