@@ -33,7 +33,7 @@ public class OrgInviteMemberTest extends OrgManageTestBase {
         OrgInviteMemberActivity invite = next(OrgInviteMemberActivity.class);
         ImageView qr = view(invite, "iv_qrcode");
         waitFor(() -> qr.getDrawable() != null);
-        assertEquals(text(info, "tvOrgName"), text(invite, "tvOrgName"));
+        assertEquals(text(info, "tvOrgName"), text(invite, "tv_org_name"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class OrgInviteMemberTest extends OrgManageTestBase {
         click(view(licence, "tvSubmit"));
         assertEquals(string("org_select_business_license"), toast());
 
-        click(view(licence, "ivLicense"));
+        clickToPick(view(licence, "ivLicense"));
         pickPicture("licence.jpg");
         click(view(licence, "tvSubmit"));
         waitForToast(string("upload_success"));

@@ -18,6 +18,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.contract.UserInfo;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,6 +45,17 @@ import testing.AppTest;
 public abstract class OrgManageTestBase extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
+
+    /**
+     * ARouter keeps the application it was first started with in a static field, and each test has
+     * a new application: navigation is pointed at this test's one.
+     */
+    @Before
+    public void routeToThisApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     /** A certified user with a token of his own. */
     protected static final class Person {
@@ -102,9 +115,30 @@ public abstract class OrgManageTestBase extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    private static final java.util.Map<View, Boolean> CLICKED = new java.util.WeakHashMap<>();
+    private static long lastClick;
+
+    /**
+     * A tap, a little over a second after the previous one: the screens ignore taps that follow
+     * another within a second (by the wall clock for some, by the device clock per view for
+     * others).
+     */
     protected static void click(View view) {
         assertNotNull(view);
+        long wait = lastClick + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (CLICKED.containsKey(view)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        }
         view.performClick();
+        CLICKED.put(view, true);
+        lastClick = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -157,12 +191,46 @@ public abstract class OrgManageTestBase extends AppTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /** The text of the latest toast (plain or with a view of its own), or null. */
+    protected static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next toast the app shows. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+        waitFor(() -> lastToast() != null);
+        String text = lastToast();
+        ShadowToast.reset();
+        return text;
     }
 
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(toast()));
+        try {
+            waitFor(() -> text.equals(lastToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\", last one: " + lastToast());
+        }
+        ShadowToast.reset();
     }
 
     /** The dialog on top once one shows whose view with this id reads this text. */
@@ -180,6 +248,17 @@ public abstract class OrgManageTestBase extends AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * A tap that opens the gallery. The gallery ignores a second opening within 600 ms of the
+     * previous one by its clock, which starts again with each test: the last opening is set back.
+     */
+    protected static void clickToPick(View view) throws ReflectiveOperationException {
+        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+        click(view);
     }
 
     /** The user picks this picture in the gallery that the screen opened. */
