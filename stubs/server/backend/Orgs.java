@@ -259,6 +259,16 @@ public final class Orgs {
         }
     }
 
+    /** The org's legal representative is now this (certified) user, who need not be a member (as after a change of legal representative). */
+    public void setLegalRepresentative(String orgId, String userId) {
+        synchronized (s) {
+            Org o = orgs.get(orgId);
+            User u = s.accounts.user(userId);
+            o.legalRealName = u.realName;
+            o.legalIdNumber = u.idNumber;
+        }
+    }
+
     /** Another user asks to join the org (a task for its managers); returns the task id. */
     public String applyToJoin(String userId, String orgId, String joinExplain) {
         synchronized (s) {

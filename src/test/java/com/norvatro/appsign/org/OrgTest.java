@@ -7,19 +7,28 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import com.norvatro.appsign.user.bean.AuthTokenBean;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.AppApi;
+import app.org.api.OrgApi;
 import app.net.signapi.SignAppApi;
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
@@ -32,6 +41,21 @@ import testing.AppTest;
 public abstract class OrgTest extends AppTest {
 
     private static int people = 0;
+
+    /**
+     * ARouter keeps the application it was first initialised with; each test runs in a new
+     * application, so the router is pointed at the current one (the app's own start would do this
+     * once per process).
+     */
+    @Before
+    public void pointRouterAtThisApp() throws Exception {
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(holder).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
 
     /** A new real-name verified person (another user of the backend); returns the phone to log in with. */
     protected static String addPerson(String realName) {
@@ -78,6 +102,31 @@ public abstract class OrgTest extends AppTest {
         return (T) launch(nextScreen());
     }
 
+    /** Starts the next screen of this class that the app opens, passing over others it opens first (such as web pages). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T openNext(String screen) throws Exception {
+        while (true) {
+            Intent next = nextScreen();
+            if (screen.equals(screenOf(next))) {
+                return (T) launch(next);
+            }
+        }
+    }
+
+    /** Starts an organisation registration through the backend as the register screen would; returns the org id. */
+    protected static String startRegistration(String orgName, String orgCode, boolean asLegal) {
+        OrgRegisterBean bean = ZTBHttpClient.getInstance().getApiService(OrgApi.class)
+                .registerBaseInfo(orgName, orgCode, "00", "110101", asLegal ? "" : "赵大", asLegal ? "" : "110101198001010011",
+                        asLegal ? "01" : "00", "00", "00", null, null, null)
+                .blockingFirst().getData();
+        return bean.getOrgId();
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    protected static void confirm() {
+        click(dialog().findViewById(id("tv_sure")));
+    }
+
     protected static String screenOf(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
@@ -96,16 +145,70 @@ public abstract class OrgTest extends AppTest {
         return ((TextView) view.findViewById(id(id))).getText().toString();
     }
 
+    private static final Map<View, Boolean> TAPPED = new WeakHashMap<>();
+    private static long lastTap;
+
+    /**
+     * A tap, a little over a second after the previous one: the screens ignore a tap that follows
+     * another within a second (by the wall clock for some, by the device clock per view for others).
+     */
+    protected static void click(View view) {
+        pace();
+        if (TAPPED.containsKey(view)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        view.performClick();
+        TAPPED.put(view, true);
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pace() {
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     protected static void click(Activity activity, String id) {
-        activity.findViewById(id(id)).performClick();
+        click(activity.findViewById(id(id)));
+    }
+
+    /** A tap on the link in this text (a clickable part of it). */
+    protected static void clickLink(Activity activity, String id) {
+        TextView view = activity.findViewById(id(id));
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        pace();
+        links[0].onClick(view);
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, String id, String value) {
         ((TextView) activity.findViewById(id(id))).setText(value);
     }
 
+    /** The text of the latest toast (plain, or with a view of its own), or null. */
     protected static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null : ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : toast.getView() == null ? null : shown(toast.getView()).trim();
+    }
+
+    /** Waits for the next toast and returns its text. */
+    protected static String toast() {
+        waitFor(() -> lastToast() != null);
+        String text = lastToast();
+        ShadowToast.reset();
+        return text;
     }
 
     /** The dialog on screen, if any. */
