@@ -122,6 +122,34 @@ public abstract class OrgTest extends AppTest {
         return bean.getOrgId();
     }
 
+    /** A tap that opens the gallery (which ignores an opening within 600 ms of the last one by its clock). */
+    protected static void clickToPick(View view) throws Exception {
+        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+        click(view);
+    }
+
+    /** The user picks a picture in the gallery that the screen opened. */
+    protected static void pickPicture() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + (++people) + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        result.add(media);
+        com.luck.picture.lib.config.SelectorConfig gallery = com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig();
+        assertNotNull("no gallery opened", gallery.onResultCallListener);
+        gallery.onResultCallListener.onResult(result);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the positive button of the dialog on screen. */
     protected static void confirm() {
         click(dialog().findViewById(id("tv_sure")));

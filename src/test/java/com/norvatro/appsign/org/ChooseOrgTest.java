@@ -1,0 +1,35 @@
+package com.norvatro.appsign.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.AppHelper;
+
+/**
+ * J12: choose the current organisation.
+ */
+public class ChooseOrgTest extends OrgTest {
+
+    @Test
+    public void choosesAJoinedOrgFromTheOrgList() {
+        UserInfo me = logInCertified("李明");
+        String orgId = backend.orgs().addRegisteredOrg(me.getUserId(), "北京示例科技有限公司", "91110108MA01ABCD2X");
+        OrgListActivity orgList = Robolectric.buildActivity(OrgListActivity.class).setup().get();
+
+        RecyclerView list = orgList.findViewById(id("recyclerView"));
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(shown(list.getChildAt(0)).contains("北京示例科技有限公司"));
+        list.getChildAt(0).performClick();
+        waitFor(orgList::isFinishing);
+
+        assertEquals(orgId, AppHelper.getOrgId(orgList));
+    }
+}
