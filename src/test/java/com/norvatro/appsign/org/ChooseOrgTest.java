@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
 
 import org.junit.Test;
@@ -31,5 +32,20 @@ public class ChooseOrgTest extends OrgTest {
         waitFor(orgList::isFinishing);
 
         assertEquals(orgId, AppHelper.getOrgId(orgList));
+    }
+
+    @Test
+    public void theOrgTabShowsTheChosenOrg() {
+        UserInfo me = logInCertified("赵敏");
+        backend.orgs().addRegisteredOrg(me.getUserId(), "深圳示例电子有限公司", "91440300MA5FABCD9X");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        click(main, "orgTab");
+        RecyclerView list = main.findViewById(id("recyclerView"));
+        waitFor(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+
+        waitFor(() -> main.findViewById(id("tvOrgName")) != null && "深圳示例电子有限公司".equals(text(main, "tvOrgName")));
+        assertEquals("91440300MA5FABCD9X", text(main, "tvOrgCode"));
     }
 }
