@@ -291,6 +291,17 @@ public final class Orgs {
         }
     }
 
+    /** The authorisation id of this user's latest electronic-licence request (the mini program reads it from its launch path). */
+    public String latestElectricLicenseQrid(String userId) {
+        synchronized (s) {
+            String last = null;
+            for (Map<String, Object> e : eIds.values()) {
+                last = userId.equals(e.get("ownerId")) ? (String) e.get("qrid") : last;
+            }
+            return last;
+        }
+    }
+
     /** The legal representative finishes the electronic-licence authorisation in the WeChat mini program. */
     public void authorizeElectricLicense(String qrid, String companyName, String unisid, String legalName) {
         synchronized (s) {
