@@ -27,6 +27,21 @@ public final class R {
     }
 
     public static final class IdRes {
+        public static final int btnStartRegister = 0x7f0a0749;
+        public static final int btnSubmit = 0x7f0a00a7;
+        public static final int etCompanyName = 0x7f0a074a;
+        public static final int etLegalIdNumber = 0x7f0a074b;
+        public static final int etLegalName = 0x7f0a074c;
+        public static final int etRegisterNumber = 0x7f0a074d;
+        public static final int guideView = 0x7f0a074e;
+        public static final int ivUploadCertificate = 0x7f0a072c;
+        public static final int layoutArea = 0x7f0a074f;
+        public static final int layoutAuthorization = 0x7f0a0750;
+        public static final int layoutCreateDomestic = 0x7f0a0751;
+        public static final int layoutCreateForeign = 0x7f0a0752;
+        public static final int tvArea = 0x7f0a059a;
+        public static final int tvDownloadAuth = 0x7f0a05bd;
+        public static final int tvPaymentProcess = 0x7f0a0753;
         private IdRes() {}
 
         public static final int bankView=0x7f0a007e;
@@ -318,6 +333,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int org_activity_register_create_guide = 0x7f0d0211;
+        public static final int org_activity_register_foreign = 0x7f0d0212;
+        public static final int org_activity_register_notice = 0x7f0d0213;
         public static final int org_activity_operation_record = 0x7f0d020f;
         public static final int org_item_operation_record = 0x7f0d020a;
         public static final int org_item_operation_type = 0x7f0d020b;

@@ -37,7 +37,9 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterBasicInfoReviewActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterGuideActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterLegalVerifyFaceActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterForeignActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterManualActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterNoticeActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterReviewActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterSuccessActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterTypeSelectActivity;
@@ -139,6 +141,8 @@ public class ARouter$$Group$$org implements IRouteGroup {
     atlas.put("/org/OrgRegisterGuideActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterGuideActivity.class, "/org/orgregisterguideactivity", "org", null, -1, -2147483648));
     atlas.put("/org/OrgRegisterLegalVerifyFaceActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterLegalVerifyFaceActivity.class, "/org/orgregisterlegalverifyfaceactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgRegisterManualActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterManualActivity.class, "/org/orgregistermanualactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("agreeClean", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgRegisterForeignActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterForeignActivity.class, "/org/orgregisterforeignactivity", "org", null, -1, -2147483648));
+    atlas.put("/org/OrgRegisterNoticeActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterNoticeActivity.class, "/org/orgregisternoticeactivity", "org", null, -1, -2147483648));
     atlas.put("/org/OrgRegisterReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterReviewActivity.class, "/org/orgregisterreviewactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgType", 8); put("fromType", 3); put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgRegisterSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterSuccessActivity.class, "/org/orgregistersuccessactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgId", 8); }}, -1, -2147483648));
     // This path drops the "Activity" suffix that the class name has. Callers must use the path

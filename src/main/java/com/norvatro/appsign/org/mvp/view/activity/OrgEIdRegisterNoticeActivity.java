@@ -1,11 +1,12 @@
 package com.norvatro.appsign.org.mvp.view.activity;
 
-import databinding.ActivityOrgEIdRegisterNoticeBinding;
+import app.org.binding.EidAuthNoticeBinding;
 
 import android.content.DialogInterface;
 import android.view.View;
 
-import contract.IOrgEIdRegisterNoticeView;
+import app.WeChatShare;
+import app.org.api2.OrgEIdView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
@@ -14,35 +15,38 @@ import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActi
 import com.norvatro.appsign.common.bean.OrgEIdBean;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.mvp.model.OrgEIdRegisterNoticerModel;
-import com.norvatro.appsign.org.mvp.presenter.OrgEIdRegisterNoticePresenter;
+import com.norvatro.appsign.org.mvp.model.OrgEIdAuthNoticerModel;
+import com.norvatro.appsign.org.mvp.presenter.OrgEIdAuthNoticePresenter;
 
 import event.EventMessage;
 
 import java.util.concurrent.TimeUnit;
 
-import lm.b_2;
-
-import mm.i_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pm.e_2;
 
 /**
  * @描述: 电子营业执照注册须知界面
  */
 @Route(path = "/org/OrgEIdRegisterNoticeActivity")
-public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdRegisterNoticePresenter>
-        implements IOrgEIdRegisterNoticeView {
+public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdAuthNoticePresenter>
+        implements OrgEIdView {
     /**
      * Set from the QR response. Every later result query sends this value, so it must be set
      * before any query runs.
      */
     private String qrId;
-    private zm.a_2<Long> pollTimer;
+    private DisposableObserver<Long> pollTimer;
     /**
      * Keeps a "00" answer from starting a second timer. It is reset before each new query cycle so
      * that a fresh "00" can start polling again.
@@ -51,27 +55,26 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
     // 已跳转微信小程序，返回后需要重新查询结果
     private boolean awaitingWechatCallback = false;
 
-    private ActivityOrgEIdRegisterNoticeBinding binding;
+    private EidAuthNoticeBinding binding;
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "电子营业执照注册须知";
     }
 
-    @Override
     public boolean isTitleBarEnabled() {
         return true;
     }
 
     @Override
-    protected View createView() {
-        binding = ActivityOrgEIdRegisterNoticeBinding.inflate(getLayoutInflater());
+    protected View getContentView() {
+        binding = EidAuthNoticeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void initPresenter() {
-        presenter = new OrgEIdRegisterNoticePresenter(new OrgEIdRegisterNoticerModel(), this);
+    public void initContract() {
+        mPresenter = new OrgEIdAuthNoticePresenter(new OrgEIdAuthNoticerModel(), this);
     }
 
     @Override
@@ -79,8 +82,12 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
     }
 
     @Override
+    public void initView() {
+        showContent();
+    }
+
     public void onRetry() {
-        reload();
+        initData();
     }
 
     @Override
@@ -89,7 +96,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
         // pollTimer stays null until startPolling runs. If the user leaves before that, there is
         // nothing to release.
         if (pollTimer != null) {
-            pollTimer.c();
+            pollTimer.dispose();
         }
     }
 
@@ -103,7 +110,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
         pollingStarted = false;
 
         showLoading();
-        presenter.queryRegisterResult(qrId);
+        mPresenter.loadEIdNotice(qrId, null);
     }
 
     @Override
@@ -115,7 +122,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
             pollingStarted = false;
 
             showLoading();
-            presenter.queryRegisterResult(qrId);
+            mPresenter.loadEIdNotice(qrId, null);
 
             app.logging.LogManager.logDebug("OrgEIdRegisterNoticeActivity - onResume");
             LogUtils.d("OrgEIdRegisterNoticeActivity - onResume");
@@ -125,7 +132,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         ClickUtils.applySingleDebouncing(new View[]{binding.tvCheck, binding.tvRegister}, this::onButtonClick);
     }
 
@@ -137,27 +144,27 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
                     .navigation();
         } else if (v.getId() == R.id.tvRegister){
             showLoading();
-            presenter.requestQrInfo();
+            mPresenter.loadEIdAuthNotice();
         }
     }
 
     @Override
-    public void onQrCodeReceived(OrgEIdBean bean) {
+    public void showOrgEId(OrgEIdBean bean) {
         // The id must be stored before launching. The query on return, from onResume or the event,
         // reads it.
         this.qrId = bean.getQrid();
-        wechat.WeChatMiniProgramHelper.getInstance().launch(this, bean.getUserName(), bean.getQrinfo());
+        WeChatShare.getInstance().launchMiniProgram(this, bean.getUserName(), bean.getQrinfo());
         awaitingWechatCallback = true;
     }
 
     @Override
-    public void onRegisterStatusLoaded(OrgEIdBean bean) {
+    public void showOrgEIdDetail(OrgEIdBean bean) {
         // "01" ends the flow and "00" keeps polling. Any other status stops polling and shows the
         // server message.
         if ("01".equals(bean.getStatus())) {
             hideLoading();
             if (pollTimer != null) {
-                pollTimer.c();
+                pollTimer.dispose();
             }
             // The bean passed on carries the locally stored qrId, not whatever the status response
             // held.
@@ -177,38 +184,38 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
         } else {
             hideLoading();
             if (pollTimer != null) {
-                pollTimer.c();
+                pollTimer.dispose();
             }
-            showToast(bean.getMsg());
+            showMessage(bean.getMsg());
         }
     }
 
     private void startPolling() {
-        pollTimer = i_2.f(0, 3,
-                TimeUnit.SECONDS).p(4)
-                .h(new e_2<Long, Long>() {
+        pollTimer = Observable.interval(0, 3,
+                TimeUnit.SECONDS).take(4)
+                .map(new Function<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) throws Exception {
+                    public Long apply(Long aLong) throws Exception {
                         // Maps each value to a countdown. For example, 0 becomes 4 and 3 becomes
                         // 1.
                         return 4 - aLong;
                     }
                 })
-                .n(bn.a_2.a())
-                .d(new pm.d_2<nm.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(nm.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .i(b_2.c())
-                .o(new zm.a_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // When the timer ends without a "01" or error status, the user chooses
                         // between retrying and cancelling.
                         hideLoading();
-                        new ZTBAlertDialog.Builder(context)
+                        new ZTBAlertDialog.AlertBuilder(mContext)
                                 .setTitle("提示")
                                 .setMessage("电子营业执照请求超时，是否重试？")
                                 .setPositiveButton("重试", this::retryRequest)
@@ -218,16 +225,16 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
 
                     private void retryRequest(DialogInterface dialog, int which) {
                         showLoading();
-                        presenter.queryRegisterResult(qrId);
+                        mPresenter.loadEIdNotice(qrId, null);
                         // Cleared so that a "00" answer to the retry query starts a new polling
                         // cycle.
                         pollingStarted = false;
                     }
 
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
                         app.logging.LogManager.logDebug("第" + aLong + "次请求");
-                        presenter.queryRegisterResult(qrId);
+                        mPresenter.loadEIdNotice(qrId, null);
                     }
 
                     @Override

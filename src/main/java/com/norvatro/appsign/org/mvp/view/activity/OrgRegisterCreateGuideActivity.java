@@ -9,14 +9,14 @@ import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 
-import commonview.CommonView;
+import commonview.AboutUsView;
 
 /**
  * Entry page for creating a company. The domestic option goes through the registration notice
  * page, and the foreign option opens foreign registration directly.
  */
 @Route(path = "/org/OrgRegisterCreateGuideActivity")
-public class OrgRegisterCreateGuideActivity extends ZTBBaseActivity<CommonPresenter> implements CommonView {
+public class OrgRegisterCreateGuideActivity extends ZTBBaseActivity<CommonPresenter> implements AboutUsView {
 
     private ActivityOrgRegisterCreateGuideBinding binding;
 
@@ -33,7 +33,7 @@ public class OrgRegisterCreateGuideActivity extends ZTBBaseActivity<CommonPresen
     }
 
     @Override
-    public void createPresenter() {
+    public void initContract() {
         mPresenter = new CommonPresenter(new CommonModel(), this);
     }
 
@@ -43,23 +43,22 @@ public class OrgRegisterCreateGuideActivity extends ZTBBaseActivity<CommonPresen
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ActivityOrgRegisterCreateGuideBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         binding.guideView.start();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.layoutCreateDomestic.setOnClickListener(OrgRegisterCreateGuideActivity::openNoticePage);
         binding.layoutCreateForeign.setOnClickListener(OrgRegisterCreateGuideActivity::openForeignRegister);
     }
 
-    @Override
     protected boolean isTitleBarVisible() {
         return true;
     }

@@ -6,13 +6,14 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import contract.OrgRegisterView;
+import app.org.api2.OrgAreaView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
@@ -26,8 +27,9 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.EncryptUtil;
-import util.UpperCaseTransformation;
+import app.text.UppercaseTransformation;
+import app.util.RsaEncryptor;
+import config.AppSecretConfig;
 
 /**
  * Registers a foreign company. Name, registration number and legal ID are encrypted before
@@ -35,7 +37,7 @@ import util.UpperCaseTransformation;
  */
 @Route(path = "/org/OrgRegisterForeignActivity")
 public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRegisterPresenter>
-        implements OrgRegisterView {
+        implements OrgAreaView {
 
     private ActivityOrgRegisterForeignBinding binding;
     private OptionsPickerView areaPicker;
@@ -46,7 +48,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     private UserInfo userInfo;
 
     @Override
-    public void createPresenter() {
+    public void initContract() {
         mPresenter = new OrgRegisterPresenter(new OrgRegisterModel(), this);
     }
 
@@ -56,27 +58,27 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ActivityOrgRegisterForeignBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         // The area picker is built in onAreaDataLoaded once this list arrives.
         mPresenter.loadAreaList("02");
 
         // The transformation only changes how letters are displayed, not the stored text, so
         // submission upper-cases the values itself.
-        binding.etRegisterNumber.setTransformationMethod(new UpperCaseTransformation());
-        binding.etLegalIdNumber.setTransformationMethod(new UpperCaseTransformation());
+        binding.etRegisterNumber.setTransformationMethod(new UppercaseTransformation(this));
+        binding.etLegalIdNumber.setTransformationMethod(new UppercaseTransformation(this));
     }
 
     /**
      * Only the first level is used, so the picker offers regions without city or district levels.
      */
     @Override
-    public void onAreaDataLoaded(List<AreaListBean> options1Items, List<ArrayList<AreaListBean.CityListBean>> options2Items, List<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> options3Items) {
+    public void showAreaList(List<AreaListBean> options1Items, List<ArrayList<AreaListBean.CityListBean>> options2Items, List<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> options3Items, String parentCode) {
         showContent();
         showAreaPicker(options1Items);
     }
@@ -98,12 +100,12 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "创建公司";
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.layoutArea.setOnClickListener(this::dismissAreaPicker);
         binding.btnSubmit.setOnClickListener(this::onSubmitClick);
     }
@@ -120,36 +122,36 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     private void onSubmitClick(View view) {
         KeyboardUtils.hideSoftInput(this);
         if (TextUtils.isEmpty(selectedAreaCode)) {
-            showToast("请选择公司注册地");
+            showMessage("请选择公司注册地");
             return;
         }
         if (TextUtils.isEmpty(binding.etCompanyName.getText().toString().trim())) {
-            showToast("请填写公司名称");
+            showMessage("请填写公司名称");
             return;
         }
         if (TextUtils.isEmpty(binding.etRegisterNumber.getText().toString().trim())) {
-            showToast("请填写公司登记号码");
+            showMessage("请填写公司登记号码");
             return;
         }
         if (TextUtils.isEmpty(binding.etLegalName.getText().toString().trim())) {
-            showToast("请填写公司法人姓名");
+            showMessage("请填写公司法人姓名");
             return;
         }
         if (TextUtils.isEmpty(binding.etLegalIdNumber.getText().toString().trim())) {
-            showToast("请填写公司法人证件号码");
+            showMessage("请填写公司法人证件号码");
             return;
         }
 
-        String encryptedCompanyName = EncryptUtil.encrypt(binding.etCompanyName.getText().toString().trim());
+        String encryptedCompanyName = RsaEncryptor.encryptWithPublicKey(binding.etCompanyName.getText().toString().trim(), AppSecretConfig.PUBLIC_KEY);
         // The value is upper-cased before encryption so that the ciphertext matches what the user
         // saw.
-        String encryptedCompanyCode = EncryptUtil.encrypt(binding.etRegisterNumber.getText().toString().trim().toUpperCase());
+        String encryptedCompanyCode = RsaEncryptor.encryptWithPublicKey(binding.etRegisterNumber.getText().toString().trim().toUpperCase(), AppSecretConfig.PUBLIC_KEY);
         String trimmedLegalPerson = binding.etLegalIdNumber.getText().toString().trim().toUpperCase();
-        String encryptedLegalPerson = EncryptUtil.encrypt(trimmedLegalPerson);
+        String encryptedLegalPerson = RsaEncryptor.encryptWithPublicKey(trimmedLegalPerson, AppSecretConfig.PUBLIC_KEY);
 
         // ask for confirmation when the legal representative's id matches the current user's
         if (EncryptUtils.encryptMD5ToString(encryptedLegalPerson).toLowerCase().equals(userInfo.getIdNumberMd5())) {
-            new ZTBAlertDialog.Builder(this)
+            new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("提示")
                     .setMessage("企业法定代表人证件号与当前用户证件号一致，请确认是否正确？")
                     .setPositiveButton("提交", (dialog, which) -> submitRegisterConfirmed(encryptedCompanyName, encryptedCompanyCode, encryptedLegalPerson, dialog, which))
@@ -159,7 +161,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
             showLoading();
             // Both paths send an empty first argument. The legal representative's name is sent as
             // trimmed plain text.
-            mPresenter.registerOrg("", encryptedCompanyName, encryptedCompanyCode, selectedAreaCode, binding.etLegalName.getText().toString().trim(), encryptedLegalPerson);
+            mPresenter.submitRegister(encryptedCompanyName, encryptedCompanyCode, "01", selectedAreaCode, binding.etLegalName.getText().toString().trim(), encryptedLegalPerson, "00", "00", "00");
         }
 
     }
@@ -170,11 +172,18 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
      */
     private void submitRegisterConfirmed(String encryptedCompanyName, String encryptedCompanyCode, String encryptedLegalPerson, DialogInterface dialog, int which) {
         showLoading();
-        mPresenter.registerOrg("", encryptedCompanyName, encryptedCompanyCode, selectedAreaCode, binding.etLegalName.getText().toString().trim(), encryptedLegalPerson);
+        mPresenter.submitRegister(encryptedCompanyName, encryptedCompanyCode, "01", selectedAreaCode, binding.etLegalName.getText().toString().trim(), encryptedLegalPerson, "00", "00", "00");
+    }
+
+    /**
+     * Foreign registration loads no existing organisation, so this is never called.
+     */
+    @Override
+    public void showOrgInfo(OrgInfoBean orgInfoBean) {
     }
 
     @Override
-    public void onRegisterSuccess(OrgRegisterBean bean) {
+    public void showOrgRegister(OrgRegisterBean bean) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity")
                 .withString("orgId", bean.getOrgId())
                 .navigation();

@@ -9,19 +9,19 @@ import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseLoadingPageActi
 import com.norvatro.appsign.common.mvp.model.CommonModel;
 import com.norvatro.appsign.common.mvp.presenter.CommonPresenter;
 
-import commonview.CommonView;
+import commonview.AboutUsView;
 
 /**
  * Explains the enterprise registration steps, links to the payment-process web page and starts
  * domestic registration.
  */
 @Route(path = "/org/OrgRegisterNoticeActivity")
-public class OrgRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<CommonPresenter> implements CommonView {
+public class OrgRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<CommonPresenter> implements AboutUsView {
 
     private ActivityOrgRegisterNoticeBinding binding;
 
     @Override
-    public void createPresenter() {
+    public void initContract() {
         mPresenter = new CommonPresenter(new CommonModel(), this);
     }
 
@@ -31,25 +31,25 @@ public class OrgRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Common
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ActivityOrgRegisterNoticeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         // Nothing is fetched here, so the content state is shown right away.
         showContent();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.tvPaymentProcess.setOnClickListener(OrgRegisterNoticeActivity::openPaymentProcessPage);
         binding.btnStartRegister.setOnClickListener(OrgRegisterNoticeActivity::openRegisterPage);
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "企业注册流程";
     }
 

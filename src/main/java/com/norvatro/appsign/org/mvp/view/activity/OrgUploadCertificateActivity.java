@@ -5,9 +5,9 @@ import databinding.OrgUploadCertificateBinding;
 import android.text.TextUtils;
 import android.view.View;
 
-import contract.UploadCertificateView;
+import app.org.api2.OrgInfoSaveView;
 
-import click.FastClickChecker;
+import app.util.ClickThrottle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,7 +23,7 @@ import com.norvatro.appsign.org.mvp.presenter.OrgUploadCertificatePresenter;
 
 import event.EventMessage;
 
-import imageloader.ImageLoader;
+import app.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import picker.ImagePicker;
 
 @Route(path = "/org/OrgUploadCertificateActivity")
-public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<OrgUploadCertificatePresenter> implements UploadCertificateView {
+public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<OrgUploadCertificatePresenter> implements OrgInfoSaveView {
 
     @Autowired
     String orgId;
@@ -61,28 +61,28 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     private String userId;
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "授权认证";
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = OrgUploadCertificateBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void createPresenter() {
-        presenter = new OrgUploadCertificatePresenter(new OrgUploadCertificateModel(), this);
+    public void initContract() {
+        mPresenter = new OrgUploadCertificatePresenter(new OrgUploadCertificateModel(), this);
     }
 
     @Override
     public void initData() {
-        presenter.loadOrgInfo(orgId);
+        mPresenter.loadOrgInfo(orgId);
     }
 
     @Override
-    public void loadUserId() {
+    public void initView() {
         userId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
     }
 
@@ -109,43 +109,43 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         if (v.getId() == R.id.ivUploadBusiness) {
             // Taps that FastClickChecker flags are ignored, so one gesture does not open two
             // pickers or previews.
-            if (FastClickChecker.isFastClick()) {
+            if (ClickThrottle.isRapidClick()) {
                 return;
             }
             if (TextUtils.isEmpty(businessLicensePath)) {
-                ImagePicker.pickImage(context, this::onBusinessLicenseResult);
+                ImagePicker.pickImage(mContext, this::onBusinessLicenseResult);
             } else {
                 previewImage(3);
             }
         } else if (v.getId() == R.id.ivUploadCertificate) {
-            if (FastClickChecker.isFastClick()) {
+            if (ClickThrottle.isRapidClick()) {
                 return;
             }
             if (TextUtils.isEmpty(authorizationPath)) {
-                ImagePicker.pickImage(context, this::onAuthorizationResult);
+                ImagePicker.pickImage(mContext, this::onAuthorizationResult);
             } else {
                 previewImage(4);
             }
         } else if (v.getId() == R.id.ivUploadFace) {
-            if (FastClickChecker.isFastClick()) {
+            if (ClickThrottle.isRapidClick()) {
                 return;
             }
             if (TextUtils.isEmpty(faceImagePath)) {
-                ImagePicker.pickImage(context, this::onFaceResult);
+                ImagePicker.pickImage(mContext, this::onFaceResult);
             } else {
                 previewImage(1);
             }
         } else if (v.getId() == R.id.ivUploadBack) {
-            if (FastClickChecker.isFastClick()) {
+            if (ClickThrottle.isRapidClick()) {
                 return;
             }
             if (TextUtils.isEmpty(backImagePath)) {
-                ImagePicker.pickImage(context, this::onBackResult);
+                ImagePicker.pickImage(mContext, this::onBackResult);
             } else {
                 previewImage(2);
             }
         } else if (v.getId() == R.id.tvDownloadAuth) {
-            if (FastClickChecker.isFastClick()) {
+            if (ClickThrottle.isRapidClick()) {
                 return;
             }
             // The same link is used for both preview and sharing. It carries orgId and userId as
@@ -164,26 +164,26 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
      */
     private void onBusinessLicenseResult(List<String> result) {
         businessLicensePath = result.get(0);
-        ImageLoader.getInstance().loadWithPlaceholder(context, businessLicensePath, binding.ivUploadBusiness, R.mipmap.org_icon_upload_license_1);
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, businessLicensePath, binding.ivUploadBusiness, R.mipmap.org_icon_upload_license_1);
     }
 
     private void onAuthorizationResult(List<String> result) {
         authorizationPath = result.get(0);
-        ImageLoader.getInstance().loadWithPlaceholder(context, authorizationPath, binding.ivUploadCertificate, com.norvatro.appsign.common.R.mipmap.icon_upload_authorization);
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, authorizationPath, binding.ivUploadCertificate, com.norvatro.appsign.common.R.mipmap.icon_upload_authorization);
     }
 
     private void onFaceResult(List<String> result) {
         faceImagePath = result.get(0);
-        ImageLoader.getInstance().loadWithPlaceholder(context, faceImagePath, binding.ivUploadFace, com.norvatro.appsign.common.R.mipmap.icon_upload_face);
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, faceImagePath, binding.ivUploadFace, com.norvatro.appsign.common.R.mipmap.icon_upload_face);
     }
 
     private void onBackResult(List<String> result) {
         backImagePath = result.get(0);
-        ImageLoader.getInstance().loadWithPlaceholder(context, backImagePath, binding.ivUploadBack, com.norvatro.appsign.common.R.mipmap.icon_upload_back);
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, backImagePath, binding.ivUploadBack, com.norvatro.appsign.common.R.mipmap.icon_upload_back);
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.ivUploadBusiness.setOnClickListener(this);
         binding.ivUploadCertificate.setOnClickListener(this);
         binding.ivUploadFace.setOnClickListener(this);
@@ -193,19 +193,19 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                     // The checks stop at the first missing image, so each tap shows at most one
                     // toast.
                     if (TextUtils.isEmpty(businessLicensePath)) {
-                        showToast("请上传公司登记证");
+                        showMessage("请上传公司登记证");
                         return;
                     }
                     if (!isOrgLegal && TextUtils.isEmpty(authorizationPath)) {
-                        showToast("请上传企业主管理员授权书");
+                        showMessage("请上传企业主管理员授权书");
                         return;
                     }
                     if (TextUtils.isEmpty(faceImagePath)) {
-                        showToast("请上传证件照正面");
+                        showMessage("请上传证件照正面");
                         return;
                     }
                     if (TextUtils.isEmpty(backImagePath)) {
-                        showToast("请上传证件照反面");
+                        showMessage("请上传证件照反面");
                         return;
                     }
                     showLoading();
@@ -217,10 +217,10 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                             // authorisation slot is "" when it is not required, so the indices
                             // stay aligned with uploadImages.
                             List<String> paths = new ArrayList<>();
-                            String p1 = compressImage(businessLicensePath);
-                            String p2 = isOrgLegal ? "" : compressImage(authorizationPath);
-                            String p3 = compressImage(faceImagePath);
-                            String p4 = compressImage(backImagePath);
+                            String p1 = compress(businessLicensePath);
+                            String p2 = isOrgLegal ? "" : compress(authorizationPath);
+                            String p3 = compress(faceImagePath);
+                            String p4 = compress(backImagePath);
                             paths.add(p1);
                             paths.add(p2);
                             paths.add(p3);
@@ -232,7 +232,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                         public void onSuccess(List<String> paths) {
                             // Runs on the main thread and receives the four compressed paths in
                             // the same order.
-                            presenter.uploadImages(paths.get(0), paths.get(1), paths.get(2), paths.get(3));
+                            mPresenter.uploadCertificates(paths.get(0), paths.get(2), paths.get(3), paths.get(1), "");
                         }
                     });
                 }
@@ -288,7 +288,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage value) {
         // 删除预览图片
-        if ("delete".equals(value.getAction())) {
+        if ("delete".equals(value.getType())) {
             String tag = value.getData().getString("tag");
             if ("back".equals(tag)) {
                 backImagePath = "";
@@ -306,26 +306,24 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         }
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public void onUploadFinished(List<UploadFileResultBean> bean) {
-        // With a legal-representative operator, the results are read as licence, face, back at
-        // indices 0 to 2 and the authorisation id is sent empty. Otherwise there are four results,
-        // in the order licence, authorisation, face, back.
+    public void showUploadedFiles(List<UploadFileResultBean> bean) {
+        // The results come in the upload order: licence, face, back, then the authorisation, which
+        // a legal-representative operator does not upload, so its id is sent empty.
         if (isOrgLegal) {
-            presenter.submitCertificate(orgId, bean.get(0).getFileId(), "", bean.get(1).getFileId(), bean.get(2).getFileId());
+            mPresenter.submitCertificate(orgId, bean.get(0).getFileId(), bean.get(1).getFileId(), bean.get(2).getFileId(), "", "", "", "");
         } else {
-            presenter.submitCertificate(orgId, bean.get(0).getFileId(), bean.get(1).getFileId(), bean.get(2).getFileId(), bean.get(3).getFileId());
+            mPresenter.submitCertificate(orgId, bean.get(0).getFileId(), bean.get(1).getFileId(), bean.get(2).getFileId(), bean.get(3).getFileId(), "", "", "");
         }
     }
 
     @Override
-    public void onSubmitSuccess() {
-        showToast("提交成功");
+    public void showSaveSuccess() {
+        showMessage("提交成功");
         // Opens the review page with orgType "01" before this page finishes.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterReviewActivity").withString("orgId", orgId).withString("orgType", "01").navigation();
         com.blankj.utilcode.util.ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
