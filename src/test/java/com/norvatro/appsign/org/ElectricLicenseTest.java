@@ -33,6 +33,8 @@ public class ElectricLicenseTest extends OrgTest {
         OrgEIdAuthNoticeActivity notice = Robolectric.buildActivity(OrgEIdAuthNoticeActivity.class).setup().get();
         click(notice, "tvRegister");
         waitFor(() -> backend.orgs().latestElectricLicenseQrid(me.getUserId()) != null);
+        long launched = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - launched > 1000); // the user switches to WeChat
 
         // In WeChat the legal representative authorises the licence; WeChat then returns to the app.
         backend.orgs().authorizeElectricLicense(backend.orgs().latestElectricLicenseQrid(me.getUserId()),
