@@ -259,6 +259,19 @@ public final class Orgs {
         }
     }
 
+    /** A further group (department) of the org, with no manager yet; returns its id. */
+    public String addGroup(String orgId, String groupName) {
+        synchronized (s) {
+            Group g = new Group();
+            g.groupId = s.newId();
+            g.groupName = groupName;
+            g.groupType = "01";
+            g.createTime = now();
+            orgs.get(orgId).groups.put(g.groupId, g);
+            return g.groupId;
+        }
+    }
+
     /** Another user asks to join the org (a task for its managers); returns the task id. */
     public String applyToJoin(String userId, String orgId, String joinExplain) {
         synchronized (s) {

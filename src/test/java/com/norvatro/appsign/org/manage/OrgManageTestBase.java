@@ -205,6 +205,20 @@ public abstract class OrgManageTestBase extends AppTest {
         return null;
     }
 
+    /** A tap on the link (clickable span) in this text. */
+    protected static void clickLink(TextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(android.widget.EditText edit, String text) {
+        edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A tap on the list row that shows this text. */
     protected static void clickRow(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
