@@ -111,6 +111,28 @@ public abstract class OrgManageTestBase extends AppTest {
         }
     }
 
+    /** The org as this person's app reads it (OrgInfoBean), as the org screens pass it on. */
+    protected static com.norvatro.appsign.common.contract.OrgInfoBean orgInfo(Person p, String orgId) throws IOException {
+        JsonObject r = post(p.token, "ztb-appserver/org/orgDetail", "orgId", orgId);
+        return new Gson().fromJson(r.get("data"), com.norvatro.appsign.common.contract.OrgInfoBean.class);
+    }
+
+    /** Runs the main looper until the condition holds, for up to this many seconds. */
+    protected static void waitLong(java.util.function.BooleanSupplier condition, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     protected static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }

@@ -1,0 +1,75 @@
+package com.norvatro.appsign.org.manage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norvatro.appsign.common.widget.ZTBTitleBar;
+import com.norvatro.appsign.org.mvp.view.activity.OrgWaitTaskActivity;
+
+import org.junit.Test;
+
+/**
+ * J26: a manager approves or refuses a member's request in the pending tasks; handled tasks move
+ * to the history.
+ */
+public class OrgWaitTaskTest extends OrgManageTestBase {
+
+    private static int orgCount(Person p) throws Exception {
+        JsonObject r = post(p.token, "ztb-appserver/org/orgList");
+        return r.getAsJsonArray("data").size();
+    }
+
+    private OrgWaitTaskActivity openTasks(Person boss, String orgId) throws Exception {
+        use(boss, orgId);
+        return launch(intent(OrgWaitTaskActivity.class).putExtra("orgId", orgId).putExtra("type", "00")
+                .putExtra("orgInfo", orgInfo(boss, orgId)));
+    }
+
+    private static View inRowOf(OrgWaitTaskActivity tasks, String text, String idName) {
+        View row = find(tasks.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+    }
+
+    @Test
+    public void managerApprovesAJoinRequestWhichThenShowsInTheHistory() throws Exception {
+        Person applicant = person("秦申请");
+        Person boss = person("尤经理");
+        String orgId = orgOf(boss, "待办测试公司");
+        backend.orgs().applyToJoin(applicant.info.getUserId(), orgId, "加入团队");
+
+        OrgWaitTaskActivity tasks = openTasks(boss, orgId);
+        waitFor(() -> shows(tasks, "秦申请"));
+        click(inRowOf(tasks, "秦申请", "tvAgree"));
+        waitFor(() -> !shows(tasks, "秦申请"));
+        assertEquals(1, orgCount(applicant));
+
+        ZTBTitleBar bar = tasks.getTitleBar();
+        click(bar.getRightImageView());
+        OrgWaitTaskActivity history = next(OrgWaitTaskActivity.class);
+        waitFor(() -> shows(history, "秦申请") && shows(history, "申请加入组织"));
+    }
+
+    @Test
+    public void aRefusalIsConfirmedFirstAndLeavesTheApplicantOutside() throws Exception {
+        Person applicant = person("许申请");
+        Person boss = person("何经理");
+        String orgId = orgOf(boss, "拒绝测试公司");
+        backend.orgs().applyToJoin(applicant.info.getUserId(), orgId, "想加入");
+
+        OrgWaitTaskActivity tasks = openTasks(boss, orgId);
+        waitFor(() -> shows(tasks, "许申请"));
+        click(inRowOf(tasks, "许申请", "tvRefuse"));
+        Dialog sure = dialogWith(com.norvatro.appsign.common.R.id.tv_title, string("org_sure_refuse_apply"));
+        click(sure.findViewById(com.norvatro.appsign.common.R.id.tv_sure));
+        waitFor(() -> !shows(tasks, "许申请"));
+        assertEquals(0, orgCount(applicant));
+        JsonObject status = post(applicant.token, "ztb-appserver/orgGroup/joinApplyStatus", "orgId", orgId);
+        assertEquals("03", status.getAsJsonObject("data").get("status").getAsString());
+    }
+}
