@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.norvatro.appsign.common.widget.ZTBTitleBar;
+import com.norvatro.appsign.widget.ZTBTitleBar;
 import com.norvatro.appsign.org.mvp.view.activity.OrgWaitTaskActivity;
 
 import org.junit.Test;
