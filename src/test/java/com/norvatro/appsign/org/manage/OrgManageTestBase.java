@@ -194,8 +194,7 @@ public abstract class OrgManageTestBase extends AppTest {
 
     /** Whether some TextView under this view reads this text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.getVisibility() == View.VISIBLE) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
             return true;
         }
         if (root instanceof android.view.ViewGroup) {

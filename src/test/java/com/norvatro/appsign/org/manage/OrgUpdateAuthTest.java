@@ -16,10 +16,22 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: a main manager whose authorisation letter has run out is sent to renew it before changing
- * the org's details; the renewed letter takes the org off the expiry list.
+ * J27: a main manager (not the legal representative) whose authorisation letter has run out is
+ * sent to renew it before changing the org's details; the renewed letter takes the org off the
+ * expiry list.
  */
 public class OrgUpdateAuthTest extends OrgManageTestBase {
+
+    /** An org whose legal representative made a member its main manager; the letter expired days ago. */
+    private String orgWithExpiredManager(Person manager, String name) throws Exception {
+        Person legal = person("法人" + name.substring(0, 1));
+        String orgId = orgOf(legal, name);
+        join(manager, orgId, legal);
+        post(legal.token, "ztb-appserver/orgGroup/changedOrgManager", "scene", "00", "orgId", orgId,
+                "userId", manager.info.getUserId(), "validityPeriod", "00");
+        backend.orgs().setAuthorizationExpiry(orgId, manager.info.getUserId(), "mainManager", -3);
+        return orgId;
+    }
 
     private static int expiring(Person p) throws Exception {
         JsonObject r = post(p.token, "ztb-appserver/org/listOrgAuthWillExpired");
@@ -41,8 +53,7 @@ public class OrgUpdateAuthTest extends OrgManageTestBase {
     @Test
     public void expiredMainManagerRenewsTheAuthorisationLetter() throws Exception {
         Person boss = person("施经理");
-        String orgId = orgOf(boss, "授权续期公司");
-        backend.orgs().setAuthorizationExpiry(orgId, boss.info.getUserId(), "mainManager", -3);
+        String orgId = orgWithExpiredManager(boss, "授权续期公司");
         assertEquals(1, expiring(boss));
 
         askToRenew(boss, orgId);
@@ -65,8 +76,7 @@ public class OrgUpdateAuthTest extends OrgManageTestBase {
     @Test
     public void aOneYearLetterGoesToReviewFirst() throws Exception {
         Person boss = person("张经理");
-        String orgId = orgOf(boss, "授权审核公司");
-        backend.orgs().setAuthorizationExpiry(orgId, boss.info.getUserId(), "mainManager", -1);
+        String orgId = orgWithExpiredManager(boss, "授权审核公司");
 
         askToRenew(boss, orgId);
         OrgUpdateAuthActivity renew = next(OrgUpdateAuthActivity.class);

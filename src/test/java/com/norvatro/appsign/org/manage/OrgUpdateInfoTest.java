@@ -59,9 +59,11 @@ public class OrgUpdateInfoTest extends OrgManageTestBase {
         Dialog done = dialogWith(com.norvatro.appsign.common.R.id.tv_content, "变更申请已提交");
         click(done.findViewById(com.norvatro.appsign.common.R.id.tv_sure));
 
-        // the next visit finds the change in review
+        // the next visit finds the change submitted; the review page shows it approved, and the
+        // org carries its new name
         click(view(manager, "llOrgUpdateInfo"));
         OrgUpdateReviewActivity review = next(OrgUpdateReviewActivity.class);
-        waitFor(() -> text(review, "tvReview").equals(string("approving")));
+        waitFor(() -> text(review, "tvReview").equals(string("approve_success")));
+        assertEquals("变更后科技有限公司", orgInfo(boss, orgId).getOrgName());
     }
 }
