@@ -337,6 +337,11 @@ public abstract class OrgManageTestBase extends AppTest {
         media.setMimeType("image/jpeg");
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
+        // the gallery's own screen is the picker stand-in here: the test answers for it
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (opened != null && opened.getComponent().getClassName().startsWith("com.luck.picture")) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
         assertNotNull("no gallery opened", gallery.onResultCallListener);
         gallery.onResultCallListener.onResult(result);
