@@ -1,0 +1,133 @@
+package com.norvatro.appsign.org.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.norvatro.appsign.org.mvp.view.activity.OrgApplySealActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgAuthorizationListActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgSelectApplyTypeActivity;
+import com.norvatro.appsign.platform.mvp.view.activity.PlatformSelectActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J28: a member applies for the right to use the org's seal on a platform for a business scene
+ * and a period; the application shows in his list, waiting for review.
+ */
+public class OrgApplySealTest extends OrgManageTestBase {
+
+    private static NumberPicker firstWheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                NumberPicker found = firstWheel(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a time picker, moves its year on by this many years and confirms. */
+    private static void pickTime(View button, int yearsLater) {
+        click(button);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = firstWheel(picker.getWindow().getDecorView());
+        year.setValue(year.getValue() + yearsLater);
+        click(find(picker.getWindow().getDecorView(), string("confirm")));
+    }
+
+    private OrgApplySealActivity openApplication(Person me, String orgId) throws Exception {
+        use(me, orgId);
+        OrgAuthorizationListActivity list = launch(intent(OrgAuthorizationListActivity.class)
+                .putExtra("orgInfo", orgInfo(me, orgId)).putExtra("isApply", true));
+        click(view(list, "tvRegister"));
+        return next(OrgApplySealActivity.class);
+    }
+
+    @Test
+    public void memberAppliesToUseTheOrgSeal() throws Exception {
+        Person me = person("孔成员");
+        Person boss = person("曹经理");
+        String orgId = orgOf(boss, "用印申请公司");
+        backend.orgs().addOrgSeal(orgId, "公章", "00");
+        join(me, orgId, boss);
+        use(me, orgId);
+        OrgAuthorizationListActivity list = launch(intent(OrgAuthorizationListActivity.class)
+                .putExtra("orgInfo", orgInfo(me, orgId)).putExtra("isApply", true));
+        click(view(list, "tvRegister"));
+        OrgApplySealActivity apply = next(OrgApplySealActivity.class);
+
+        click(view(apply, "btn_select_type"));
+        OrgSelectApplyTypeActivity type = next(OrgSelectApplyTypeActivity.class);
+        click(view(type, "llOrgAuth"));
+        waitFor(() -> shows(apply, "合同签署"));
+
+        click(view(apply, "btn_select_platform"));
+        PlatformSelectActivity platforms = next(PlatformSelectActivity.class);
+        waitFor(() -> shows(platforms, "示例政府采购平台"));
+        clickRow(platforms, "示例政府采购平台");
+        waitFor(() -> text(apply, "tv_platform").equals("示例政府采购平台"));
+
+        // contract signing needs a seal: choosing it shows the org's seals
+        clickRow(apply, "合同签署");
+        waitFor(() -> shows(apply, "公章"));
+        clickRow(apply, "公章");
+        pickTime(view(apply, "btn_start_time"), 0);
+        pickTime(view(apply, "btn_end_time"), 1);
+        type(view(apply, "etReason"), "签署年度采购合同");
+        click(view(apply, "btn_commit"));
+
+        waitForToast(string("org_commit_apply_success"));
+        assertTrue(apply.isFinishing());
+        waitFor(() -> shows(list, "签署年度采购合同") && shows(list, "示例政府采购平台"));
+        // still in review: the applicant may withdraw it
+        assertTrue(view(list, "tvCancel").isShown());
+    }
+
+    @Test
+    public void theApplicationChecksItsFieldsInOrder() throws Exception {
+        Person me = person("严成员");
+        Person boss = person("华经理");
+        String orgId = orgOf(boss, "用印规则公司");
+        backend.orgs().addOrgSeal(orgId, "公章", "00");
+        join(me, orgId, boss);
+        OrgApplySealActivity apply = openApplication(me, orgId);
+
+        click(view(apply, "btn_commit"));
+        assertEquals(string("org_choose_auth_type"), toast());
+
+        click(view(apply, "btn_select_type"));
+        OrgSelectApplyTypeActivity type = next(OrgSelectApplyTypeActivity.class);
+        click(view(type, "llOrgAuth"));
+        waitFor(() -> shows(apply, "合同签署"));
+        click(view(apply, "btn_commit"));
+        assertEquals(string("please_choose_platform"), toast());
+
+        click(view(apply, "btn_select_platform"));
+        PlatformSelectActivity platforms = next(PlatformSelectActivity.class);
+        waitFor(() -> shows(platforms, "示例电子招标投标平台"));
+        clickRow(platforms, "示例电子招标投标平台");
+        click(view(apply, "btn_commit"));
+        assertEquals(string("org_select_business_scenario"), toast());
+
+        clickRow(apply, "合同签署");
+        click(view(apply, "btn_commit"));
+        assertEquals(string("org_choose_seal"), toast());
+
+        clickRow(apply, "公章");
+        pickTime(view(apply, "btn_start_time"), 1);
+        pickTime(view(apply, "btn_end_time"), 0);
+        click(view(apply, "btn_commit"));
+        assertEquals(string("org_time_rules"), toast());
+    }
+}
