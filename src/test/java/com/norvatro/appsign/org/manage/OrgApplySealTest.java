@@ -89,9 +89,12 @@ public class OrgApplySealTest extends OrgManageTestBase {
 
         waitForToast(string("org_commit_apply_success"));
         assertTrue(apply.isFinishing());
-        waitFor(() -> shows(list, "签署年度采购合同") && shows(list, "示例政府采购平台"));
+
+        OrgAuthorizationListActivity mine = launch(intent(OrgAuthorizationListActivity.class)
+                .putExtra("orgInfo", orgInfo(me, orgId)).putExtra("isApply", true));
+        waitFor(() -> shows(mine, "签署年度采购合同") && shows(mine, "示例政府采购平台"));
         // still in review: the applicant may withdraw it
-        assertTrue(view(list, "tvCancel").isShown());
+        assertTrue(view(mine, "tvCancel").isShown());
     }
 
     @Test
