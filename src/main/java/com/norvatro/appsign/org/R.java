@@ -318,6 +318,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int org_activity_member_list = 0x7f0d0213;
+        public static final int org_activity_transfer_manager = 0x7f0d0212;
+        public static final int org_activity_payment_review = 0x7f0d0211;
         public static final int org_activity_operation_record = 0x7f0d020f;
         public static final int org_item_operation_record = 0x7f0d020a;
         public static final int org_item_operation_type = 0x7f0d020b;
@@ -934,6 +937,10 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
+        public static final int btnInvite = 0x7f0a074c;
+        public static final int btnConfirm = 0x7f0a074b;
+        public static final int ivStatus = 0x7f0a0749;
+        public static final int tvStatus = 0x7f0a074a;
         public static final int refreshLayout = 0x7f0a046f;
         public static final int rv_type = 0x7f0a073f;
         public static final int bankView = 0x7f0a007e;

@@ -2,12 +2,21 @@ package com.norvatro.appsign.org.mvp.presenter;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 
-/**
- * Holds no model or view of its own. It only passes null to the base class.
- */
-public class OrgMemberListPresenter extends BasePresenter<Object, Object> {
+import base.BaseApi;
+import contract.IOrgMemberListView;
 
-    protected OrgMemberListPresenter() {
-        super(null);
+/**
+ * Holds no requests of its own: the member list and status its screen asks for are not loaded.
+ */
+public class OrgMemberListPresenter extends BasePresenter<BaseApi, IOrgMemberListView> {
+
+    public OrgMemberListPresenter(BaseApi model, IOrgMemberListView view) {
+        super(model, view);
+    }
+
+    public void loadMembers(int page, String orgId, String realName) {
+    }
+
+    public void checkApplyStatus(String orgId) {
     }
 }

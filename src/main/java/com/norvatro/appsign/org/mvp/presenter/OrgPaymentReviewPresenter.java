@@ -2,12 +2,21 @@ package com.norvatro.appsign.org.mvp.presenter;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 
-/**
- * Holds no model or view of its own. It only passes null to the base class.
- */
-public class OrgPaymentReviewPresenter extends BasePresenter<Object, Object> {
+import base.BaseApi;
+import contract.OrgPaymentReviewView;
 
-    protected OrgPaymentReviewPresenter() {
-        super(null);
+/**
+ * Holds no requests of its own: the queries its screen asks for do nothing.
+ */
+public class OrgPaymentReviewPresenter extends BasePresenter<BaseApi, OrgPaymentReviewView> {
+
+    public OrgPaymentReviewPresenter(BaseApi model, OrgPaymentReviewView view) {
+        super(model, view);
+    }
+
+    public void queryPaymentReview(String orgId) {
+    }
+
+    public void queryAccountStatus(String orgId) {
     }
 }

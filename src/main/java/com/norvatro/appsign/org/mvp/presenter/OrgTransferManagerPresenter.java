@@ -2,11 +2,21 @@ package com.norvatro.appsign.org.mvp.presenter;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 
+import base.BaseApi;
+import contract.OrgTransferManagerView;
+
 /**
- * No API or view is bound here; the base constructor receives only null.
+ * No API is bound here: the loading and transfer its screen asks for do nothing.
  */
-public class OrgTransferManagerPresenter extends BasePresenter<Object, Object> {
-    protected OrgTransferManagerPresenter() {
-        super(null);
+public class OrgTransferManagerPresenter extends BasePresenter<BaseApi, OrgTransferManagerView> {
+
+    public OrgTransferManagerPresenter(BaseApi model, OrgTransferManagerView view) {
+        super(model, view);
+    }
+
+    public void loadGroupList(String orgId, String realName) {
+    }
+
+    public void transferManager(String orgId, String userId) {
     }
 }

@@ -53,28 +53,26 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     private String currentGroupName;
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "企业成员";
     }
 
-    @Override
     protected boolean isSearchEnabled() {
         return true;
     }
 
-    @Override
     public boolean isTitleBarEnabled() {
         return true;
     }
 
     @Override
-    protected View createView() {
+    protected View getContentView() {
         binding = ActivityOrgMemberListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected ZTBLoadingRecyclerView getRecyclerView() {
+    protected ZTBLoadingRecyclerView getLoadingRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -84,14 +82,14 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     }
 
     @Override
-    public void initPresenter() {
-        presenter = new OrgMemberListPresenter(new OrgMemberListModel(), this);
+    public void initContract() {
+        mPresenter = new OrgMemberListPresenter(new OrgMemberListModel(), this);
     }
 
     @Override
     public void onGroupsLoaded(List<OrgGroupListBean> list) {
         // The list is shown first. The scan below only records where the current user sits.
-        setListData(list);
+        bindListData(list);
 
         // 查找当前用户所在的管理组
         outer:
@@ -108,15 +106,14 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     }
 
     @Override
-    protected void loadPage(int page) {
+    protected void loadData(int page) {
         // orgInfo comes from the "orgInfo" intent extra, so every caller must supply it.
         // searchKeyword is null when the search box is blank.
-        presenter.loadMembers(page, orgInfo.getOrgId(), searchKeyword);
+        mPresenter.loadMembers(page, orgInfo.getOrgId(), searchKeyword);
     }
 
-    @Override
     protected void reloadList() {
-        startRefresh();
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -145,7 +142,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     }
 
     @Override
-    public void onMemberClicked(OrgMemberInfoBean data) {
+    public void onMemberClick(OrgMemberInfoBean data) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgMemberInfoActivity")
                 .withSerializable("orgInfo", orgInfo)
                 .withString("userId", data.getUserId())
@@ -153,7 +150,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     }
 
     @Override
-    protected void initViews() {
+    protected void bindViews() {
         // Read once here. The group scan and the transfer check both compare against this id.
         currentUserId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
 
@@ -194,18 +191,18 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         } else {
             searchKeyword = keyword;
         }
-        startRefresh();
+        refreshFirstPage();
     }
 
     private void refreshOrgGroups() {
         showLoading();
-        presenter.checkApplyStatus(orgInfo.getOrgId());
+        mPresenter.checkApplyStatus(orgInfo.getOrgId());
     }
 
     private void onTransferGroupClicked(View v) {
         // Ignores rapid repeat taps so that the apply-status request and its page are not started
         // twice.
-        if (utils.FastClickChecker.isFastClick()) return;
+        if (app.util.ClickThrottle.isRapidClick()) return;
 
         // Works on the groups currently loaded in the adapter. currentGroupId must already have
         // been found by onGroupsLoaded.
@@ -224,7 +221,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
                         // transfer proceed.
                         if ("01".equals(member.getGroupManager())) {
                             // 本人是该管理组的管理员，提示先转让管理员
-                            new ZTBAlertDialog.Builder(this)
+                            new ZTBAlertDialog.AlertBuilder(this)
                                     .setTitle("提示")
                                     .setMessage("您为管理组“" + currentGroupName + "”的管理员，请先转让管理员！")
                                     .setPositiveButton(getString(R.string.confirm), null)
@@ -241,7 +238,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
     @Override
     protected BaseQuickAdapter<OrgGroupListBean, BaseViewHolder> createAdapter() {
         OrgMemberAdapter adapter = new OrgMemberAdapter();
-        adapter.setOnMemberClickListener(this);
+        adapter.setItemListener(this);
         return adapter;
     }
 }

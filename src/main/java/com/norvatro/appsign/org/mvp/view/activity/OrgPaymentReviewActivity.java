@@ -18,7 +18,7 @@ import com.norvatro.appsign.org.bean.OrgQueryPaymentBean;
 import com.norvatro.appsign.org.mvp.model.OrgPaymentReviewModel;
 import com.norvatro.appsign.org.mvp.presenter.OrgPaymentReviewPresenter;
 
-import helper.CustomerServiceHelper;
+import app.WeChatShare;
 
 /**
  * Shows the review status of the organisation's corporate account. A fromType of 1 queries the
@@ -48,7 +48,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     private boolean refreshing;
 
     @Override
-    public void createPresenter() {
+    public void initContract() {
         mPresenter = new OrgPaymentReviewPresenter(new OrgPaymentReviewModel(), this);
     }
 
@@ -58,13 +58,13 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ActivityOrgPaymentReviewBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
     }
 
     /**
@@ -83,7 +83,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         ClickUtils.applySingleDebouncing(new View[]{binding.tvMainBtn}, this::onButtonClick);
     }
 
@@ -96,7 +96,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "对公账户认证";
     }
 
@@ -151,7 +151,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     private void onHelpClick(View view) {
-        CustomerServiceHelper.getInstance().contactCustomerService(mContext);
+        WeChatShare.getInstance().openCustomerService(mContext);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
         showContent();
         accountStatus = j;
         if (refreshing) {
-            showToast("刷新成功");
+            showMessage("刷新成功");
         }
         // "00": under review, "01": approved, anything else: rejected
         if ("00".equals(j.getStatus())) {
@@ -183,7 +183,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(androidx.core.content.ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
-                    .e(androidx.core.content.ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .setBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .append("。").create();
 
         }

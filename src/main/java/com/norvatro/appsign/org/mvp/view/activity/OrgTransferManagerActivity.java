@@ -47,12 +47,12 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     private OrgMemberInfoBean selectedMember;
 
     @Override
-    public void createPresenter() {
+    public void initContract() {
         mPresenter = new OrgTransferManagerPresenter(new OrgTransferManagerModel(), this);
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ActivityOrgTransferManagerBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -77,7 +77,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
             showEmpty();
         }
 
-        setListData(list);
+        bindListData(list);
         // Cleared after the new data is set, so that an old selection cannot be submitted against
         // the refreshed list.
         selectedMember = null;
@@ -104,27 +104,27 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     }
 
     @Override
-    protected void setupWindow() {
+    protected void bindViews() {
         // Panning instead of resizing keeps the list and the confirm button laid out while the
         // keyboard is open.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     @Override
-    protected void setupListeners() {
+    protected void bindListeners() {
         binding.etSearch.setOnKeyListener(this::onEnterKey);
         // Search text changes refresh the list only while the activity is alive and the trimmed
         // text is non-empty. Clearing the box does not reload.
-        db.a_2.a(binding.etSearch)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .g(1L)
-                .e(yl.a_2.a())
-                .h(new bm.d_2<db.c_2>() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.etSearch)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .skip(1L)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(db.c_2 argument) throws Exception {
+                    public void accept(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent argument) throws Exception {
                         if (!isDestroyed()) {
-                            if (argument.a().toString().trim().length() > 0) {
-                                refreshList();
+                            if (argument.text().toString().trim().length() > 0) {
+                                refreshFirstPage();
                             }
                         }
                     }
@@ -137,7 +137,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
      * text.
      */
     @Override
-    protected void loadPage(int page) {
+    protected void loadData(int page) {
         mPresenter.loadGroupList(orgInfo.getOrgId(), binding.etSearch.getText().toString().trim());
     }
 
@@ -149,12 +149,12 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "选择新的主管理员";
     }
 
     @Override
-    protected ZTBLoadingRecyclerView getRecyclerView() {
+    protected ZTBLoadingRecyclerView getLoadingRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -164,13 +164,13 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
-        return true;
+    protected boolean isLoadMoreDisabled() {
+        return false;
     }
 
     private void onConfirmTransfer(View view) {
         if (selectedMember == null) {
-            showToast("请选择新的主管理员姓名");
+            showMessage("请选择新的主管理员姓名");
             return;
         }
         mPresenter.transferManager(orgInfo.getOrgId(), selectedMember.getUserId());
@@ -183,7 +183,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     private boolean onEnterKey(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             KeyboardUtils.hideSoftInput(this);
-            refreshList();
+            refreshFirstPage();
         }
         return false;
     }

@@ -72,6 +72,10 @@ public class OrgTransferManagerAdapter extends BaseQuickAdapter<OrgGroupListBean
         }
     }
 
+    public void setOnMemberSelectListener(OnMemberSelectListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnMemberSelectListener{
         void onMemberSelected(OrgMemberInfoBean bean);
     }
