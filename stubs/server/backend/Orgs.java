@@ -204,6 +204,7 @@ public final class Orgs {
         s.post("ztb-appserver/orgGroup/removeMemberFormOrg", this::removeMember);
         s.post("ztb-appserver/orgGroup/exitOrg", this::exitOrg);
         s.post("ztb-appserver/orgQr/getQrInfo", this::qrInfo);
+        s.post("ztb-appserver/orgQr/sendSmsInvite", this::smsInvite);
         s.post("ztb-appserver/orgQr/getQrInviterOrgInfo", r -> inviteView(invite(r.need("qrId")), r.user()));
         s.post("ztb-appserver/orgQr/qrInviteJoinOrg", this::joinByInvite);
         s.post("ztb-appserver/task/listTask", this::listTasks);
@@ -1418,6 +1419,25 @@ public final class Orgs {
         invites.put(qrId, invite);
         String link = "https://portal.example/invite?qrId=" + qrId;
         return map("qrInfo", link, "shareLink", link);
+    }
+
+    /** An invite link sent by SMS to a phone number from the member's contacts. */
+    private Object smsInvite(Req r) {
+        Org o = joinedOrg(r);
+        String phone = r.need("phone").replaceAll("[\\s-]", "");
+        if (!phone.matches("1\\d{10}")) {
+            throw fail("手机号格式不正确");
+        }
+        String qrId = s.scans.newInviteQr(o.orgId, r.user().userId, o.members.get(r.user().userId));
+        Map<String, String> invite = new LinkedHashMap<>();
+        invite.put("orgId", o.orgId);
+        invite.put("inviterUserId", r.user().userId);
+        invite.put("groupId", o.members.get(r.user().userId));
+        invite.put("phone", phone);
+        invites.put(qrId, invite);
+        System.out.println("SMS to 86 " + phone + ": " + r.user().realName + "邀请您加入" + o.orgName
+                + " https://portal.example/invite?qrId=" + qrId);
+        return done();
     }
 
     Map<String, String> invite(String qrId) {

@@ -318,6 +318,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int org_activity_invite_contacts = 0x7f0d0214;
+        public static final int org_item_invite_contact = 0x7f0d0215;
         public static final int org_activity_member_list = 0x7f0d0213;
         public static final int org_activity_transfer_manager = 0x7f0d0212;
         public static final int org_activity_payment_review = 0x7f0d0211;
@@ -937,6 +939,9 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
+        public static final int contactList = 0x7f0a074d;
+        public static final int indexView = 0x7f0a074e;
+        public static final int tv_invite = 0x7f0a074f;
         public static final int btnInvite = 0x7f0a074c;
         public static final int btnConfirm = 0x7f0a074b;
         public static final int ivStatus = 0x7f0a0749;

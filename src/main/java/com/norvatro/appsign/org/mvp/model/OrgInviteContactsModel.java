@@ -1,6 +1,6 @@
 package com.norvatro.appsign.org.mvp.model;
 
-import reactive.DataFlow;
+import io.reactivex.rxjava3.core.Flowable;
 
 import com.norvatro.appsign.common.base.mvp.model.BaseModel;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -10,7 +10,7 @@ import api.OrgApiService;
 
 import contract.IOrgInviteContactsModel;
 
-import transformer.RxTransformers;
+import app.RxTransformers;
 
 /**
  * Function:短信邀请。
@@ -19,13 +19,13 @@ import transformer.RxTransformers;
 public class OrgInviteContactsModel extends BaseModel implements IOrgInviteContactsModel {
 
     @Override
-    public DataFlow<ZTBHttpResult> inviteMembers(String imgUrl, String orgId) {
+    public Flowable<ZTBHttpResult> inviteMembers(String imgUrl, String orgId) {
         // Issues the SMS invite for imgUrl and orgId. The scheduler transformer is composed before
         // the result transformer, so keep that order when adding steps.
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .sendSmsInvite(imgUrl, orgId)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.resultTransformer());
+                .compose(RxTransformers.ioToMainScheduler())
+                .compose(RxTransformers.handleHttpResult());
     }
 }

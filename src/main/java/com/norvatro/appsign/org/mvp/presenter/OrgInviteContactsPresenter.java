@@ -62,7 +62,7 @@ public class OrgInviteContactsPresenter extends BasePresenter<IOrgInviteContacts
     public void loadContacts() {
         List<OrgSmsMemberBean> persons = new ArrayList<>();
         //查询联系人
-        Cursor cursor = view.getActivity().getContentResolver().query(phoneUri, new String[]{CommonDataKinds.Phone.NUMBER,CommonDataKinds.Phone.DISPLAY_NAME,CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI},null, null, null);
+        Cursor cursor = mRootView.getActivity().getContentResolver().query(phoneUri, new String[]{CommonDataKinds.Phone.NUMBER,CommonDataKinds.Phone.DISPLAY_NAME,CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI},null, null, null);
         // A null cursor leaves the list empty, so the empty page is shown and showContacts still
         // receives an empty list.
         if (cursor != null) {
@@ -91,29 +91,29 @@ public class OrgInviteContactsPresenter extends BasePresenter<IOrgInviteContacts
         }
         Collections.sort(persons, new LetterComparator());
         if (persons.size() > 0) {
-            view.showContentPage();
+            mRootView.showContent();
         } else {
-            view.showEmptyPage();
+            mRootView.showEmpty();
         }
-        ((IOrgInviteContactsView) view).showContacts(persons);
+        mRootView.showContacts(persons);
     }
 
     public void inviteMembers(String imgUrl, String orgId) {
         // The loader shown here is hidden in both onNext and onError. The subscription is passed
         // to addDisposable.
-        view.showLoading();
-        addDisposable(((IOrgInviteContactsModel) model).inviteMembers(imgUrl, orgId)
+        mRootView.showLoading();
+        addSubscribe(mModel.inviteMembers(imgUrl, orgId)
                         .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult ztbHttpResult) {
-                                ((IOrgInviteContactsView) view).hideLoading();
-                                ((IOrgInviteContactsView) view).showMessage(((IOrgInviteContactsView) view).getActivity().getString(R.string.org_invite_success));
+                                mRootView.hideLoading();
+                                mRootView.showMessage(mRootView.getActivity().getString(R.string.org_invite_success));
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                ((IOrgInviteContactsView) view).hideLoading();
-                                ((IOrgInviteContactsView) view).showMessage(ZTBExceptionHelper.handleException(e));
+                                mRootView.hideLoading();
+                                mRootView.showMessage(ZTBExceptionHelper.handleException(e));
                             }
 
                             @Override

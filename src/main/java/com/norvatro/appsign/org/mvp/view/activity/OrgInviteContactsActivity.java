@@ -47,13 +47,13 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = OrgInviteContactsBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void onRetry() {
+    protected void onRetry() {
 
     }
 
@@ -77,14 +77,14 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
     @Override
     public void confirmInvite(OrgSmsMemberBean member) {
         // The prompt string is joined directly to the contact's userName with no separator.
-        new ZTBAlertDialog.Builder(context)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setMessage(getString(com.norvatro.appsign.org.R.string.org_male_sure_send) + member.userName)
                 .setPositiveButton(com.norvatro.appsign.org.R.string.org_send, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // imgUrl is sent with every space removed. orgId may be null when the
                         // route carried no extra.
-                        presenter.inviteMembers(member.imgUrl.replaceAll(" ",""), orgId);
+                        mPresenter.inviteMembers(member.imgUrl.replaceAll(" ",""), orgId);
                     }
                 })
                 .setNegativeButton(getString(R.string.cancel), null)
@@ -92,17 +92,21 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
     }
 
     @Override
-    public void createPresenter() {
-        presenter = new OrgInviteContactsPresenter(new OrgInviteContactsModel(), this);
+    public void initContract() {
+        mPresenter = new OrgInviteContactsPresenter(new OrgInviteContactsModel(), this);
+    }
+
+    @Override
+    public void initListener() {
     }
 
     @Override
     public void initData() {
-        presenter.loadContacts();
+        mPresenter.loadContacts();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         members = new ArrayList<>();
         //设置适配器
         adapter = new OrgInviteContactsAdapter(binding.contactList);
@@ -112,9 +116,9 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
         adapter.setOnInviteClickListener(this);
         //添加自定义分割线
         setupItemDecoration();
-        binding.indexView.setDelegate(new IndexView.Delegate() {
+        binding.indexView.setDelegate(new IndexView.OnLetterSelectedListener() {
             @Override
-            public void onIndexSelected(IndexView indexView, String letter) {
+            public void onLetterSelected(IndexView indexView, String letter) {
                 // letter must be non-empty. A result of -1 means no entry falls under that letter,
                 // and the list is not moved.
                 int position = adapter.getPositionForLetter(letter.charAt(0));

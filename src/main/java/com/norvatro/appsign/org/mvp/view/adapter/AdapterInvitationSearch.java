@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvatro.appsign.org.R;
 import com.norvatro.appsign.org.bean.OrgSmsMemberBean;
 
-import imageloader.ImageLoader;
+import app.ImageLoader;
 
 public class AdapterInvitationSearch extends BaseQuickAdapter<OrgSmsMemberBean, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class AdapterInvitationSearch extends BaseQuickAdapter<OrgSmsMemberBean, 
         helper.setText(R.id.name, bean.userName);
         final CheckBox checkBox = (CheckBox) helper.getView(R.id.check);
         ImageView header = (ImageView) helper.getView(R.id.header);
-        ImageLoader.getInstance().load(mContext, bean.headerUrl, header);
+        ImageLoader.getInstance().displayUrl(mContext, bean.headerUrl, header);
         // CompoundButton toggles before this listener runs. A tap that checks the box is undone
         // and reported as removing this member, and a tap that unchecks it does nothing further.
         checkBox.setOnClickListener(new View.OnClickListener() {
