@@ -111,6 +111,28 @@ public abstract class OrgManageTestBase extends AppTest {
         }
     }
 
+    /** The org as this person's app reads it (OrgInfoBean), as the org screens pass it on. */
+    protected static com.norvatro.appsign.common.contract.OrgInfoBean orgInfo(Person p, String orgId) throws IOException {
+        JsonObject r = post(p.token, "ztb-appserver/org/orgDetail", "orgId", orgId);
+        return new Gson().fromJson(r.get("data"), com.norvatro.appsign.common.contract.OrgInfoBean.class);
+    }
+
+    /** Runs the main looper until the condition holds, for up to this many seconds. */
+    protected static void waitLong(java.util.function.BooleanSupplier condition, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     protected static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
@@ -172,8 +194,7 @@ public abstract class OrgManageTestBase extends AppTest {
 
     /** Whether some TextView under this view reads this text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.getVisibility() == View.VISIBLE) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
             return true;
         }
         if (root instanceof android.view.ViewGroup) {
@@ -203,6 +224,20 @@ public abstract class OrgManageTestBase extends AppTest {
             }
         }
         return null;
+    }
+
+    /** A tap on the link (clickable span) in this text. */
+    protected static void clickLink(TextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(android.widget.EditText edit, String text) {
+        edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on the list row that shows this text. */
@@ -302,6 +337,11 @@ public abstract class OrgManageTestBase extends AppTest {
         media.setMimeType("image/jpeg");
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
+        // the gallery's own screen is the picker stand-in here: the test answers for it
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (opened != null && opened.getComponent().getClassName().startsWith("com.luck.picture")) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
         assertNotNull("no gallery opened", gallery.onResultCallListener);
         gallery.onResultCallListener.onResult(result);
