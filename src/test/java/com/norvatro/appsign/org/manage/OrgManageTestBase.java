@@ -18,6 +18,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.contract.UserInfo;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,6 +45,17 @@ import testing.AppTest;
 public abstract class OrgManageTestBase extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
+
+    /**
+     * ARouter keeps the application it was first started with in a static field, and each test has
+     * a new application: navigation is pointed at this test's one.
+     */
+    @Before
+    public void routeToThisApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     /** A certified user with a token of his own. */
     protected static final class Person {
@@ -98,13 +111,56 @@ public abstract class OrgManageTestBase extends AppTest {
         }
     }
 
+    /** The org as this person's app reads it (OrgInfoBean), as the org screens pass it on. */
+    protected static com.norvatro.appsign.common.contract.OrgInfoBean orgInfo(Person p, String orgId) throws IOException {
+        JsonObject r = post(p.token, "ztb-appserver/org/orgDetail", "orgId", orgId);
+        return new Gson().fromJson(r.get("data"), com.norvatro.appsign.common.contract.OrgInfoBean.class);
+    }
+
+    /** Runs the main looper until the condition holds, for up to this many seconds. */
+    protected static void waitLong(java.util.function.BooleanSupplier condition, int seconds) {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     protected static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    private static final java.util.Map<View, Boolean> CLICKED = new java.util.WeakHashMap<>();
+    private static long lastClick;
+
+    /**
+     * A tap, a little over a second after the previous one: the screens ignore taps that follow
+     * another within a second (by the wall clock for some, by the device clock per view for
+     * others).
+     */
     protected static void click(View view) {
         assertNotNull(view);
+        long wait = lastClick + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (CLICKED.containsKey(view)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        }
         view.performClick();
+        CLICKED.put(view, true);
+        lastClick = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -138,8 +194,7 @@ public abstract class OrgManageTestBase extends AppTest {
 
     /** Whether some TextView under this view reads this text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.getVisibility() == View.VISIBLE) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
             return true;
         }
         if (root instanceof android.view.ViewGroup) {
@@ -153,16 +208,92 @@ public abstract class OrgManageTestBase extends AppTest {
         return false;
     }
 
+    /** The visible TextView under this view that reads this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
+                && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the link (clickable span) in this text. */
+    protected static void clickLink(TextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(android.widget.EditText edit, String text) {
+        edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the list row that shows this text. */
+    protected static void clickRow(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row " + text, v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /** The text of the latest toast (plain or with a view of its own), or null. */
+    protected static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next toast the app shows. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+        waitFor(() -> lastToast() != null);
+        String text = lastToast();
+        ShadowToast.reset();
+        return text;
     }
 
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(toast()));
+        try {
+            waitFor(() -> text.equals(lastToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\", last one: " + lastToast());
+        }
+        ShadowToast.reset();
     }
 
     /** The dialog on top once one shows whose view with this id reads this text. */
@@ -182,6 +313,17 @@ public abstract class OrgManageTestBase extends AppTest {
         return found[0];
     }
 
+    /**
+     * A tap that opens the gallery. The gallery ignores a second opening within 600 ms of the
+     * previous one by its clock, which starts again with each test: the last opening is set back.
+     */
+    protected static void clickToPick(View view) throws ReflectiveOperationException {
+        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+        click(view);
+    }
+
     /** The user picks this picture in the gallery that the screen opened. */
     protected static void pickPicture(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -195,6 +337,11 @@ public abstract class OrgManageTestBase extends AppTest {
         media.setMimeType("image/jpeg");
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
+        // the gallery's own screen is the picker stand-in here: the test answers for it
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (opened != null && opened.getComponent().getClassName().startsWith("com.luck.picture")) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         SelectorConfig gallery = SelectorProviders.getInstance().getSelectorConfig();
         assertNotNull("no gallery opened", gallery.onResultCallListener);
         gallery.onResultCallListener.onResult(result);
