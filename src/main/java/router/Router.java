@@ -2,8 +2,6 @@ package router;
 
 import android.app.Application;
 
-import androidx.fragment.app.Fragment;
-
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -56,19 +54,6 @@ public final class Router {
 
     public Postcard build(String path) {
         return ARouter.getInstance().build(path);
-    }
-
-    /**
-     * Navigates to a fragment route and gives the fragment the route's extras as its arguments:
-     * ARouter does that only for platform and support-library fragments (an Android build's
-     * Jetifier rewrites that check to AndroidX).
-     */
-    public static Object fragment(Postcard postcard) {
-        Object fragment = postcard.navigation();
-        if (fragment instanceof Fragment && ((Fragment) fragment).getArguments() == null) {
-            ((Fragment) fragment).setArguments(postcard.getExtras());
-        }
-        return fragment;
     }
 
     public <T> T navigation(Class<? extends T> service) {

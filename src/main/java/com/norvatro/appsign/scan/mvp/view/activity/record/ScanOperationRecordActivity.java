@@ -141,14 +141,16 @@ public class ScanOperationRecordActivity extends ZTBBaseActivity {
         fragments = new ArrayList<>();
         // The org page is always first. The search screen relies on this by passing isOrg as
         // currentPage == 0.
-        fragments.add((ScanOperationFragment) Router.fragment(Router.getInstance()
+        fragments.add((ScanOperationFragment) Router.getInstance()
                 .build("/scan/ScanOperationFragment")
                 .withBoolean("isOrg", true)
-                .withSerializable("orgInfo", orgInfo)));
+                .withSerializable("orgInfo", orgInfo)
+                .navigation());
         if (orgInfo == null) {
 
-            fragments.add((ScanOperationFragment) Router.fragment(Router.getInstance()
-                    .build("/scan/ScanOperationFragment")));
+            fragments.add((ScanOperationFragment) Router.getInstance()
+                    .build("/scan/ScanOperationFragment")
+                    .navigation());
         }
 
         // With at most two pages, a limit of 1 keeps both fragments alive while swiping.
