@@ -285,6 +285,7 @@ public class CertPayTest extends CertTestBase {
             }
         }
         assertNotNull(freeRow);
+        userPause();
         freeRow.performClick();
         waitFor(() -> "0.00".equals(text(pay, R.id.tvPrice).getText().toString()));
         assertEquals("该订单不支持开具发票", text(pay, R.id.tvInvoice).getText().toString());
