@@ -213,8 +213,11 @@ public final class Orgs {
         s.post("ztb-appserver/task/getTaskCount", r -> map("waitTaskCount", pendingTasks(r.user().userId, r.get("orgId")).size(),
                 "success", true));
         s.post("ztb-appserver/legalSealAuth/getLegalSealStatusOfMainManager", r -> {
+            // as the app reads it: "00" not applied (or withdrawn), "01" approved, "02" refused, "03" in review
             Review review = reviews.get("legalSeal:" + org(r).orgId + ":" + r.user().userId);
-            return map("auditStatus", review == null ? "-1" : review.poll(), "auditOpinion", review == null ? "" : review.opinion);
+            String status = review == null ? "-1" : review.poll();
+            return map("auditStatus", "-1".equals(status) ? "00" : "00".equals(status) ? "03" : status,
+                    "auditOpinion", review == null ? "" : review.opinion);
         });
         s.post("ztb-appserver/sealUseAuth/getSealAndScene", this::sealAndScene);
         s.post("ztb-appserver/sealUseAuth/applySealAuth", r -> applySealAuth(r, "00"));
@@ -391,6 +394,14 @@ public final class Orgs {
 
     List<Map<String, Object>> seals(Org o) {
         return o.seals;
+    }
+
+    List<Map<String, Object>> allSeals() {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Org o : orgs.values()) {
+            all.addAll(o.seals);
+        }
+        return all;
     }
 
     void removeUserEverywhere(String userId) {
@@ -807,7 +818,7 @@ public final class Orgs {
 
     // ---- manager authorisation letters and info changes ----
 
-    private Review review(String kind, Org o, String userId) {
+    Review review(String kind, Org o, String userId) {
         return reviews.computeIfAbsent(kind + ":" + o.orgId + ":" + userId, k -> s.new Review());
     }
 

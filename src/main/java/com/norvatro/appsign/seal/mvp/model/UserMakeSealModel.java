@@ -41,7 +41,7 @@ public class UserMakeSealModel extends BaseModel implements IUserMakeSealModel {
                 .getApiService(SealApi.class)
                 .submitSeal(imageUrl, "01", userIdentifyId)
                 .compose(RxTransformers.ioToMainScheduler())
-                .compose(RxTransformers.handleResultEntity());
+                .compose(RxTransformers.handleHttpResult());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.norvatro.appsign.common.http.UploadBatchBody;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import contract.ApplyLegalSealModel;
+import contract.IApplyLegalSealModel;
 import contract.ApplyLegalSealView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -19,23 +19,23 @@ import java.util.List;
  * Drives the legal seal application: submitting the applicant details and uploading trust files.
  */
 public class ApplyLegalSealPresenter extends
-        com.norvatro.appsign.common.base.mvp.presenter.BasePresenter<ApplyLegalSealModel, ApplyLegalSealView> {
+        com.norvatro.appsign.common.base.mvp.presenter.BasePresenter<IApplyLegalSealModel, ApplyLegalSealView> {
 
-    public ApplyLegalSealPresenter(ApplyLegalSealModel model, ApplyLegalSealView rootView) {
+    public ApplyLegalSealPresenter(IApplyLegalSealModel model, ApplyLegalSealView rootView) {
         super(model, rootView);
     }
 
     public void applyLegalSeal(String userId, String legalPerson, String legalPersonIdCard,
                                String legalPersonPhoneNumber) {
         // Loading is not shown here, yet both outcomes hide it, so callers show it before calling.
-        addSubscribe(ApplyLegalSealPresenter.this.mModel.submitLegalSeal(userId, legalPerson,
+        addSubscribe(ApplyLegalSealPresenter.this.mModel.applyLegalSeal(userId, legalPerson,
                 legalPersonIdCard,
                 legalPersonPhoneNumber)
-                .subscribe(new DisposableSubscriber<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         ApplyLegalSealPresenter.this.mRootView.hideLoading();
-                        ApplyLegalSealPresenter.this.mRootView.onApplySuccess(commonBean);
+                        ApplyLegalSealPresenter.this.mRootView.onApplyLegalSealResult(commonBean);
                     }
 
                     @Override
@@ -65,13 +65,13 @@ public class ApplyLegalSealPresenter extends
         final UploadBatchBody body = new UploadBatchBody(filePath, "orgLegalSealTrust");
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService()
-                        .uploadBatch(body)
-                        .subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
+                        .uploadFiles(body)
+                        .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> beans) {
                                 // The full result list is passed on; picking a file id is left to
                                 // the view.
-                                ApplyLegalSealPresenter.this.mRootView.onUploadSuccess(beans);
+                                ApplyLegalSealPresenter.this.mRootView.onFilesUploaded(beans);
                             }
 
                             @Override

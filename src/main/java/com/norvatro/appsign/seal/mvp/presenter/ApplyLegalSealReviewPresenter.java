@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.bean.LegalSealStatus;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import contract.ApplyLegalSealReviewModel;
+import contract.IApplyLegalSealReviewModel;
 import contract.ApplyLegalSealReviewView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
  * Loads the legal seal review status for an org and hands it to the view.
  */
 public class ApplyLegalSealReviewPresenter
-        extends BasePresenter<ApplyLegalSealReviewModel, ApplyLegalSealReviewView> {
+        extends BasePresenter<IApplyLegalSealReviewModel, ApplyLegalSealReviewView> {
 
-    public ApplyLegalSealReviewPresenter(ApplyLegalSealReviewModel model,
+    public ApplyLegalSealReviewPresenter(IApplyLegalSealReviewModel model,
             ApplyLegalSealReviewView rootView) {
         super(model, rootView);
     }
@@ -28,8 +28,8 @@ public class ApplyLegalSealReviewPresenter
     public void getLegalSealStatus(String userOrgNo) {
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService()
-                        .fetchLegalSealStatus(userOrgNo)
-                        .subscribe(new DisposableSubscriber<LegalSealStatus>() {
+                        .getLegalSealStatus(userOrgNo)
+                        .subscribeWith(new DisposableSubscriber<LegalSealStatus>() {
                             @Override
                             public void onNext(LegalSealStatus legalSealStatus) {
                                 mRootView.hideLoading();

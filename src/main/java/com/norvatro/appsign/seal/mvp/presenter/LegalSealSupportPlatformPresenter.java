@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.contract.PlatformInfoBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import contract.LegalSealSupportPlatformModel;
+import contract.ILegalSealSupportPlatformModel;
 import contract.LegalSealSupportPlatformView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -15,8 +15,8 @@ import java.util.List;
  * <p>描述：法定代表人印章支持第三方平台的Presenter</p>
  */
 public class LegalSealSupportPlatformPresenter
-        extends BasePresenter<LegalSealSupportPlatformModel, LegalSealSupportPlatformView> {
-    public LegalSealSupportPlatformPresenter(LegalSealSupportPlatformModel model,
+        extends BasePresenter<ILegalSealSupportPlatformModel, LegalSealSupportPlatformView> {
+    public LegalSealSupportPlatformPresenter(ILegalSealSupportPlatformModel model,
             LegalSealSupportPlatformView rootView) {
         super(model, rootView);
     }
@@ -26,17 +26,17 @@ public class LegalSealSupportPlatformPresenter
      * clear any loading state itself.
      */
     public void loadSupportPlatforms() {
-        addSubscribe(mModel.fetchSupportPlatforms().subscribe(new DisposableSubscriber<List<PlatformInfoBean>>() {
+        addSubscribe(mModel.getSupportPlatforms().subscribeWith(new DisposableSubscriber<List<PlatformInfoBean>>() {
             @Override
             public void onNext(List<PlatformInfoBean> fetchResult) {
                 // Whatever list arrives, empty included, is passed on unchanged.
-                mRootView.showSupportPlatforms(fetchResult);
+                mRootView.showPlatformList(fetchResult);
             }
 
             @Override
             public void onError(Throwable t) {
                 mRootView.hideLoading();
-                mRootView.showErrorMessage(ZTBExceptionHelper.handleException(t));
+                mRootView.showError(ZTBExceptionHelper.handleException(t));
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.norvatro.appsign.seal.R;
 import com.norvatro.appsign.seal.bean.OrgSealMadeBean;
 import com.norvatro.appsign.seal.bean.SealTypeBean;
 
-import contract.OrgMakeSealModel;
+import contract.IOrgMakeSealModel;
 import contract.OrgMakeSealView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -31,9 +31,9 @@ import java.util.List;
 
 
 public class OrgMakeSealPresenter extends
-        BasePresenter<OrgMakeSealModel, OrgMakeSealView> {
+        BasePresenter<IOrgMakeSealModel, OrgMakeSealView> {
 
-    public OrgMakeSealPresenter(OrgMakeSealModel model, OrgMakeSealView rootView) {
+    public OrgMakeSealPresenter(IOrgMakeSealModel model, OrgMakeSealView rootView) {
         super(model, rootView);
     }
 
@@ -42,14 +42,14 @@ public class OrgMakeSealPresenter extends
      */
 
     public void loadSealTypes(String nodeType) {
-        addSubscribe(mModel.fetchSealTypes(nodeType)
-                .subscribe(new DisposableSubscriber<List<SealTypeBean>>() {
+        addSubscribe(mModel.getSealTypes(nodeType)
+                .subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypeBeans) {
                         // The list is set before showSealTypesDone fires, so the done callback can
                         // rely on it.
                         mRootView.showSealTypes(sealTypeBeans);
-                        mRootView.showSealTypesDone();
+                        mRootView.showContent();
                     }
 
                     // Failures call nothing on the view, so neither showSealTypes nor
@@ -74,12 +74,12 @@ public class OrgMakeSealPresenter extends
         // Loading is hidden without being shown here; when reached from the expiry dialog, it was
         // already hidden.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
-                .checkApplyStatus(sealStatus, applyId, applyType)
-                .subscribe(new DisposableSubscriber<ApplyStatusBean>() {
+                .getApplyStatus(sealStatus, applyId, applyType)
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean statusBean) {
                         mRootView.hideLoading();
-                        mRootView.showApplyStatus(statusBean, applyType);
+                        mRootView.navigateToOrgAuth(statusBean, applyType);
                     }
 
                     @Override
@@ -101,17 +101,17 @@ public class OrgMakeSealPresenter extends
 
     public void checkMadeSeal(String userId, String sealType) {
         mRootView.showLoading();
-        addSubscribe(mModel.queryMadeSeal(userId, sealType)
-                .subscribe(new DisposableSubscriber<OrgSealMadeBean>() {
+        addSubscribe(mModel.getMadeSeal(userId, sealType)
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean madeBean) {
                         // Only "01" counts as made. Null or any other value takes the not-made
                         // branch, which leaves loading on for the next step.
                         if ("01".equals(madeBean.getIsMadeSeal())) {
                             mRootView.hideLoading();
-                            mRootView.showSealAlreadyMade();
+                            mRootView.showSealExists();
                         } else {
-                            mRootView.showSealNotMade();
+                            mRootView.submitSeal();
                         }
                     }
 
@@ -135,8 +135,8 @@ public class OrgMakeSealPresenter extends
      */
     private void submitMakeSeal(String fileId, final String sealName, final String authId,
             final String authUserName, final String applyId) {
-        addSubscribe(mModel.applyMakeSeal(fileId, sealName, authId, authUserName)
-                .subscribe(new DisposableSubscriber<AuthExpiredResult>() {
+        addSubscribe(mModel.checkAuth(fileId, sealName, authId, authUserName)
+                .subscribeWith(new DisposableSubscriber<AuthExpiredResult>() {
                     @Override
                     public void onNext(AuthExpiredResult authExpiredResult) {
                         // On success a message is shown and the activity finishes, so loading is
@@ -202,8 +202,8 @@ public class OrgMakeSealPresenter extends
         UploadBatchBody body = new UploadBatchBody(sealImagePath, "sealImage", userId);
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService()
-                        .uploadBatch(body)
-                        .subscribe(new DisposableSubscriber<List<UploadFileResultBean>>() {
+                        .uploadFiles(body)
+                        .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                                 // Only the first uploaded file is used. An empty list becomes an
@@ -241,8 +241,8 @@ public class OrgMakeSealPresenter extends
             final String applyId) {
         mRootView.showLoading();
         addSubscribe(
-                mModel.uploadSealImage(mRootView.getActivity(), sealImage, userId)
-                        .subscribe(new DisposableSubscriber<String>() {
+                mModel.saveSealImage(mRootView.getActivity(), sealImage, userId)
+                        .subscribeWith(new DisposableSubscriber<String>() {
                             @Override
                             public void onNext(String sealImagePath) {
                                 makeSealWithImage(sealImagePath, sealName, userId, authCode, applyId);

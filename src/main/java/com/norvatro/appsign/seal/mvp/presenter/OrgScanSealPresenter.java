@@ -50,7 +50,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
     public void loadScanResult(int sealType, String content) {
         // This hides a loading indicator it never shows, on both success and error, so the caller
         // is expected to have shown one.
-        addSubscribe(mModel.loadScanResult(mRootView.getActivity(), sealType, content).subscribeWith(new DisposableSubscriber<String>() {
+        addSubscribe(mModel.convertScanImage(mRootView.getActivity(), sealType, content).subscribeWith(new DisposableSubscriber<String>() {
             @Override
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
@@ -60,7 +60,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
             @Override
             public void onNext(String imagePath) {
                 // The result reaches the view before the indicator is hidden.
-                mRootView.showScanResult(imagePath);
+                mRootView.showSealImage(imagePath);
                 mRootView.hideLoading();
             }
 
@@ -75,7 +75,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
         mRootView.showLoading();
         // Only onError hides the indicator shown here. On success it stays up, so
         // onBitmapRecognized or a later step has to hide it.
-        addSubscribe(mModel.recognizeBitmap(mRootView.getActivity(),bitmap).subscribeWith(new DisposableSubscriber<String>() {
+        addSubscribe(mModel.binarizeImage(mRootView.getActivity(),bitmap).subscribeWith(new DisposableSubscriber<String>() {
             @Override
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
@@ -84,7 +84,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
 
             @Override
             public void onNext(String imgPath) {
-                mRootView.onBitmapRecognized(imgPath);
+                mRootView.setUploadedImageId(imgPath);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
             public void onNext(List<SealTypeBean> data) {
                 // Order matters: the types are handed to the view before onSealTypesLoaded fires.
                 mRootView.showSealTypes(data);
-                mRootView.onSealTypesLoaded();
+                mRootView.showContent();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
             @Override
             public void onNext(ApplyStatusBean item) {
                 mRootView.hideLoading();
-                mRootView.onApplyStatus(item, type);
+                mRootView.navigateToOrgAuth(item, type);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
 
     public void checkMadeSeal(String orgId, String groupId) {
         mRootView.showLoading();
-        addSubscribe(mModel.checkMadeSeal(orgId, groupId).subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
+        addSubscribe(mModel.getMadeSeal(orgId, groupId).subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
             @Override
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
@@ -157,9 +157,9 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
                 // shown while onSealNotMade carries on.
                 if ("01".equals(item.getIsMadeSeal())) {
                     mRootView.hideLoading();
-                    mRootView.onSealAlreadyMade();
+                    mRootView.showSealExists();
                 } else {
-                    mRootView.onSealNotMade();
+                    mRootView.submitSeal();
                 }
             }
 
@@ -180,7 +180,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
     public void makeSeal(String imageId, String orgId, String sealName, String groupId) {
         // groupId is only used if authorisation has expired, to pick the reapply target in the
         // dialog.
-        addSubscribe(mModel.makeSeal(imageId, orgId, sealName, "").subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
+        addSubscribe(mModel.checkAuth(imageId, orgId, sealName, "").subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
             @Override
             public void _onNext(AuthExpiredResult authExpiredResult) {
                 // Success finishes the activity without hiding the loading indicator first.
@@ -210,7 +210,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
         mRootView.showLoading();
         UploadBatchBody body = new UploadBatchBody(filePath, "sealImage", sealName);
 
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
@@ -243,7 +243,7 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
      * @param groupId
      */
     private void runOcr(String imageId, String orgId, String sealName, String groupId) {
-        addSubscribe(mModel.ocrSeal(imageId, orgId, sealName).subscribeWith(new DisposableSubscriber<SealOCRBean>() {
+        addSubscribe(mModel.ocrScan(imageId, orgId, sealName).subscribeWith(new DisposableSubscriber<SealOCRBean>() {
             @Override
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
@@ -259,10 +259,10 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
                     makeSeal(imageId, orgId, sealName, groupId);
                 } else if ("01".equals(sealOCRBean.getOcrStatus())) {
                     mRootView.hideLoading();
-                    mRootView.onOcrWarning(sealOCRBean.getTips(), imageId);
+                    mRootView.showScanConfirm(sealOCRBean.getTips(), imageId);
                 } else {
                     mRootView.hideLoading();
-                    mRootView.onOcrFailed(sealOCRBean.getTips());
+                    mRootView.showScanFailed(sealOCRBean.getTips());
                 }
             }
 

@@ -19,7 +19,7 @@ import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
 import com.norvatro.appsign.seal.bean.OrgSealListMsgBean;
 import com.norvatro.appsign.seal.mvp.view.widget.OrgSealListAuthExpiredDialog;
 
-import contract.OrgSealModel2;
+import contract.IOrgSealModel;
 import contract.OrgSealView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -30,8 +30,8 @@ import java.util.List;
  * Presenter for the organisation seal list. It loads org info, seals, legal-seal status and the
  * banner message, checks authorisation expiry and deletes seals.
  */
-public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> {
-    public OrgSealPresenter(OrgSealModel2 orgSealModel, OrgSealView rootView) {
+public class OrgSealPresenter extends BasePresenter<IOrgSealModel, OrgSealView> {
+    public OrgSealPresenter(IOrgSealModel orgSealModel, OrgSealView rootView) {
         super(orgSealModel, rootView);
     }
 
@@ -53,11 +53,11 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
             public void onNext(LegalSealStatus legalSealStatus) {
                 if(isFirst){
                     mRootView.hideLoading();
-                    mRootView.showLegalSealStatus(legalSealStatus);
+                    mRootView.onLegalSealStatus(legalSealStatus);
                 }else{
                     // 4 and 0 are the values of View.INVISIBLE and View.VISIBLE. Audit status "01"
                     // hides the legal-seal entry; any other value shows it.
-                    mRootView.setLegalSealVisibility("01".equals(legalSealStatus.getAuditStatus())?4:0);
+                    mRootView.showApplyLegalTips("01".equals(legalSealStatus.getAuditStatus())?4:0);
                 }
             }
 
@@ -87,7 +87,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
             @Override
             public void onNext(ApplyStatusBean item) {
                 mRootView.hideLoading();
-                mRootView.onApplyStatus(item, type);
+                mRootView.onUpdateAuthStatus(item, type);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
             public void onError(Throwable throwable) {
                 mRootView.hideLoading();
                 // The error is shown both as the screen's load-error state and as a message.
-                mRootView.showLoadError(ZTBExceptionHelper.handleException(throwable));
+                mRootView.showError(ZTBExceptionHelper.handleException(throwable));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(throwable));
             }
 
@@ -131,10 +131,10 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
     public void loadSealList(String orgId) {
         // Unlike loadOrgInfo, neither path hides the loading indicator. A failure sets the
         // load-error state and shows a message.
-        addSubscribe(mModel.getSealList(orgId).subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
+        addSubscribe(mModel.getSealInfos(orgId).subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
             @Override
             public void onError(Throwable throwable) {
-                mRootView.showLoadError(ZTBExceptionHelper.handleException(throwable));
+                mRootView.showError(ZTBExceptionHelper.handleException(throwable));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(throwable));
             }
 
@@ -192,11 +192,11 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
     public void deleteSeal(String orgId, final String sealId, final String groupId) {
         // The loading shown here is hidden on every outcome below.
         mRootView.showLoading();
-        addSubscribe(mModel.deleteSeal(orgId, sealId).subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
+        addSubscribe(mModel.checkSealAuth(orgId, sealId).subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
             @Override
             public void _onNext(AuthExpiredResult item) {
                 mRootView.hideLoading();
-                mRootView.onSealDeleted();
+                mRootView.reloadSealList();
                 mRootView.showMessage(mRootView.getActivity().getString(R.string.delete_success));
             }
 
@@ -222,7 +222,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      * @param orgId
      */
     public void loadSealMessage(String orgId) {
-        addSubscribe(mModel.getSealListMessage(orgId).subscribeWith(new DisposableSubscriber<OrgSealListMsgBean>() {
+        addSubscribe(mModel.getOrgSealList(orgId).subscribeWith(new DisposableSubscriber<OrgSealListMsgBean>() {
             @Override
             public void onError(Throwable e) {
                 // A failed lookup hides the banner, the same as any status other than "01".

@@ -32,13 +32,13 @@ public class OrgSealRecordPresenter extends BasePresenter<SealRecordModel, SealR
         addSubscribe(mModel.getSealRecords(orgId, sealType, sealId).subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
             @Override
             public void onError(Throwable throwable) {
-                mRootView.showLoadError(ZTBExceptionHelper.handleException(throwable));
+                mRootView.showError(ZTBExceptionHelper.handleException(throwable));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(throwable));
             }
 
             @Override
             public void onNext(List<SealInfoBean> list) {
-                mRootView.showSealList(list);
+                mRootView.showSealRecords(list);
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.norvatro.appsign.seal.bean.OrgSealMadeBean;
 import com.norvatro.appsign.seal.bean.SealOCRBean;
 import com.norvatro.appsign.seal.bean.SealTypeBean;
 
-import contract.OrgUploadSealModel;
+import contract.IOrgUploadSealModel;
 import contract.OrgUploadSealView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -29,11 +29,11 @@ import java.util.List;
  * 机构上传印章
  */
 
-public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, OrgUploadSealView> {
+public class OrgUploadSealPresenter extends BasePresenter<IOrgUploadSealModel, OrgUploadSealView> {
     /**
      * Model and view go to the base presenter, which exposes them here as mModel and mRootView.
      */
-    public OrgUploadSealPresenter(OrgUploadSealModel m, OrgUploadSealView rootView) {
+    public OrgUploadSealPresenter(IOrgUploadSealModel m, OrgUploadSealView rootView) {
         super(m, rootView);
     }
 
@@ -53,7 +53,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
                 // The list is handed over before onLoadComplete, so the loading state ends with
                 // the types already in place.
                 mRootView.showSealTypes(list);
-                mRootView.onLoadComplete();
+                mRootView.showContent();
             }
 
             @Override
@@ -80,7 +80,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
                 mRootView.hideLoading();
                 // applyType is passed back so the view knows whether the status answers a renew,
                 // reauth or update request.
-                mRootView.showApplyStatus(statusBean, applyType);
+                mRootView.navigateToOrgAuth(statusBean, applyType);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
      */
     public void submitSeal(String sealName, String sealType, String sealPath, String activeCode) {
         // The fourth argument to saveSeal is always an empty string from this presenter.
-        addSubscribe(mModel.saveSeal(sealName, sealType, sealPath, "")
+        addSubscribe(mModel.checkAuth(sealName, sealType, sealPath, "")
                 .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     // Loading is hidden before the dialog opens, because confirming the dialog
                     // starts a separate status request.
@@ -149,7 +149,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
      * 校验印章ocr
      */
     private void checkSealOcr(String fileId, String sealName, String sealType, String sealPath) {
-        addSubscribe(mModel.checkOcrStatus(fileId, sealName, sealType)
+        addSubscribe(mModel.ocrScan(fileId, sealName, sealType)
                 .subscribeWith(new DisposableSubscriber<SealOCRBean>() {
                     @Override
                     public void onError(Throwable t) {
@@ -168,11 +168,11 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
                         } else if ("01".equals(bean.getOcrStatus())){
                             //校验失败
                             mRootView.hideLoading();
-                            mRootView.showOcrTip(bean.getTips(),fileId);
+                            mRootView.showSealRemakeDialog(bean.getTips(),fileId);
                         }else {
                             //其他状态
                             mRootView.hideLoading();
-                            mRootView.showOcrError(bean.getTips());
+                            mRootView.showCheckFailDialog(bean.getTips());
                         }
                     }
 
@@ -188,7 +188,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
      */
     public void recognizeSealImage(Bitmap bitmap) {
         // No loading is shown here, yet both paths hide it.
-        addSubscribe(mModel.recognizeImage(mRootView.getActivity(), bitmap)
+        addSubscribe(mModel.uploadSealImage(mRootView.getActivity(), bitmap)
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
@@ -201,7 +201,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
                     @Override
                     public void onNext(String path) {
                         // The result reaches the view before loading is hidden.
-                        mRootView.showRecognizeResult(path);
+                        mRootView.showSealImage(path);
                         mRootView.hideLoading();
                     }
 
@@ -253,7 +253,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
      */
     public void checkSealMade(String orgId, String sealName) {
         mRootView.showLoading();
-        addSubscribe(mModel.getSealMadeStatus(orgId, sealName)
+        addSubscribe(mModel.getMadeSeal(orgId, sealName)
                 .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onError(Throwable t) {
@@ -269,10 +269,10 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel, Or
                         if ("01".equals(bean.getIsMadeSeal())) {
                             //已经制作过印章
                             mRootView.hideLoading();
-                            mRootView.showSealAlreadyMade();
+                            mRootView.showSealAlreadyExists();
                         } else {
                             //还未创建过印章
-                            mRootView.showSealNotMade();
+                            mRootView.uploadSeal();
                         }
                     }
 

@@ -3,7 +3,7 @@ package com.norvatro.appsign.seal.mvp.presenter;
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.seal.bean.SealDetailBean;
 
-import contract.SealDetailModel;
+import contract.ISealDetailModel;
 import contract.SealDetailView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
  * 印章详情
  */
 
-public class SealDetailPresenter extends BasePresenter<SealDetailModel, SealDetailView> {
-    public SealDetailPresenter(SealDetailModel m, SealDetailView rootView) {
+public class SealDetailPresenter extends BasePresenter<ISealDetailModel, SealDetailView> {
+    public SealDetailPresenter(ISealDetailModel m, SealDetailView rootView) {
         super(m, rootView);
     }
 
@@ -27,12 +27,12 @@ public class SealDetailPresenter extends BasePresenter<SealDetailModel, SealDeta
                 .subscribeWith(new DisposableSubscriber<SealDetailBean>() {
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showLoadFailed();
+                        mRootView.showError(null);
                     }
 
                     @Override
                     public void onNext(SealDetailBean bean) {
-                        mRootView.onLoadComplete();
+                        mRootView.showContent();
                         mRootView.showSealDetail(bean);
                     }
 

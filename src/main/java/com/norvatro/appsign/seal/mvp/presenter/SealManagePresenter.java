@@ -5,7 +5,7 @@ import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import contract.SealManageModel;
+import contract.ISealManageModel;
 import contract.SealManageView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -16,8 +16,8 @@ import java.util.List;
  * 印章管理
  */
 
-public class SealManagePresenter extends BasePresenter<SealManageModel, SealManageView> {
-    public SealManagePresenter(SealManageModel m, SealManageView rootView) {
+public class SealManagePresenter extends BasePresenter<ISealManageModel, SealManageView> {
+    public SealManagePresenter(ISealManageModel m, SealManageView rootView) {
         super(m, rootView);
     }
 
@@ -33,12 +33,12 @@ public class SealManagePresenter extends BasePresenter<SealManageModel, SealMana
                     public void onError(Throwable t) {
                         // Errors go to showErrorMessage, so the view can show them in place of the
                         // list.
-                        mRootView.showErrorMessage(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
                     public void onNext(List<OrgInfoBean> list) {
-                        mRootView.showOrgList(list);
+                        mRootView.onListLoaded(list);
                     }
 
                     @Override

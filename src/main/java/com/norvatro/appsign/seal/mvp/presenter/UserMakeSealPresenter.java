@@ -12,7 +12,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.seal.R;
 import com.norvatro.appsign.seal.bean.OrgSealMadeBean;
 
-import contract.UserMakeSealModel;
+import contract.IUserMakeSealModel;
 import contract.UserMakeSealView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -23,9 +23,9 @@ import java.util.List;
  * 制作印章
  */
 
-public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, UserMakeSealView> {
+public class UserMakeSealPresenter extends BasePresenter<IUserMakeSealModel, UserMakeSealView> {
 
-    public UserMakeSealPresenter(UserMakeSealModel m, UserMakeSealView rootView) {
+    public UserMakeSealPresenter(IUserMakeSealModel m, UserMakeSealView rootView) {
         super(m, rootView);
     }
 
@@ -35,7 +35,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
     private void submitMakeSeal(String sealName, String sealType) {
         // The first argument is the uploaded file id. Success shows a message and finishes the
         // activity without hiding loading.
-        addSubscribe(mModel.saveSeal(sealName, sealType)
+        addSubscribe(mModel.submitSeal(sealName, sealType)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
@@ -62,7 +62,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
     public void loadPersonSealTypes() {
         // The dictionary key "seal_type_person_make" selects the person seal types. Errors are
         // ignored, so onLoadComplete is not reached on failure.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary("seal_type_person_make")
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("seal_type_person_make")
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -71,8 +71,8 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
 
                     @Override
                     public void onNext(List<DictionaryBean> list) {
-                        mRootView.showSealTypes(list);
-                        mRootView.onLoadComplete();
+                        mRootView.onDictionaryLoaded(list);
+                        mRootView.showContent();
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
      */
     public void checkSealMadeStatus() {
         mRootView.showLoading();
-        addSubscribe(mModel.checkSealMade()
+        addSubscribe(mModel.getUserMadeSeal()
                 .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onError(Throwable t) {
@@ -100,10 +100,10 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
                         if ("01".equals(bean.getIsMadeSeal())) {
                             //已经制作过印章
                             mRootView.hideLoading();
-                            mRootView.showSealAlreadyMade();
+                            mRootView.showSealExistsDialog();
                         } else {
                             //还未创建过印章
-                            mRootView.showSealNotMade();
+                            mRootView.submitSeal();
                         }
                     }
 
@@ -121,7 +121,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel, User
         // Loading shown here lasts through recognition, upload and save, and each failure hides
         // it. A recognition failure shows the fixed upload-fail text, not the error itself.
         mRootView.showLoading();
-        addSubscribe(mModel.recognizeSealImage(mRootView.getActivity(), bitmap)
+        addSubscribe(mModel.convertUserSeal(mRootView.getActivity(), bitmap)
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {

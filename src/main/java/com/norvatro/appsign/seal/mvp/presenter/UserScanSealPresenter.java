@@ -12,7 +12,7 @@ import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.seal.bean.OrgSealMadeBean;
 import com.norvatro.appsign.seal.bean.SealTypeBean;
 
-import contract.UserScanSealModel;
+import contract.UserScanSealModel2;
 import contract.UserScanSealView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -24,13 +24,13 @@ import org.opencv.android.OpenCVLoader;
 /**
  * 扫描印章
  */
-public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, UserScanSealView> {
+public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, UserScanSealView> {
 
     /**
      * The constructor calls OpenCVLoader.initDebug before any scan request can run. Its boolean
      * result is not checked.
      */
-    public UserScanSealPresenter(UserScanSealModel m, UserScanSealView rootView) {
+    public UserScanSealPresenter(UserScanSealModel2 m, UserScanSealView rootView) {
         super(m, rootView);
         //OpenCVLoader初始化
         OpenCVLoader.initDebug();
@@ -42,7 +42,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
     private void submitScanSeal(String sealName, String sealType) {
         // The first argument is the uploaded file id. Success finishes the activity without hiding
         // loading.
-        addSubscribe(mModel.saveSeal(sealName, sealType)
+        addSubscribe(mModel.applyScanSeal(sealName, sealType)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
@@ -70,7 +70,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
         mRootView.showLoading();
         // A failure shows fixed scan-fail text rather than the error. Success passes the result to
         // the view without hiding loading here.
-        addSubscribe(mModel.recognizeScanSeal(mRootView.getActivity(), bitmap, sealType)
+        addSubscribe(mModel.binarizeSealImage(mRootView.getActivity(), bitmap, sealType)
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
@@ -81,7 +81,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
 
                     @Override
                     public void onNext(String s) {
-                        mRootView.showRecognizeResult(s);
+                        mRootView.onSignImageSelected(s);
                     }
 
                     @Override
@@ -105,8 +105,8 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
 
                     @Override
                     public void onNext(List<SealTypeBean> list) {
-                        mRootView.showSealTypes(list);
-                        mRootView.onLoadComplete();
+                        mRootView.onSealTypesLoaded(list);
+                        mRootView.showContent();
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
      */
     public void checkScanSealMade(String sealName) {
         mRootView.showLoading();
-        addSubscribe(mModel.checkSealMade(sealName)
+        addSubscribe(mModel.getOrgSealMade(sealName)
                 .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onError(Throwable t) {
@@ -134,10 +134,10 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
                         if ("01".equals(bean.getIsMadeSeal())) {
                             //已经制作过印章
                             mRootView.hideLoading();
-                            mRootView.showSealAlreadyMade();
+                            mRootView.showSealExistsDialog();
                         } else {
                             //还未创建过印章
-                            mRootView.showSealNotMade();
+                            mRootView.submitSeal();
                         }
                     }
 
@@ -189,7 +189,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
     public void scanSealByType(int orientIndex, String path) {
         // No loading is shown here, yet both paths hide it. orientIndex and path go to the model
         // unchanged.
-        addSubscribe(mModel.getSealByType(mRootView.getActivity(), orientIndex, path)
+        addSubscribe(mModel.removeWhiteBackground(mRootView.getActivity(), orientIndex, path)
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onError(Throwable t) {
@@ -200,7 +200,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel, User
 
                     @Override
                     public void onNext(String savePath) {
-                        mRootView.showScanResult(savePath);
+                        mRootView.showScannedImage(savePath);
                         mRootView.hideLoading();
                     }
 

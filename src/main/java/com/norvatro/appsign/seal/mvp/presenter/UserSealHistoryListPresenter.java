@@ -4,7 +4,7 @@ import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.contract.SealInfoBean;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 
-import contract.UserSealHistoryListModel;
+import contract.UserSealHistoryListModel2;
 import contract.UserSealHistoryListView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -15,8 +15,8 @@ import java.util.List;
  * 客户-印章履历
  */
 
-public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryListModel, UserSealHistoryListView> {
-    public UserSealHistoryListPresenter(UserSealHistoryListModel m, UserSealHistoryListView rootView) {
+public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryListModel2, UserSealHistoryListView> {
+    public UserSealHistoryListPresenter(UserSealHistoryListModel2 m, UserSealHistoryListView rootView) {
         super(m, rootView);
     }
 
@@ -32,13 +32,13 @@ public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryL
                     public void onError(Throwable t) {
                         // The same handled error text is sent to both showErrorMessage and
                         // showMessage.
-                        mRootView.showErrorMessage(ZTBExceptionHelper.handleException(t));
+                        mRootView.showError(ZTBExceptionHelper.handleException(t));
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
                     public void onNext(List<SealInfoBean> list) {
-                        mRootView.showSealHistory(list);
+                        mRootView.onRecordsLoaded(list);
                     }
 
                     @Override

@@ -27,14 +27,14 @@ public class UserSealListPresenter extends BasePresenter<UserSealListModel2, Use
         addSubscribe(mModel.getSealList().subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
             @Override
             public void onNext(List<SealInfoBean> userSealBeans) {
-                mRootView.showSealList(userSealBeans);
+                mRootView.onListLoaded(userSealBeans);
             }
 
             @Override
             public void onError(Throwable t) {
                 // A failure both switches the view to its error state and shows the same text as a
                 // message.
-                mRootView.showLoadError(ZTBExceptionHelper.handleException(t));
+                mRootView.showError(ZTBExceptionHelper.handleException(t));
                 mRootView.showMessage(ZTBExceptionHelper.handleException(t));
             }
 
@@ -53,7 +53,7 @@ public class UserSealListPresenter extends BasePresenter<UserSealListModel2, Use
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
                 // The view is told about the deletion before the confirmation message is shown.
-                mRootView.onDeleteSuccess();
+                mRootView.onReload();
                 mRootView.showMessage(mRootView.getActivity().getString(R.string.delete_success));
             }
 

@@ -35,7 +35,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
         // Loading stays visible across all three steps; only an error hides it, and success ends
         // in a dialog that closes the screen.
         mRootView.showLoading();
-        addSubscribe(mModel.saveSignatureImage(mRootView.getActivity(), bitmap).subscribeWith(new DisposableSubscriber<String>() {
+        addSubscribe(mModel.makeSealFromBitmap(mRootView.getActivity(), bitmap).subscribeWith(new DisposableSubscriber<String>() {
             @Override
             public void onNext(String path) {
                 // The saved path feeds the upload step, so loading is not hidden here.
@@ -57,7 +57,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
 
     private void uploadSignImage(String filePath) {
         UploadBatchBody body = new UploadBatchBody(filePath, "sealImage", "01");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatchFile(body)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
                 .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
@@ -84,11 +84,11 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
     }
 
     private void makeSeal(String fileId) {
-        addSubscribe(mModel.makeUserSeal(fileId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
+        addSubscribe(mModel.applySignature(fileId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 new ZTBAlertDialog.AlertBuilder(mRootView.getActivity()).setTitle(mRootView.getActivity().getString(com.norvatro.appsign.seal.R.string.seal_make_success))
-                        .setTitleSize(40)
+                        .setWindowGravity(40)
                         .setPositiveButton(mRootView.getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -114,16 +114,16 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
 
     public void checkSealMade() {
         mRootView.showLoading();
-        addSubscribe(mModel.getSealMadeStatus().subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
+        addSubscribe(mModel.getSealMadeInfo().subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
             @Override
             public void onNext(OrgSealMadeBean orgSealMadeBean) {
                 // Only "01" counts as already made; any other value, including null, goes to
                 // onSealNotMade.
                 if ("01".equals(orgSealMadeBean.getIsMadeSeal())) {
                     mRootView.hideLoading();
-                    mRootView.onSealAlreadyMade();
+                    mRootView.showSealExistsDialog();
                 } else {
-                    mRootView.onSealNotMade();
+                    mRootView.saveSignature();
                 }
             }
 

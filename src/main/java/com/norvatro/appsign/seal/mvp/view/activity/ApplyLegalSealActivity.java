@@ -193,7 +193,7 @@ public class ApplyLegalSealActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage eventMessage) {
         // Clearing the file makes the next submit ask for an upload again.
-        if ("delete".equals(eventMessage.getKey())) {
+        if ("delete".equals(eventMessage.getType())) {
             binding.uploadFileView.clearFile();
         }
     }

@@ -105,7 +105,7 @@ public class ApplyLegalSealReviewActivity
                     .append(getString(com.norvatro.appsign.common.R.string.org_has_problem))
                     .append(getString(com.norvatro.appsign.common.R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, view -> onContactServiceClick(view))
-                    .e(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .append(getString(com.norvatro.appsign.common.R.string.period))
                     .create();
             binding.btnAction.setText(com.norvatro.appsign.common.R.string.resubmit);

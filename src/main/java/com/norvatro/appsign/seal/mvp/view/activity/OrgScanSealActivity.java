@@ -234,8 +234,8 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     /**
      * Square crop with the frame shown and no grid or bottom controls.
      */
-    private UCropRequest.Options buildCropOptions() {
-        UCropRequest.Options options = new UCropRequest.Options();
+    private UCropRequest.UCropOptions buildCropOptions() {
+        UCropRequest.UCropOptions options = new UCropRequest.UCropOptions();
         options.setHideBottomControls(true);
         options.setAspectRatio(1f, 1f);
         options.setDarkStatusBarBlack(true);
@@ -317,7 +317,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
                     public void onClick(DialogInterface dialog, int which) {
                         // Continuing uses the image returned with the scan result rather than the
                         // local path.
-                        mPresenter.makeSealByImage(sealImage, orgInfo.getOrgId(),
+                        mPresenter.makeSeal(sealImage, orgInfo.getOrgId(),
                                 selectedSealType.getSealType(), orgInfo.getGroupId());
                     }
                 })

@@ -32,7 +32,7 @@ import com.norvatro.appsign.seal.mvp.view.adapter.OrgSealAdapter;
 import com.norvatro.appsign.seal.mvp.view.widget.GuideViewComponent;
 import com.norvatro.appsign.seal.mvp.view.widget.OrgSealMakeTypeDialog;
 
-import sealview.OrgSealView;
+import contract.OrgSealView;
 
 import router.Router;
 

@@ -19,7 +19,7 @@ import com.norvatro.appsign.seal.mvp.model.OrgSealRecordModel;
 import com.norvatro.appsign.seal.mvp.presenter.OrgSealRecordPresenter;
 import com.norvatro.appsign.seal.mvp.view.adapter.OrgSealRecordAdapter;
 
-import sealview.SealRecordView;
+import contract.SealRecordView;
 
 import java.util.List;
 

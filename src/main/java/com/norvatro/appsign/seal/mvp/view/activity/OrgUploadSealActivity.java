@@ -31,7 +31,7 @@ import app.ImageLoader;
 import app.seal.binding.UploadOrgSealBinding;
 import app.util.ClickThrottle;
 
-import sealview.OrgUploadSealView;
+import contract.OrgUploadSealView;
 
 import router.Router;
 
@@ -259,7 +259,7 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
     @Override
     public void showSealImage(String imagePath) {
         this.sealImagePath = imagePath;
-        ImageLoader.getInstance().load(mContext, sealImagePath, binding.sealImage);
+        ImageLoader.getInstance().displayUrl(mContext, sealImagePath, binding.sealImage);
     }
 
     @Override

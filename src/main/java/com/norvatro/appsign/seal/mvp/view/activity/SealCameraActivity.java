@@ -44,9 +44,9 @@ public class SealCameraActivity extends ZTBBaseActivity {
 
     @Override
     public void initView() {
-        binding.titleBar.prepareStyle();
+        binding.titleBar.applyWhiteStyle();
         binding.titleBar.setBgColor(com.norvatro.appsign.common.R.color.trans);
-        binding.titleBar.applyStyle();
+        binding.titleBar.adjustStatusBarHeight();
         StatusBarUtil.setStatusBarDarkMode(this, false, true);
         // The frame is two thirds of the screen width. Type "01" uses a 300:120 shape, so a 1080
         // px screen gives 720 x 288; every other type is square, 720 x 720.

@@ -12,7 +12,7 @@ import com.norvatro.appsign.seal.mvp.presenter.SealDetailPresenter;
 
 import app.seal.binding.SealDetailLayoutBinding;
 
-import sealview.SealDetailView;
+import contract.SealDetailView;
 
 @Route(path = "/seal/SealDetailActivity")
 public class SealDetailActivity extends ZTBBaseLoadingPageActivity<SealDetailPresenter> implements SealDetailView {

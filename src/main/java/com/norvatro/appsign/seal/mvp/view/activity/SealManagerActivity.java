@@ -17,7 +17,7 @@ import com.norvatro.appsign.seal.mvp.view.adapter.SealOrgListAdapter;
 
 import app.seal.binding.SealManagerLayoutBinding;
 
-import sealview.SealManageView;
+import contract.SealManageView;
 
 import router.Router;
 
@@ -62,7 +62,7 @@ public class SealManagerActivity extends ZTBBaseListActivity<SealManagePresenter
 
     @Override
     protected void bindListeners() {
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every row opens the same route with fromType 1; the clicked row's org is not

@@ -22,10 +22,10 @@ import com.norvatro.appsign.seal.mvp.view.adapter.SealTypeAdapter;
 import com.norvatro.appsign.seal.mvp.view.widget.GridSpacingItemDecoration;
 
 import app.ImageLoader;
-import sealbinding.MakeSealBinding;
+import app.seal.binding.MakeSealBinding;
 import app.util.ClickThrottle;
 
-import sealview.UserMakeSealView;
+import contract.UserMakeSealView;
 
 import java.util.ArrayList;
 import java.util.List;

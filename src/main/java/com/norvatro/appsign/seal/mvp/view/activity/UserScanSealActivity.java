@@ -31,7 +31,7 @@ import app.PermissionHelper;
 import app.seal.binding.ScanOrgSealBinding;
 import app.util.ClickThrottle;
 
-import sealview.UserScanSealView;
+import contract.UserScanSealView;
 
 import router.Router;
 
@@ -349,7 +349,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
     @Override
     public void submitSeal() {
         // Uploads the file at photoPath rather than the bitmap passed to recognition.
-        mPresenter.uploadScanSealImage(photoPath, selectedSealType.getSealType());
+        mPresenter.submitScanSealFor(photoPath, selectedSealType.getSealType());
     }
 
     @Override

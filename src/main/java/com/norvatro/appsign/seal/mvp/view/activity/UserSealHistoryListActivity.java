@@ -16,7 +16,7 @@ import com.norvatro.appsign.seal.mvp.model.UserSealHistoryListModel;
 import com.norvatro.appsign.seal.mvp.presenter.UserSealHistoryListPresenter;
 import com.norvatro.appsign.seal.mvp.view.adapter.UserSealRecordAdapter;
 
-import sealview.UserSealHistoryListView;
+import contract.UserSealHistoryListView;
 
 import java.util.List;
 

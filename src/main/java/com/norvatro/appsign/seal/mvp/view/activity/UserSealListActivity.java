@@ -20,7 +20,7 @@ import com.norvatro.appsign.seal.mvp.presenter.UserSealListPresenter;
 import com.norvatro.appsign.seal.mvp.view.adapter.UserSealAdapter;
 import com.norvatro.appsign.seal.mvp.view.widget.UserSealMakeTypeDialog;
 
-import sealview.UserSealListView;
+import contract.UserSealListView;
 
 import router.Router;
 

@@ -68,17 +68,17 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
         // The hint stays visible while the pad is empty and hides once drawing starts.
         binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void b() {
+            public void onClear() {
                 binding.hintText.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onStartSigning() {
                 binding.hintText.setVisibility(View.GONE);
             }
 
             @Override
-            public void a() {
+            public void onSigned() {
 
             }
         });
@@ -152,11 +152,11 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.btn_clear) {
-            binding.signaturePad.d();
+            binding.signaturePad.clear();
         } else if (id == ViewIds.btn_save) {
             // Rapid repeat taps are dropped so the seal check is not fired twice.
             if (!ClickThrottle.isRapidClick()) {
-                if (!binding.signaturePad.j()) {
+                if (!binding.signaturePad.isEmpty()) {
                     // The server check runs first. The upload itself only starts from
                     // saveSignature, either directly from the presenter or through the exists
                     // dialog.
@@ -173,7 +173,7 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
             v.setSelected(true);
             // The pad is cleared before the pen color changes, so one signature never mixes black
             // and blue strokes.
-            binding.signaturePad.d();
+            binding.signaturePad.clear();
             binding.signaturePad.setPenColor(Color.BLACK);
             binding.blueButton.setSelected(false);
         } else if (id == ViewIds.btn_blue) {
@@ -181,7 +181,7 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
                 return;
             }
             v.setSelected(true);
-            binding.signaturePad.d();
+            binding.signaturePad.clear();
             binding.signaturePad.setPenColor(Color.BLUE);
             binding.blackButton.setSelected(false);
         }

@@ -1,0 +1,9 @@
+package sealcontract;
+
+import base.BaseApi;
+
+/**
+ * The seal camera screen asks no server.
+ */
+public interface ISealCameraModel extends BaseApi {
+}

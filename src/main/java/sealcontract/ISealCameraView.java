@@ -1,0 +1,9 @@
+package sealcontract;
+
+import base.BaseLoadingView;
+
+/**
+ * The seal camera screen.
+ */
+public interface ISealCameraView extends BaseLoadingView {
+}
