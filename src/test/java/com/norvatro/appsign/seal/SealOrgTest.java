@@ -25,6 +25,18 @@ public class SealOrgTest extends OrgManageTestBase {
         return next(OrgSealListActivity.class);
     }
 
+    /** The screen the app opens next, once the answer it waits for has come (up to 10 s). */
+    static <T extends android.app.Activity> T screen(Class<T> type) throws ClassNotFoundException {
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null);
+        return next(type);
+    }
+
+    static int id(String name) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
     /** The made screen closed: the list comes to the front again. */
     static void backToList(android.app.Activity list) {
         android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
@@ -42,8 +54,8 @@ public class SealOrgTest extends OrgManageTestBase {
 
         click(view(list, "tvRegister"));
         Dialog types = ShadowDialog.getLatestDialog();
-        click(types.findViewById(list.getResources().getIdentifier("btn_make", "id", list.getPackageName())));
-        OrgMakeSealActivity make = next(OrgMakeSealActivity.class);
+        click(types.findViewById(id("btn_make")));
+        OrgMakeSealActivity make = screen(OrgMakeSealActivity.class);
         waitFor(() -> shows(make, "合同专用章"));
         click(view(make, "btn_make"));
         waitForToast(string("seal_make_success"));
