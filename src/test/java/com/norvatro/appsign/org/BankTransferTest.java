@@ -2,7 +2,6 @@ package com.norvatro.appsign.org;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ public class BankTransferTest extends OrgTest {
         click(verify, "tvMainBtn");
         confirm();
         Activity success = openNext("OrgRegisterSuccessActivity");
-        assertTrue(success.findViewById(id("llCertManager")).isShown());
+        waitFor(() -> success.findViewById(id("llCertManager")).isShown()); // shown once the org is loaded
     }
 
     @Test
