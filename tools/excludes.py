@@ -7,5 +7,5 @@ paths = sorted(p.strip() for p in open(sys.argv[1]) if p.strip())
 names = [re.sub(r'^(src/main|stubs)/java/', '', p).replace('$$', '*') for p in paths]
 body = ''.join(f'            <exclude>{name}</exclude>\n' for name in names)
 pom = open('pom.xml', encoding='utf-8').read()
-pom = re.sub(r'(<excludes>\n)(.*?)(          </excludes>)', lambda m: m.group(1) + body + m.group(3), pom, flags=re.S)
+pom = re.sub(r'(<excludes>\n)(.*?)(          </excludes>)', lambda m: m.group(1) + body + m.group(3), pom, count=1, flags=re.S)
 open('pom.xml', 'w', encoding='utf-8').write(pom)
