@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,17 @@ public abstract class AppTest {
         }
         System.setProperty(ZTBHttpClient.BASE_URL_PROPERTY, backend.baseUrl());
         System.setProperty("appsign.updateUrl", backend.baseUrl() + "blade-resource/appVersion/selectVersion");
+    }
+
+    /**
+     * utilcodex starts from its own content provider on the main thread before the app runs;
+     * Robolectric creates no providers, so it is started here as the provider would. Otherwise the
+     * first use may come from a worker thread (the home screen's timer logs), where its
+     * lifecycle class cannot be set up, and it stays broken for the rest of the run.
+     */
+    @Before
+    public void startUtilCode() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /**

@@ -155,7 +155,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
             public void onClose(String appId) {
                 if(eventCallback!=null)
                 {
-                    eventCallback.unregister2();
+                    eventCallback.unregister();
                 }
             }
         });

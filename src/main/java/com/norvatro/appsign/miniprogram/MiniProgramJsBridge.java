@@ -139,7 +139,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
             @Override
             public void run() {
                 if (ZTBServiceProvider.getInstance().getUserService()
-                        .isRealNameAuth(webView.getContext())) {
+                        .checkLogin(webView.getContext())) {
                     new UserInfoAppAuthDialog.Builder(webView.getContext())
                             .setRecord(appRecord)
                             .setAuthType(3)
@@ -228,7 +228,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
             @Override
             public void run() {
                 if (ZTBServiceProvider.getInstance().getUserService()
-                        .isRealNameAuth(webView.getContext())) {
+                        .checkLogin(webView.getContext())) {
                     new UserInfoAppAuthDialog.Builder(webView.getContext())
                             .setRecord(appRecord)
                             .setAuthType(2)
@@ -244,7 +244,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                         compositeDisposable.add(ZTBHttpClient.getInstance()
                                                 .getApiService(MiniProgramApiService.class)
                                                 .getAuthCode("personInfo", appRecord.getId())
-                                                .compose(RxTransformers.queryNetworkType())
+                                                .compose(RxTransformers.ioToMainScheduler())
                                                 .compose(RxTransformers.handleResultData())
                                                 .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean>() {
                                                     @Override
@@ -296,7 +296,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                 data.addProperty("model", DeviceUtils.getModel());
                 data.addProperty("platform", "android");
                 data.addProperty("version", DeviceUtils.getSDKVersionCode());
-                data.addProperty("deviceId", DeviceUtils.g());
+                data.addProperty("deviceId", DeviceUtils.getAndroidID());
                 json.add("data", data);
                 webView.sendResponse(json.toString(), callbackId);
             }
@@ -342,7 +342,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                     compositeDisposable.add(ZTBHttpClient.getInstance()
                                             .getApiService(MiniProgramApiService.class)
                                             .getAuthCode("telephoneInfo", appRecord.getId())
-                                            .compose(RxTransformers.queryNetworkType())
+                                            .compose(RxTransformers.ioToMainScheduler())
                                             .compose(RxTransformers.handleResultData())
                                             .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean>() {
                                                 @Override
@@ -383,7 +383,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
             @Override
             public void run() {
                 if (!ZTBServiceProvider.getInstance().getUserService()
-                        .isRealNameAuth(webView.getContext())) {
+                        .checkLogin(webView.getContext())) {
                    //未实名认证
                     JsonObject json = new JsonObject();
                     json.addProperty("status", "1");
@@ -599,7 +599,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                         }else{
                             path = "/scan/ScanActivity";
                             if (!ZTBServiceProvider.getInstance().getUserService()
-                                    .isRealNameAuth(webView.getContext())) {
+                                    .checkLogin(webView.getContext())) {
                                 //未实名认证
                                 JsonObject json = new JsonObject();
                                 json.addProperty("status", "1");

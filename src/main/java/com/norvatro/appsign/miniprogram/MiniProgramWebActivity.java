@@ -174,7 +174,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                     startActivityForResult(destIntent, 10001);
                 }else
                 {
-                    ImagePicker.pickImage(mContext, new ImagePicker.OnImagePickListener() {
+                    ImagePicker.pickImage(mContext, new ImagePicker.OnPickListener() {
                         @Override
                         public void onPicked(List<String> list) {
                             if (list.size() > 0) {
@@ -271,13 +271,13 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
         binding.webView.setGson(new Gson());
         String versionName = AppHelper.getVersionName(BaseApplication.getContext());
         //安卓版本号
-        String androidVersion = DeviceUtils.e();
+        String androidVersion = DeviceUtils.getSDKVersionName();
         //鸿蒙版本号
         String hmVersion = AppHelper.getPlatformVersion();
         //设备品牌型号
-        String deviceBrand = DeviceUtils.b() + "-" + DeviceUtils.c();
+        String deviceBrand = DeviceUtils.getManufacturer() + "-" + DeviceUtils.getModel();
         //设备号
-        String deviceId = DeviceUtils.g();
+        String deviceId = DeviceUtils.getAndroidID();
 
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-BUNDLE-ID", com.blankj.utilcode.util.AppUtils.getAppPackageName());

@@ -37,7 +37,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
         addSubscribe(ZTBServiceProvider
                 .getInstance()
                 .getPublicService()
-                .sendSmsCode()
+                .getSmsInfo()
                 .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean smsBean) {
@@ -49,7 +49,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
                         mRootView.showMessage(ZTBExceptionHelper.handleException(e));
-                        mRootView.onSmsCodeFailed();
+                        mRootView.onPasswordFailed();
                     }
 
                     @Override
@@ -111,26 +111,26 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
         addSubscribe(ZTBServiceProvider
                              .getInstance()
                              .getUserService()
-                             .getVerifyId(identityCardType, identityCardCode, timestamp, sign)
+                             .verifyId(identityCardType, identityCardCode, timestamp, sign)
                              .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
                                  @Override
                                  public void onNext(VerifyIdBean verifyIdBean) {
                                      if ("01".equals(verifyIdBean.getVerifyStatus())) {
-                                         mRootView.onVerifyIdReceived(verifyIdBean.getVerifyId());
+                                         mRootView.onPasswordVerified(verifyIdBean.getVerifyId());
                                      } else if ("02".equals(verifyIdBean.getVerifyStatus())) {
                                          mRootView.hideLoading();
                                          if ("01".equals(identityCardType)) {
-                                             mRootView.onIdCardVerifyFailed(verifyIdBean.getMessage());
+                                             mRootView.showCertPasswordError(verifyIdBean.getMessage());
                                          } else {
                                              mRootView.showMessage(verifyIdBean.getMessage());
                                          }
 
                                      } else if ("03".equals(verifyIdBean.getVerifyStatus())) {
                                          mRootView.hideLoading();
-                                         mRootView.onVerifyRejected(verifyIdBean.getMessage());
+                                         mRootView.showForgetPasswordPrompt(verifyIdBean.getMessage());
                                      } else {
                                          mRootView.hideLoading();
-                                         mRootView.onVerifyUnknownStatus();
+                                         mRootView.dismissPasswordDialog();
                                      }
                                  }
 
@@ -138,7 +138,7 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
                                  public void onError(Throwable e) {
                                      mRootView.hideLoading();
                                      mRootView.showMessage(ZTBExceptionHelper.handleException(e));
-                                     mRootView.onVerifyIdError();
+                                     mRootView.dismissPasswordDialog();
                                  }
 
                                  @Override
@@ -154,12 +154,12 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
                                @Override
                                public void onNext(CommonBean o) {
                                    mRootView.hideLoading();
-                                   mRootView.onVerifyPasswordResult(o);
+                                   mRootView.onFaceResult(o);
                                }
 
                                @Override
                                public void onError(Throwable e) {
-                                   mRootView.onVerifyError(ZTBExceptionHelper.handleException(e));
+                                   mRootView.onFaceFailed(ZTBExceptionHelper.handleException(e));
 
                                }
 
@@ -175,12 +175,12 @@ public class PasswordDialogPresenter extends BasePresenter<IPasswordDialogModel,
                            .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
                                @Override
                                public void onNext(FaceVerifyBean o) {
-                                   mRootView.onFaceVerifyInitialized(o);
+                                   mRootView.startFaceVerify(o);
                                }
 
                                @Override
                                public void onError(Throwable e) {
-                                   mRootView.onVerifyError(ZTBExceptionHelper.handleException(e));
+                                   mRootView.onFaceFailed(ZTBExceptionHelper.handleException(e));
 
                                }
 

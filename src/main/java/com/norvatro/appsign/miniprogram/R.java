@@ -4,6 +4,18 @@ public final class R {
   private R() {}
 
   public static final class id {
+        public static final int btnAllow = 0x7f0a075b;
+        public static final int btnCancel = 0x7f0a009d;
+        public static final int ivAppIcon = 0x7f0a075c;
+        public static final int ivHeader = 0x7f0a0273;
+        public static final int layoutGeneral = 0x7f0a075d;
+        public static final int layoutHeader = 0x7f0a075e;
+        public static final int layoutIdentity = 0x7f0a075f;
+        public static final int layoutPhone = 0x7f0a0760;
+        public static final int tvCancel = 0x7f0a05a6;
+        public static final int tvIdNumber = 0x7f0a0761;
+        public static final int tvPhone = 0x7f0a0762;
+        public static final int tvRealName = 0x7f0a0763;
     public static final int btn_grant = 2131361993;
 
     public static final int btn_refuse = 2131362006;
@@ -38,6 +50,7 @@ public final class R {
   }
 
   public static final class layout {
+        public static final int miniprogram_activity_user_info_auth = 0x7f0d0219;
     public static final int miniprogram_activity_app_list = 2131558637;
 
     public static final int miniprogram_activity_uniapp = 2131558638;

@@ -22,14 +22,14 @@ import app.AppHelper;
 import event.EventBusHelper;
 import event.EventMessage;
 import router.Router;
-import mvp.PasswordView;
+import contract.IPasswordDialogView;
 
 /**
  * Handles one mini-program request named by the "event" extra, reports the outcome as a "uni_"
  * EventBus message and then finishes. An unrecognised or missing event starts no flow, so nothing
  * is posted and the activity stays open.
  */
-public class UniBridgeActivity extends ZTBBaseActivity<PasswordDialogPresenter> implements PasswordView {
+public class UniBridgeActivity extends ZTBBaseActivity<PasswordDialogPresenter> implements IPasswordDialogView {
 
     private String eventName;
     ApplicationCenterBean.Records appData;

@@ -15,8 +15,8 @@ import com.norvatro.appsign.common.http.response.ZTBApiException;
 import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import json.JsonConverter;
-import json.JsonPayload;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.sdk.Interface.IOnUniMPEventCallBack;
@@ -31,8 +31,8 @@ import app.ImageLoader;
 import app.http.HttpManager;
 import app.logging.LogManager;
 
-import authapi.AuthApiService;
-import authapi.AuthCodeBean;
+import api.AuthCodeBean;
+import api.MiniProgramApiService;
 
 import callback.FileDownloadCallback;
 
@@ -82,10 +82,10 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
         io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean> subscriber = new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthCodeBean>() {
             @Override
             public void onNext(AuthCodeBean authCodeBean) {
-                JsonPayload jsonPayload = new JsonPayload();
+                JsonObject jsonPayload = new JsonObject();
                 jsonPayload.addProperty("status", "0");
 
-                JsonPayload dataPayload = new JsonPayload();
+                JsonObject dataPayload = new JsonObject();
                 dataPayload.addProperty("code", authCodeBean.getCode());
 
                 jsonPayload.add("data", dataPayload);
@@ -101,7 +101,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                 if (t instanceof ZTBApiException) {
                     eCode = ((ZTBApiException) t).getCode();
                 }
-                JsonPayload jsonPayload = new JsonPayload();
+                JsonObject jsonPayload = new JsonObject();
                 jsonPayload.addProperty("status", "1");
                 // A 401 gets the fixed login message instead of the helper's text.
                 if (eCode == 401) {
@@ -118,7 +118,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
             }
         };
         // The subscription is added to the holder instead of being dropped.
-        disposable.add(ZTBHttpClient.getInstance().getApiService(AuthApiService.class)
+        disposable.add(ZTBHttpClient.getInstance().getApiService(MiniProgramApiService.class)
                 .getAuthCode(authSceneType, record.getId())
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData())
@@ -148,7 +148,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
      * downloaded file, "03" text. Only unknown types and download failures reply from here.
      */
     public void share(String data) {
-        JsonPayload jsonPayload = new JsonPayload();
+        JsonObject jsonPayload = new JsonObject();
         ShareDataBean shareData = GsonUtils.fromJson(data, ShareDataBean.class);
         if ("00".equals(shareData.getType())) {
             Bitmap bitmap = BitmapFactory.decodeResource(BaseApplication.getActivity().getResources(), com.norvatro.appsign.common.R.mipmap.logo);
@@ -172,7 +172,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                         @Override
                         public void onError(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
                             super.onError(isFromCache, call, response, e);
-                            JsonPayload jsonPayload = new JsonPayload();
+                            JsonObject jsonPayload = new JsonObject();
                             jsonPayload.addProperty("errMsg", BaseApplication.getContext().getString(R.string.miniprogram_download_failed));
                             jsonPayload.addProperty("status", "1");
                             callback.invoke(jsonPayload.toString());
@@ -196,7 +196,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                         @Override
                         public void onError(boolean isFromCache, okhttp3.Call call, Response response, Exception e) {
                             super.onError(isFromCache, call, response, e);
-                            JsonPayload jsonPayload = new JsonPayload();
+                            JsonObject jsonPayload = new JsonObject();
                             jsonPayload.addProperty("errMsg", BaseApplication.getContext().getString(R.string.miniprogram_download_failed));
                             jsonPayload.addProperty("status", "1");
                             callback.invoke(jsonPayload.toString());
@@ -221,38 +221,38 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
     @Subscribe
     public void onEventBus(EventMessage eventMessage) {
 
-        if ("uni_auth_ok".equals(eventMessage.getKey())) {
+        if ("uni_auth_ok".equals(eventMessage.getType())) {
             requestPersonInfo();
-        } else if ("uni_auth_cancel".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_auth_cancel".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "1");
             jsonPayload.addProperty("errMsg", BaseApplication.getContext().getString(R.string.miniprogram_user_refuse));
             callback.invoke(jsonPayload.toString());
-        } else if ("select_invoice".equals(eventMessage.getKey())) {
+        } else if ("select_invoice".equals(eventMessage.getType())) {
             // The "invoice" extra must be an InvoiceTitleListBean or the cast throws.
             InvoiceTitleListBean invoice = (InvoiceTitleListBean) eventMessage.getBundle().getSerializable("invoice");
-            JsonPayload jsonPayload = new JsonPayload();
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "0");
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             // Round-trips the bean through JSON so it can be nested as a payload tree under
             // "data".
-            JsonPayload dataPayload = converter.fromJson(converter.toJson(invoice), JsonPayload.class);
+            JsonObject dataPayload = converter.fromJson(converter.toJson(invoice), JsonObject.class);
             jsonPayload.add("data", dataPayload);
             callback.invoke(jsonPayload.toString());
-        } else if ("uni_password_ok".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_password_ok".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "0");
             callback.invoke(jsonPayload.toString());
-        } else if ("uni_password_fail".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_password_fail".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "1");
             callback.invoke(jsonPayload.toString());
-        } else if ("uni_face_ok".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_face_ok".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "0");
             callback.invoke(jsonPayload.toString());
-        } else if ("uni_face_failed".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_face_failed".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "1");
             // errMsg is added only when a bundle came with the message. Otherwise the reply
             // carries only status "1".
@@ -260,24 +260,24 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
                 jsonPayload.addProperty("errMsg", eventMessage.getBundle().getString("errMsg"));
             }
             callback.invoke(jsonPayload.toString());
-        } else if ("uni_file_ok".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_file_ok".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "0");
 
-            JsonPayload dataPayload = new JsonPayload();
+            JsonObject dataPayload = new JsonObject();
             dataPayload.addProperty("filePath", eventMessage.getBundle().getString("path"));
 
             jsonPayload.add("data", dataPayload);
             callback.invoke(jsonPayload.toString());
-        } else if ("uni_file_failed".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("uni_file_failed".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "1");
             if (eventMessage.getBundle() != null) {
                 jsonPayload.addProperty("errMsg", eventMessage.getBundle().getString("errMsg"));
             }
             callback.invoke(jsonPayload.toString());
-        } else if ("share_wx".equals(eventMessage.getKey())) {
-            JsonPayload jsonPayload = new JsonPayload();
+        } else if ("share_wx".equals(eventMessage.getType())) {
+            JsonObject jsonPayload = new JsonObject();
             // Bundle.getInt returns 0 for a missing key, so an absent errCode is reported as
             // status "0".
             if (eventMessage.getBundle().getInt("errCode") == 0) {
@@ -302,11 +302,11 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
         this.callback = callback;
         this.eventName = event;
         LogManager.logTagged("onUniMPEventReceive", "event=" + event);
-        boolean isRealNameAuth = ZTBServiceProvider.getInstance().getUserService().isRealNameAuth();
+        boolean isRealNameAuth = ZTBServiceProvider.getInstance().getUserService().isCertified();
         // This check applies to every event, exitMiniprogram included, and answers status "1" with
         // the real-name message.
         if (!isRealNameAuth) {
-            JsonPayload jsonPayload = new JsonPayload();
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "1");
             jsonPayload.addProperty("errMsg", BaseApplication.getContext().getString(R.string.miniprogram_user_real_name_auth));
             callback.invoke(jsonPayload.toString());
@@ -316,16 +316,16 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
         // 获取SDK状态
         if ("getAppSdkStatus".equals(event)) {
             // getAppSdkStatus always answers status "1".
-            JsonPayload jsonPayload = new JsonPayload();
+            JsonObject jsonPayload = new JsonObject();
             jsonPayload.addProperty("status", "1");
             callback.invoke(jsonPayload.toString());
         } else if ("exitMiniprogram".equals(event)) {
             // Closes only when the reference, its target and the running flag all hold. Otherwise
             // nothing happens and no reply is sent.
-            if (ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPReference() != null &&
-                    ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPReference().get() != null &&
-                    ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPReference().get().isRunning()) {
-                ZTBServiceProvider.getInstance().getMiniProgramService().getUniMPReference().get().closeUniMP();
+            if (ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP() != null &&
+                    ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get() != null &&
+                    ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get().isRunning()) {
+                ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get().closeUniMP();
             }
         } else if ("callPhone".equals(event)) { // 拨打电话
             try {

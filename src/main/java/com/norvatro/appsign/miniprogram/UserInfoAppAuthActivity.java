@@ -17,12 +17,12 @@ import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.bean.ApplicationCenterBean;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
-import image.ImageLoader;
+import app.ImageLoader;
 
 import app.storage.PrefsUtil;
-import util.TextMaskUtils;
+import com.norvatro.appsign.utils.StringUtils;
 
-import authbinding.ActivityUserInfoAppAuthBinding;
+import databinding.ActivityUserInfoAppAuthBinding;
 
 /**
  * 获取用户信息授权弹窗
@@ -59,9 +59,9 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
         // The caller must pass appData, because its name and icon are read without a check.
         appData = (ApplicationCenterBean.Records) getIntent().getSerializableExtra("appData");
         binding.tvAppName.setText(appData.getServiceName());
-        ImageLoader.getInstance().load(this, appData.getOutServiceIcon().getFileUrl(), binding.ivAppIcon);
+        ImageLoader.getInstance().displayUrl(this, appData.getOutServiceIcon().getFileUrl(), binding.ivAppIcon);
         if (authType == 1) {
-            binding.tvPhone.setText(TextMaskUtils.maskPhone(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getPhone()));
+            binding.tvPhone.setText(StringUtils.maskMiddle(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getPhone()));
             binding.layoutPhone.setVisibility(View.VISIBLE);
         } else if (authType == 2) {
             binding.layoutIdentity.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
         } else if (authType == 3) {
             binding.layoutGeneral.setVisibility(View.VISIBLE);
         } else if (authType == 4) {
-            ImageLoader.getInstance().loadWithPlaceholder(this, ZTBServiceProvider.getInstance().getUserService().getUserInfo().getHeadPortrait(), binding.ivHeader, R.mipmap.icon_default_header);
+            ImageLoader.getInstance().displayUrlWithPlaceholder(this, ZTBServiceProvider.getInstance().getUserService().getUserInfo().getHeadPortrait(), binding.ivHeader, R.mipmap.icon_default_header);
             binding.layoutHeader.setVisibility(View.VISIBLE);
         }
         binding.btnAllow.setOnClickListener(new View.OnClickListener() {

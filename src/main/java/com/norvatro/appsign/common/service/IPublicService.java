@@ -1,6 +1,7 @@
 package com.norvatro.appsign.common.service;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.norvatro.appsign.common.bean.AdvertisingBean;
@@ -58,4 +59,10 @@ public interface IPublicService extends IProvider {
      * skipped.
      */
     Flowable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... uploadBatchBodies);
+
+    /**
+     * Opens the url outside the app (a browser or the app that handles it). A non-empty title is
+     * the chooser's title, a non-empty packageName picks the app, extras go with the intent.
+     */
+    void openUrl(Context context, String url, String title, String packageName, Bundle extras);
 }

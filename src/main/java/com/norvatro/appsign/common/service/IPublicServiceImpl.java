@@ -4,6 +4,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -407,5 +409,23 @@ public class IPublicServiceImpl implements IPublicService {
                 .uploadFiles(parts)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
+    }
+
+    @Override
+    public void openUrl(Context context, String url, String title, String packageName, Bundle extras) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!TextUtils.isEmpty(title)) {
+            intent = Intent.createChooser(intent, title);
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
