@@ -134,6 +134,15 @@ public final class Apps {
         }
     }
 
+    /** Takes every service off line (the next test starts with an empty app centre). */
+    public void takeAllOffline() {
+        synchronized (s) {
+            for (App a : apps) {
+                a.onLine = "0";
+            }
+        }
+    }
+
     /** The user and scene a handed-out code stands for ("userId/scene"), or null; a code is used once. */
     public String redeemAuthCode(String code, String serviceId) {
         synchronized (s) {

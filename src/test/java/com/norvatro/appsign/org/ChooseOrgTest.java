@@ -40,12 +40,22 @@ public class ChooseOrgTest extends OrgTest {
         backend.orgs().addRegisteredOrg(me.getUserId(), "深圳示例电子有限公司", "91440300MA5FABCD9X");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        click(main, "orgTab");
-        RecyclerView list = main.findViewById(id("recyclerView"));
+        click(main, "tab_org");
+        // The org tab's own list (the home tab keeps its app grid under the same id).
+        RecyclerView list = shownTab(main).getView().findViewById(id("recyclerView"));
         waitFor(() -> list.getChildCount() > 0);
         click(list.getChildAt(0));
 
         waitFor(() -> main.findViewById(id("tvOrgName")) != null && "深圳示例电子有限公司".equals(text(main, "tvOrgName")));
         assertEquals("91440300MA5FABCD9X", text(main, "tvOrgCode"));
+    }
+
+    private static androidx.fragment.app.Fragment shownTab(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 }

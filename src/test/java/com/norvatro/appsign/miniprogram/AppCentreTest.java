@@ -1,0 +1,56 @@
+package com.norvatro.appsign.miniprogram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvatro.appsign.common.service.ZTBServiceProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+
+/**
+ * J40: the user opens services from the home tab's app centre; a web service opens in the app's
+ * web screen, a uni mini program is downloaded from the server, released and started.
+ */
+public class AppCentreTest extends MiniProgramTestBase {
+
+    @Test
+    public void aWebServiceOpensInTheWebScreenAndAUniProgramIsDownloadedAndStarted() throws Exception {
+        logIn("周芷若");
+        backend.apps().addApp("电子发票查验", "01", "01", "https://portal.example/invoice/check");
+        backend.apps().addUniApp("合同签署", "__UNI__C0FFEE1", "1.0.2", "01", wgt("__UNI__C0FFEE1", "1.0.2"));
+
+        // Two services and the "more" entry.
+        RecyclerView grid = appGrid(3);
+
+        tap(grid.getChildAt(0));
+        Intent web = nextStartedActivity();
+        assertEquals(MiniProgramWebActivity.class.getName(), web.getComponent().getClassName());
+        MiniProgramWebActivity webScreen = Robolectric.buildActivity(MiniProgramWebActivity.class, web).setup().get();
+        assertEquals("https://portal.example/invoice/check",
+                shadowOf((WebView) webScreen.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        tap(grid.getChildAt(1));
+        Intent uni = nextStartedActivity();
+        assertEquals(MiniProgramUniActivity.class.getName(), uni.getComponent().getClassName());
+        MiniProgramUniActivity uniScreen = Robolectric.buildActivity(MiniProgramUniActivity.class, uni).setup().get();
+        waitFor(() -> DCUniMPSDK.getInstance().getOpenedUniMP("__UNI__C0FFEE1") != null);
+
+        DCUniMPSDK.UniMP opened = DCUniMPSDK.getInstance().getOpenedUniMP("__UNI__C0FFEE1");
+        assertTrue(opened.isRunning());
+        assertEquals(me.getUserId(), opened.getConfiguration().extraData.optString("userId"));
+        assertEquals("1.0.2", DCUniMPSDK.getInstance().getAppVersionInfo("__UNI__C0FFEE1").optString("name"));
+        assertTrue(uniScreen.isFinishing());
+        // The app keeps the running program, as the file-sharing path (J2) reads it.
+        assertSame(opened, ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get());
+    }
+}

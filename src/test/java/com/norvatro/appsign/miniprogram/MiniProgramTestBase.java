@@ -1,0 +1,190 @@
+package com.norvatro.appsign.miniprogram;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
+import com.norvatro.appsign.main.mvp.view.adapter.ApplicationCenterAdapter;
+import com.norvatro.appsign.main.mvp.view.fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.storage.PrefsUtil;
+import app.util.ClickThrottle;
+import cache.UserInfoCache;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import router.Router;
+import testing.AppTest;
+
+/**
+ * Shared steps of the mini-program tests: a verified user signed in as the login screen leaves it,
+ * the home tab of the main screen with its app grid, and uni packages as the back office uploads them.
+ */
+abstract class MiniProgramTestBase extends AppTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger(6000);
+
+    UserInfo me;
+
+    /** ARouter keeps the application it was first started with; each test has its own. */
+    @Before
+    public void pointRouterAtThisApp() throws Exception {
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(holder).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** The runtime is one per process; the next test's app registers its callbacks afresh. */
+    @After
+    public void closeMiniPrograms() {
+        DCUniMPSDK.getInstance().reset();
+        backend.apps().takeAllOffline();
+    }
+
+    void logIn(String realName) throws IOException {
+        int n = PHONES.incrementAndGet();
+        me = signIn("1390000" + n, realName, "44030119900101" + (1000 + n % 9000));
+    }
+
+    /**
+     * A user who has signed in by SMS but not yet verified their real name: the login screen's
+     * calls, and the profile stored where the app keeps it.
+     */
+    void logInUnverified() throws IOException {
+        String phone = "1380000" + PHONES.incrementAndGet();
+        JsonObject sms = post(null, "blade-resource/sms/endpoint/ztb-send-validate", "areaCode", "86", "phone", phone);
+        JsonObject token = post(null, "blade-auth/oauth/token", "grant_type", "sms", "areaCode", "86", "phone", phone,
+                "smsId", sms.getAsJsonObject("data").get("id").getAsString(), "smsCode", backend.accounts().smsCode(phone));
+        String accessToken = token.getAsJsonObject("data").get("access_token").getAsString();
+        me = new Gson().fromJson(post(accessToken, "ztb-appserver/appUser/getUserInfo").get("data"), UserInfo.class);
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_user_token", accessToken);
+        UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
+    }
+
+    private static JsonObject post(String token, String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
+        if (token != null) {
+            request.header("Blade-Auth", "bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** The texts of the dialog shown last, or "" when none is showing. */
+    static String shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "";
+        }
+        StringBuilder texts = new StringBuilder();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder into) {
+        if (view instanceof TextView) {
+            into.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The home tab's app grid on the main screen, opened through its route, once it shows count entries. */
+    static RecyclerView appGrid(int count) {
+        Router.getInstance().build("/main/MainActivity").navigation();
+        Intent intent = nextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView();
+            }
+        }
+        RecyclerView grid = findGrid(home);
+        waitFor(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
+        return grid;
+    }
+
+    private static RecyclerView findGrid(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ApplicationCenterAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findGrid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the uni program behind the grid's entry as the user does, and waits until it runs. */
+    static DCUniMPSDK.UniMP openUni(View entry, String appId) throws Exception {
+        tap(entry);
+        Robolectric.buildActivity(MiniProgramUniActivity.class, nextStartedActivity()).setup();
+        waitFor(() -> DCUniMPSDK.getInstance().getOpenedUniMP(appId) != null);
+        return DCUniMPSDK.getInstance().getOpenedUniMP(appId);
+    }
+
+    /** A tap by the user, a moment after the last one (the app ignores taps within a second). */
+    static void tap(View view) throws Exception {
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastCallTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** A uni package as the uni tools build it: a zip with the manifest naming its version. */
+    static byte[] wgt(String appId, String version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("manifest.json"));
+            zip.write(("{\"id\":\"" + appId + "\",\"version\":{\"name\":\"" + version + "\",\"code\":\"100\"}}")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("app-service.js"));
+            zip.write("// mini program".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+}
