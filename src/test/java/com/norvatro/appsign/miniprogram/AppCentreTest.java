@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
+import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,9 +29,10 @@ public class AppCentreTest extends MiniProgramTestBase {
         logIn("周芷若");
         backend.apps().addApp("电子发票查验", "01", "01", "https://portal.example/invoice/check");
         backend.apps().addUniApp("合同签署", "__UNI__C0FFEE1", "1.0.2", "01", wgt("__UNI__C0FFEE1", "1.0.2"));
+        backend.apps().addApp("税务网站", "02", "01", "https://tax.example/portal");
 
-        // Two services and the "more" entry.
-        RecyclerView grid = appGrid(3);
+        // Three services and the "more" entry.
+        RecyclerView grid = appGrid(4);
 
         tap(grid.getChildAt(0));
         Intent web = nextStartedActivity();
@@ -52,5 +54,18 @@ public class AppCentreTest extends MiniProgramTestBase {
         assertTrue(uniScreen.isFinishing());
         // The app keeps the running program, as the file-sharing path (J2) reads it.
         assertSame(opened, ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get());
+
+        // A service of the third kind opens outside the app.
+        tap(grid.getChildAt(2));
+        Intent outside = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://tax.example/portal", outside.getDataString());
+
+        // "More" lists every service.
+        tap(grid.getChildAt(3));
+        Intent more = nextStartedActivity();
+        MiniProgramListActivity list = Robolectric.buildActivity(MiniProgramListActivity.class, more).setup().get();
+        RecyclerView all = ((ZTBLoadingRecyclerView) list.findViewById(R.id.rv_app)).getRecyclerView();
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
     }
 }
