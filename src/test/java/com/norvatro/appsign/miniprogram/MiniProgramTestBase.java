@@ -1,7 +1,10 @@
 package com.norvatro.appsign.miniprogram;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
@@ -87,6 +92,40 @@ abstract class MiniProgramTestBase extends AppTest {
         me = new Gson().fromJson(post(accessToken, "ztb-appserver/appUser/getUserInfo").get("data"), UserInfo.class);
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_user_token", accessToken);
         UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
+    }
+
+    /** The user sets a certificate PIN (on this or another device) and the app refreshes the profile. */
+    void setPin(String pin) throws IOException {
+        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
+        post(token, "demo-backend/password/setPassword", "password", EncryptUtils.encryptMD5ToString(pin));
+        me = new Gson().fromJson(post(token, "ztb-appserver/appUser/getUserInfo").get("data"), UserInfo.class);
+        UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
+    }
+
+    /** Types the PIN on the PIN dialog's number keyboard. */
+    static void typePin(Dialog dialog, String pin) {
+        View keyboard = dialog.findViewById(com.norvatro.appsign.common.R.ViewIdRes.keyboard);
+        for (char digit : pin.toCharArray()) {
+            findText(keyboard, String.valueOf(digit)).performClick();
+            waitFor(() -> true);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The view in this tree that shows exactly this text (a key, a dialog button). */
+    static View findText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject post(String token, String path, String... fields) throws IOException {

@@ -58,4 +58,26 @@ public class UniEventsTest extends MiniProgramTestBase {
         DCUniMPSDK.getInstance().fireCapsuleCloseButtonClicked("__UNI__CD34");
         assertFalse(running.isRunning());
     }
+
+    @Test
+    public void thePinCheckAnswersOnlyAfterTheRightPinAndAWrongOneOffersARetry() throws Exception {
+        logIn("张翠山");
+        setPin("135790");
+        backend.apps().addUniApp("电子签章", "__UNI__EF56", "1.0.0", "01", wgt("__UNI__EF56", "1.0.0"));
+        openUni(appGrid(2).getChildAt(0), "__UNI__EF56");
+
+        DCUniMPJSCallback answer = DCUniMPSDK.getInstance().fireUniMPEvent("__UNI__EF56", "checkUserSecurity", "{}");
+        Robolectric.buildActivity(UniBridgeActivity.class, nextStartedActivity()).setup();
+        typePin(ShadowDialog.getLatestDialog(), "246802");
+        waitFor(() -> shownDialog().contains("证书密码错误"));
+        assertTrue(shownDialog().contains("口令错误"));
+        assertTrue(answer.getInvokedData().isEmpty());
+
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.norvatro.appsign.common.R.ViewIdRes.keyboard) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        typePin(ShadowDialog.getLatestDialog(), "135790");
+        waitFor(() -> !answer.getInvokedData().isEmpty());
+        assertEquals("0", new Gson().fromJson(answer.getInvokedData().get(0).toString(), JsonObject.class).get("status").getAsString());
+    }
 }

@@ -32,14 +32,15 @@ import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 public class ZTBPasswordDialog extends BaseDialog {
     DialogPasswordBinding binding;
     private final int passwordLength = 6;
-    private final List<View> pointViews = new ArrayList<>();
+    // Set in setupListeners, which BaseDialog runs from its constructor, before field initialisers.
+    private List<View> pointViews;
     /**
      * Never longer than passwordLength. Key presses append to it and delete removes the last
      * character.
      */
     private String input = "";
     // 0: password input, 1: fingerprint
-    private int authMode = 0;
+    private int authMode;
     private PasswordCallback callback;
 
     public ZTBPasswordDialog(Context context) {
@@ -112,6 +113,7 @@ public class ZTBPasswordDialog extends BaseDialog {
     @Override
     protected void setupListeners() {
         int i;
+        pointViews = new ArrayList<>();
         // Builds exactly passwordLength dots, so the index in pointViews matches the character
         // position.
         for (i = 0; i < passwordLength; i++) {
