@@ -95,9 +95,9 @@ public final class CdKeys {
     }
 
     private Ticket byCode(String code) {
-        String clean = code.replace(" ", "").toUpperCase();
+        // the code as stored: the app removes the spaces its input adds and upper-cases it
         for (Ticket t : tickets.values()) {
-            if (t.ticketCode.equals(clean)) {
+            if (t.ticketCode.equals(code)) {
                 return t;
             }
         }

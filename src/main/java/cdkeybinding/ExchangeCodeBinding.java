@@ -3,10 +3,10 @@ package cdkeybinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.norvatro.appsign.widget.ZTBTitleBar;
+import com.norvatro.appsign.cdkey.mvp.view.utils.CustomEditText;
 
 import com.norvatro.appsign.cdkey.R;
 
@@ -20,11 +20,11 @@ public final class ExchangeCodeBinding {
 
   public final ZTBTitleBar titleBar;
 
-  public final EditText etCode;
+  public final CustomEditText etCode;
 
   public final TextView btnSubmit;
 
-  private ExchangeCodeBinding(LinearLayout rootView, ZTBTitleBar titleBar, EditText etCode, TextView btnSubmit) {
+  private ExchangeCodeBinding(LinearLayout rootView, ZTBTitleBar titleBar, CustomEditText etCode, TextView btnSubmit) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.etCode = etCode;
@@ -52,7 +52,7 @@ public final class ExchangeCodeBinding {
     if (titleBar == null) {
       throw missing(rootView, R.Id.title_bar);
     }
-    EditText etCode = ViewFinder.findChildViewById(rootView, R.Id.etCode);
+    CustomEditText etCode = ViewFinder.findChildViewById(rootView, R.Id.etCode);
     if (etCode == null) {
       throw missing(rootView, R.Id.etCode);
     }
