@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws soft shadows as gradients that fade from darkColor through midColor to clearColor.
@@ -126,10 +126,10 @@ public class ShadowPainter {
     }
 
     public void setBaseColor(int baseColor) {
-        darkColor = ColorHelper.withAlpha(baseColor, 0x44 /* 0.27 */);
-        midColor = ColorHelper.withAlpha(baseColor, 0x14 /* 0.08 */);
+        darkColor = ColorUtils.setAlphaComponent(baseColor, 0x44 /* 0.27 */);
+        midColor = ColorUtils.setAlphaComponent(baseColor, 0x14 /* 0.08 */);
         // This is the same colour with alpha 0, so the fade does not drift toward black.
-        clearColor = ColorHelper.withAlpha(baseColor, 0);
+        clearColor = ColorUtils.setAlphaComponent(baseColor, 0);
         shadowPaint.setColor(darkColor);
     }
 }

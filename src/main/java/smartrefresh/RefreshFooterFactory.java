@@ -14,5 +14,5 @@ public interface RefreshFooterFactory {
      * @param layout  刷新内核
      */
     @NonNull
-    RefreshFooterComponent create(@NonNull Context context, @NonNull RefreshKernel layout);
+    RefreshFooter create(@NonNull Context context, @NonNull RefreshKernel layout);
 }

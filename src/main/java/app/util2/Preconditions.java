@@ -23,6 +23,9 @@ public final class Preconditions {
     static final ThrowingBiAction<Object, Object> EMPTY_CONSUMER = new EmptyConsumer();
 
     static final class EmptyConsumer implements ThrowingBiAction<Object, Object> {
+        @Override
+        public void accept(Object arg1, Object arg2) {
+        }
 
     }
 }

@@ -5,13 +5,13 @@ import android.webkit.WebSettings;
 
 import androidx.webkit.internal.WebViewFeatureInternal;
 
-import webcompat.WebSettingsAdapter;
-import webcompat.WebViewFeatureProvider;
+import androidx.webkit.internal.WebSettingsAdapter;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 public class ForceDarkCompat {
 
     private static WebSettingsAdapter getProvider(WebSettings webSettings) {
-        return WebViewFeatureProvider.getInstance().convertSettings(webSettings);
+        return WebViewGlueCommunicator.getCompatConverter().convertSettings(webSettings);
     }
 
     /**
@@ -20,7 +20,7 @@ public class ForceDarkCompat {
      */
     @SuppressLint("NewApi")
     public static void setForceDark(WebSettings webSettings, int i) {
-        WebViewFeatureInternal internal = WebViewFeatureInternal.getFeature("FORCE_DARK");
+        WebViewFeatureInternal internal = WebViewFeatureInternal.valueOf("FORCE_DARK");
         if (internal.isSupportedByFramework()) {
             webSettings.setForceDark(i);
         } else if (internal.isSupportedByWebView()) {
@@ -36,7 +36,7 @@ public class ForceDarkCompat {
      */
     @SuppressLint("NewApi")
     public static void setForceDarkStrategy(WebSettings webSettings, int i) {
-        WebViewFeatureInternal internal = WebViewFeatureInternal.getFeature("FORCE_DARK_STRATEGY");
+        WebViewFeatureInternal internal = WebViewFeatureInternal.valueOf("FORCE_DARK_STRATEGY");
         if (internal.isSupportedByWebView()) {
             getProvider(webSettings).setForceDarkStrategy(i);
         } else {

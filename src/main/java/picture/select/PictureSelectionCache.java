@@ -152,7 +152,7 @@ public final class PictureSelectionCache {
     public static String getFirstMediaPath() {
         final ArrayList<LocalMedia> selected = PictureSelectionCache.selectedMedia;
         // Returns an empty string, not null, when nothing is selected.
-        return selected.size() > 0 ? selected.get(0).t() : "";
+        return selected.size() > 0 ? selected.get(0).getPath() : "";
     }
 
     /**

@@ -32,7 +32,7 @@ public class PictureSelectorStyle {
     public PictureWindowAnimationStyle getWindowAnimationStyle() {
         // Unlike the other getters, this default is cached, so later calls return the same object.
         if (windowAnimationStyle == null) {
-            windowAnimationStyle = PictureWindowAnimationStyle.a();
+            windowAnimationStyle = PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle();
         }
         return windowAnimationStyle;
     }

@@ -2,12 +2,12 @@ package app.core.disposable;
 
 import android.os.Looper;
 
-import ah.a_2;
-import bh.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class SafeDisposable implements b_2 {
+public abstract class SafeDisposable implements Disposable {
     private final AtomicBoolean disposed = new AtomicBoolean();
 
     /**
@@ -28,9 +28,9 @@ public abstract class SafeDisposable implements b_2 {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onDispose();
             } else {
-                // Off the main thread, onDispose is handed to a_2.a().b instead of running here,
+                // Off the main thread, onDispose is handed to the main-thread scheduler instead of running here,
                 // so isDisposed can already be true before cleanup has run.
-                a_2.a().b(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onDispose();
