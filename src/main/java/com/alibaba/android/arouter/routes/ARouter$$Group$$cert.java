@@ -12,6 +12,7 @@ import com.norvatro.appsign.cert.mvp.view.activity.CertManagerActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertPasswordActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertPayActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.CertSelectCaActivity;
+import com.norvatro.appsign.cert.mvp.view.activity.ConfirmOrderActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.ModifyPasswordActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.PaySuccessActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.VerifyPasswordActivity;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$cert implements IRouteGroup {
     atlas.put("/cert/CertPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, CertPasswordActivity.class, "/cert/certpasswordactivity", "cert", null, -1, Integer.MIN_VALUE));
     atlas.put("/cert/CertPayActivity", RouteMeta.build(RouteType.ACTIVITY, CertPayActivity.class, "/cert/certpayactivity", "cert", new java.util.HashMap<String, Integer>() {{put("orgInfo", 9); put("platform", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/cert/CertSelectCaActivity", RouteMeta.build(RouteType.ACTIVITY, CertSelectCaActivity.class, "/cert/certselectcaactivity", "cert", new java.util.HashMap<String, Integer>() {{put("certCode", 8); put("certList", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/cert/ConfirmOrderActivity", RouteMeta.build(RouteType.ACTIVITY, ConfirmOrderActivity.class, "/cert/confirmorderactivity", "cert", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("platform", 9); put("pricePackage", 9); put("isFromFast", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/cert/ModifyPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPasswordActivity.class, "/cert/modifypasswordactivity", "cert", new java.util.HashMap<String, Integer>() {{put("password", 8); put("fromType", 3); put("modifyId", 8); put("oldPassword", 8); put("status", 3); }}, -1, Integer.MIN_VALUE));
     // isFromFast and isFree are booleans, so a URI query value of "true" or "false" is converted
     // before it reaches the extras.

@@ -11,6 +11,8 @@ import com.norvatro.appsign.user.mvp.view.activity.CancelAccountActivity;
 import com.norvatro.appsign.user.mvp.view.activity.ContactServiceActivity;
 import com.norvatro.appsign.user.mvp.view.activity.EditEmailActivity;
 import com.norvatro.appsign.user.mvp.view.activity.EditHeaderActivity;
+import com.norvatro.appsign.user.mvp.view.activity.EditValidityActivity;
+import com.norvatro.appsign.user.mvp.view.activity.FeedbackActivity;
 import com.norvatro.appsign.user.mvp.view.activity.HelpCentreActivity;
 import com.norvatro.appsign.user.mvp.view.activity.HotProblemActivity;
 import com.norvatro.appsign.user.mvp.view.activity.InvoiceDetailActivity;
@@ -45,6 +47,8 @@ public class ARouter$$Group$$my implements IRouteGroup {
     // orderId=0012 from a URI keeps its leading zeros.
     atlas.put("/my/EditEmailActivity", RouteMeta.build(RouteType.ACTIVITY, EditEmailActivity.class, "/my/editemailactivity", "my", new java.util.HashMap<String, Integer>() {{put("fromType", 3); put("orderId", 8); put("invoiceType", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/EditHeaderActivity", RouteMeta.build(RouteType.ACTIVITY, EditHeaderActivity.class, "/my/editheaderactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/EditValidityActivity", RouteMeta.build(RouteType.ACTIVITY, EditValidityActivity.class, "/my/editvalidityactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/my/feedbackactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/HelpCentreActivity", RouteMeta.build(RouteType.ACTIVITY, HelpCentreActivity.class, "/my/helpcentreactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/HotProblemActivity", RouteMeta.build(RouteType.ACTIVITY, HotProblemActivity.class, "/my/hotproblemactivity", "my", new java.util.HashMap<String, Integer>() {{put("fromType", 3); }}, -1, Integer.MIN_VALUE));
     // money is typed as a string (kind 8), so a URI value such as money=9.90 is passed through

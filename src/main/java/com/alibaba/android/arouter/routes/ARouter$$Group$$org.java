@@ -22,8 +22,10 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgDetailActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgEIdAuthNoticeActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgEIdInfoActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgEIdRegisterActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgEIdRegisterNoticeActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgGetBackActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgGetBackReviewActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgInviteContactsActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgInviteMemberActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgJoinActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgJoinReviewActivity;
@@ -31,10 +33,13 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgLicenseActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgManagerActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgMemberInfoActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgMemberListActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgOperationRecordActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgPaymentReviewActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgReceiveInviteActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterBasicInfoReviewActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterCreateGuideActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterGuideActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterLegalVerifyFaceActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterForeignActivity;
@@ -48,6 +53,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgSelectApplyTypeActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgSelectBankActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgSelectGroupActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgSetManagerActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgTransferManagerActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgUpdateAuthActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgUpdateAuthReviewActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgUpdateInfoActivity;
@@ -111,6 +117,7 @@ public class ARouter$$Group$$org implements IRouteGroup {
     atlas.put("/org/OrgEIdAuthNoticeActivity", RouteMeta.build(RouteType.ACTIVITY, OrgEIdAuthNoticeActivity.class, "/org/orgeidauthnoticeactivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 3); put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgEIdInfoActivity", RouteMeta.build(RouteType.ACTIVITY, OrgEIdInfoActivity.class, "/org/orgeidinfoactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("scan", 0); put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgEIdRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, OrgEIdRegisterActivity.class, "/org/orgeidregisteractivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 3); put("eIdResult", 9); put("orgId", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgEIdRegisterNoticeActivity", RouteMeta.build(RouteType.ACTIVITY, OrgEIdRegisterNoticeActivity.class, "/org/orgeidregisternoticeactivity", "org", null, -1, -2147483648));
     // Fragment routes are stored the same way as activities. A null parameter map means the target
     // lists no extras; the same holds for OrgRegisterActivity, OrgRegisterGuideActivity,
     // OrgSearchActivity and the service route.
@@ -119,6 +126,7 @@ public class ARouter$$Group$$org implements IRouteGroup {
     // other routes "fromType" is 3, and on OrgJoinActivity "group" is 9.
     atlas.put("/org/OrgGetBackActivity", RouteMeta.build(RouteType.ACTIVITY, OrgGetBackActivity.class, "/org/orggetbackactivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 8); put("orgId", 8); put("group", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgGetBackReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgGetBackReviewActivity.class, "/org/orggetbackreviewactivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 8); put("isDualIdentify", 8); put("orgId", 8); put("group", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgInviteContactsActivity", RouteMeta.build(RouteType.ACTIVITY, OrgInviteContactsActivity.class, "/org/orginvitecontactsactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgInviteMemberActivity", RouteMeta.build(RouteType.ACTIVITY, OrgInviteMemberActivity.class, "/org/orginvitememberactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); }}, -1, -2147483648));
     // Here "group" carries code 9, unlike the code 8 it has on the get-back and select-group
     // routes. A bundle built for those routes does not fit this one.
@@ -131,13 +139,16 @@ public class ARouter$$Group$$org implements IRouteGroup {
     atlas.put("/org/OrgListFragment", RouteMeta.build(RouteType.FRAGMENT, OrgListFragment.class, "/org/orglistfragment", "org", new java.util.HashMap<String, Integer>(){{put("fromHome", 0); }}, -1, -2147483648));
     atlas.put("/org/OrgManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgManagerActivity.class, "/org/orgmanageractivity", "org", new java.util.HashMap<String, Integer>(){{put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgMemberInfoActivity", RouteMeta.build(RouteType.ACTIVITY, OrgMemberInfoActivity.class, "/org/orgmemberinfoactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("userId", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgMemberListActivity", RouteMeta.build(RouteType.ACTIVITY, OrgMemberListActivity.class, "/org/orgmemberlistactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgOperationRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OrgOperationRecordActivity.class, "/org/orgoperationrecordactivity", "org", null, -1, -2147483648));
+    atlas.put("/org/OrgPaymentReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgPaymentReviewActivity.class, "/org/orgpaymentreviewactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("fromType", 3); }}, -1, -2147483648));
     atlas.put("/org/OrgReceiveInviteActivity", RouteMeta.build(RouteType.ACTIVITY, OrgReceiveInviteActivity.class, "/org/orgreceiveinviteactivity", "org", new java.util.HashMap<String, Integer>(){{put("inviteInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterActivity.class, "/org/orgregisteractivity", "org", null, -1, -2147483648));
     // This route, OrgRegisterReviewActivity, OrgAccountAuthReviewActivity and
     // OrgUploadForeignCertificationReviewActivity all take "orgType", "fromType" and "orgId" with
     // the same codes. The same three extras serve any of them.
     atlas.put("/org/OrgRegisterBasicInfoReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterBasicInfoReviewActivity.class, "/org/orgregisterbasicinforeviewactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgType", 8); put("fromType", 3); put("orgId", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgRegisterCreateGuideActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterCreateGuideActivity.class, "/org/orgregistercreateguideactivity", "org", null, -1, -2147483648));
     atlas.put("/org/OrgRegisterGuideActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterGuideActivity.class, "/org/orgregisterguideactivity", "org", null, -1, -2147483648));
     atlas.put("/org/OrgRegisterLegalVerifyFaceActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterLegalVerifyFaceActivity.class, "/org/orgregisterlegalverifyfaceactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgRegisterManualActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterManualActivity.class, "/org/orgregistermanualactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); put("agreeClean", 8); }}, -1, -2147483648));
@@ -155,6 +166,7 @@ public class ARouter$$Group$$org implements IRouteGroup {
     // "isTransform" carries the same code as "fromType" on this route, not the code used by the
     // boolean-style flags elsewhere in this group.
     atlas.put("/org/OrgSetManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgSetManagerActivity.class, "/org/orgsetmanageractivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 3); put("orgUserInfo", 9); put("orgInfo", 9); put("isTransform", 3); }}, -1, -2147483648));
+    atlas.put("/org/OrgTransferManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgTransferManagerActivity.class, "/org/orgtransfermanageractivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgUpdateAuthActivity", RouteMeta.build(RouteType.ACTIVITY, OrgUpdateAuthActivity.class, "/org/orgupdateauthactivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 8); put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgUpdateAuthReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgUpdateAuthReviewActivity.class, "/org/orgupdateauthreviewactivity", "org", new java.util.HashMap<String, Integer>(){{put("fromType", 8); put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgUpdateInfoActivity", RouteMeta.build(RouteType.ACTIVITY, OrgUpdateInfoActivity.class, "/org/orgupdateinfoactivity", "org", new java.util.HashMap<String, Integer>(){{put("orgInfo", 9); }}, -1, -2147483648));
