@@ -1,0 +1,136 @@
+package com.norvatro.appsign.seal;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.norvatro.appsign.org.manage.OrgManageTestBase;
+import com.norvatro.appsign.seal.mvp.view.activity.ApplyLegalSealActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.ApplyLegalSealReviewActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.OrgSealRecordActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.UserSealHistoryListActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.UserSealListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The rules the seal jobs rest on: a deleted seal leaves the list for the records (org) or the
+ * history (personal), an expired manager authorisation stops a deletion, and the legal seal's
+ * application needs its file and, once refused, is made again.
+ */
+public class SealRulesTest extends OrgManageTestBase {
+
+    @After
+    public void reviewsApprovedAgain() {
+        backend.setReviewsRefused(false, null);
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps delete on the (only) seal row and confirms. */
+    private static void deleteFirstSeal(android.app.Activity list) {
+        click(list.findViewById(SealOrgTest.id("btn_delete")));
+        waitFor(() -> shows(dialog(), string("seal_sure_delete_seal")));
+        click(dialog().findViewById(SealOrgTest.id("tv_sure")));
+    }
+
+    @Test
+    public void deletedOrgSealLeavesTheListForTheRecords() throws Exception {
+        Person boss = person("许经理");
+        String orgId = orgOf(boss, "删章公司");
+        backend.orgs().addOrgSeal(orgId, "删章公司", "03");
+        use(boss, orgId);
+        OrgSealListActivity list = SealOrgTest.openSealList();
+        waitFor(() -> shows(list, "公章"));
+
+        deleteFirstSeal(list);
+        waitForToast(string("delete_success"));
+        waitFor(() -> shows(list, "组织暂无可用印章"));
+        assertFalse(shows(list, "公章"));
+
+        click(list.getTitleBar().getRightImageView());
+        OrgSealRecordActivity records = SealOrgTest.screen(OrgSealRecordActivity.class);
+        waitFor(() -> shows(records, "公章@1"));
+        assertTrue(shows(records, "失效操作人：许经理"));
+    }
+
+    @Test
+    public void expiredManagerAuthorisationStopsTheDeletion() throws Exception {
+        Person boss = person("吕经理");
+        String orgId = orgOf(boss, "过期公司");
+        backend.orgs().addOrgSeal(orgId, "过期公司", "03");
+        backend.orgs().setAuthorizationExpiry(orgId, boss.info.getUserId(), "mainManager", -1);
+        use(boss, orgId);
+        OrgSealListActivity list = SealOrgTest.openSealList();
+        waitFor(() -> shows(list, "公章"));
+
+        deleteFirstSeal(list);
+        waitFor(() -> shows(dialog(), "组织管理员授权已过期"));
+        assertTrue(shows(dialog(), string("update_now")));
+        click(dialog().findViewById(SealOrgTest.id("tv_cancel")));
+        SealOrgTest.backToList(list);
+        waitFor(() -> shows(list, "公章"));
+    }
+
+    @Test
+    public void legalSealApplicationNeedsItsFileAndIsMadeAgainWhenRefused() throws Exception {
+        Person legal = person("冯法人");
+        Person boss = person("陈经理");
+        String orgId = orgOf(boss, "驳回公司");
+        backend.orgs().setLegalRepresentative(orgId, legal.info.getUserId());
+        backend.setReviewsRefused(true, "授权书未加盖公章");
+        use(boss, orgId);
+        OrgSealListActivity list = SealOrgTest.openSealList();
+        waitFor(() -> shows(list, string("seal_org_not_legal_auth")));
+        clickLink(find(list.getWindow().getDecorView(), string("seal_org_not_legal_auth")));
+        ApplyLegalSealActivity apply = SealOrgTest.screen(ApplyLegalSealActivity.class);
+
+        click(view(apply, "tvSubmit"));
+        waitForToast(string("seal_upload_org_legal_auth_file"));
+
+        clickToPick(view(apply, "ivUpload"));
+        pickPicture("unsealed-auth.jpg");
+        click(view(apply, "tvSubmit"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(dialog(), "是否转人工审核"));
+        click(dialog().findViewById(SealOrgTest.id("tv_sure")));
+        ApplyLegalSealReviewActivity review = SealOrgTest.screen(ApplyLegalSealReviewActivity.class);
+        waitFor(() -> text(review, "tvReview").equals(string("approving")));
+
+        click(view(review, "tvMainBtn"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> text(review, "tvReview").equals(string("approve_refuse")));
+        assertTrue(text(review, "tvReviewTips").startsWith("授权书未加盖公章"));
+        click(view(review, "tvMainBtn"));
+        SealOrgTest.screen(ApplyLegalSealActivity.class);
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void deletedPersonalSealGoesToTheHistory() throws Exception {
+        Person me = person("秦用户");
+        use(me, null);
+        backend.seals().addPersonalSeal(me.info.getUserId(), "01");
+        UserSealListActivity list = launch(intent(UserSealListActivity.class));
+        waitFor(() -> shows(list, "方形印章"));
+
+        deleteFirstSeal(list);
+        waitForToast(string("delete_success"));
+        waitFor(() -> !shows(list, "方形印章"));
+
+        click(list.getTitleBar().getRightImageView());
+        UserSealHistoryListActivity history = SealOrgTest.screen(UserSealHistoryListActivity.class);
+        waitFor(() -> shows(history, "方形印章@1"));
+        assertTrue(shows(history, "失效时间："));
+    }
+}
