@@ -40,6 +40,8 @@ HINTS = {
     # back-photo slot for a mainland ID card
     'user_activity_login': {'gone': ['tvOneKeyLogin']},
     'user_activity_upload_retrieve_file': {'gone': ['rlUploadBack']},
+    # the signature screen sizes its pad through RelativeLayout params
+    'seal_activity_user_sign': {'nest': {'rl_sign': ['signature_pad', 'tv_hint']}},
 }
 
 # Classes that the framework's LayoutInflater finds by their simple name.
