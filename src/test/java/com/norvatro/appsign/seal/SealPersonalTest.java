@@ -1,5 +1,6 @@
 package com.norvatro.appsign.seal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.app.Dialog;
 
 import com.norvatro.appsign.org.manage.OrgManageTestBase;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.SealDetailActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserMakeSealActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSealListActivity;
 
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J34: a member goes from the org's seals to his personal seals, makes his square seal from the
- * template, and the refreshed list shows it.
+ * template, and the refreshed list shows it, with its details a tap away.
  */
 public class SealPersonalTest extends OrgManageTestBase {
 
@@ -45,5 +47,11 @@ public class SealPersonalTest extends OrgManageTestBase {
 
         SealOrgTest.backToList(list);
         waitFor(() -> shows(list, "方形印章"));
+
+        clickRow(list, "方形印章");
+        SealDetailActivity detail = SealOrgTest.screen(SealDetailActivity.class);
+        waitFor(() -> text(detail, "tv_name").equals("杨成员"));
+        assertEquals("方形印章", text(detail, "tv_type"));
+        assertEquals("V1", text(detail, "tv_version"));
     }
 }

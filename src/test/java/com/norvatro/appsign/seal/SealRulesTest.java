@@ -1,6 +1,5 @@
 package com.norvatro.appsign.seal;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,15 @@ import com.norvatro.appsign.seal.mvp.view.activity.ApplyLegalSealActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.ApplyLegalSealReviewActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealRecordActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.OrgUploadSealActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.SealUCropActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSealHistoryListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSealListActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -56,8 +59,7 @@ public class SealRulesTest extends OrgManageTestBase {
 
         deleteFirstSeal(list);
         waitForToast(string("delete_success"));
-        waitFor(() -> shows(list, "组织暂无可用印章"));
-        assertFalse(shows(list, "公章"));
+        waitFor(() -> shows(list, "组织暂无可用印章") && !shows(list, "公章"));
 
         click(list.getTitleBar().getRightImageView());
         OrgSealRecordActivity records = SealOrgTest.screen(OrgSealRecordActivity.class);
@@ -114,6 +116,24 @@ public class SealRulesTest extends OrgManageTestBase {
         click(view(review, "tvMainBtn"));
         SealOrgTest.screen(ApplyLegalSealActivity.class);
         assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void uploadedSealNeedsAnImageWithATransparentBackground() throws Exception {
+        Person boss = person("孙经理");
+        String orgId = orgOf(boss, "上传章公司");
+        use(boss, orgId);
+        OrgUploadSealActivity upload = launch(intent(OrgUploadSealActivity.class).putExtra("orgInfo", orgInfo(boss, orgId)));
+        waitFor(() -> shows(upload, "合同专用章"));
+        click(view(upload, "btn_confirm"));
+        waitForToast(string("seal_please_upload_seal"));
+
+        clickToPick(view(upload, "btnUpload"));
+        pickPicture("white-paper-seal.jpg");
+        ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
+        SealUCropActivity cropper = Robolectric.buildActivity(SealUCropActivity.class, crop.intent).setup().get();
+        shadowOf(upload).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitFor(() -> shows(dialog(), string("seal_must_translate")));
     }
 
     @Test
