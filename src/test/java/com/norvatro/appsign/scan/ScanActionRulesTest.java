@@ -127,6 +127,7 @@ public class ScanActionRulesTest extends ScanTestBase {
         typePin(dialog, PIN);
         waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
         waitFor(() -> "操作成功".equals(latestToast()));
+        backOnTheMainScreen();
     }
 
     @Test
@@ -144,16 +145,18 @@ public class ScanActionRulesTest extends ScanTestBase {
         assertEquals("示例咨询有限公司", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("机构证书1年", ((TextView) dialog.findViewById(R.id.tv_product_name)).getText().toString());
         typePin(dialog, PIN);
-        waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
+        backOnTheMainScreen();
+        assertEquals("confirmed", backend.scans().actionResult(qr).get("status"));
         assertEquals(orgId, backend.scans().actionResult(qr).get("identity"));
     }
 
     @Test
     public void anOrganisationsElectronicLicenceConfirmsItsIdentity() throws Exception {
         logIn("蒋涛", true);
-        String orgId = backend.orgs().addRegisteredOrg(userId, "示例贸易有限公司", "91110000MA00000002");
+        String code = "91110000MA0000" + phone.substring(7); // the licence is found by its code: one no other org has
+        String orgId = backend.orgs().addRegisteredOrg(userId, "示例贸易有限公司", code);
         String qrid = post("ztb-appserver/org/electricLicense-getQrId", token).getAsJsonObject().get("qrid").getAsString();
-        backend.orgs().authorizeElectricLicense(qrid, "示例贸易有限公司", "91110000MA00000002", "蒋涛");
+        backend.orgs().authorizeElectricLicense(qrid, "示例贸易有限公司", code, "蒋涛");
         post("ztb-appserver/org/electricLicense-businessLicense", token, "qrid", qrid, "orgId", orgId);
         String qr = backend.scans().newActionQr("02", "P001", "01", null);
 
@@ -167,7 +170,8 @@ public class ScanActionRulesTest extends ScanTestBase {
 
         click(confirm.findViewById(R.id.btn_confirm));
         typePin(waitForDialog(ZTBScanPasswordDialog.class), PIN);
-        waitFor(() -> "confirmed".equals(backend.scans().actionResult(qr).get("status")));
+        backOnTheMainScreen();
+        assertEquals("confirmed", backend.scans().actionResult(qr).get("status"));
         assertEquals(orgId, backend.scans().actionResult(qr).get("identity"));
     }
 

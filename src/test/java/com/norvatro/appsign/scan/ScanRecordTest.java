@@ -121,6 +121,9 @@ public class ScanRecordTest extends ScanTestBase {
 
         click(records.findViewById(R.id.etSearch));
         ScanOperationSearchActivity search = next(ScanOperationSearchActivity.class);
+        // the user types once the keyboard is up (the screen drops the field's first settled text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(600);
         ((EditText) search.findViewById(R.id.etSearch)).setText("政府采购");
         waitFor(() -> adapterOf(search.findViewById(R.id.recyclerView)).getData().size() == 1);
         assertEquals("示例政府采购平台",

@@ -210,6 +210,17 @@ abstract class ScanTestBase extends AppTest {
         return (T) launch(intent);
     }
 
+    /**
+     * The app went back to its main screen, as it does once the server took the action (waiting
+     * for it keeps the reply from reaching the next test's screens).
+     */
+    static void backOnTheMainScreen() throws ClassNotFoundException {
+        Intent intent = nextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().endsWith(".MainActivity")) {
+            throw new AssertionError("expected MainActivity but got " + intent);
+        }
+    }
+
     /** The dialog on top once it shows, with the text of its view id. */
     static Dialog dialogShowing(int textId, String text) {
         waitFor(() -> {
