@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.unimp.DCUniMPJSCallback;
@@ -79,5 +88,33 @@ public class UniEventsTest extends MiniProgramTestBase {
         typePin(ShadowDialog.getLatestDialog(), "135790");
         waitFor(() -> !answer.getInvokedData().isEmpty());
         assertEquals("0", new Gson().fromJson(answer.getInvokedData().get(0).toString(), JsonObject.class).get("status").getAsString());
+    }
+
+    @Test
+    public void aDocumentTheUserPicksIsCopiedIntoTheAppAndItsPathAnswered() throws Exception {
+        logIn("殷梨亭");
+        backend.apps().addUniApp("材料上传", "__UNI__9A9A", "1.0.0", "01", wgt("__UNI__9A9A", "1.0.0"));
+        openUni(appGrid(2).getChildAt(0), "__UNI__9A9A");
+
+        DCUniMPJSCallback answer = DCUniMPSDK.getInstance().fireUniMPEvent("__UNI__9A9A", "chooseFile", "{}");
+        UniBridgeActivity bridge = Robolectric.buildActivity(UniBridgeActivity.class, nextStartedActivity()).setup().get();
+        Intent chooser = shadowOf(bridge).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        // The user picks a PDF in the system picker.
+        Robolectric.setupContentProvider(PickedDocuments.class, PickedDocuments.AUTHORITY);
+        Uri picked = Uri.parse("content://" + PickedDocuments.AUTHORITY + "/document/primary%3ADownload%2F1");
+        PickedDocuments.NAMES.put(picked, "营业执照.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream("%PDF-1.7 营业执照".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(bridge).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+
+        waitFor(() -> !answer.getInvokedData().isEmpty());
+        JsonObject reply = new Gson().fromJson(answer.getInvokedData().get(0).toString(), JsonObject.class);
+        assertEquals("0", reply.get("status").getAsString());
+        File copy = new File(reply.getAsJsonObject("data").get("filePath").getAsString());
+        assertEquals("营业执照.pdf", copy.getName());
+        assertTrue(new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8).contains("营业执照"));
+        assertTrue(bridge.isFinishing());
     }
 }
