@@ -71,6 +71,7 @@ public class ManualReviewTest extends OrgTest {
         waitFor(() -> "中国大陆".equals(text(register, "tvOrgType")));
         type(register, "etOrgName", name);
         type(register, "etOrgCode", code);
+        waitForRegions(register);
         click(register, "llOrgArea");
         RegisterOrgTest.pickerSubmit();
         ((Switch) register.findViewById(id("switchLegal"))).setChecked(true);

@@ -96,6 +96,19 @@ public abstract class OrgTest extends AppTest {
         return next[0];
     }
 
+    /** Waits until the register form has its regions from the server (its area picker exists only then). */
+    protected static void waitForRegions(Activity register) {
+        waitFor(() -> {
+            try {
+                Field picker = register.getClass().getDeclaredField("regionPicker");
+                picker.setAccessible(true);
+                return picker.get(register) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Starts the next screen the app opens. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T openNext() throws Exception {

@@ -49,6 +49,7 @@ public class RegisterOrgTest extends OrgTest {
         waitFor(() -> "中国大陆".equals(text(register, "tvOrgType")));
         type(register, "etOrgName", "上海示例信息技术有限公司");
         type(register, "etOrgCode", "91310104MA1FL0XY3K");
+        waitForRegions(register);
         click(register, "llOrgArea");
         pickerSubmit();
         assertEquals("北京市北京市东城区", text(register, "tvOrgArea"));
