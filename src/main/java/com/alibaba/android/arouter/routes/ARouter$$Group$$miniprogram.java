@@ -7,6 +7,7 @@ import com.norvatro.appsign.miniprogram.IMiniProgramServiceImpl;
 import com.norvatro.appsign.miniprogram.MiniProgramListActivity;
 import com.norvatro.appsign.miniprogram.MiniProgramUniActivity;
 import com.norvatro.appsign.miniprogram.MiniProgramWebActivity;
+import com.norvatro.appsign.miniprogram.UserInfoAppAuthActivity;
 
 import java.util.Map;
 
@@ -22,6 +23,7 @@ public class ARouter$$Group$$miniprogram implements IRouteGroup {
     // The key says UniAppActivity but the target is MiniProgramUniActivity. Callers must use the
     // name in the key.
     atlas.put("/miniprogram/UniAppActivity", RouteMeta.build(RouteType.ACTIVITY, MiniProgramUniActivity.class, "/miniprogram/uniappactivity", "miniprogram", new java.util.HashMap<String, Integer>() {{put("appData", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/miniprogram/UserInfoAppAuthActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoAppAuthActivity.class, "/miniprogram/userinfoappauthactivity", "miniprogram", null, -1, Integer.MIN_VALUE));
     // This is a provider route. Resolving it returns an IMiniProgramServiceImpl rather than
     // opening a screen.
     atlas.put("/miniprogram/service", RouteMeta.build(RouteType.PROVIDER, IMiniProgramServiceImpl.class, "/miniprogram/service", "miniprogram", null, -1, Integer.MIN_VALUE));
