@@ -43,6 +43,9 @@ HINTS = {
     # the signature screen sizes its pad through RelativeLayout params
     'seal_activity_user_sign': {'nest': {'rl_sign': ['signature_pad', 'tv_hint']}},
 }
+# What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
+# (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
+# it leads). The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -977,6 +980,10 @@ def render(layout, text_names, hints):
         # sets one overwrites it, and a button without a word cannot be found
         button = bool({'sure', 'cancel', 'confirm', 'ok', 'submit', 'commit', 'agree', 'login', 'next',
                        'save', 'send', 'delete', 'close'} & set(words(v.id)[-1:]))
+        given = hints.get('attrs', {}).get(v.id, [])
+        extra.extend(given)
+        if any(a.startswith('android:text=') for a in given):
+            return w, h, extra
         if k in ('text',) and (button or not (v.fields & text_names) and v.id not in text_names):
             t = placeholder(v.id)
             if t:
@@ -989,10 +996,17 @@ def render(layout, text_names, hints):
         prev = None
         for v in vs:
             emit(v, indent, below=prev if relative else None)
-            prev = v.id
+            prev = None if isinstance(v, str) else v.id
 
     def emit(v, indent, below=None):
         pad = ' ' * indent
+        if isinstance(v, str):  # a row's label
+            lines.append('%s<TextView' % pad)
+            lines.append('%s    android:layout_width="wrap_content"' % pad)
+            lines.append('%s    android:layout_height="wrap_content"' % pad)
+            lines.append('%s    android:padding="12dp"' % pad)
+            lines.append('%s    android:text="%s" />' % (pad, v))
+            return
         if v.include:
             lines.append('%s<include' % pad)
             lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
@@ -1009,6 +1023,11 @@ def render(layout, text_names, hints):
         lines.append('%s    android:layout_width="%s"' % (pad, w))
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
         kids = children.get(v.id)
+        label = hints.get('label', {}).get(v.id)
+        if label:
+            if not kids and simple(v.type) in ('LinearLayout', 'TableLayout'):
+                attrs.append('android:orientation="vertical"')
+            kids = [label] + (kids or [])
         for a in attrs[:-1]:
             lines.append('%s    %s' % (pad, a))
         if kids:
@@ -1187,7 +1206,7 @@ def main():
             if first != MARKER:
                 kept.append(name)
                 continue
-        xml = render(L, text_names, HINTS.get(name, {}))
+        xml = render(L, text_names, dict(HINTS.get(name, {}), **SHOW.get(name, {})))
         with open(out, 'w', encoding='utf-8') as f:
             f.write(xml)
         written.append(name)
@@ -1259,6 +1278,16 @@ WORDS.update({
     'no auth hint': '暂无授权', 'no seal hint': '暂无印章', 'no seal msg': '暂无印章',
     'operation hint': '操作类型', 'password hint': '请输入密码',
 })
+
+SHOW = {
+    # --- privacy, login, user, settings, common dialogs and widgets ---
+    'activity_privacy_policy': {'attrs': {'tv_sure': ['android:text="同意"']}},
+
+    # --- main screen, home, organisations ---
+
+    # --- certificates, seals, scanning, CD keys, mini programs ---
+
+}
 
 if __name__ == '__main__':
     main()
