@@ -1283,9 +1283,9 @@ SHOW = {
     # --- privacy, login, user, settings, common dialogs and widgets ---
     'activity_privacy_policy': {'attrs': {'tv_sure': ['android:text="同意"']}},
 
-    # --- main screen, home, organisations ---
+    # --- organisations ---
 
-    # --- certificates, seals, scanning, CD keys, mini programs ---
+    # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
 
 }
 

@@ -134,6 +134,13 @@ SPEC = {
     ('mipmap', 'widget_icon_white_back'): (48, 48, 'chevron_left', WHITE),
     ('mipmap', 'widget_img_page_empty'): (240, 240, 'ring', LIGHT_GREY),
     ('mipmap', 'widget_img_page_error'): (240, 240, 'tri_up', '#FFB74D'),
+
+    # --- issue 18: privacy, login, user, settings, common dialogs and widgets ---
+
+    # --- issue 18: organisations ---
+
+    # --- issue 18: main screen, home, guides, certificates, seals, scanning, CD keys, mini programs ---
+
 }
 
 
