@@ -981,7 +981,13 @@ def render(layout, text_names, hints):
         button = bool({'sure', 'cancel', 'confirm', 'ok', 'submit', 'commit', 'agree', 'login', 'next',
                        'save', 'send', 'delete', 'close'} & set(words(v.id)[-1:]))
         given = hints.get('attrs', {}).get(v.id, [])
-        extra.extend(given)
+        for a in given:
+            if a.startswith('android:layout_width='):
+                w = a.split('"')[1]
+            elif a.startswith('android:layout_height='):
+                h = a.split('"')[1]
+            else:
+                extra.append(a)
         if any(a.startswith('android:text=') for a in given):
             return w, h, extra
         if k in ('text',) and (button or not (v.fields & text_names) and v.id not in text_names):
@@ -1286,6 +1292,7 @@ SHOW = {
     # --- organisations ---
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
+    'seal_activity_user_sign': {'attrs': {'signature_pad': ['android:layout_height="200dp"']}},
 
 }
 

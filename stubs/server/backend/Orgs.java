@@ -834,8 +834,9 @@ public final class Orgs {
                 "reviewStatus", status, "isDualIdentify", isLegal(o, s.accounts.user(userId)) ? "01" : "00");
     }
 
+    /** The default ("00") and the one-time option ("01") both run a year, as the app's words say. */
     private static long validity(String period) {
-        return System.currentTimeMillis() + ("01".equals(period) ? 3 * 365 : 365) * DAY;
+        return System.currentTimeMillis() + 365 * DAY;
     }
 
     private Object updateAuthLetter(Req r) {

@@ -33,8 +33,9 @@ public final class Seals {
     /** Seal types an organisation makes: code, short name, full name (the text at the seal's foot). */
     private static final String[][] ORG_TYPES = {{"03", "公章", ""}, {"05", "合同专用章", "合同专用章"},
             {"04", "财务专用章", "财务专用章"}, {"06", "法定代表人名章", ""}};
-    /** Personal seal types, as the dictionary seal_type_person_make names them. */
-    private static final String[][] PERSON_TYPES = {{"01", "方形印章", "个人方章"}, {"02", "长方形印章", "个人签名章"}};
+    /** Personal seal types, as the dictionary seal_type_person_make names them: the app makes "01" as
+     *  the 5:2 signature (300x120) and "02" as the square seal (180x180). */
+    private static final String[][] PERSON_TYPES = {{"02", "方形印章", "个人方章"}, {"01", "长方形印章", "个人签名章"}};
     /** Below this size (pixels, either side) the seal check asks the user to confirm the picture. */
     private static final int CLEAR_SIZE = 100;
 

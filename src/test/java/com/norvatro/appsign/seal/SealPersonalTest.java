@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.norvatro.appsign.org.manage.OrgManageTestBase;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.SealDetailActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserMakeSealActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSealListActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.UserSignActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,5 +57,35 @@ public class SealPersonalTest extends OrgManageTestBase {
         waitFor(() -> text(detail, "tv_name").equals("杨成员"));
         assertEquals("方形印章", text(detail, "tv_type"));
         assertEquals("V1", text(detail, "tv_version"));
+    }
+
+    /** A drawn signature is the "01" seal: it stands beside the square seal ("02") and replaces nothing. */
+    @Test
+    public void aDrawnSignatureStandsBesideTheSquareSeal() throws Exception {
+        Person me = person("宋用户");
+        use(me, null);
+        backend.seals().addPersonalSeal(me.info.getUserId(), "02");
+        UserSealListActivity list = launch(intent(UserSealListActivity.class));
+        waitFor(() -> shows(list, "方形印章"));
+
+        click(view(list, "tvRegister"));
+        click(ShadowDialog.getLatestDialog().findViewById(SealOrgTest.id("btn_sign")));
+        UserSignActivity sign = SealOrgTest.screen(UserSignActivity.class);
+        View pad = view(sign, "signature_pad");
+        waitFor(() -> pad.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 8, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 170, 100, 0));
+        click(view(sign, "btn_save"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(SealLegalTest.topDialog(), string("seal_make_success")));
+        click(SealLegalTest.topDialog().findViewById(SealOrgTest.id("tv_sure")));
+
+        SealOrgTest.backToList(list);
+        waitFor(() -> shows(list, "长方形印章"));
+        assertEquals(2, post(me.token, "ztb-appserver/personSeal/sealList").getAsJsonArray("data").size());
     }
 }

@@ -140,7 +140,7 @@ public class SealRulesTest extends OrgManageTestBase {
     public void deletedPersonalSealGoesToTheHistory() throws Exception {
         Person me = person("秦用户");
         use(me, null);
-        backend.seals().addPersonalSeal(me.info.getUserId(), "01");
+        backend.seals().addPersonalSeal(me.info.getUserId(), "02");
         UserSealListActivity list = launch(intent(UserSealListActivity.class));
         waitFor(() -> shows(list, "方形印章"));
 
