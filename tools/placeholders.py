@@ -136,6 +136,26 @@ SPEC = {
     ('mipmap', 'widget_img_page_error'): (240, 240, 'tri_up', '#FFB74D'),
 
     # --- issue 18: privacy, login, user, settings, common dialogs and widgets ---
+    # controls: close, back, more, clear, delete, refresh
+    ('mipmap', 'common_ph_close'): (48, 48, 'cross', '#666666'),
+    ('mipmap', 'common_ph_back'): (48, 48, 'chevron_left', MID),
+    ('mipmap', 'common_ph_more'): (48, 48, 'dots', MID),
+    ('mipmap', 'widget_ph_clear'): (48, 48, 'cross', MID),
+    ('mipmap', 'user_ph_delete'): (48, 48, 'cross', RED),
+    ('mipmap', 'user_ph_refresh'): (48, 48, 'wedge1', BLUE),
+    # agreement ticks (drawable/common_ph_tick.xml picks one by the selected state)
+    ('mipmap', 'common_ph_tick_on'): (48, 48, 'circle', BLUE),
+    ('mipmap', 'common_ph_tick_off'): (48, 48, 'ring', GREY),
+    # login by WeChat; the My tab's "authenticate" badge; the help centre's tutorial banner
+    ('mipmap', 'user_ph_wechat'): (144, 144, 'circle', GREEN),
+    ('mipmap', 'user_ph_auth'): (180, 60, 'round', ORANGE),
+    ('mipmap', 'user_ph_beginner'): (600, 150, 'round', PALE_ORANGE),
+    # markers: a hint, a row's arrow, a video entry, the chosen validity, an empty list
+    ('mipmap', 'common_ph_hint'): (48, 48, 'circle', ORANGE),
+    ('mipmap', 'common_ph_arrow'): (48, 48, 'tri_right', MID),
+    ('mipmap', 'user_ph_play'): (48, 48, 'tri_right', BLUE),
+    ('mipmap', 'common_ph_marker'): (48, 24, 'tri_up', LIGHT_BLUE),
+    ('mipmap', 'common_ph_empty'): (192, 192, 'ring', LIGHT_GREY),
 
     # --- issue 18: organisations ---
 
