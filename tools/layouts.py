@@ -1282,6 +1282,129 @@ WORDS.update({
 SHOW = {
     # --- privacy, login, user, settings, common dialogs and widgets ---
     'activity_privacy_policy': {'attrs': {'tv_sure': ['android:text="同意"']}},
+    # login: the agreement tick shows its selected state; the area code sits in its row ("86" is
+    # the code's default)
+    'user_activity_login': {
+        'attrs': {'ivPersonReg': ['android:src="@drawable/common_ph_tick"'],
+                  'ivWXLogin': ['android:src="@mipmap/user_ph_wechat"', 'android:contentDescription="微信登录"'],
+                  'tvCode': ['android:text="+86"'],
+                  'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
+        'label': {'llAreaCode': '选择国家或地区'},
+        'nest': {'llAreaCode': ['tvCode']}},
+    'user_activity_modify_phone': {
+        'attrs': {'tvCode': ['android:text="+86"'],
+                  'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
+        'label': {'llAreaCode': '选择国家或地区'},
+        'nest': {'llAreaCode': ['tvCode']}},
+    'user_activity_verify_phone': {
+        'attrs': {'tvAreaCode': ['android:text="+86"'], 'etPhone': ['android:hint="请输入手机号"']},
+        'label': {'llArea': '选择国家或地区'},
+        'nest': {'llArea': ['tvAreaCode']}},
+    'user_activity_sms_auth': {
+        'attrs': {'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']}},
+    'user_activity_verify_user_info': {
+        'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdCard': ['android:hint="请输入身份证号"']}},
+    'user_activity_basic_info': {
+        'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdNumber': ['android:hint="请输入证件号码"']},
+        'label': {'llSelectArea': '选择国家或地区'},
+        'nest': {'llSelectArea': ['tvArea']}},
+    'user_activity_auth_success': {'label': {'llJoinOrg': '创建或加入机构'}},
+    'user_activity_certification_commit': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
+                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']}},
+    'user_activity_edit_email': {'attrs': {'etEmail': ['android:hint="请输入邮箱地址"']}},
+    'user_activity_edit_header': {
+        'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"'],
+                  'ivMore': ['android:src="@mipmap/common_ph_more"', 'android:contentDescription="更多"']}},
+    'user_activity_guide': {'attrs': {'ivPoint': ['android:src="@drawable/user_ph_point"']}},
+    # My tab and settings: each row says where it leads (the titles of the screens they open)
+    'user_fragment_my': {
+        'attrs': {'ivAuthentication': ['android:src="@mipmap/user_ph_auth"', 'android:contentDescription="实名认证"']},
+        'label': {'ivSetting': '设置', 'llCdkey': '兑换码', 'rlCertPassword': '证书密码',
+                  'rlContactService': '联系客服', 'rlHelpCentre': '帮助中心', 'rlOrderCentre': '订单中心',
+                  'llOperationRecord': '操作记录'}},
+    'user_activity_setting': {
+        'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'llVersionUpdate': '版本更新',
+                  'rlAboutUs': '关于我们', 'rlUploadLog': '上传日志'},
+        'nest': {'llVersionUpdate': ['tvVersion']}},
+    'user_activity_account_security': {
+        'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'rlUploadLog': '上传日志'}},
+    'user_activity_about_us': {
+        'label': {'rlAgreement': '用户协议', 'rlPolicy': '隐私政策', 'rlThird': '第三方SDK说明'}},
+    'user_activity_upload_log': {
+        'attrs': {'tvActivation': ['android:text="上传日志"']},
+        'label': {'llSelectDate': '选择日期'},
+        'nest': {'llSelectDate': ['tvDate']}},
+    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"']}},
+    'user_activity_person_info': {
+        'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
+        'label': {'rlInvoiceTitle': '发票抬头'},
+        'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']}},
+    'user_activity_select_invoice': {'attrs': {
+        'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
+        'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
+        'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
+        'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
+        'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
+        'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
+        'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
+        'etEmail': ['android:hint="请输入接收发票的邮箱"']}},
+    'user_item_invoice_title': {'label': {'rlEdit': '修改发票抬头'}},
+    'user_activity_feedback': {'attrs': {'etContent': ['android:hint="请填写问题描述或建议"']}},
+    'user_item_feedback': {'attrs': {'ivDelete': ['android:src="@mipmap/user_ph_delete"', 'android:contentDescription="删除"']}},
+    'user_activity_hot_problem': {'attrs': {'etSearch': ['android:hint="搜索问题"']}},
+    # help centre / contact service: the category row shows whether it is the selected one
+    'user_item_helper_type': {
+        'attrs': {'rl_main': ['android:background="@drawable/common_ph_selected_bg"']},
+        'nest': {'rl_main': ['tvTitle']}},
+    'user_activity_help_center': {
+        'attrs': {'beginnerView': ['android:src="@mipmap/user_ph_beginner"', 'android:contentDescription="新手教程"'],
+                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
+    'user_activity_contact_service': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
+    'user_item_contact_service': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
+    'user_item_hot_problem': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
+    'user_dialog_verify_code': {
+        'attrs': {'iv_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
+                  'iv_revert': ['android:src="@mipmap/user_ph_refresh"', 'android:contentDescription="刷新"']}},
+    # common screens and dialogs
+    'common_activity_preview_image': {
+        'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"']}},
+    'common_activity_preview_pdf': {'attrs': {'tvApply': ['android:text="申请开票"']}},
+    'common_activity_preview_pdf_dialog': {
+        'attrs': {'ivClose': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
+                  'ivEmpty': ['android:src="@mipmap/common_ph_empty"']}},
+    'common_dialog_countdown': {'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"']}},
+    'common_dialog_hint': {'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"']}},
+    'common_dialog_scan_confirm': {
+        'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"'],
+                  'ivCheck': ['android:src="@drawable/common_ph_tick"'],
+                  'btn_confirm': ['android:background="@drawable/common_ph_button_selector"']},
+        'label': {'llCheck': '不再提示'}},
+    'common_dialog_update': {
+        'attrs': {'btn_update': ['android:text="立即更新"', 'android:minWidth="120dp"', 'android:gravity="center"'],
+                  'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
+    'common_item_dctionary_list': {
+        'attrs': {'ivArrow': ['android:src="@mipmap/common_ph_arrow"']},
+        'nest': {'llItem': ['tvKey', 'tvValue', 'ivArrow']}},
+    'common_org_view_upload_file': {
+        'attrs': {'btnValidityDefault': ['android:background="@drawable/common_ph_selected_bg"'],
+                  'btnValidityOne': ['android:background="@drawable/common_ph_selected_bg"'],
+                  'triangleViewDefault': ['android:src="@mipmap/common_ph_marker"'],
+                  'triangleViewOne': ['android:src="@mipmap/common_ph_marker"']}},
+    'common_activity_refresh_list': {'attrs': {
+        'rlFilter1': ['android:background="@drawable/common_ph_selected_bg"'],
+        'rlFilter2': ['android:background="@drawable/common_ph_selected_bg"'],
+        'rlFilter3': ['android:background="@drawable/common_ph_selected_bg"'],
+        'rlFilter4': ['android:background="@drawable/common_ph_selected_bg"']}},
+    # one-key login's page: the button that leaves it for the phone-code login
+    'user_onekey_login_other': {'attrs': {'btn_phone': ['android:text="其他手机号登录"']}},
+    'widget_dialog_icon': {
+        'attrs': {'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
+    'widget_dialog_password': {
+        'attrs': {'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
+    'widget_dialog_input': {
+        'attrs': {'clean': ['android:src="@mipmap/widget_ph_clear"', 'android:contentDescription="清空"']}},
 
     # --- organisations ---
 
