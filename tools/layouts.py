@@ -83,6 +83,7 @@ KNOWN_PARENTS = {
     'SmartRefreshLayout': 'ViewGroup', 'SwipeRefreshLayout': 'ViewGroup', 'TableLayout': 'LinearLayout',
     'TableRow': 'LinearLayout', 'GridLayout': 'ViewGroup', 'CircleImageView': 'ImageView',
     'PhotoView': 'ImageView', 'SignaturePad': 'View', 'MaterialButton': 'AppCompatButton',
+    'MediumBoldTextView': 'AppCompatTextView',
 }
 
 # Views whose call on the holder/view implies a type: method -> simple type.
@@ -927,7 +928,7 @@ def render(layout, text_names, hints):
     root_simple = simple(root)
     views = list(layout.views.values())
     # title bars first
-    views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar') else 1)
+    views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar', 'fl_title_bar') else 1)
     children = {v.id: [] for v in views}
     parent_of = {}
     for p, kids in hints.get('nest', {}).items():
