@@ -3,21 +3,26 @@ package com.norvatro.appsign.seal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Color;
 
 import com.norvatro.appsign.org.manage.OrgManageTestBase;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.SealDetailActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserMakeSealActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.UserScanSealActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSealListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J34: a member goes from the org's seals to his personal seals, makes his square seal from the
- * template, and the refreshed list shows it, with its details a tap away.
+ * template, and the refreshed list shows it, with its details a tap away; or makes it from a photo.
  */
 public class SealPersonalTest extends OrgManageTestBase {
 
@@ -53,5 +58,28 @@ public class SealPersonalTest extends OrgManageTestBase {
         waitFor(() -> text(detail, "tv_name").equals("杨成员"));
         assertEquals("方形印章", text(detail, "tv_type"));
         assertEquals("V1", text(detail, "tv_version"));
+    }
+
+    /**
+     * The photo way, from the scan screen that the make-type sheet's prompt opens (the prompt
+     * itself fails: its strings seal_please_scan_person_seal and seal_scan_person_seal_tips are in
+     * no resource): type "01" is scaled to 300 x 120, in black.
+     */
+    @Test
+    public void userMakesHisPersonalSealFromAPhoto() throws Exception {
+        Person me = person("罗用户");
+        use(me, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserScanSealActivity scan = launch(intent(UserScanSealActivity.class));
+        waitFor(() -> shows(scan, "长方形印章"));
+
+        click(view(scan, "btn_camera"));
+        SealOrgTest.photograph(scan, SealOrgTest.sealPhoto(500, 200));
+        waitLong(() -> !ShadowDialog.getLatestDialog().isShowing(), 30);
+        click(view(scan, "btn_confirm"));
+        waitForToast(string("upload_success"));
+        assertTrue(scan.isFinishing());
+        SealOrgTest.assertBinarised(SealOrgTest.receivedSeal(post(me.token, "ztb-appserver/personSeal/sealList")),
+                300, 120, Color.BLACK);
     }
 }
