@@ -3,25 +3,30 @@ package com.norvatro.appsign.seal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.graphics.Color;
 
 import com.norvatro.appsign.org.manage.OrgManageTestBase;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.SealDetailActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserMakeSealActivity;
+import com.norvatro.appsign.seal.mvp.view.activity.UserScanSealActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSealListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.UserSignActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J34: a member goes from the org's seals to his personal seals, makes his square seal from the
- * template, and the refreshed list shows it, with its details a tap away.
+ * template, and the refreshed list shows it, with its details a tap away; or makes it from a photo.
  */
 public class SealPersonalTest extends OrgManageTestBase {
 
@@ -87,5 +92,31 @@ public class SealPersonalTest extends OrgManageTestBase {
         SealOrgTest.backToList(list);
         waitFor(() -> shows(list, "长方形印章"));
         assertEquals(2, post(me.token, "ztb-appserver/personSeal/sealList").getAsJsonArray("data").size());
+    }
+
+    /** The photo way, from the make-type sheet's scan prompt: the signature ("01") is scaled to 300 x 120, in black. */
+    @Test
+    public void userMakesHisSignatureFromAPhoto() throws Exception {
+        Person me = person("罗用户");
+        use(me, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserSealListActivity list = launch(intent(UserSealListActivity.class));
+        waitFor(() -> shows(list, string("seal_make_seal_person")));
+        click(view(list, "tvRegister"));
+        click(ShadowDialog.getLatestDialog().findViewById(SealOrgTest.id("btn_scan")));
+        waitFor(() -> shows(SealLegalTest.topDialog(), string("seal_please_scan_person_seal")));
+        click(SealLegalTest.topDialog().findViewById(SealOrgTest.id("tv_sure")));
+        UserScanSealActivity scan = SealOrgTest.screen(UserScanSealActivity.class);
+        waitFor(() -> shows(scan, "长方形印章"));
+        clickRow(scan, "长方形印章");
+
+        click(view(scan, "btn_camera"));
+        SealOrgTest.photograph(scan, SealOrgTest.sealPhoto(500, 200));
+        waitLong(() -> !ShadowDialog.getLatestDialog().isShowing(), 30);
+        click(view(scan, "btn_confirm"));
+        waitForToast(string("upload_success"));
+        assertTrue(scan.isFinishing());
+        SealOrgTest.assertBinarised(SealOrgTest.receivedSeal(post(me.token, "ztb-appserver/personSeal/sealList")),
+                300, 120, Color.BLACK);
     }
 }
