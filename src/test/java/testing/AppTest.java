@@ -3,8 +3,14 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -17,11 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.storage.PrefsUtil;
 import app.util.ClickThrottle;
@@ -163,5 +175,126 @@ public abstract class AppTest {
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
+    }
+
+    /** The id of a view by its name in the layouts. */
+    protected static int id(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** A string of the app by its name in the resources. */
+    protected static String string(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
+    }
+
+    /** The next screen the app opens, once the current screen's requests have answered. */
+    protected static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * The user takes a moment before the next tap: the screens drop a tap that follows another
+     * within a second, by the wall clock for some and by the device clock (the main looper's) for
+     * others, so both move on a little over a second.
+     */
+    protected static void userPause() {
+        try {
+            Thread.sleep(1_100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100));
+    }
+
+    /** The views under root (root among them) that pass the test, in the order of the tree. */
+    protected static List<View> findAll(View root, Predicate<View> test) {
+        List<View> out = new ArrayList<>();
+        collect(root, test, out);
+        return out;
+    }
+
+    private static void collect(View view, Predicate<View> test, List<View> out) {
+        if (test.test(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), test, out);
+            }
+        }
+    }
+
+    /** The first view under root (root among them) that passes the test, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View root, Predicate<View> test) {
+        List<View> found = root == null ? new ArrayList<>() : findAll(root, test);
+        return found.isEmpty() ? null : (V) found.get(0);
+    }
+
+    /** The first view under root that shows exactly this text (a key, a button, a row), or null. */
+    protected static TextView findText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The texts that the view and the views in it show (those visible, with some text), a line each. */
+    protected static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        collectTexts(view, text);
+        return text.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The dialog on top, or null when none is showing. */
+    protected static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts of the dialog on top, or "" when none is showing. */
+    protected static String shownDialog() {
+        Dialog dialog = latestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /**
+     * The text of the toast shown last, or null when none was: a plain toast's own, or that of the
+     * text view in the view that utilcode's toasts carry.
+     */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text == null || text.isEmpty()) && toast.getView() != null) {
+            TextView view = find(toast.getView(), v -> v instanceof TextView);
+            return view == null ? text : view.getText().toString();
+        }
+        return text;
+    }
+
+    /** Waits for the next toast and returns its text (the toasts shown so far are then forgotten). */
+    protected static String toastAfter() {
+        waitFor(() -> latestToast() != null);
+        String text = latestToast();
+        ShadowToast.reset();
+        return text;
     }
 }

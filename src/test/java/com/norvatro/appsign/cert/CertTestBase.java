@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +21,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
 import app.storage.PrefsUtil;
 import okhttp3.FormBody;
@@ -136,15 +131,6 @@ public abstract class CertTestBase extends AppTest {
                 "password", EncryptUtils.encryptMD5ToString(pin)).getAsJsonObject("data").get("verifyStatus").getAsString();
     }
 
-    /**
-     * The user takes a moment before the next tap (screens drop a second tap within a second of
-     * the last, by the wall clock).
-     */
-    protected static void userPause() throws InterruptedException {
-        Thread.sleep(1_100);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     /** Types the digits into the screen's code input, as the keyboard would. */
     protected static void type(Activity activity, String digits) {
         EditText input = (EditText) findAll(activity.getWindow().getDecorView(), v -> v instanceof EditText).get(0);
@@ -162,23 +148,6 @@ public abstract class CertTestBase extends AppTest {
             throw new AssertionError("opened " + intent.getComponent().getClassName() + ", expected " + type.getSimpleName());
         }
         return launch(intent);
-    }
-
-    protected static List<View> findAll(View root, Predicate<View> test) {
-        List<View> out = new ArrayList<>();
-        collect(root, test, out);
-        return out;
-    }
-
-    private static void collect(View view, Predicate<View> test, List<View> out) {
-        if (test.test(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), test, out);
-            }
-        }
     }
 
     /** The first list of the screen. */
@@ -204,21 +173,6 @@ public abstract class CertTestBase extends AppTest {
     protected static boolean shows(Activity activity, String text) {
         return !findAll(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
                 && text.equals(((TextView) v).getText().toString())).isEmpty();
-    }
-
-    /** The text of the toast shown last (a plain one, or the utilcode one with its own view), or null. */
-    protected static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<View> texts = findAll(toast.getView(), v -> v instanceof TextView);
-        return texts.isEmpty() ? null : ((TextView) texts.get(0)).getText().toString();
-    }
-
-    /** The dialog shown last, or null. */
-    protected static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Whether the dialog shows this text somewhere. */

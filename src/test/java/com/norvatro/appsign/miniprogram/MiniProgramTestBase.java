@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -112,22 +109,6 @@ abstract class MiniProgramTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** The view in this tree that shows exactly this text (a key, a dialog button). */
-    static View findText(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static JsonObject post(String token, String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
@@ -142,28 +123,6 @@ abstract class MiniProgramTestBase extends AppTest {
         }
     }
 
-    /** The texts of the dialog shown last, or "" when none is showing. */
-    static String shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return "";
-        }
-        StringBuilder texts = new StringBuilder();
-        collectTexts(dialog.getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder into) {
-        if (view instanceof TextView) {
-            into.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
     /** The home tab's app grid on the main screen, opened through its route, once it shows count entries. */
     static RecyclerView appGrid(int count) {
         Router.getInstance().build("/main/MainActivity").navigation();
@@ -175,24 +134,10 @@ abstract class MiniProgramTestBase extends AppTest {
                 home = f.getView();
             }
         }
-        RecyclerView grid = findGrid(home);
+        RecyclerView grid = find(home, v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof ApplicationCenterAdapter);
         waitFor(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() == count);
         return grid;
-    }
-
-    private static RecyclerView findGrid(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ApplicationCenterAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findGrid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the uni program behind the grid's entry as the user does, and waits until it runs. */

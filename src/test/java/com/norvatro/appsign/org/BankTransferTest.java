@@ -3,12 +3,7 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +42,10 @@ public class BankTransferTest extends OrgTest {
             click(verify, "tvMainBtn");
             confirm();
             int triesLeft = left;
-            waitFor(() -> dialog() != null && shown(dialog().getWindow().getDecorView()).contains("剩余验证次数" + triesLeft + "次"));
+            waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("剩余验证次数" + triesLeft + "次"));
             confirm();
             waitFor(() -> text(verify, "tvExplain1").contains(triesLeft + "/3"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the button takes one tap a second
+            userPause(); // the button takes one tap a second
         }
         assertFalse(verify.findViewById(id("etMoney")).isEnabled());
         assertEquals("重新申请打款", text(verify, "tvMainBtn"));

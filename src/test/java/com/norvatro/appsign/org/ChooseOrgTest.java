@@ -27,7 +27,7 @@ public class ChooseOrgTest extends OrgTest {
 
         RecyclerView list = orgList.findViewById(id("recyclerView"));
         waitFor(() -> list.getChildCount() > 0);
-        assertTrue(shown(list.getChildAt(0)).contains("北京示例科技有限公司"));
+        assertTrue(texts(list.getChildAt(0)).contains("北京示例科技有限公司"));
         list.getChildAt(0).performClick();
         waitFor(orgList::isFinishing);
 

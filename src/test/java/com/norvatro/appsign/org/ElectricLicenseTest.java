@@ -40,13 +40,13 @@ public class ElectricLicenseTest extends OrgTest {
         backend.orgs().authorizeElectricLicense(backend.orgs().latestElectricLicenseQrid(me.getUserId()),
                 "厦门示例网络科技有限公司", "91350200MA2ABCDE3F", "钱多多");
         returnFromWeChat();
-        waitFor(() -> dialog() != null && shown(dialog().getWindow().getDecorView()).contains("尚未注册"));
+        waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("尚未注册"));
         confirm();
 
         Activity register = openNext("OrgEIdRegisterActivity");
         assertEquals("厦门示例网络科技有限公司", text(register, "tvOrgName"));
         click(register, "tvRegister");
-        assertEquals("请输入法定代表人证件号", toast());
+        assertEquals("请输入法定代表人证件号", toastAfter());
         type(register, "etIdNumber", me.getIdNumber());
         click(register, "tvRegister");
         openNext("OrgRegisterSuccessActivity");

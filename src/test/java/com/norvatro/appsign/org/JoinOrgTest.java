@@ -49,14 +49,14 @@ public class JoinOrgTest extends OrgTest {
 
         Activity join = joinForm("成都示例餐饮");
         click(join, "tvApply");
-        assertEquals("请输入加入理由", toast());
+        assertEquals("请输入加入理由", toastAfter());
         type(join, "etReason", "门店员工");
         click(join, "tvApply");
 
         Activity review = openNext("OrgJoinReviewActivity");
         waitFor(() -> text(review, "tvReviewTips3").length() > 0);
         clickLink(review, "tvReviewTips2");
-        assertEquals("已提醒对方尽快审核", toast());
+        assertEquals("已提醒对方尽快审核", toastAfter());
         clickLink(review, "tvReviewTips3");
         confirm();
         waitFor(review::isFinishing);
@@ -73,7 +73,7 @@ public class JoinOrgTest extends OrgTest {
         type(search, "etSearch", query);
         search.findViewById(id("etSearch")).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         RecyclerView found = search.findViewById(id("recycler"));
-        waitFor(() -> found.getChildCount() > 0 && shown(found.getChildAt(0)).contains(query));
+        waitFor(() -> found.getChildCount() > 0 && texts(found.getChildAt(0)).contains(query));
         found.getChildAt(0).performClick();
         Activity detail = openNext("OrgDetailActivity");
         RecyclerView groups = detail.findViewById(id("recycler"));

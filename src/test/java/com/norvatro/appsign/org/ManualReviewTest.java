@@ -51,7 +51,7 @@ public class ManualReviewTest extends OrgTest {
         Activity manual = manualReview("青岛示例海洋科技有限公司", "91370200MA3CABCD5Z");
 
         click(manual, "tvSubmit");
-        assertEquals("请上传营业执照", toast());
+        assertEquals("请上传营业执照", toastAfter());
         Activity review = uploadAll(manual);
         waitFor(() -> text(review, "tvReview").length() > 0);
         refresh(review);
@@ -76,7 +76,7 @@ public class ManualReviewTest extends OrgTest {
         RegisterOrgTest.pickerSubmit();
         ((Switch) register.findViewById(id("switchLegal"))).setChecked(true);
         click(register, "tvSubmit");
-        waitFor(() -> dialog() != null && shown(dialog().getWindow().getDecorView()).contains("人工审核"));
+        waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("人工审核"));
         confirm();
         return openNext("OrgRegisterManualActivity");
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -24,8 +22,6 @@ import com.norvatro.appsign.user.bean.AuthTokenBean;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.api.AppApi;
 import app.org.api.OrgApi;
@@ -86,14 +82,6 @@ public abstract class OrgTest extends AppTest {
         UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
         UserInfoCache.getInstance().saveUserInfo(app, info);
         return info;
-    }
-
-    /** Waits for the screen's requests and the next screen it starts (failing with the last message shown). */
-    protected static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        return next[0];
     }
 
     /** Waits until the register form has its regions from the server (its area picker exists only then). */
@@ -165,17 +153,11 @@ public abstract class OrgTest extends AppTest {
 
     /** Taps the positive button of the dialog on screen. */
     protected static void confirm() {
-        click(dialog().findViewById(id("tv_sure")));
+        click(latestDialog().findViewById(id("tv_sure")));
     }
 
     protected static String screenOf(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    /** The id of a view by its name in the layouts. */
-    protected static int id(String name) {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
     protected static String text(Activity activity, String id) {
@@ -194,9 +176,10 @@ public abstract class OrgTest extends AppTest {
      * another within a second (by the wall clock for some, by the device clock per view for others).
      */
     protected static void click(View view) {
-        pace();
         if (TAPPED.containsKey(view)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            userPause();
+        } else {
+            pace();
         }
         view.performClick();
         TAPPED.put(view, true);
@@ -232,50 +215,5 @@ public abstract class OrgTest extends AppTest {
 
     protected static void type(Activity activity, String id, String value) {
         ((TextView) activity.findViewById(id(id))).setText(value);
-    }
-
-    /** The text of the latest toast (plain, or with a view of its own), or null. */
-    protected static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : toast.getView() == null ? null : shown(toast.getView()).trim();
-    }
-
-    /** Waits for the next toast and returns its text. */
-    protected static String toast() {
-        waitFor(() -> lastToast() != null);
-        String text = lastToast();
-        ShadowToast.reset();
-        return text;
-    }
-
-    /** The dialog on screen, if any. */
-    protected static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    /** All the text a view shows, joined. */
-    protected static String shown(View view) {
-        StringBuilder b = new StringBuilder();
-        collect(view, b);
-        return b.toString();
-    }
-
-    private static void collect(View view, StringBuilder b) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            b.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), b);
-            }
-        }
     }
 }

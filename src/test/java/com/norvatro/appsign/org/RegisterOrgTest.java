@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -74,23 +72,8 @@ public class RegisterOrgTest extends OrgTest {
 
     /** Taps the submit of the picker on screen. */
     static void pickerSubmit() {
-        Dialog picker = dialog();
-        TextView submit = find(picker.getWindow().getDecorView(), "确定");
+        Dialog picker = latestDialog();
+        TextView submit = findText(picker.getWindow().getDecorView(), "确定");
         submit.performClick();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -29,7 +29,7 @@ public class TakeBackOrgTest extends OrgTest {
         clickToPick(getBack.findViewById(id("ivUpload")));
         pickPicture();
         click(getBack, "tvSubmit");
-        assertEquals("请输入法定代表人姓名", toast());
+        assertEquals("请输入法定代表人姓名", toastAfter());
         type(getBack, "etName", "高远");
         type(getBack, "etIdNumber", legal.getIdNumber());
         click(getBack, "tvSubmit");
@@ -56,7 +56,7 @@ public class TakeBackOrgTest extends OrgTest {
         click(groups.getChildAt(0));
         Activity join = openNext("OrgJoinActivity");
         clickLink(join, "tvGetBack");
-        waitFor(() -> dialog() != null && shown(dialog().getWindow().getDecorView()).contains("找回的身份"));
+        waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("找回的身份"));
         confirm();
         return openNext("OrgGetBackActivity");
     }

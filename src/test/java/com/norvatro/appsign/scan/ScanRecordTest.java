@@ -168,21 +168,6 @@ public class ScanRecordTest extends ScanTestBase {
         return (List<ScanOperationRecordBean>) ((BaseQuickAdapter<?, ?>) list(page).getAdapter()).getData();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The filter chip (a child of the grid) with this text. */
     private static View chip(ViewGroup grid, String text) {
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
@@ -25,8 +23,6 @@ import com.norvatro.appsign.widget.ZTBNumberKeyboard;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -224,71 +220,26 @@ abstract class ScanTestBase extends AppTest {
     /** The dialog on top once it shows, with the text of its view id. */
     static Dialog dialogShowing(int textId, String text) {
         waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(textId) != null
+            Dialog d = latestDialog();
+            return d != null && d.findViewById(textId) != null
                     && text.equals(((TextView) d.findViewById(textId)).getText().toString());
         });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The text of the latest toast (the app's toast helper shows it in the toast's own view). */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView text = findTextView(toast.getView());
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView findTextView(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findTextView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return latestDialog();
     }
 
     /** The dialog of this kind once it shows. */
     static Dialog waitForDialog(Class<? extends Dialog> type) {
-        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> type.isInstance(latestDialog()));
+        return latestDialog();
     }
 
     /** Types the PIN on the PIN dialog's number keyboard. */
     static void typePin(Dialog dialog, String pin) {
         ZTBNumberKeyboard keyboard = dialog.findViewById(R.id.keyboard);
         for (char digit : pin.toCharArray()) {
-            click(findKey(keyboard, String.valueOf(digit)));
+            click(findText(keyboard, String.valueOf(digit)));
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-    }
-
-    private static View findKey(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View key = findKey(((ViewGroup) view).getChildAt(i), label);
-                if (key != null) {
-                    return key;
-                }
-            }
-        }
-        return null;
     }
 
     static void click(View view) {

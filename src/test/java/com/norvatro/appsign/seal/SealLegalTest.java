@@ -33,7 +33,7 @@ public class SealLegalTest extends OrgManageTestBase {
         pickPicture("legal-auth.jpg");
         click(view(apply, "tvSubmit"));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && shows(topDialog(), "是否转人工审核"));
-        click(topDialog().findViewById(SealOrgTest.id("tv_sure")));
+        click(topDialog().findViewById(id("tv_sure")));
 
         ApplyLegalSealReviewActivity review = SealOrgTest.screen(ApplyLegalSealReviewActivity.class);
         waitFor(() -> text(review, "tvReview").equals(string("approving")));

@@ -32,11 +32,6 @@ public class SealOrgTest extends OrgManageTestBase {
         return next(type);
     }
 
-    static int id(String name) {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
-    }
-
     /** The made screen closed: the list comes to the front again. */
     static void backToList(android.app.Activity list) {
         android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();

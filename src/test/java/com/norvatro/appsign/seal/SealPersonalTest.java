@@ -38,7 +38,7 @@ public class SealPersonalTest extends OrgManageTestBase {
 
         click(view(list, "tvRegister"));
         Dialog types = ShadowDialog.getLatestDialog();
-        click(types.findViewById(SealOrgTest.id("btn_make")));
+        click(types.findViewById(id("btn_make")));
         UserMakeSealActivity make = SealOrgTest.screen(UserMakeSealActivity.class);
         waitFor(() -> shows(make, "长方形印章"));
         click(view(make, "tvSubmit"));

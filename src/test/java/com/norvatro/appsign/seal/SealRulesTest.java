@@ -43,9 +43,9 @@ public class SealRulesTest extends OrgManageTestBase {
 
     /** Taps delete on the (only) seal row and confirms. */
     private static void deleteFirstSeal(android.app.Activity list) {
-        click(list.findViewById(SealOrgTest.id("btn_delete")));
+        click(list.findViewById(id("btn_delete")));
         waitFor(() -> shows(dialog(), string("seal_sure_delete_seal")));
-        click(dialog().findViewById(SealOrgTest.id("tv_sure")));
+        click(dialog().findViewById(id("tv_sure")));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class SealRulesTest extends OrgManageTestBase {
         deleteFirstSeal(list);
         waitFor(() -> shows(dialog(), "组织管理员授权已过期"));
         assertTrue(shows(dialog(), string("update_now")));
-        click(dialog().findViewById(SealOrgTest.id("tv_cancel")));
+        click(dialog().findViewById(id("tv_cancel")));
         SealOrgTest.backToList(list);
         waitFor(() -> shows(list, "公章"));
     }
@@ -105,7 +105,7 @@ public class SealRulesTest extends OrgManageTestBase {
         pickPicture("unsealed-auth.jpg");
         click(view(apply, "tvSubmit"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(dialog(), "是否转人工审核"));
-        click(dialog().findViewById(SealOrgTest.id("tv_sure")));
+        click(dialog().findViewById(id("tv_sure")));
         ApplyLegalSealReviewActivity review = SealOrgTest.screen(ApplyLegalSealReviewActivity.class);
         waitFor(() -> text(review, "tvReview").equals(string("approving")));
 

@@ -48,7 +48,7 @@ public class AccountSettingsTest extends UserTest {
 
         // Logging out ends the session on the server too.
         click(settings, R.ViewId.tvLogout);
-        waitFor(() -> dialog().contains("退出登录？"));
+        waitFor(() -> shownDialog().contains("退出登录？"));
         confirmDialog();
         waitFor(() -> toast().contains("已退出登录"));
         Intent login = nextStartedActivity();
@@ -72,14 +72,14 @@ public class AccountSettingsTest extends UserTest {
         assertTrue(weChat.isChecked());
 
         weChat.performClick();
-        waitFor(() -> dialog().contains("确定解绑微信账号吗？"));
+        waitFor(() -> shownDialog().contains("确定解绑微信账号吗？"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("tv_cancel")).performClick();
         assertTrue(weChat.isChecked());
 
         aSecondLater();
         Thread.sleep(1000);
         weChat.performClick();
-        waitFor(() -> dialog().contains("确定解绑微信账号吗？"));
+        waitFor(() -> shownDialog().contains("确定解绑微信账号吗？"));
         confirmDialog();
         waitFor(() -> toast().contains("解绑成功"));
         assertFalse(weChatSwitch(settings).isChecked());

@@ -32,7 +32,7 @@ public class CancelAccountTest extends UserTest {
         click(cancel, id("llAgreement"));
         aSecondLater();
         click(cancel, id("tvConfirm"));
-        waitFor(() -> dialog().contains("注销后账号的所有数据将被清除且无法恢复，确定注销吗？"));
+        waitFor(() -> shownDialog().contains("注销后账号的所有数据将被清除且无法恢复，确定注销吗？"));
         confirmDialog();
         return nextScreen();
     }
@@ -52,8 +52,8 @@ public class CancelAccountTest extends UserTest {
         Activity verify = launch(code);
 
         typeCode(verify, backend.accounts().smsCode(phone));
-        waitFor(() -> dialog().contains("账号注销成功"));
-        assertTrue(dialog().contains("账号已注销"));
+        waitFor(() -> shownDialog().contains("账号注销成功"));
+        assertTrue(shownDialog().contains("账号已注销"));
         confirmDialog();
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertEquals("", PrefsUtil.getString(verify, "sp_user_token"));
@@ -69,7 +69,7 @@ public class CancelAccountTest extends UserTest {
 
         String right = backend.accounts().smsCode(phone);
         typeCode(verify, right.equals("123456") ? "654321" : "123456");
-        waitFor(() -> dialog().contains("验证码错误"));
+        waitFor(() -> shownDialog().contains("验证码错误"));
         confirmDialog();
         assertTrue(verify.isFinishing());
         assertFalse(PrefsUtil.getString(verify, "sp_user_token").isEmpty());

@@ -47,7 +47,7 @@ public class ChangePhoneTest extends UserTest {
         type(modify, R.ViewId.etVerifyCode, backend.accounts().smsCode(newPhone));
         click(modify, R.ViewId.tvSubmit);
 
-        waitFor(() -> dialog().contains("手机号修改成功，请重新登录"));
+        waitFor(() -> shownDialog().contains("手机号修改成功，请重新登录"));
         confirmDialog();
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertEquals("", PrefsUtil.getString(modify, "sp_user_token"));

@@ -52,7 +52,7 @@ public class HelpTest extends MiscTestBase {
         row(entries, 2).performClick();
         VideoPlayerActivity video = next(VideoPlayerActivity.class);
         assertEquals("https://media.example/help/org.mp4", video.getIntent().getStringExtra("url"));
-        assertTrue(findText(video.getWindow().getDecorView(), "机构用户视频教程") != null);
+        assertTrue(findShownText(video.getWindow().getDecorView(), "机构用户视频教程") != null);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class HelpTest extends MiscTestBase {
         HotProblemActivity faq = next(HotProblemActivity.class);
         RecyclerView list = ((ZTBLoadingRecyclerView) faq.findViewById(R.ViewId.recyclerView)).getRecyclerView();
         waitFor(() -> shown(list) == 3);
-        assertTrue(findText(faq.getWindow().getDecorView(), "企业帮助中心") != null);
+        assertTrue(findShownText(faq.getWindow().getDecorView(), "企业帮助中心") != null);
 
         EditText search = faq.findViewById(R.ViewId.etSearch);
         search.setText("视频");
@@ -70,7 +70,7 @@ public class HelpTest extends MiscTestBase {
         assertEquals(1, shown(list));
         search.setText("发票");
         idle();
-        assertTrue(findText(faq.getWindow().getDecorView(), "没有找到“发票”相关的内容") != null);
+        assertTrue(findShownText(faq.getWindow().getDecorView(), "没有找到“发票”相关的内容") != null);
         search.setText("");
         idle();
         assertEquals(3, shown(list));
@@ -92,10 +92,10 @@ public class HelpTest extends MiscTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-000-0000"), dial.getData());
 
-        pass(1100);
+        userPause();
         service.findViewById(R.id.tvContactWx).performClick();
         idle();
-        assertEquals(string(com.norvatro.appsign.common.R.string.wx_not_installed), lastToast());
+        assertEquals(string(com.norvatro.appsign.common.R.string.wx_not_installed), latestToast());
     }
 
     @Test

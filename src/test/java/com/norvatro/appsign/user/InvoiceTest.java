@@ -35,7 +35,7 @@ public class InvoiceTest extends MiscTestBase {
         TextView button = row(orders, 0).findViewById(R.id.tvButton);
         assertEquals(string(R.string.user_invoicing), button.getText().toString());
 
-        pass(1100);
+        userPause();
         button.performClick();
         SelectInvoiceActivity select = next(SelectInvoiceActivity.class);
         idle();
@@ -45,12 +45,12 @@ public class InvoiceTest extends MiscTestBase {
         select.findViewById(R.ViewId.btnSubmit).performClick();
 
         waitFor(() -> select.isFinishing());
-        assertEquals("开票成功", lastToast());
+        assertEquals("开票成功", latestToast());
         // The order list reloads on the "refresh" the invoice screen posts.
         waitFor(() -> row(orders, 0) != null && string(R.string.user_view_invoice)
                 .contentEquals(((TextView) row(orders, 0).findViewById(R.id.tvButton)).getText()));
 
-        pass(1100);
+        userPause();
         row(orders, 0).findViewById(R.id.tvButton).performClick();
         InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
         idle();
@@ -68,20 +68,20 @@ public class InvoiceTest extends MiscTestBase {
         // A company title needs its tax number.
         type(select, R.ViewId.etOrgTitle, "示例贸易有限公司");
         submit(select);
-        assertEquals(string(R.string.user_input_tax), lastToast());
+        assertEquals(string(R.string.user_input_tax), latestToast());
 
         // A personal title may not name a company.
         select.findViewById(R.ViewId.tvPerson).performClick();
         type(select, R.ViewId.etPerTitle, "张三的公司");
         type(select, R.ViewId.etEmail, "buyer@example.com");
         submit(select);
-        assertEquals(string(R.string.user_issue_invoice_tips), lastToast());
+        assertEquals(string(R.string.user_issue_invoice_tips), latestToast());
 
         // Every invoice needs a well-formed e-mail.
         type(select, R.ViewId.etPerTitle, "张三");
         type(select, R.ViewId.etEmail, "buyer.example.com");
         submit(select);
-        assertEquals(string(R.string.user_input_correct_email), lastToast());
+        assertEquals(string(R.string.user_input_correct_email), latestToast());
 
         // The special (VAT) invoice needs the bank details too.
         select.findViewById(R.ViewId.tvSpecialInvoice).performClick();
@@ -90,7 +90,7 @@ public class InvoiceTest extends MiscTestBase {
         type(select, R.ViewId.etSpecialAddress, "北京市示例路1号");
         type(select, R.ViewId.etSpecialPhoneNum, "010-12345678");
         submit(select);
-        assertEquals(string(R.string.user_input_bank), lastToast());
+        assertEquals(string(R.string.user_input_bank), latestToast());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class InvoiceTest extends MiscTestBase {
         type(add, R.ViewId.etTaxNum, "91310000qwe");
         add.findViewById(R.ViewId.btnSubmit).performClick();
         waitFor(add::isFinishing);
-        assertEquals(string(com.norvatro.appsign.common.R.string.operation_success), lastToast());
+        assertEquals(string(com.norvatro.appsign.common.R.string.operation_success), latestToast());
         waitFor(() -> row(titles, 0) != null);
         assertEquals("示例咨询有限公司", text(row(titles, 0), R.id.tvName));
         assertEquals("91310000QWE", text(row(titles, 0), R.id.tvCode));
@@ -114,7 +114,7 @@ public class InvoiceTest extends MiscTestBase {
         AddInvoiceTitleActivity edit = next(AddInvoiceTitleActivity.class);
         idle();
         edit.findViewById(R.ViewId.btnCancel).performClick();
-        findText(shownDialog().getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm))
+        findShownText(latestDialog().getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm))
                 .performClick();
         waitFor(edit::isFinishing);
         waitFor(() -> titles.findViewById(R.ViewId.llEmpty).getVisibility() == View.VISIBLE);
@@ -129,7 +129,7 @@ public class InvoiceTest extends MiscTestBase {
                 null, null, null, "li@example.com", "p", null).blockingFirst();
         OrderCentreActivity orders = open("/my/OrderCentreActivity", OrderCentreActivity.class);
         waitFor(() -> row(orders, 0) != null);
-        pass(1100);
+        userPause();
         row(orders, 0).findViewById(R.id.tvButton).performClick();
         InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
         idle();
@@ -137,19 +137,19 @@ public class InvoiceTest extends MiscTestBase {
         PreviewPdfDialogActivity pdf = next(PreviewPdfDialogActivity.class);
         waitFor(() -> pdf.findViewById(com.norvatro.appsign.common.R.id.llPdf).getVisibility() == View.VISIBLE);
 
-        pass(1100);
+        userPause();
         pdf.findViewById(com.norvatro.appsign.common.R.id.tvSend).performClick();
         EditEmailActivity email = next(EditEmailActivity.class);
         idle();
         type(email, R.id.etEmail, "li.example.com");
         email.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "邮箱格式不正确".equals(lastToast()));
+        waitFor(() -> "邮箱格式不正确".equals(latestToast()));
 
-        pass(1100);
+        userPause();
         type(email, R.id.etEmail, "li@example.com");
         email.findViewById(R.id.tvSubmit).performClick();
         waitFor(email::isFinishing);
-        assertEquals("操作成功", lastToast());
+        assertEquals("操作成功", latestToast());
     }
 
     private static View row(Activity screen, int position) {
@@ -163,7 +163,7 @@ public class InvoiceTest extends MiscTestBase {
     }
 
     private static void submit(Activity screen) throws InterruptedException {
-        pass(1100);
+        userPause();
         screen.findViewById(R.ViewId.btnSubmit).performClick();
         idle();
     }

@@ -72,7 +72,7 @@ public class LoginTest extends UserTest {
         click(login, R.ViewId.llPersonReg);
         type(login, R.ViewId.etVerifyCode, code.equals("000000") ? "111111" : "000000");
         click(login, R.ViewId.tvVerifyCode);
-        waitFor(() -> dialog().contains("验证码错误"));
+        waitFor(() -> shownDialog().contains("验证码错误"));
         assertEquals("", PrefsUtil.getString(login, "sp_user_token"));
         assertNull(nextStartedActivity());
     }

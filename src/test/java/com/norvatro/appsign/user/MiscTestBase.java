@@ -6,17 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.user.mvp.view.activity.SettingActivity;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -74,62 +70,30 @@ abstract class MiscTestBase extends AppTest {
         return (T) launch(intent);
     }
 
-    /** The visible view showing exactly this text under root, or null. */
-    static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The view under root showing exactly this text, visible as far up as root, or null. */
+    static TextView findShownText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && visibleUpTo(root, v));
     }
 
-    /** The dialog on top, if it is showing. */
-    static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    private static boolean visibleUpTo(View root, View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+            if (v == root) {
+                return true;
+            }
+        }
     }
 
     /** Whether the dialog on top shows this text. */
     static boolean dialogShows(String text) {
-        Dialog dialog = shownDialog();
-        return dialog != null && findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    /** The text of the last toast; the app's toast helper puts it in the toast's own view. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text == null || text.isEmpty()) && toast.getView() != null) {
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            text = message == null ? text : message.getText().toString();
-        }
-        return text;
+        Dialog dialog = latestDialog();
+        return dialog != null && findShownText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /**
-     * Lets this much time pass, on the device clock and the wall clock: the app ignores repeated
-     * taps within a second, measured on one or the other.
-     */
-    static void pass(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     static void idle() {

@@ -66,7 +66,7 @@ public class OneKeyLoginTest extends UserTest {
         waitFor(() -> oneKey.getVisibility() == View.VISIBLE);
 
         oneKey.performClick();
-        waitFor(() -> dialog().contains("一键登录认证失败，请使用验证码登录"));
+        waitFor(() -> shownDialog().contains("一键登录认证失败，请使用验证码登录"));
         assertFalse(login.isFinishing());
         assertEquals("", PrefsUtil.getString(login, "sp_user_token"));
         assertFalse(PhoneNumberAuthHelper.getInstance(login, null).isAuthPageShowing());

@@ -14,17 +14,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
@@ -38,12 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -57,13 +50,12 @@ import okhttp3.RequestBody;
 import app.net.signapi.SignAppApi;
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
-import testing.AppTest;
 
 /**
  * J11: a logged-in user verifies the real name, by face, by the carrier SMS check or by ID photos
  * that the back office reviews.
  */
-public class RealNameTest extends AppTest {
+public class RealNameTest extends UserTest {
 
     private static int phones = 0;
 
@@ -155,7 +147,7 @@ public class RealNameTest extends AppTest {
         // The face service does not match the person: the ID photos for a manual review come next.
         ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "done");
         backend.accounts().setFaceChecksPass(false);
-        aSecondLater();
+        clockASecondLater();
         face.findViewById(id("tvNext")).performClick();
         Activity photos = launch(nextStartedActivityWithin(face));
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.CertificationCommitActivity", photos.getClass().getName());
@@ -194,7 +186,7 @@ public class RealNameTest extends AppTest {
         sms.findViewById(id("tvSend")).performClick();
         assertEquals(string("sms_send_success"), toastAfter());
         ((EditText) sms.findViewById(id("etVerifyCode"))).setText(backend.accounts().smsCode(phone));
-        aSecondLater();
+        clockASecondLater();
         sms.findViewById(id("tvSubmit")).performClick();
         Intent next = nextStartedActivityWithin(sms);
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", next.getComponent().getClassName());
@@ -220,12 +212,12 @@ public class RealNameTest extends AppTest {
 
             photos.findViewById(id("tvSubmit")).performClick();
             assertEquals(string("user_upload_id_photo_face"), toastAfter());
-            pickPhoto(photos, "ivUploadFace", "face.jpg");
-            pickPhoto(photos, "ivUploadHold", "hold.jpg");
+            pickPhoto(photos, id("ivUploadFace"), "face.jpg");
+            pickPhoto(photos, id("ivUploadHold"), "hold.jpg");
 
             // The photos are checked at once; a failed check offers the manual review.
             backend.accounts().setFaceChecksPass(false);
-            aSecondLater();
+            clockASecondLater();
             photos.findViewById(id("tvSubmit")).performClick();
             Dialog dialog = waitForAlert();
             assertEquals("证件照片核验未通过，可转人工审核", text(dialog, "tv_content"));
@@ -242,7 +234,7 @@ public class RealNameTest extends AppTest {
             assertTrue(text(review, id("tvReviewTips")).startsWith("证件照片模糊"));
             assertEquals(string("resubmit"), text(review, id("tvSubmit")));
             assertFalse(ZTBServiceProvider.getInstance().getUserService().isLogin());
-            aSecondLater();
+            clockASecondLater();
             review.findViewById(id("tvSubmit")).performClick();
             assertEquals("com.norvatro.appsign.user.mvp.view.activity.BasicInfoCommitActivity",
                     nextStartedActivity().getComponent().getClassName());
@@ -264,7 +256,7 @@ public class RealNameTest extends AppTest {
         assertEquals(string("approving"), text(review, id("tvReview")));
 
         // Approved at the next look: the success screen opens.
-        aSecondLater();
+        clockASecondLater();
         review.findViewById(id("tvSubmit")).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent success = nextStartedActivityWithin(review);
@@ -316,8 +308,8 @@ public class RealNameTest extends AppTest {
     private static Intent nextStartedActivityWithin(Activity from) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || lastToast() != null);
-        assertNotNull("no screen opened; message: " + lastToast(), next[0]);
+                || latestToast() != null);
+        assertNotNull("no screen opened; message: " + latestToast(), next[0]);
         return next[0];
     }
 
@@ -345,87 +337,22 @@ public class RealNameTest extends AppTest {
         ((EditText) basicInfo.findViewById(id("etName"))).setText(name);
         ((EditText) basicInfo.findViewById(id("etIdNumber"))).setText(idNumber);
         ShadowToast.reset();
-        aSecondLater();
+        clockASecondLater();
         basicInfo.findViewById(id("btn_next")).performClick();
     }
 
     /** The buttons take one tap a second (the clock of the main looper). */
-    private static void aSecondLater() {
+    private static void clockASecondLater() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-    }
-
-    /** The user picks a photo in the gallery (PictureSelector) for one of the slots. */
-    private static void pickPhoto(Activity photos, String slot, String name) throws Exception {
-        // The photo slots take one tap a second by the wall clock.
-        Thread.sleep(1000);
-        aSecondLater();
-        photos.findViewById(id(slot)).performClick();
-        Intent gallery = nextStartedActivity();
-        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", gallery.getComponent().getClassName());
-        File file = new File(photos.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("photo " + name).getBytes(StandardCharsets.UTF_8));
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(photos, file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message the screen shows, once its request (if any) has answered. */
-    private static String toastAfter() {
-        waitFor(() -> lastToast() != null);
-        String text = lastToast();
-        ShadowToast.reset();
-        return text;
     }
 
     /** The alert the screen shows (not its loading dialog). */
     private static Dialog waitForAlert() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id("tv_sure")) != null);
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> latestDialog() != null && latestDialog().findViewById(id("tv_sure")) != null);
+        return latestDialog();
     }
 
     private static String text(Dialog dialog, String name) {
         return ((TextView) dialog.findViewById(id(name))).getText().toString();
-    }
-
-    private static String string(String name) {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
-    }
-
-    /** The id of a view by its name in the layouts. */
-    private static int id(String name) {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
-    }
-
-    /** The text of the last toast; the app's toasts carry it in their own view. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -72,7 +72,7 @@ public class RecoverAccountTest extends UserTest {
         type(newPhoneScreen, R.ViewId.etVerifyCode, backend.accounts().smsCode(newPhone));
         click(newPhoneScreen, R.ViewId.tvSubmit);
 
-        waitFor(() -> dialog().contains("手机号修改成功"));
+        waitFor(() -> shownDialog().contains("手机号修改成功"));
         confirmDialog();
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertEquals(userId, backend.accounts().userIdByPhone(newPhone));

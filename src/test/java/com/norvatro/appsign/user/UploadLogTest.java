@@ -76,24 +76,24 @@ public class UploadLogTest extends MiscTestBase {
 
         screen.findViewById(R.ViewId.tvActivation).performClick();
         idle();
-        assertEquals(string(R.string.user_please_select_date), lastToast());
+        assertEquals(string(R.string.user_please_select_date), latestToast());
 
         // The first day the picker offers: nothing was logged then.
         screen.findViewById(R.ViewId.llSelectDate).performClick();
-        Dialog picker = shownDialog();
+        Dialog picker = latestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collectWheels(picker.getWindow().getDecorView(), wheels);
         turn(wheels.get(0), sixDaysAgo.get(Calendar.YEAR));
         turn(wheels.get(1), sixDaysAgo.get(Calendar.MONTH) + 1);
         turn(wheels.get(2), sixDaysAgo.get(Calendar.DAY_OF_MONTH));
-        findText(picker.getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm)).performClick();
+        findShownText(picker.getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm)).performClick();
         idle();
         assertEquals(day, ((TextView) screen.findViewById(R.ViewId.tvDate)).getText().toString());
 
-        pass(1100);
+        userPause();
         screen.findViewById(R.ViewId.tvActivation).performClick();
         idle();
-        assertEquals(string(R.string.user_no_log), lastToast());
+        assertEquals(string(R.string.user_no_log), latestToast());
         assertFalse(dialogShows(string(R.string.user_log_success)));
     }
 
@@ -120,9 +120,9 @@ public class UploadLogTest extends MiscTestBase {
     /** Opens the date picker and confirms the day it offers (today). */
     private static void pickDefaultDay(UploadLogActivity screen) {
         screen.findViewById(R.ViewId.llSelectDate).performClick();
-        Dialog picker = shownDialog();
+        Dialog picker = latestDialog();
         assertNotNull(picker);
-        View confirm = findText(picker.getWindow().getDecorView(),
+        View confirm = findShownText(picker.getWindow().getDecorView(),
                 string(com.norvatro.appsign.common.R.string.confirm));
         assertNotNull(confirm);
         confirm.performClick();

@@ -43,7 +43,7 @@ public class OrgApplyManagerTest extends OrgManageTestBase {
 
         // the letter is required
         click(view(apply, "tvSubmit"));
-        assertEquals(string("org_please_upload_apply_manager"), toast());
+        assertEquals(string("org_please_upload_apply_manager"), toastAfter());
 
         clickToPick(view(apply, "ivUpload"));
         pickPicture("trust.jpg");

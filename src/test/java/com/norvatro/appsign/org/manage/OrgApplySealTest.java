@@ -107,30 +107,30 @@ public class OrgApplySealTest extends OrgManageTestBase {
         OrgApplySealActivity apply = openApplication(me, orgId);
 
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_choose_auth_type"), toast());
+        assertEquals(string("org_choose_auth_type"), toastAfter());
 
         click(view(apply, "btn_select_type"));
         OrgSelectApplyTypeActivity type = next(OrgSelectApplyTypeActivity.class);
         click(view(type, "llOrgAuth"));
         waitFor(() -> shows(apply, "合同签署"));
         click(view(apply, "btn_commit"));
-        assertEquals(string("please_choose_platform"), toast());
+        assertEquals(string("please_choose_platform"), toastAfter());
 
         click(view(apply, "btn_select_platform"));
         PlatformSelectActivity platforms = next(PlatformSelectActivity.class);
         waitFor(() -> shows(platforms, "示例电子招标投标平台"));
         clickRow(platforms, "示例电子招标投标平台");
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_select_business_scenario"), toast());
+        assertEquals(string("org_select_business_scenario"), toastAfter());
 
         clickRow(apply, "合同签署");
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_choose_seal"), toast());
+        assertEquals(string("org_choose_seal"), toastAfter());
 
         clickRow(apply, "公章");
         pickTime(view(apply, "btn_start_time"), 1);
         pickTime(view(apply, "btn_end_time"), 0);
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_time_rules"), toast());
+        assertEquals(string("org_time_rules"), toastAfter());
     }
 }

@@ -56,7 +56,7 @@ public class OrgChangeGroupTest extends OrgManageTestBase {
         OrgChangeGroupActivity change = openChangeGroup(me, orgId);
         type(view(change, "etReason"), "调岗");
         click(view(change, "tvSubmit"));
-        assertEquals(string("org_select_join_group"), toast());
+        assertEquals(string("org_select_join_group"), toastAfter());
 
         click(view(change, "llOrgGroup"));
         OrgSelectGroupActivity groups = next(OrgSelectGroupActivity.class);
@@ -64,6 +64,6 @@ public class OrgChangeGroupTest extends OrgManageTestBase {
         clickRow(groups, "市场部");
         type(view(change, "etReason"), "   ");
         click(view(change, "tvSubmit"));
-        assertEquals(string("org_please_enter_apply_reason"), toast());
+        assertEquals(string("org_please_enter_apply_reason"), toastAfter());
     }
 }

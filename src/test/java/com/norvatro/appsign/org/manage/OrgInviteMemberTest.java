@@ -51,7 +51,7 @@ public class OrgInviteMemberTest extends OrgManageTestBase {
 
         // nothing chosen yet: the screen asks for a licence
         click(view(licence, "tvSubmit"));
-        assertEquals(string("org_select_business_license"), toast());
+        assertEquals(string("org_select_business_license"), toastAfter());
 
         clickToPick(view(licence, "ivLicense"));
         pickPicture("licence.jpg");
@@ -60,6 +60,6 @@ public class OrgInviteMemberTest extends OrgManageTestBase {
 
         // the stored licence is now the uploaded one: submitting it again is refused
         click(view(licence, "tvSubmit"));
-        assertEquals(string("org_not_replaced"), toast());
+        assertEquals(string("org_not_replaced"), toastAfter());
     }
 }

@@ -20,7 +20,6 @@ import com.norvatro.appsign.common.contract.UserInfo;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -147,16 +146,17 @@ public abstract class OrgManageTestBase extends AppTest {
      */
     protected static void click(View view) {
         assertNotNull(view);
-        long wait = lastClick + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         if (CLICKED.containsKey(view)) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            userPause();
+        } else {
+            long wait = lastClick + 1100 - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
         view.performClick();
         CLICKED.put(view, true);
@@ -176,9 +176,7 @@ public abstract class OrgManageTestBase extends AppTest {
     /** The view of this id name on the screen. */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V view(Activity activity, String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
-                RuntimeEnvironment.getApplication().getPackageName());
-        V v = (V) activity.findViewById(id);
+        V v = (V) activity.findViewById(id(idName));
         assertNotNull("no view " + idName, v);
         return v;
     }
@@ -187,43 +185,14 @@ public abstract class OrgManageTestBase extends AppTest {
         return ((TextView) view(activity, idName)).getText().toString();
     }
 
-    protected static String string(String name) {
-        return RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "string", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
     /** Whether some TextView under this view reads this text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(root, text) != null;
     }
 
     /** The visible TextView under this view that reads this text, or null. */
     protected static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown());
     }
 
     /** A tap on the link (clickable span) in this text. */
@@ -254,44 +223,11 @@ public abstract class OrgManageTestBase extends AppTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    /** The text of the latest toast (plain or with a view of its own), or null. */
-    protected static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The next toast the app shows. */
-    protected static String toast() {
-        waitFor(() -> lastToast() != null);
-        String text = lastToast();
-        ShadowToast.reset();
-        return text;
-    }
-
     protected static void waitForToast(String text) {
         try {
-            waitFor(() -> text.equals(lastToast()));
+            waitFor(() -> text.equals(latestToast()));
         } catch (AssertionError e) {
-            throw new AssertionError("no toast \"" + text + "\", last one: " + lastToast());
+            throw new AssertionError("no toast \"" + text + "\", last one: " + latestToast());
         }
         ShadowToast.reset();
     }
@@ -300,8 +236,8 @@ public abstract class OrgManageTestBase extends AppTest {
     protected static Dialog dialogWith(int textViewId, String text) {
         Dialog[] found = new Dialog[1];
         waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
+            Dialog d = latestDialog();
+            if (d != null) {
                 View v = d.findViewById(textViewId);
                 if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
                     found[0] = d;

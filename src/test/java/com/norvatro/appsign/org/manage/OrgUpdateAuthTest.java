@@ -63,7 +63,7 @@ public class OrgUpdateAuthTest extends OrgManageTestBase {
 
         // the letter is required
         click(view(renew, "tvSubmit"));
-        assertEquals(text(renew, "tvFileName"), toast());
+        assertEquals(text(renew, "tvFileName"), toastAfter());
 
         clickToPick(view(renew, "ivUpload"));
         pickPicture("letter.jpg");

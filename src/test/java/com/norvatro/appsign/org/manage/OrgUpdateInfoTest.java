@@ -50,7 +50,7 @@ public class OrgUpdateInfoTest extends OrgManageTestBase {
 
         // a licence is required
         click(view(form, "tvApply"));
-        assertEquals(string("org_please_business_license"), toast());
+        assertEquals(string("org_please_business_license"), toastAfter());
 
         type(view(form, "etOrgName"), "变更后科技有限公司");
         clickToPick(view(form, "ivLicense"));
