@@ -149,12 +149,12 @@ public abstract class AppTest {
      */
     protected static UserInfo signIn(String phone, String realName, String idNumber) throws IOException {
         backend.accounts().addCertifiedUser(phone, realName, idNumber);
-        JsonObject sms = call("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone);
+        JsonObject sms = answer("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone);
         String smsId = sms.getAsJsonObject("data").get("id").getAsString();
-        JsonObject token = call("blade-auth/oauth/token", null, "grant_type", "sms", "areaCode", "86", "phone", phone,
+        JsonObject token = answer("blade-auth/oauth/token", null, "grant_type", "sms", "areaCode", "86", "phone", phone,
                 "smsId", smsId, "smsCode", backend.accounts().smsCode(phone));
         String accessToken = token.getAsJsonObject("data").get("access_token").getAsString();
-        JsonObject user = call("ztb-appserver/appUser/getUserInfo", accessToken);
+        JsonObject user = answer("ztb-appserver/appUser/getUserInfo", accessToken);
         UserInfo userInfo = new Gson().fromJson(user.get("data"), UserInfo.class);
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_user_token", accessToken);
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_refresh_token",
@@ -163,7 +163,11 @@ public abstract class AppTest {
         return userInfo;
     }
 
-    private static JsonObject call(String path, String token, String... fields) throws IOException {
+    /**
+     * A form POST to the backend as another device would make it (token null: signed out); returns
+     * the whole answer envelope (code, msg, data).
+     */
+    protected static JsonObject answer(String path, String token, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);

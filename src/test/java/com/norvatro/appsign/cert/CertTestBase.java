@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,9 +29,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import testing.AppTest;
 
 /**
@@ -84,19 +80,11 @@ public abstract class CertTestBase extends AppTest {
 
     /** A request of the user this token was given to (another user, on their own phone). */
     protected static JsonObject postAs(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
+        JsonObject result = answer(path, token, fields);
+        if (result.get("code").getAsInt() != 200) {
+            throw new IllegalStateException(path + ": " + result);
         }
-        Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
-                .header("Blade-Auth", "bearer " + token).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject result = new Gson().fromJson(response.body().string(), JsonObject.class);
-            if (result.get("code").getAsInt() != 200) {
-                throw new IllegalStateException(path + ": " + result);
-            }
-            return result;
-        }
+        return result;
     }
 
     /**

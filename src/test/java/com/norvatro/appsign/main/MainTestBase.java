@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
 
@@ -26,10 +25,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import router.Router;
 import testing.AppTest;
 
@@ -103,15 +98,6 @@ abstract class MainTestBase extends AppTest {
 
     /** A form POST to the backend as the signed-in user (as the app on another device would make it). */
     static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
-        Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
-                .header("Blade-Auth", "bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return answer(path, PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token"), fields);
     }
 }

@@ -36,10 +36,6 @@ import app.storage.PrefsUtil;
 import app.util.ClickThrottle;
 import cache.UserInfoCache;
 import io.dcloud.feature.sdk.DCUniMPSDK;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import router.Router;
 import testing.AppTest;
 
@@ -82,11 +78,11 @@ abstract class MiniProgramTestBase extends AppTest {
      */
     void logInUnverified() throws IOException {
         String phone = "1380000" + PHONES.incrementAndGet();
-        JsonObject sms = post(null, "blade-resource/sms/endpoint/ztb-send-validate", "areaCode", "86", "phone", phone);
-        JsonObject token = post(null, "blade-auth/oauth/token", "grant_type", "sms", "areaCode", "86", "phone", phone,
+        JsonObject sms = answer("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone);
+        JsonObject token = answer("blade-auth/oauth/token", null, "grant_type", "sms", "areaCode", "86", "phone", phone,
                 "smsId", sms.getAsJsonObject("data").get("id").getAsString(), "smsCode", backend.accounts().smsCode(phone));
         String accessToken = token.getAsJsonObject("data").get("access_token").getAsString();
-        me = new Gson().fromJson(post(accessToken, "ztb-appserver/appUser/getUserInfo").get("data"), UserInfo.class);
+        me = new Gson().fromJson(answer("ztb-appserver/appUser/getUserInfo", accessToken).get("data"), UserInfo.class);
         PrefsUtil.putString(RuntimeEnvironment.getApplication(), "sp_user_token", accessToken);
         UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
     }
@@ -94,8 +90,8 @@ abstract class MiniProgramTestBase extends AppTest {
     /** The user sets a certificate PIN (on this or another device) and the app refreshes the profile. */
     void setPin(String pin) throws IOException {
         String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
-        post(token, "demo-backend/password/setPassword", "password", EncryptUtils.encryptMD5ToString(pin));
-        me = new Gson().fromJson(post(token, "ztb-appserver/appUser/getUserInfo").get("data"), UserInfo.class);
+        answer("demo-backend/password/setPassword", token, "password", EncryptUtils.encryptMD5ToString(pin));
+        me = new Gson().fromJson(answer("ztb-appserver/appUser/getUserInfo", token).get("data"), UserInfo.class);
         UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), me);
     }
 
@@ -107,20 +103,6 @@ abstract class MiniProgramTestBase extends AppTest {
             waitFor(() -> true);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static JsonObject post(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
-        if (token != null) {
-            request.header("Blade-Auth", "bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
     }
 
     /** The home tab's app grid on the main screen, opened through its route, once it shows count entries. */

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
@@ -26,14 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import router.Router;
 import testing.AppTest;
 
@@ -140,18 +137,15 @@ abstract class ScanTestBase extends AppTest {
 
     /** A form POST to the backend as this user (token may be null); returns the reply's data. */
     static JsonElement post(String path, String token, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
+        List<String> given = new ArrayList<>();
         for (int i = 0; i < fields.length; i += 2) {
             if (fields[i + 1] != null) {
-                form.add(fields[i], fields[i + 1]);
+                given.add(fields[i]);
+                given.add(fields[i + 1]);
             }
         }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
-        if (token != null) {
-            request.header("Blade-Auth", "bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        try {
+            JsonObject body = answer(path, token, given.toArray(new String[0]));
             if (body.get("code").getAsInt() != 200) {
                 throw new AssertionError(path + ": " + body);
             }

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class OrgApplyManagerTest extends OrgManageTestBase {
 
     private static String mainManagerStatus(Person p, String orgId) throws Exception {
-        JsonObject r = post(p.token, "ztb-appserver/orgGroup/applyMainManagerStatus", "orgId", orgId);
+        JsonObject r = answer("ztb-appserver/orgGroup/applyMainManagerStatus", p.token, "orgId", orgId);
         return r.getAsJsonObject("data").get("auditStatus").getAsString();
     }
 

@@ -31,9 +31,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.AppHelper;
 import app.storage.PrefsUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import testing.AppTest;
 
 /**
@@ -86,7 +83,7 @@ public abstract class OrgManageTestBase extends AppTest {
     /** The member asks to join and the manager approves the task. */
     protected static void join(Person member, String orgId, Person manager) throws IOException {
         String taskId = backend.orgs().applyToJoin(member.info.getUserId(), orgId, "工作需要");
-        JsonObject r = post(manager.token, "ztb-appserver/task/auditTask", "waitTaskId", taskId, "auditStatus", "01");
+        JsonObject r = answer("ztb-appserver/task/auditTask", manager.token, "waitTaskId", taskId, "auditStatus", "01");
         assertEquals(200, r.get("code").getAsInt());
     }
 
@@ -98,21 +95,9 @@ public abstract class OrgManageTestBase extends AppTest {
         }
     }
 
-    protected static JsonObject post(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
-        request.header("Blade-Auth", "bearer " + token);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
     /** The org as this person's app reads it (OrgInfoBean), as the org screens pass it on. */
     protected static com.norvatro.appsign.common.contract.OrgInfoBean orgInfo(Person p, String orgId) throws IOException {
-        JsonObject r = post(p.token, "ztb-appserver/org/orgDetail", "orgId", orgId);
+        JsonObject r = answer("ztb-appserver/org/orgDetail", p.token, "orgId", orgId);
         return new Gson().fromJson(r.get("data"), com.norvatro.appsign.common.contract.OrgInfoBean.class);
     }
 

@@ -22,12 +22,12 @@ import org.junit.Test;
 public class OrgMemberManageTest extends OrgManageTestBase {
 
     private static boolean isMember(Person p) throws Exception {
-        JsonObject r = post(p.token, "ztb-appserver/org/orgList");
+        JsonObject r = answer("ztb-appserver/org/orgList", p.token);
         return r.getAsJsonArray("data").size() > 0;
     }
 
     private static boolean isGroupManager(Person boss, String orgId, Person member) throws Exception {
-        JsonObject r = post(boss.token, "ztb-appserver/orgGroup/memberDetail", "orgId", orgId, "userId", member.info.getUserId());
+        JsonObject r = answer("ztb-appserver/orgGroup/memberDetail", boss.token, "orgId", orgId, "userId", member.info.getUserId());
         return "01".equals(r.getAsJsonObject("data").get("groupManager").getAsString());
     }
 

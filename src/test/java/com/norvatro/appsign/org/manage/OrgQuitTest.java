@@ -25,7 +25,7 @@ import app.AppHelper;
 public class OrgQuitTest extends OrgManageTestBase {
 
     private static int orgCount(Person p) throws Exception {
-        JsonObject r = post(p.token, "ztb-appserver/org/orgList");
+        JsonObject r = answer("ztb-appserver/org/orgList", p.token);
         return r.getAsJsonArray("data").size();
     }
 

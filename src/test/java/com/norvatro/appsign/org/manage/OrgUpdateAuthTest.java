@@ -27,14 +27,14 @@ public class OrgUpdateAuthTest extends OrgManageTestBase {
         Person legal = person("法人" + name.substring(0, 1));
         String orgId = orgOf(legal, name);
         join(manager, orgId, legal);
-        post(legal.token, "ztb-appserver/orgGroup/changedOrgManager", "scene", "00", "orgId", orgId,
+        answer("ztb-appserver/orgGroup/changedOrgManager", legal.token, "scene", "00", "orgId", orgId,
                 "userId", manager.info.getUserId(), "validityPeriod", "00");
         backend.orgs().setAuthorizationExpiry(orgId, manager.info.getUserId(), "mainManager", -3);
         return orgId;
     }
 
     private static int expiring(Person p) throws Exception {
-        JsonObject r = post(p.token, "ztb-appserver/org/listOrgAuthWillExpired");
+        JsonObject r = answer("ztb-appserver/org/listOrgAuthWillExpired", p.token);
         return r.getAsJsonArray("data").size();
     }
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class OrgWaitTaskTest extends OrgManageTestBase {
 
     private static int orgCount(Person p) throws Exception {
-        JsonObject r = post(p.token, "ztb-appserver/org/orgList");
+        JsonObject r = answer("ztb-appserver/org/orgList", p.token);
         return r.getAsJsonArray("data").size();
     }
 
@@ -69,7 +69,7 @@ public class OrgWaitTaskTest extends OrgManageTestBase {
         click(sure.findViewById(com.norvatro.appsign.common.R.id.tv_sure));
         waitFor(() -> !shows(tasks, "许申请"));
         assertEquals(0, orgCount(applicant));
-        JsonObject status = post(applicant.token, "ztb-appserver/orgGroup/joinApplyStatus", "orgId", orgId);
+        JsonObject status = answer("ztb-appserver/orgGroup/joinApplyStatus", applicant.token, "orgId", orgId);
         assertEquals("03", status.getAsJsonObject("data").get("status").getAsString());
     }
 }
