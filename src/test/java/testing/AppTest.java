@@ -77,6 +77,21 @@ public abstract class AppTest {
     }
 
     /**
+     * ARouter keeps the application it was first started with in static fields; each test runs in
+     * an application of its own, so the router is pointed at this one (the app's own start would do
+     * this once per process).
+     */
+    @Before
+    public void pointRouterAtThisApp() throws Exception {
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(holder).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /**
      * Statics that a new process starts afresh but the tests share: ARouter's set-up (bound to
      * the application and main looper of the test that made it), the EventBus with the previous
      * test's screens still subscribed, and the one-tap-a-second click throttle.

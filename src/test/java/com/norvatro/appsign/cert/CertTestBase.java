@@ -18,7 +18,6 @@ import com.norvatro.appsign.common.contract.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -40,17 +39,6 @@ public abstract class CertTestBase extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(13_900_000);
 
     protected UserInfo user;
-
-    /**
-     * ARouter keeps the application it was first started with for the whole test run; each test
-     * has an application of its own, so the router starts screens from this one.
-     */
-    @Before
-    public void routeFromThisTestsApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /**
      * The test's screens are not destroyed when it ends, and the event bus is shared by the whole

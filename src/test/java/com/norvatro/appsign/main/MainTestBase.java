@@ -10,18 +10,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
@@ -37,20 +34,6 @@ abstract class MainTestBase extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(2000);
 
     String userId;
-
-    /**
-     * utilcodex starts from its own content provider on a device, before the app; Robolectric
-     * creates no providers at start, so the tests hand it the Application as that provider does.
-     * ARouter keeps the application it was first started with for the whole run; each test has
-     * its own, so the router starts screens from this one.
-     */
-    @Before
-    public void startLibraries() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** A new verified user, signed in. */
     void logIn(String realName) throws IOException {

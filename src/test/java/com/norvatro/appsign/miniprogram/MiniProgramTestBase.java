@@ -19,7 +19,6 @@ import com.norvatro.appsign.main.mvp.view.adapter.ApplicationCenterAdapter;
 import com.norvatro.appsign.main.mvp.view.fragment.HomeFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,17 +47,6 @@ abstract class MiniProgramTestBase extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(6000);
 
     UserInfo me;
-
-    /** ARouter keeps the application it was first started with; each test has its own. */
-    @Before
-    public void pointRouterAtThisApp() throws Exception {
-        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
-                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            Field context = Class.forName(holder).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
-    }
 
     /** The runtime is one per process; the next test's app registers its callbacks afresh. */
     @After

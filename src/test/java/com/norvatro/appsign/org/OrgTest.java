@@ -20,7 +20,6 @@ import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.org.bean.OrgRegisterBean;
 import com.norvatro.appsign.user.bean.AuthTokenBean;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.AppApi;
@@ -37,21 +36,6 @@ import testing.AppTest;
 public abstract class OrgTest extends AppTest {
 
     private static int people = 0;
-
-    /**
-     * ARouter keeps the application it was first initialised with; each test runs in a new
-     * application, so the router is pointed at the current one (the app's own start would do this
-     * once per process).
-     */
-    @Before
-    public void pointRouterAtThisApp() throws Exception {
-        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
-                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            Field context = Class.forName(holder).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
-    }
 
     /** A new real-name verified person (another user of the backend); returns the phone to log in with. */
     protected static String addPerson(String realName) {

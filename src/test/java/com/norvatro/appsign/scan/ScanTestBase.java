@@ -20,7 +20,6 @@ import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.norvatro.appsign.widget.ZTBNumberKeyboard;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -47,17 +46,6 @@ abstract class ScanTestBase extends AppTest {
     String phone;
     String userId;
     String token;
-
-    /**
-     * ARouter keeps the application it was first started with in a static field, and each test has
-     * a new application: navigation is pointed at this test's one.
-     */
-    @Before
-    public void routeToThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** A verified user, logged in; with a PIN when asked. */
     void logIn(String realName, boolean withPin) throws IOException {

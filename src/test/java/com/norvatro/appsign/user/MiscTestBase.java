@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.user.mvp.view.activity.SettingActivity;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,15 +28,6 @@ abstract class MiscTestBase extends AppTest {
 
     String phone;
     String userId;
-
-    /**
-     * The utility library keeps the application it was first started with; each test has a new
-     * one, and a dial or a toast without a context goes through the library's.
-     */
-    @Before
-    public void startFromThisApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     /** A verified user, signed in as the login screen leaves it. */
     void logIn(String realName) throws java.io.IOException {

@@ -18,7 +18,6 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.contract.UserInfo;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,17 +40,6 @@ import testing.AppTest;
 public abstract class OrgManageTestBase extends AppTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
-
-    /**
-     * ARouter keeps the application it was first started with in a static field, and each test has
-     * a new application: navigation is pointed at this test's one.
-     */
-    @Before
-    public void routeToThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** A certified user with a token of his own. */
     protected static final class Person {
