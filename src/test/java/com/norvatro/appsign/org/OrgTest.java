@@ -160,6 +160,7 @@ public abstract class OrgTest extends AppTest {
      * another within a second (by the wall clock for some, by the device clock per view for others).
      */
     protected static void click(View view) {
+        assertNotNull(view);
         if (TAPPED.containsKey(view)) {
             userPause();
         } else {

@@ -17,6 +17,7 @@ import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.org.OrgTest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,20 +25,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.AppHelper;
 import app.storage.PrefsUtil;
-import testing.AppTest;
 
 /**
  * Shared set-up of the org management tests: a registered org whose main manager is one signed-in
  * user, other members who joined through a manager's approval, and the user actions the screens
- * need (taps, dialogs, toasts, a picture picked in the gallery).
+ * need (taps, dialogs, toasts, a picture picked in the gallery); the paced tap, the gallery tap and
+ * the texts by id come with the organisation tests' base.
  */
-public abstract class OrgManageTestBase extends AppTest {
+public abstract class OrgManageTestBase extends OrgTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
 
@@ -109,34 +109,6 @@ public abstract class OrgManageTestBase extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static final java.util.Map<View, Boolean> CLICKED = new java.util.WeakHashMap<>();
-    private static long lastClick;
-
-    /**
-     * A tap, a little over a second after the previous one: the screens ignore taps that follow
-     * another within a second (by the wall clock for some, by the device clock per view for
-     * others).
-     */
-    protected static void click(View view) {
-        assertNotNull(view);
-        if (CLICKED.containsKey(view)) {
-            userPause();
-        } else {
-            long wait = lastClick + 1100 - System.currentTimeMillis();
-            if (wait > 0) {
-                try {
-                    Thread.sleep(wait);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-        view.performClick();
-        CLICKED.put(view, true);
-        lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The activity the app opens next, started as the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) throws ClassNotFoundException {
@@ -152,10 +124,6 @@ public abstract class OrgManageTestBase extends AppTest {
         V v = (V) activity.findViewById(id(idName));
         assertNotNull("no view " + idName, v);
         return v;
-    }
-
-    protected static String text(Activity activity, String idName) {
-        return ((TextView) view(activity, idName)).getText().toString();
     }
 
     /** Whether some TextView under this view reads this text. */
@@ -220,17 +188,6 @@ public abstract class OrgManageTestBase extends AppTest {
             return false;
         });
         return found[0];
-    }
-
-    /**
-     * A tap that opens the gallery. The gallery ignores a second opening within 600 ms of the
-     * previous one by its clock, which starts again with each test: the last opening is set back.
-     */
-    protected static void clickToPick(View view) throws ReflectiveOperationException {
-        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
-        click(view);
     }
 
     /** The user picks this picture in the gallery that the screen opened. */
