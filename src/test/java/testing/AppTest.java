@@ -35,12 +35,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import app.api.AppApi;
+import app.net.signapi.SignAppApi;
 import app.storage.PrefsUtil;
 import app.util.ClickThrottle;
 import cache.UserInfoCache;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.user.bean.AuthTokenBean;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -176,6 +180,23 @@ public abstract class AppTest {
                 token.getAsJsonObject("data").get("refresh_token").getAsString());
         UserInfoCache.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), userInfo);
         return userInfo;
+    }
+
+    /**
+     * Logs the app in as the user with this phone through the app's own API: SMS code, token and
+     * user info, stored as LoginActivity does.
+     */
+    protected static UserInfo logInAs(String phone) {
+        Context app = RuntimeEnvironment.getApplication();
+        SmsBean sms = ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
+                .sendValidateSms("86", phone, "").blockingFirst().getData();
+        AuthTokenBean token = ZTBHttpClient.getInstance().getApiService(AppApi.class)
+                .loginByPhone("86", phone, sms.getSmsId(), backend.accounts().smsCode(phone), "sms").blockingFirst().getData();
+        PrefsUtil.putString(app, "sp_user_token", token.getAccess_token());
+        PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
+        UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
+        UserInfoCache.getInstance().saveUserInfo(app, info);
+        return info;
     }
 
     /**

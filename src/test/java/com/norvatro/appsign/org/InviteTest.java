@@ -56,9 +56,9 @@ public class InviteTest extends OrgTest {
         String qr = inviteQr(inviter, orgId);
         String member = addPerson("罗斌");
         String task = backend.orgs().applyToJoin(userId(member), orgId, "同事");
-        logIn(inviter);
+        logInAs(inviter);
         ZTBHttpClient.getInstance().getApiService(OrgApi.class).auditTask(task, "01").blockingFirst();
-        logIn(member);
+        logInAs(member);
 
         Activity invite = scanned(qr);
         assertEquals("您已在该部门中", text(invite, "tv_hint"));
@@ -68,7 +68,7 @@ public class InviteTest extends OrgTest {
 
     /** The invite QR the inviter shows in the app (its text carries the QR id). */
     private static String inviteQr(String inviterPhone, String orgId) {
-        logIn(inviterPhone);
+        logInAs(inviterPhone);
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class).getQrInfo(orgId).blockingFirst().getData().getQrInfo();
     }
 

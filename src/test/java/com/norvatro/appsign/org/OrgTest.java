@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,18 +13,13 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.org.bean.OrgRegisterBean;
-import com.norvatro.appsign.user.bean.AuthTokenBean;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.api.AppApi;
 import app.org.api.OrgApi;
-import app.net.signapi.SignAppApi;
-import app.storage.PrefsUtil;
 import cache.UserInfoCache;
 import testing.AppTest;
 
@@ -51,21 +45,7 @@ public abstract class OrgTest extends AppTest {
 
     /** Creates a verified user and logs the app in as that user; returns the stored user info. */
     protected static UserInfo logInCertified(String realName) {
-        return logIn(addPerson(realName));
-    }
-
-    /** Logs the app in as the user with this phone: SMS code, token and user info, stored as LoginActivity does. */
-    protected static UserInfo logIn(String phone) {
-        Context app = RuntimeEnvironment.getApplication();
-        SmsBean sms = ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
-                .sendValidateSms("86", phone, "").blockingFirst().getData();
-        AuthTokenBean token = ZTBHttpClient.getInstance().getApiService(AppApi.class)
-                .loginByPhone("86", phone, sms.getSmsId(), backend.accounts().smsCode(phone), "sms").blockingFirst().getData();
-        PrefsUtil.putString(app, "sp_user_token", token.getAccess_token());
-        PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
-        UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
-        UserInfoCache.getInstance().saveUserInfo(app, info);
-        return info;
+        return logInAs(addPerson(realName));
     }
 
     /** Waits until the register form has its regions from the server (its area picker exists only then). */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,13 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.norvatro.appsign.common.bean.SmsBean;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
-import com.norvatro.appsign.user.bean.AuthTokenBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +45,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import app.net.signapi.SignAppApi;
-import app.storage.PrefsUtil;
 import cache.UserInfoCache;
 
 /**
@@ -268,16 +264,7 @@ public class RealNameTest extends UserTest {
 
     /** Logs a new user in through the backend, stores the tokens as LoginActivity does and the user info as the app does. */
     private static void logIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        String phone = String.format("1390000%04d", ++phones);
-        SmsBean sms = ZTBHttpClient.getInstance().getApiService(SignAppApi.class)
-                .sendValidateSms("86", phone, "").blockingFirst().getData();
-        AuthTokenBean token = ZTBHttpClient.getInstance().getApiService(AppApi.class)
-                .loginByPhone("86", phone, sms.getSmsId(), backend.accounts().smsCode(phone), "sms").blockingFirst().getData();
-        PrefsUtil.putString(app, "sp_user_token", token.getAccess_token());
-        PrefsUtil.putString(app, "sp_refresh_token", token.getRefresh_token());
-        UserInfo info = ZTBHttpClient.getInstance().getApiService(SignAppApi.class).getUserInfo().blockingFirst().getData();
-        UserInfoCache.getInstance().saveUserInfo(app, info);
+        logInAs(String.format("1390000%04d", ++phones));
     }
 
     /** The user sent ID photos for a manual review earlier, and the app keeps the user info it got back. */
