@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -153,6 +156,24 @@ public abstract class AppTest {
             Thread.currentThread().interrupt();
         }
         return true;
+    }
+
+    /**
+     * What WeChat starts when it answers the app: the app's entry screen of this class with the
+     * SDK's response, signed with the SDK's message checksum over the content (such as
+     * "weixin://pay").
+     */
+    protected static Intent weChatAnswer(Class<? extends Activity> entry, BaseResp resp, String content) {
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(), entry.getName());
+        intent.putExtras(answer);
+        intent.putExtra("_mmessage_sdkVersion", Build.SDK_INT);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return intent;
     }
 
     /** Starts the activity that the intent names, as the system would. */

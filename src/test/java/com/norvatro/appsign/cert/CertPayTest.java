@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.norvatro.appsign.cert.mvp.view.activity.PaySuccessActivity;
 import com.norvatro.appsign.cert.mvp.view.dialog.PayConfirmDialog;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.platform.mvp.view.activity.PayPlatformSelectActivity;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -253,17 +251,7 @@ public class CertPayTest extends CertTestBase {
     private static void answerFromWeChat(int errCode) throws Exception {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://pay";
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(),
-                WXPayEntryActivity.class.getName());
-        intent.putExtras(answer);
-        intent.putExtra("_mmessage_sdkVersion", Build.SDK_INT);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Intent intent = weChatAnswer(WXPayEntryActivity.class, resp, "weixin://pay");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RuntimeEnvironment.getApplication().startActivity(intent);
         WXPayEntryActivity entry = next(WXPayEntryActivity.class);

@@ -3,9 +3,6 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
-import com.tencent.mm.opensdk.constants.Build;
-import android.os.Bundle;
 
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -15,7 +12,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -58,16 +54,6 @@ public class ElectricLicenseTest extends OrgTest {
     private static void returnFromWeChat() throws Exception {
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "authorized";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://launchminiprogram";
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(), WXEntryActivity.class.getName());
-        intent.putExtras(answer);
-        intent.putExtra("_mmessage_sdkVersion", Build.SDK_INT);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        launch(intent);
+        launch(weChatAnswer(WXEntryActivity.class, resp, "weixin://launchminiprogram"));
     }
 }
