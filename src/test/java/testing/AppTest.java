@@ -289,6 +289,12 @@ public abstract class AppTest {
         }
     }
 
+    /** The views of this class under root (root among them), in the order of the tree. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> List<V> findAll(View root, Class<V> type) {
+        return (List<V>) findAll(root, type::isInstance);
+    }
+
     /** The first view under root (root among them) that passes the test, or null. */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View root, Predicate<View> test) {

@@ -182,22 +182,11 @@ public class ScanRecordTest extends ScanTestBase {
     private static void pickDate(View field, int year) {
         click(field);
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = findAll(picker.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(1);
         wheels.get(2).setValue(1);
         click(findText(picker.getWindow().getDecorView(), "确定"));
         assertTrue(field instanceof TextView && ((TextView) field).getText().toString().startsWith(year + "-01-01"));
-    }
-
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -81,8 +79,7 @@ public class UploadLogTest extends MiscTestBase {
         // The first day the picker offers: nothing was logged then.
         screen.findViewById(R.ViewId.llSelectDate).performClick();
         Dialog picker = latestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = findAll(picker.getWindow().getDecorView(), NumberPicker.class);
         turn(wheels.get(0), sixDaysAgo.get(Calendar.YEAR));
         turn(wheels.get(1), sixDaysAgo.get(Calendar.MONTH) + 1);
         turn(wheels.get(2), sixDaysAgo.get(Calendar.DAY_OF_MONTH));
@@ -95,16 +92,6 @@ public class UploadLogTest extends MiscTestBase {
         idle();
         assertEquals(string(R.string.user_no_log), latestToast());
         assertFalse(dialogShows(string(R.string.user_log_success)));
-    }
-
-    private static void collectWheels(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
-            }
-        }
     }
 
     /** Turns a wheel to the value, as a swipe would, so that the other wheels follow. */

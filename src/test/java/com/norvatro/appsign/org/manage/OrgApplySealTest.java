@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.norvatro.appsign.org.mvp.view.activity.OrgApplySealActivity;
@@ -22,26 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class OrgApplySealTest extends OrgManageTestBase {
 
-    private static NumberPicker firstWheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = firstWheel(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a time picker, moves its year on by this many years and confirms. */
     private static void pickTime(View button, int yearsLater) {
         click(button);
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = firstWheel(picker.getWindow().getDecorView());
+        NumberPicker year = find(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker);
         year.setValue(year.getValue() + yearsLater);
         click(find(picker.getWindow().getDecorView(), string("confirm")));
     }
