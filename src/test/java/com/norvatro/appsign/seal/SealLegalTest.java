@@ -39,8 +39,4 @@ public class SealLegalTest extends OrgManageTestBase {
         waitFor(() -> text(review, "tvReview").equals(string("approving")));
         assertEquals(string("org_review_tips"), text(review, "tvReviewTips"));
     }
-
-    static android.view.View topDialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.norvatro.appsign.org.manage.OrgManageTestBase;
 import com.norvatro.appsign.seal.mvp.view.activity.ApplyLegalSealActivity;
@@ -37,15 +36,11 @@ public class SealRulesTest extends OrgManageTestBase {
         backend.setReviewsRefused(false, null);
     }
 
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** Taps delete on the (only) seal row and confirms. */
     private static void deleteFirstSeal(android.app.Activity list) {
         click(list.findViewById(id("btn_delete")));
-        waitFor(() -> shows(dialog(), string("seal_sure_delete_seal")));
-        click(dialog().findViewById(id("tv_sure")));
+        waitFor(() -> shows(topDialog(), string("seal_sure_delete_seal")));
+        click(topDialog().findViewById(id("tv_sure")));
     }
 
     @Test
@@ -78,9 +73,9 @@ public class SealRulesTest extends OrgManageTestBase {
         waitFor(() -> shows(list, "公章"));
 
         deleteFirstSeal(list);
-        waitFor(() -> shows(dialog(), "组织管理员授权已过期"));
-        assertTrue(shows(dialog(), string("update_now")));
-        click(dialog().findViewById(id("tv_cancel")));
+        waitFor(() -> shows(topDialog(), "组织管理员授权已过期"));
+        assertTrue(shows(topDialog(), string("update_now")));
+        click(topDialog().findViewById(id("tv_cancel")));
         SealOrgTest.backToList(list);
         waitFor(() -> shows(list, "公章"));
     }
@@ -104,8 +99,8 @@ public class SealRulesTest extends OrgManageTestBase {
         clickToPick(view(apply, "ivUpload"));
         pickPicture("unsealed-auth.jpg");
         click(view(apply, "tvSubmit"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(dialog(), "是否转人工审核"));
-        click(dialog().findViewById(id("tv_sure")));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(topDialog(), "是否转人工审核"));
+        click(topDialog().findViewById(id("tv_sure")));
         ApplyLegalSealReviewActivity review = SealOrgTest.screen(ApplyLegalSealReviewActivity.class);
         waitFor(() -> text(review, "tvReview").equals(string("approving")));
 
@@ -133,7 +128,7 @@ public class SealRulesTest extends OrgManageTestBase {
         ShadowActivity.IntentForResult crop = shadowOf(upload).getNextStartedActivityForResult();
         SealUCropActivity cropper = Robolectric.buildActivity(SealUCropActivity.class, crop.intent).setup().get();
         shadowOf(upload).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        waitFor(() -> shows(dialog(), string("seal_must_translate")));
+        waitFor(() -> shows(topDialog(), string("seal_must_translate")));
     }
 
     @Test

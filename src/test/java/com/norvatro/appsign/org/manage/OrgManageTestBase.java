@@ -173,6 +173,12 @@ public abstract class OrgManageTestBase extends OrgTest {
         ShadowToast.reset();
     }
 
+    /** The views of the dialog on top, or null when none is showing. */
+    protected static View topDialog() {
+        Dialog dialog = latestDialog();
+        return dialog == null ? null : dialog.getWindow().getDecorView();
+    }
+
     /** The dialog on top once one shows whose view with this id reads this text. */
     protected static Dialog dialogWith(int textViewId, String text) {
         Dialog[] found = new Dialog[1];
