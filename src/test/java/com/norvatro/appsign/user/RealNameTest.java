@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvatro.appsign.common.bean.UploadFileResultBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
@@ -31,10 +30,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,9 +66,7 @@ public class RealNameTest extends UserTest {
      */
     @After
     public void forgetGalleryTaps() throws Exception {
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        resetGallery();
     }
 
     @Test
@@ -326,11 +321,6 @@ public class RealNameTest extends UserTest {
         ShadowToast.reset();
         clockASecondLater();
         basicInfo.findViewById(id("btn_next")).performClick();
-    }
-
-    /** The buttons take one tap a second (the clock of the main looper). */
-    private static void clockASecondLater() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     /** The alert the screen shows (not its loading dialog). */

@@ -60,6 +60,11 @@ abstract class UserTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The same, by the system clock alone: it moves on a second, and the looper runs nothing yet. */
+    static void clockASecondLater() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -74,7 +79,7 @@ abstract class UserTest extends AppTest {
      */
     static void pickPhoto(Activity screen, int slot, String name) throws Exception {
         Thread.sleep(1000);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clockASecondLater();
         screen.findViewById(slot).performClick();
         pickFromOpenGallery(screen, name);
     }
