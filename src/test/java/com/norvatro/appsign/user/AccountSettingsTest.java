@@ -61,11 +61,7 @@ public class AccountSettingsTest extends UserTest {
     @Test
     public void unbindingAsksFirstAndCancellingKeepsTheBinding() throws Exception {
         String phone = "13800000802";
-        String smsId = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
-                .get("id").getAsString();
-        post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN", "code", "wx-openid-802",
-                "operateType", "01", "areaCode", "86", "phone", phone, "smsId", smsId,
-                "smsCode", backend.accounts().smsCode(phone));
+        bindWeChat(phone, "wx-openid-802");
         signIn(phone, "王二", "110101199001018029");
         Activity settings = ChangePhoneTest.openSettings();
         Switch weChat = weChatSwitch(settings);

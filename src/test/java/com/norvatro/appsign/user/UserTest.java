@@ -100,6 +100,15 @@ abstract class UserTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** This WeChat account (its open id) is bound to the phone, as the login screen of another device binds it. */
+    static void bindWeChat(String phone, String openId) throws IOException {
+        String smsId = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
+                .get("id").getAsString();
+        post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN", "code", openId,
+                "operateType", "01", "areaCode", "86", "phone", phone, "smsId", smsId,
+                "smsCode", backend.accounts().smsCode(phone));
+    }
+
     /** A request to the backend as another device would make it; returns the answer's data. */
     static JsonObject post(String path, String token, String... fields) throws IOException {
         JsonObject answer = answer(path, token, fields);

@@ -57,11 +57,7 @@ public class WeChatLoginTest extends UserTest {
     public void aCancelStaysOnLoginAndABoundWeChatLogsInAtOnce() throws Exception {
         String phone = "13800000502";
         // This WeChat account was bound to the phone on another device.
-        String smsId = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
-                .get("id").getAsString();
-        post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN", "code", "wx-openid-502",
-                "operateType", "01", "areaCode", "86", "phone", phone, "smsId", smsId,
-                "smsCode", backend.accounts().smsCode(phone));
+        bindWeChat(phone, "wx-openid-502");
         WeChat.install();
         LoginActivity login = LoginTest.openLogin();
 
