@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,10 +18,7 @@ import com.norvatro.appsign.common.contract.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,12 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
 import app.storage.PrefsUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import testing.AppTest;
 
 /**
@@ -49,17 +39,6 @@ public abstract class CertTestBase extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(13_900_000);
 
     protected UserInfo user;
-
-    /**
-     * ARouter keeps the application it was first started with for the whole test run; each test
-     * has an application of its own, so the router starts screens from this one.
-     */
-    @Before
-    public void routeFromThisTestsApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /**
      * The test's screens are not destroyed when it ends, and the event bus is shared by the whole
@@ -89,19 +68,11 @@ public abstract class CertTestBase extends AppTest {
 
     /** A request of the user this token was given to (another user, on their own phone). */
     protected static JsonObject postAs(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
+        JsonObject result = answer(path, token, fields);
+        if (result.get("code").getAsInt() != 200) {
+            throw new IllegalStateException(path + ": " + result);
         }
-        Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
-                .header("Blade-Auth", "bearer " + token).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject result = new Gson().fromJson(response.body().string(), JsonObject.class);
-            if (result.get("code").getAsInt() != 200) {
-                throw new IllegalStateException(path + ": " + result);
-            }
-            return result;
-        }
+        return result;
     }
 
     /**
@@ -136,15 +107,6 @@ public abstract class CertTestBase extends AppTest {
                 "password", EncryptUtils.encryptMD5ToString(pin)).getAsJsonObject("data").get("verifyStatus").getAsString();
     }
 
-    /**
-     * The user takes a moment before the next tap (screens drop a second tap within a second of
-     * the last, by the wall clock).
-     */
-    protected static void userPause() throws InterruptedException {
-        Thread.sleep(1_100);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     /** Types the digits into the screen's code input, as the keyboard would. */
     protected static void type(Activity activity, String digits) {
         EditText input = (EditText) findAll(activity.getWindow().getDecorView(), v -> v instanceof EditText).get(0);
@@ -162,23 +124,6 @@ public abstract class CertTestBase extends AppTest {
             throw new AssertionError("opened " + intent.getComponent().getClassName() + ", expected " + type.getSimpleName());
         }
         return launch(intent);
-    }
-
-    protected static List<View> findAll(View root, Predicate<View> test) {
-        List<View> out = new ArrayList<>();
-        collect(root, test, out);
-        return out;
-    }
-
-    private static void collect(View view, Predicate<View> test, List<View> out) {
-        if (test.test(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), test, out);
-            }
-        }
     }
 
     /** The first list of the screen. */
@@ -204,21 +149,6 @@ public abstract class CertTestBase extends AppTest {
     protected static boolean shows(Activity activity, String text) {
         return !findAll(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
                 && text.equals(((TextView) v).getText().toString())).isEmpty();
-    }
-
-    /** The text of the toast shown last (a plain one, or the utilcode one with its own view), or null. */
-    protected static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<View> texts = findAll(toast.getView(), v -> v instanceof TextView);
-        return texts.isEmpty() ? null : ((TextView) texts.get(0)).getText().toString();
-    }
-
-    /** The dialog shown last, or null. */
-    protected static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Whether the dialog shows this text somewhere. */

@@ -6,34 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import router.Router;
 import testing.AppTest;
 
@@ -46,20 +34,6 @@ abstract class MainTestBase extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(2000);
 
     String userId;
-
-    /**
-     * utilcodex starts from its own content provider on a device, before the app; Robolectric
-     * creates no providers at start, so the tests hand it the Application as that provider does.
-     * ARouter keeps the application it was first started with for the whole run; each test has
-     * its own, so the router starts screens from this one.
-     */
-    @Before
-    public void startLibraries() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** A new verified user, signed in. */
     void logIn(String realName) throws IOException {
@@ -101,46 +75,12 @@ abstract class MainTestBase extends AppTest {
         idle();
     }
 
-    /** The text of the toast shown last (a plain one, or utilcode's with its own view), or null. */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = firstText(toast.getView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = firstText(((ViewGroup) view).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A form POST to the backend as the signed-in user (as the app on another device would make it). */
     static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        String token = PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token");
-        Request request = new Request.Builder().url(backend.baseUrl() + path).post(form.build())
-                .header("Blade-Auth", "bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return answer(path, PrefsUtil.getString(RuntimeEnvironment.getApplication(), "sp_user_token"), fields);
     }
 }

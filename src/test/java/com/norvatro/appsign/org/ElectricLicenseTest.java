@@ -3,9 +3,6 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
-import com.tencent.mm.opensdk.constants.Build;
-import android.os.Bundle;
 
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -15,7 +12,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -40,13 +36,13 @@ public class ElectricLicenseTest extends OrgTest {
         backend.orgs().authorizeElectricLicense(backend.orgs().latestElectricLicenseQrid(me.getUserId()),
                 "厦门示例网络科技有限公司", "91350200MA2ABCDE3F", "钱多多");
         returnFromWeChat();
-        waitFor(() -> dialog() != null && shown(dialog().getWindow().getDecorView()).contains("尚未注册"));
+        waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("尚未注册"));
         confirm();
 
         Activity register = openNext("OrgEIdRegisterActivity");
         assertEquals("厦门示例网络科技有限公司", text(register, "tvOrgName"));
         click(register, "tvRegister");
-        assertEquals("请输入法定代表人证件号", toast());
+        assertEquals("请输入法定代表人证件号", toastAfter());
         type(register, "etIdNumber", me.getIdNumber());
         click(register, "tvRegister");
         openNext("OrgRegisterSuccessActivity");
@@ -58,16 +54,6 @@ public class ElectricLicenseTest extends OrgTest {
     private static void returnFromWeChat() throws Exception {
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "authorized";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://launchminiprogram";
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(), WXEntryActivity.class.getName());
-        intent.putExtras(answer);
-        intent.putExtra("_mmessage_sdkVersion", Build.SDK_INT);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        launch(intent);
+        launch(weChatAnswer(WXEntryActivity.class, resp, "weixin://launchminiprogram"));
     }
 }

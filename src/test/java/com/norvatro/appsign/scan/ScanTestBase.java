@@ -6,15 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
@@ -23,21 +20,16 @@ import com.norvatro.appsign.scan.mvp.view.activity.ScanSelectIdentityActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.norvatro.appsign.widget.ZTBNumberKeyboard;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.storage.PrefsUtil;
 import cache.UserInfoCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import router.Router;
 import testing.AppTest;
 
@@ -54,17 +46,6 @@ abstract class ScanTestBase extends AppTest {
     String phone;
     String userId;
     String token;
-
-    /**
-     * ARouter keeps the application it was first started with in a static field, and each test has
-     * a new application: navigation is pointed at this test's one.
-     */
-    @Before
-    public void routeToThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** A verified user, logged in; with a PIN when asked. */
     void logIn(String realName, boolean withPin) throws IOException {
@@ -144,18 +125,15 @@ abstract class ScanTestBase extends AppTest {
 
     /** A form POST to the backend as this user (token may be null); returns the reply's data. */
     static JsonElement post(String path, String token, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
+        List<String> given = new ArrayList<>();
         for (int i = 0; i < fields.length; i += 2) {
             if (fields[i + 1] != null) {
-                form.add(fields[i], fields[i + 1]);
+                given.add(fields[i]);
+                given.add(fields[i + 1]);
             }
         }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
-        if (token != null) {
-            request.header("Blade-Auth", "bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        try {
+            JsonObject body = answer(path, token, given.toArray(new String[0]));
             if (body.get("code").getAsInt() != 200) {
                 throw new AssertionError(path + ": " + body);
             }
@@ -224,71 +202,26 @@ abstract class ScanTestBase extends AppTest {
     /** The dialog on top once it shows, with the text of its view id. */
     static Dialog dialogShowing(int textId, String text) {
         waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(textId) != null
+            Dialog d = latestDialog();
+            return d != null && d.findViewById(textId) != null
                     && text.equals(((TextView) d.findViewById(textId)).getText().toString());
         });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The text of the latest toast (the app's toast helper shows it in the toast's own view). */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView text = findTextView(toast.getView());
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView findTextView(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findTextView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return latestDialog();
     }
 
     /** The dialog of this kind once it shows. */
     static Dialog waitForDialog(Class<? extends Dialog> type) {
-        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> type.isInstance(latestDialog()));
+        return latestDialog();
     }
 
     /** Types the PIN on the PIN dialog's number keyboard. */
     static void typePin(Dialog dialog, String pin) {
         ZTBNumberKeyboard keyboard = dialog.findViewById(R.id.keyboard);
         for (char digit : pin.toCharArray()) {
-            click(findKey(keyboard, String.valueOf(digit)));
+            click(findText(keyboard, String.valueOf(digit)));
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-    }
-
-    private static View findKey(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View key = findKey(((ViewGroup) view).getChildAt(i), label);
-                if (key != null) {
-                    return key;
-                }
-            }
-        }
-        return null;
     }
 
     static void click(View view) {

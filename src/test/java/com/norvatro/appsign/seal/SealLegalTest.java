@@ -33,14 +33,10 @@ public class SealLegalTest extends OrgManageTestBase {
         pickPicture("legal-auth.jpg");
         click(view(apply, "tvSubmit"));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && shows(topDialog(), "是否转人工审核"));
-        click(topDialog().findViewById(SealOrgTest.id("tv_sure")));
+        click(topDialog().findViewById(id("tv_sure")));
 
         ApplyLegalSealReviewActivity review = SealOrgTest.screen(ApplyLegalSealReviewActivity.class);
         waitFor(() -> text(review, "tvReview").equals(string("approving")));
         assertEquals(string("org_review_tips"), text(review, "tvReviewTips"));
-    }
-
-    static android.view.View topDialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }

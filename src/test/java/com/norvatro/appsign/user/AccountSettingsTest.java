@@ -48,7 +48,7 @@ public class AccountSettingsTest extends UserTest {
 
         // Logging out ends the session on the server too.
         click(settings, R.ViewId.tvLogout);
-        waitFor(() -> dialog().contains("退出登录？"));
+        waitFor(() -> shownDialog().contains("退出登录？"));
         confirmDialog();
         waitFor(() -> toast().contains("已退出登录"));
         Intent login = nextStartedActivity();
@@ -61,25 +61,21 @@ public class AccountSettingsTest extends UserTest {
     @Test
     public void unbindingAsksFirstAndCancellingKeepsTheBinding() throws Exception {
         String phone = "13800000802";
-        String smsId = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
-                .get("id").getAsString();
-        post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN", "code", "wx-openid-802",
-                "operateType", "01", "areaCode", "86", "phone", phone, "smsId", smsId,
-                "smsCode", backend.accounts().smsCode(phone));
+        bindWeChat(phone, "wx-openid-802");
         signIn(phone, "王二", "110101199001018029");
         Activity settings = ChangePhoneTest.openSettings();
         Switch weChat = weChatSwitch(settings);
         assertTrue(weChat.isChecked());
 
         weChat.performClick();
-        waitFor(() -> dialog().contains("确定解绑微信账号吗？"));
+        waitFor(() -> shownDialog().contains("确定解绑微信账号吗？"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id("tv_cancel")).performClick();
         assertTrue(weChat.isChecked());
 
         aSecondLater();
         Thread.sleep(1000);
         weChat.performClick();
-        waitFor(() -> dialog().contains("确定解绑微信账号吗？"));
+        waitFor(() -> shownDialog().contains("确定解绑微信账号吗？"));
         confirmDialog();
         waitFor(() -> toast().contains("解绑成功"));
         assertFalse(weChatSwitch(settings).isChecked());

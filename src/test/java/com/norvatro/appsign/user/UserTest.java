@@ -4,26 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import testing.AppTest;
 
 /**
@@ -57,18 +46,8 @@ abstract class UserTest extends AppTest {
 
     /** The text of the last toast, or "" when none was shown. */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(toast.getView());
-    }
-
-    /** The texts of the dialog on top, or "" when none is showing. */
-    static String dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+        String text = latestToast();
+        return text != null ? text : "";
     }
 
     /** Taps the dialog's confirm button. */
@@ -76,22 +55,14 @@ abstract class UserTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(id("tv_sure")).performClick();
     }
 
-    /** The id of a view by its name in the layouts. */
-    static int id(String name) {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
-    }
-
-    /** The next screen the app opens, once the current screen's requests have answered. */
-    static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The buttons take one tap a second by the system clock (the main looper's). */
     static void aSecondLater() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The same, by the system clock alone: it moves on a second, and the looper runs nothing yet. */
+    static void clockASecondLater() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     static void type(Activity activity, int id, String text) {
@@ -108,7 +79,7 @@ abstract class UserTest extends AppTest {
      */
     static void pickPhoto(Activity screen, int slot, String name) throws Exception {
         Thread.sleep(1000);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clockASecondLater();
         screen.findViewById(slot).performClick();
         pickFromOpenGallery(screen, name);
     }
@@ -129,44 +100,18 @@ abstract class UserTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** This WeChat account (its open id) is bound to the phone, as the login screen of another device binds it. */
+    static void bindWeChat(String phone, String openId) throws IOException {
+        String smsId = post("blade-resource/sms/endpoint/ztb-send-validate", null, "areaCode", "86", "phone", phone)
+                .get("id").getAsString();
+        post("blade-auth/oauth/token", null, "grant_type", "social", "source", "WECHAT_OPEN", "code", openId,
+                "operateType", "01", "areaCode", "86", "phone", phone, "smsId", smsId,
+                "smsCode", backend.accounts().smsCode(phone));
+    }
+
     /** A request to the backend as another device would make it; returns the answer's data. */
     static JsonObject post(String path, String token, String... fields) throws IOException {
         JsonObject answer = answer(path, token, fields);
         return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-    }
-
-    /** The whole answer envelope (code, msg, data). */
-    static JsonObject answer(String path, String token, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
-        if (token != null) {
-            request.header("Blade-Auth", "bearer " + token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
-    static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class OrgApplyManagerTest extends OrgManageTestBase {
 
     private static String mainManagerStatus(Person p, String orgId) throws Exception {
-        JsonObject r = post(p.token, "ztb-appserver/orgGroup/applyMainManagerStatus", "orgId", orgId);
+        JsonObject r = answer("ztb-appserver/orgGroup/applyMainManagerStatus", p.token, "orgId", orgId);
         return r.getAsJsonObject("data").get("auditStatus").getAsString();
     }
 
@@ -43,7 +43,7 @@ public class OrgApplyManagerTest extends OrgManageTestBase {
 
         // the letter is required
         click(view(apply, "tvSubmit"));
-        assertEquals(string("org_please_upload_apply_manager"), toast());
+        assertEquals(string("org_please_upload_apply_manager"), toastAfter());
 
         clickToPick(view(apply, "ivUpload"));
         pickPicture("trust.jpg");

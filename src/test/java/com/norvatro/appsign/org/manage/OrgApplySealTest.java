@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.norvatro.appsign.org.mvp.view.activity.OrgApplySealActivity;
@@ -22,26 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class OrgApplySealTest extends OrgManageTestBase {
 
-    private static NumberPicker firstWheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = firstWheel(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a time picker, moves its year on by this many years and confirms. */
     private static void pickTime(View button, int yearsLater) {
         click(button);
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = firstWheel(picker.getWindow().getDecorView());
+        NumberPicker year = find(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker);
         year.setValue(year.getValue() + yearsLater);
         click(find(picker.getWindow().getDecorView(), string("confirm")));
     }
@@ -107,30 +91,30 @@ public class OrgApplySealTest extends OrgManageTestBase {
         OrgApplySealActivity apply = openApplication(me, orgId);
 
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_choose_auth_type"), toast());
+        assertEquals(string("org_choose_auth_type"), toastAfter());
 
         click(view(apply, "btn_select_type"));
         OrgSelectApplyTypeActivity type = next(OrgSelectApplyTypeActivity.class);
         click(view(type, "llOrgAuth"));
         waitFor(() -> shows(apply, "合同签署"));
         click(view(apply, "btn_commit"));
-        assertEquals(string("please_choose_platform"), toast());
+        assertEquals(string("please_choose_platform"), toastAfter());
 
         click(view(apply, "btn_select_platform"));
         PlatformSelectActivity platforms = next(PlatformSelectActivity.class);
         waitFor(() -> shows(platforms, "示例电子招标投标平台"));
         clickRow(platforms, "示例电子招标投标平台");
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_select_business_scenario"), toast());
+        assertEquals(string("org_select_business_scenario"), toastAfter());
 
         clickRow(apply, "合同签署");
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_choose_seal"), toast());
+        assertEquals(string("org_choose_seal"), toastAfter());
 
         clickRow(apply, "公章");
         pickTime(view(apply, "btn_start_time"), 1);
         pickTime(view(apply, "btn_end_time"), 0);
         click(view(apply, "btn_commit"));
-        assertEquals(string("org_time_rules"), toast());
+        assertEquals(string("org_time_rules"), toastAfter());
     }
 }

@@ -17,45 +17,29 @@ import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvatro.appsign.common.contract.UserInfo;
+import com.norvatro.appsign.org.OrgTest;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.AppHelper;
 import app.storage.PrefsUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import testing.AppTest;
 
 /**
  * Shared set-up of the org management tests: a registered org whose main manager is one signed-in
  * user, other members who joined through a manager's approval, and the user actions the screens
- * need (taps, dialogs, toasts, a picture picked in the gallery).
+ * need (taps, dialogs, toasts, a picture picked in the gallery); the paced tap, the gallery tap and
+ * the texts by id come with the organisation tests' base.
  */
-public abstract class OrgManageTestBase extends AppTest {
+public abstract class OrgManageTestBase extends OrgTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
-
-    /**
-     * ARouter keeps the application it was first started with in a static field, and each test has
-     * a new application: navigation is pointed at this test's one.
-     */
-    @Before
-    public void routeToThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** A certified user with a token of his own. */
     protected static final class Person {
@@ -87,7 +71,7 @@ public abstract class OrgManageTestBase extends AppTest {
     /** The member asks to join and the manager approves the task. */
     protected static void join(Person member, String orgId, Person manager) throws IOException {
         String taskId = backend.orgs().applyToJoin(member.info.getUserId(), orgId, "工作需要");
-        JsonObject r = post(manager.token, "ztb-appserver/task/auditTask", "waitTaskId", taskId, "auditStatus", "01");
+        JsonObject r = answer("ztb-appserver/task/auditTask", manager.token, "waitTaskId", taskId, "auditStatus", "01");
         assertEquals(200, r.get("code").getAsInt());
     }
 
@@ -99,21 +83,9 @@ public abstract class OrgManageTestBase extends AppTest {
         }
     }
 
-    protected static JsonObject post(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(form.build());
-        request.header("Blade-Auth", "bearer " + token);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
     /** The org as this person's app reads it (OrgInfoBean), as the org screens pass it on. */
     protected static com.norvatro.appsign.common.contract.OrgInfoBean orgInfo(Person p, String orgId) throws IOException {
-        JsonObject r = post(p.token, "ztb-appserver/org/orgDetail", "orgId", orgId);
+        JsonObject r = answer("ztb-appserver/org/orgDetail", p.token, "orgId", orgId);
         return new Gson().fromJson(r.get("data"), com.norvatro.appsign.common.contract.OrgInfoBean.class);
     }
 
@@ -137,33 +109,6 @@ public abstract class OrgManageTestBase extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static final java.util.Map<View, Boolean> CLICKED = new java.util.WeakHashMap<>();
-    private static long lastClick;
-
-    /**
-     * A tap, a little over a second after the previous one: the screens ignore taps that follow
-     * another within a second (by the wall clock for some, by the device clock per view for
-     * others).
-     */
-    protected static void click(View view) {
-        assertNotNull(view);
-        long wait = lastClick + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        if (CLICKED.containsKey(view)) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        }
-        view.performClick();
-        CLICKED.put(view, true);
-        lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The activity the app opens next, started as the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) throws ClassNotFoundException {
@@ -176,54 +121,19 @@ public abstract class OrgManageTestBase extends AppTest {
     /** The view of this id name on the screen. */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V view(Activity activity, String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
-                RuntimeEnvironment.getApplication().getPackageName());
-        V v = (V) activity.findViewById(id);
+        V v = (V) activity.findViewById(id(idName));
         assertNotNull("no view " + idName, v);
         return v;
     }
 
-    protected static String text(Activity activity, String idName) {
-        return ((TextView) view(activity, idName)).getText().toString();
-    }
-
-    protected static String string(String name) {
-        return RuntimeEnvironment.getApplication().getString(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "string", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
     /** Whether some TextView under this view reads this text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(root, text) != null;
     }
 
     /** The visible TextView under this view that reads this text, or null. */
     protected static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown());
     }
 
     /** A tap on the link (clickable span) in this text. */
@@ -254,54 +164,27 @@ public abstract class OrgManageTestBase extends AppTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    /** The text of the latest toast (plain or with a view of its own), or null. */
-    protected static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The next toast the app shows. */
-    protected static String toast() {
-        waitFor(() -> lastToast() != null);
-        String text = lastToast();
-        ShadowToast.reset();
-        return text;
-    }
-
     protected static void waitForToast(String text) {
         try {
-            waitFor(() -> text.equals(lastToast()));
+            waitFor(() -> text.equals(latestToast()));
         } catch (AssertionError e) {
-            throw new AssertionError("no toast \"" + text + "\", last one: " + lastToast());
+            throw new AssertionError("no toast \"" + text + "\", last one: " + latestToast());
         }
         ShadowToast.reset();
+    }
+
+    /** The views of the dialog on top, or null when none is showing. */
+    protected static View topDialog() {
+        Dialog dialog = latestDialog();
+        return dialog == null ? null : dialog.getWindow().getDecorView();
     }
 
     /** The dialog on top once one shows whose view with this id reads this text. */
     protected static Dialog dialogWith(int textViewId, String text) {
         Dialog[] found = new Dialog[1];
         waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
+            Dialog d = latestDialog();
+            if (d != null) {
                 View v = d.findViewById(textViewId);
                 if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
                     found[0] = d;
@@ -311,17 +194,6 @@ public abstract class OrgManageTestBase extends AppTest {
             return false;
         });
         return found[0];
-    }
-
-    /**
-     * A tap that opens the gallery. The gallery ignores a second opening within 600 ms of the
-     * previous one by its clock, which starts again with each test: the last opening is set back.
-     */
-    protected static void clickToPick(View view) throws ReflectiveOperationException {
-        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
-        click(view);
     }
 
     /** The user picks this picture in the gallery that the screen opened. */
