@@ -106,7 +106,7 @@ public class SealOrgTest extends OrgManageTestBase {
 
         backToList(list);
         waitFor(() -> shows(list, "公章"));
-        BufferedImage seal = receivedSeal(post(boss.token, "ztb-appserver/seal/orgSealList", "orgId", orgId));
+        BufferedImage seal = receivedSeal(answer("ztb-appserver/seal/orgSealList", boss.token, "orgId", orgId));
         // scaled to 500 x 500, the seal's strokes red on a transparent ground
         assertBinarised(seal, 500, 500, Color.RED);
     }

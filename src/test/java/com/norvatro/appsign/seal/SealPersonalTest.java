@@ -74,7 +74,7 @@ public class SealPersonalTest extends OrgManageTestBase {
         waitFor(() -> shows(list, "方形印章"));
 
         click(view(list, "tvRegister"));
-        click(ShadowDialog.getLatestDialog().findViewById(SealOrgTest.id("btn_sign")));
+        click(ShadowDialog.getLatestDialog().findViewById(id("btn_sign")));
         UserSignActivity sign = SealOrgTest.screen(UserSignActivity.class);
         View pad = view(sign, "signature_pad");
         waitFor(() -> pad.getWidth() > 0);
@@ -86,12 +86,12 @@ public class SealPersonalTest extends OrgManageTestBase {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 170, 100, 0));
         click(view(sign, "btn_save"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && shows(SealLegalTest.topDialog(), string("seal_make_success")));
-        click(SealLegalTest.topDialog().findViewById(SealOrgTest.id("tv_sure")));
+                && shows(topDialog(), string("seal_make_success")));
+        click(topDialog().findViewById(id("tv_sure")));
 
         SealOrgTest.backToList(list);
         waitFor(() -> shows(list, "长方形印章"));
-        assertEquals(2, post(me.token, "ztb-appserver/personSeal/sealList").getAsJsonArray("data").size());
+        assertEquals(2, answer("ztb-appserver/personSeal/sealList", me.token).getAsJsonArray("data").size());
     }
 
     /** The photo way, from the make-type sheet's scan prompt: the signature ("01") is scaled to 300 x 120, in black. */
@@ -103,9 +103,9 @@ public class SealPersonalTest extends OrgManageTestBase {
         UserSealListActivity list = launch(intent(UserSealListActivity.class));
         waitFor(() -> shows(list, string("seal_make_seal_person")));
         click(view(list, "tvRegister"));
-        click(ShadowDialog.getLatestDialog().findViewById(SealOrgTest.id("btn_scan")));
-        waitFor(() -> shows(SealLegalTest.topDialog(), string("seal_please_scan_person_seal")));
-        click(SealLegalTest.topDialog().findViewById(SealOrgTest.id("tv_sure")));
+        click(ShadowDialog.getLatestDialog().findViewById(id("btn_scan")));
+        waitFor(() -> shows(topDialog(), string("seal_please_scan_person_seal")));
+        click(topDialog().findViewById(id("tv_sure")));
         UserScanSealActivity scan = SealOrgTest.screen(UserScanSealActivity.class);
         waitFor(() -> shows(scan, "长方形印章"));
         clickRow(scan, "长方形印章");
@@ -116,7 +116,7 @@ public class SealPersonalTest extends OrgManageTestBase {
         click(view(scan, "btn_confirm"));
         waitForToast(string("upload_success"));
         assertTrue(scan.isFinishing());
-        SealOrgTest.assertBinarised(SealOrgTest.receivedSeal(post(me.token, "ztb-appserver/personSeal/sealList")),
+        SealOrgTest.assertBinarised(SealOrgTest.receivedSeal(answer("ztb-appserver/personSeal/sealList", me.token)),
                 300, 120, Color.BLACK);
     }
 }

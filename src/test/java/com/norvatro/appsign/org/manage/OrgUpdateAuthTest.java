@@ -96,7 +96,7 @@ public class OrgUpdateAuthTest extends OrgManageTestBase {
         waitFor(() -> text(review, "tvReview").equals(string("approve_success")));
         assertEquals(0, expiring(boss));
         // "one year", as the option's words say
-        JsonObject times = post(boss.token, "ztb-appserver/org/getOrgAndLegalSealAuthExpireTime", "orgId", orgId);
+        JsonObject times = answer("ztb-appserver/org/getOrgAndLegalSealAuthExpireTime", boss.token, "orgId", orgId);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(
                 System.currentTimeMillis() + 365L * 24 * 3600 * 1000)),
                 times.getAsJsonObject("data").get("mainManagerExpireTime").getAsString());
