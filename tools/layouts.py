@@ -1286,6 +1286,102 @@ SHOW = {
     # --- organisations ---
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
+    # CD keys: the org row holds the chosen org; a record's bottom row expands its details
+    'cdkey_activity_exchange_code': {'attrs': {'etCode': ['android:hint="请输入兑换码"']}},
+    'cdkey_activity_exchange_code_use': {
+        'nest': {'rlSelectOrg': ['tvOrgName']},
+        'label': {'rlSelectOrg': '选择机构'},
+        'attrs': {'tvOrgName': ['android:layout_alignParentEnd="true"', 'android:padding="12dp"',
+                                'android:hint="请选择机构"']},
+    },
+    'cdkey_item_exchange_record': {
+        'nest': {'llBottom': ['ivArrow'], 'llDetail': ['tvTime', 'tvPerson', 'tvOrder', 'tvLimit']},
+        'label': {'llBottom': '查看详情'},
+    },
+    # certificates
+    'cert_activity_auth_webview': {'attrs': {'tvSubmit': ['android:text="确认提交"']}},
+    'cert_activity_confirm_order': {
+        'nest': {'invoiceLayout': ['invoiceText', 'invoiceArrow'],
+                 'ignoreLayout': ['agreementCheckLayout', 'payButton'],
+                 'agreementCheckLayout': ['agreementCheck', 'agreementLink']},
+        'label': {'invoiceLayout': '发票', 'agreementCheckLayout': '我已阅读并同意'},
+        'attrs': {'invoiceText': ['android:text="暂不开具"'],
+                  'invoiceArrow': ['android:src="@mipmap/icon_expand_right"'],
+                  'agreementCheck': ['android:src="@drawable/cert_selector_check"'],
+                  'agreementLink': ['android:text="《电子支付服务协议》"']},
+    },
+    'cert_activity_manage': {
+        'nest': {'llOrg': ['tvOrgName']},
+        'label': {'llOrg': '切换机构'},
+        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
+    },
+    'cert_activity_password': {
+        'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
+    },
+    'cert_activity_pay': {
+        'nest': {'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
+                 'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment']},
+        'label': {'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
+                  'llInvoice': '发票', 'llPayment': '我已阅读并同意', 'tvConfirm': '确认购买'},
+        'attrs': {'iv_next': ['android:src="@mipmap/icon_expand_right"'],
+                  'iv_select_person': ['android:src="@mipmap/icon_expand_right"'],
+                  'iv_select_platform': ['android:src="@mipmap/icon_expand_right"'],
+                  'ivPayment': ['android:src="@drawable/cert_selector_check"'],
+                  'btnTips': ['android:src="@drawable/cert_shape_tips"'],
+                  'tvAgreement': ['android:text="《证书服务协议》"']},
+    },
+    'cert_activity_pay_success': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review_success"']}},
+    'cert_dialog_pay_confirm': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"']}},
+    'cert_item_pay_mode': {'attrs': {'ivChecked': ['android:src="@drawable/cert_selector_check"']}},
+    'cert_item_price_type': {
+        'nest': {'rlMain': ['tvName']},
+        'attrs': {'rlMain': ['android:background="@drawable/cert_selector_price_type"']},
+    },
+    'cert_item_select_ca': {'attrs': {'btn_selector': ['android:background="@drawable/cert_shape_selected_bar"']}},
+    # main screen and mini programs
+    'main_dialog_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
+    'main_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
+    'miniprogram_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
+    'miniprogram_activity_uniapp': {'attrs': {'ivLogo': ['android:src="@mipmap/icon_placeholder"']}},
+    'miniprogram_activity_user_info_auth': {'attrs': {'btnAllow': ['android:text="允许"']}},
+    'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
+                                         'etPlatform': ['android:hint="请输入平台编码"']}},
+    # platforms
+    'platform_activity_select': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/widget_img_page_empty"']}},
+    'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"']}},
+    # scanning
+    'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
+    'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
+    'scan_activity_select_identity': {'attrs': {'btn_selector': ['android:src="@mipmap/main_icon_selected"']}},
+    'scan_dialog_password': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
+                                       'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
+                                       'iv_status': ['android:src="@mipmap/icon_review_success"']}},
+    'scan_item_select_org_popup': {'attrs': {'iv_selected': ['android:src="@mipmap/main_icon_selected"']}},
+    'scan_item_operation_type': {'attrs': {'tv_type_name': ['android:background="@drawable/scan_selector_filter"',
+                                                            'android:padding="8dp"']}},
+    'scan_item_record_platform': {'attrs': {'tv_platform': ['android:background="@drawable/scan_selector_filter"',
+                                                           'android:padding="8dp"']}},
+    # seals
+    'seal_activity_apply_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
+    'seal_activity_make_org_seal': {'attrs': {'iv_seal': ['android:src="@drawable/seal_shape_star"'],
+                                              'et_no': ['android:hint="请输入印章名称"']}},
+    'seal_activity_org_seal_list': {
+        'nest': {'llApplyLegal': ['tv_no_seal_msg'], 'llHeader': ['tv_msg'], 'llOrg': ['tvOrgName']},
+        'label': {'llOrg': '切换机构'},
+        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
+    },
+    'seal_activity_scan_org_seal': {'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    'seal_activity_upload_org_seal': {'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    'seal_activity_seal_camera': {'attrs': {'cameraTake': ['android:src="@drawable/seal_selector_camera_take"'],
+                                            'iv_frame': ['android:src="@drawable/seal_shape_camera_frame"']}},
+    'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
+    'seal_activity_user_sign': {'attrs': {'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
+                                          'btn_blue': ['android:src="@drawable/seal_selector_pen_blue"']}},
+    'seal_dialog_list_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
+    'seal_item_type': {
+        'nest': {'llMain': ['tv_type_name']},
+        'attrs': {'llMain': ['android:background="@drawable/seal_selector_type"', 'android:padding="8dp"']},
+    },
 
 }
 

@@ -140,6 +140,29 @@ SPEC = {
     # --- issue 18: organisations ---
 
     # --- issue 18: main screen, home, guides, certificates, seals, scanning, CD keys, mini programs ---
+    # home entries: each its own shape and colour, the tutorials row likewise
+    ('mipmap', 'main_home_authentication'): (144, 144, 'circle', BLUE),
+    ('mipmap', 'main_home_cert_manager'): (144, 144, 'round', ORANGE),
+    ('mipmap', 'main_home_seal_manager'): (144, 144, 'ring', RED),
+    ('mipmap', 'main_home_buy_cert'): (144, 144, 'plus', GREEN),
+    ('mipmap', 'main_home_check_price'): (144, 144, 'bars', PURPLE),
+    ('mipmap', 'main_home_scan_login_helper'): (144, 144, 'tri_right', BLUE),
+    ('mipmap', 'main_home_scan_sign_helper'): (144, 144, 'frame', RED),
+    ('mipmap', 'main_home_scan_encode_helper'): (144, 144, 'rect_small', PURPLE),
+    ('mipmap', 'main_home_scan_decode_helper'): (144, 144, 'tick', GREEN),
+    ('mipmap', 'main_home_buy_cert_helper'): (144, 144, 'tri_up', ORANGE),
+    ('mipmap', 'main_home_register_org_helper'): (144, 144, 'dots', DARK),
+    ('mipmap', 'main_home_kefu'): (96, 96, 'circle', ORANGE),
+    # the app centre's "new" corner; the mark of the chosen row (platform, identity, org)
+    ('mipmap', 'main_icon_new'): (72, 36, 'round', RED),
+    ('mipmap', 'main_icon_selected'): (48, 48, 'tick', BLUE),
+    # org tab's first-visit guide pictures, by the user's role (set by LegalGuide, OrgManagerGuide, RefreshGuide)
+    ('mipmap', 'org_guide_apply'): (480, 180, 'round', PALE_BLUE),
+    ('mipmap', 'org_guide_auth'): (480, 180, 'round', PALE_ORANGE),
+    ('mipmap', 'org_guide_auth_manager'): (480, 180, 'round', PALE_PURPLE),
+    ('mipmap', 'org_guide_main_manager'): (480, 180, 'round', PALE_GREEN),
+    ('mipmap', 'org_guide_group_manager'): (480, 180, 'round', PALE_RED),
+    ('mipmap', 'org_guide_member'): (480, 180, 'round', PALE_GREY),
 
 }
 
