@@ -1316,7 +1316,9 @@ SHOW = {
         'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
     },
     'cert_activity_password': {
+        'nest': {'rlFace': ['switchMessage']},
         'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
+        'attrs': {'switchMessage': ['android:layout_marginTop="44dp"']},  # under its label
     },
     'cert_activity_pay': {
         'nest': {'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
@@ -1348,11 +1350,19 @@ SHOW = {
                                          'etPlatform': ['android:hint="请输入平台编码"']}},
     # platforms
     'platform_activity_select': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/widget_img_page_empty"']}},
-    'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"']}},
+    'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"'],
+                                                'iv_platform_logo': ['android:src="@mipmap/icon_placeholder"']}},
     # scanning
     'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
     'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
-    'scan_activity_select_identity': {'attrs': {'btn_selector': ['android:src="@mipmap/main_icon_selected"']}},
+    # the user's own identity row holds the name and the chosen mark; the org identities their list
+    'scan_activity_select_identity': {
+        'nest': {'ll_org_identity': ['rv_identity'], 'll_user_identity': ['ll_user_info'],
+                 'll_user_info': ['tv_name', 'btn_selector']},
+        'label': {'ll_user_info': '个人'},
+        'attrs': {'btn_selector': ['android:src="@mipmap/main_icon_selected"', 'android:layout_alignParentEnd="true"'],
+                  'tv_name': ['android:layout_centerHorizontal="true"', 'android:padding="12dp"']},
+    },
     'scan_dialog_password': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
                                        'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
                                        'iv_status': ['android:src="@mipmap/icon_review_success"']}},
@@ -1364,15 +1374,25 @@ SHOW = {
     # seals
     'seal_activity_apply_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
     'seal_activity_make_org_seal': {'attrs': {'iv_seal': ['android:src="@drawable/seal_shape_star"'],
-                                              'et_no': ['android:hint="请输入印章名称"']}},
+                                              'et_no': ['android:hint="请输入印章名称"'],
+                                              'btn_make': ['android:text="制作印章"']}},
+    'seal_activity_manage': {'nest': {'ll_user_seal': ['tv_user']}, 'label': {'ll_user_seal': '个人印章'}},
     'seal_activity_org_seal_list': {
         'nest': {'llApplyLegal': ['tv_no_seal_msg'], 'llHeader': ['tv_msg'], 'llOrg': ['tvOrgName']},
         'label': {'llOrg': '切换机构'},
         'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
     },
-    'seal_activity_scan_org_seal': {'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
-    'seal_activity_upload_org_seal': {'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
-    'seal_activity_seal_camera': {'attrs': {'cameraTake': ['android:src="@drawable/seal_selector_camera_take"'],
+    # the photo box shows the seal picture it takes or uploads
+    'seal_activity_scan_org_seal': {'nest': {'btn_camera': ['seal_view']}, 'label': {'btn_camera': '拍摄印章照片'},
+                                    'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    'seal_activity_upload_org_seal': {'nest': {'btnUpload': ['seal_view']}, 'label': {'btnUpload': '上传印章图片'},
+                                      'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    # the make-type sheets: how to make the seal
+    'seal_org_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_upload': '上传制作印章'}},
+    'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'}},
+    # the preview leaves room under it for the shutter
+    'seal_activity_seal_camera': {'attrs': {'camera_surface': ['android:layout_marginBottom="96dp"'],
+                                            'cameraTake': ['android:src="@drawable/seal_selector_camera_take"'],
                                             'iv_frame': ['android:src="@drawable/seal_shape_camera_frame"']}},
     'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
     'seal_activity_user_sign': {'attrs': {'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
