@@ -156,6 +156,8 @@ SPEC = {
     # the app centre's "new" corner; the mark of the chosen row (platform, identity, org)
     ('mipmap', 'main_icon_new'): (72, 36, 'round', RED),
     ('mipmap', 'main_icon_selected'): (48, 48, 'tick', BLUE),
+    # a seal row's delete button
+    ('mipmap', 'seal_icon_delete'): (48, 48, 'cross', RED),
     # org tab's first-visit guide pictures, by the user's role (set by LegalGuide, OrgManagerGuide, RefreshGuide)
     ('mipmap', 'org_guide_apply'): (480, 180, 'round', PALE_BLUE),
     ('mipmap', 'org_guide_auth'): (480, 180, 'round', PALE_ORANGE),
