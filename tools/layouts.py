@@ -1313,8 +1313,10 @@ SHOW = {
     'cert_activity_manage': {
         'nest': {'llOrg': ['tvOrgName']},
         'label': {'llOrg': '切换机构'},
-        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
+        # the org mode keeps the layout's word (the personal mode sets its own)
+        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"'], 'tvApply': ['android:text="购买机构证书"']},
     },
+    'cert_activity_list': {'attrs': {'tvApply': ['android:text="购买机构证书"']}},
     'cert_activity_password': {
         'nest': {'rlFace': ['switchMessage']},
         'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
@@ -1397,10 +1399,7 @@ SHOW = {
     # the make-type sheets: how to make the seal
     'seal_org_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_upload': '上传制作印章'}},
     'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'}},
-    # the preview leaves room under it for the shutter
-    'seal_activity_seal_camera': {'attrs': {'camera_surface': ['android:layout_marginBottom="96dp"'],
-                                            'cameraTake': ['android:src="@drawable/seal_selector_camera_take"'],
-                                            'iv_frame': ['android:src="@drawable/seal_shape_camera_frame"']}},
+    # (seal_activity_seal_camera is hand-written: its frame lies over the preview, its shutter at the bottom)
     'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
     'seal_activity_user_sign': {'attrs': {'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
                                           'btn_blue': ['android:src="@drawable/seal_selector_pen_blue"']}},
