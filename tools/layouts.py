@@ -1338,7 +1338,8 @@ SHOW = {
                   'tvTips2': ['android:text="按次购买：按使用次数计费"'],
                   'tvTips3': ['android:text="按年购买：有效期内不限次数"']},
     },
-    'cert_activity_pay_success': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review_success"']}},
+    'cert_activity_pay_success': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review_success"'],
+                                            'tvReview': ['android:text="办理成功"']}},
     'cert_dialog_pay_confirm': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"']}},
     'cert_item_pay_mode': {'attrs': {'ivChecked': ['android:src="@drawable/cert_selector_check"']}},
     'cert_item_price_type': {
