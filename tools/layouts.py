@@ -1416,7 +1416,132 @@ SHOW = {
     # --- organisations ---
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
-    'seal_activity_user_sign': {'attrs': {'signature_pad': ['android:layout_height="200dp"']}},
+    # CD keys: the org row holds the chosen org; a record's bottom row expands its details
+    'cdkey_activity_exchange_code': {'attrs': {'etCode': ['android:hint="请输入兑换码"']}},
+    'cdkey_activity_exchange_code_use': {
+        'nest': {'rlSelectOrg': ['tvOrgName']},
+        'label': {'rlSelectOrg': '选择机构'},
+        'attrs': {'tvOrgName': ['android:layout_alignParentEnd="true"', 'android:padding="12dp"',
+                                'android:hint="请选择机构"']},
+    },
+    'cdkey_item_exchange_record': {
+        'nest': {'llBottom': ['ivArrow'], 'llDetail': ['tvTime', 'tvPerson', 'tvOrder', 'tvLimit']},
+        'label': {'llBottom': '查看详情'},
+    },
+    # certificates
+    'cert_activity_auth_webview': {'attrs': {'tvSubmit': ['android:text="确认提交"']}},
+    'cert_activity_confirm_order': {
+        'nest': {'invoiceLayout': ['invoiceText', 'invoiceArrow'],
+                 'ignoreLayout': ['agreementCheckLayout', 'payButton'],
+                 'agreementCheckLayout': ['agreementCheck', 'agreementLink']},
+        'label': {'invoiceLayout': '发票', 'agreementCheckLayout': '我已阅读并同意'},
+        'attrs': {'invoiceText': ['android:text="暂不开具"'],
+                  'invoiceArrow': ['android:src="@mipmap/icon_expand_right"'],
+                  'agreementCheck': ['android:src="@drawable/cert_selector_check"'],
+                  'agreementLink': ['android:text="《电子支付服务协议》"']},
+    },
+    'cert_activity_manage': {
+        'nest': {'llOrg': ['tvOrgName']},
+        'label': {'llOrg': '切换机构'},
+        # the org mode keeps the layout's word (the personal mode sets its own)
+        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"'], 'tvApply': ['android:text="购买机构证书"']},
+    },
+    'cert_activity_list': {'attrs': {'tvApply': ['android:text="购买机构证书"']}},
+    'cert_activity_password': {
+        'nest': {'rlFace': ['switchMessage']},
+        'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
+        'attrs': {'switchMessage': ['android:layout_marginTop="44dp"']},  # under its label
+    },
+    'cert_activity_pay': {
+        'nest': {'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
+                 'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment']},
+        'label': {'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
+                  'llInvoice': '发票', 'llPayment': '我已阅读并同意', 'tvConfirm': '确认购买'},
+        'attrs': {'iv_next': ['android:src="@mipmap/icon_expand_right"'],
+                  'iv_select_person': ['android:src="@mipmap/icon_expand_right"'],
+                  'iv_select_platform': ['android:src="@mipmap/icon_expand_right"'],
+                  'ivPayment': ['android:src="@drawable/cert_selector_check"'],
+                  'btnTips': ['android:src="@drawable/cert_shape_tips"'],
+                  'tvAgreement': ['android:text="《证书服务协议》"'],
+                  # the tips under a chosen package: tvTips3 for a yearly package ("01"), tvTips2 for the others
+                  'tvTips1': ['android:text="购买后不支持退款"'],
+                  'tvTips2': ['android:text="按次购买：按使用次数计费"'],
+                  'tvTips3': ['android:text="按年购买：有效期内不限次数"']},
+    },
+    'cert_activity_pay_success': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review_success"'],
+                                            'tvReview': ['android:text="办理成功"']}},
+    'cert_dialog_pay_confirm': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"']}},
+    'cert_item_pay_mode': {'attrs': {'ivChecked': ['android:src="@drawable/cert_selector_check"']}},
+    'cert_item_price_type': {
+        'nest': {'rlMain': ['tvName']},
+        'attrs': {'rlMain': ['android:background="@drawable/cert_selector_price_type"']},
+    },
+    'cert_item_select_ca': {'attrs': {'btn_selector': ['android:background="@drawable/main_shape_selected_bar"']}},
+    # main screen and mini programs
+    'main_dialog_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
+    'main_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
+    'miniprogram_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
+    'miniprogram_activity_uniapp': {'attrs': {'ivLogo': ['android:src="@mipmap/icon_placeholder"']}},
+    'miniprogram_activity_user_info_auth': {'attrs': {'btnAllow': ['android:text="允许"']}},
+    'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
+                                         'etPlatform': ['android:hint="请输入平台编码"']}},
+    # platforms
+    'platform_activity_select': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/widget_img_page_empty"']}},
+    'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"'],
+                                                'iv_platform_logo': ['android:src="@mipmap/icon_placeholder"']}},
+    # scanning
+    'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
+    'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
+    # the user's own identity row holds the name and the chosen mark; the org identities their list
+    'scan_activity_select_identity': {
+        'nest': {'ll_org_identity': ['rv_identity'], 'll_user_identity': ['ll_user_info'],
+                 'll_user_info': ['tv_name', 'btn_selector']},
+        'label': {'ll_user_info': '个人'},
+        'attrs': {'btn_selector': ['android:src="@mipmap/main_icon_selected"', 'android:layout_alignParentEnd="true"'],
+                  'tv_name': ['android:layout_centerHorizontal="true"', 'android:padding="12dp"']},
+    },
+    'scan_dialog_password': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
+                                       'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
+                                       'iv_status': ['android:src="@mipmap/icon_review_success"']}},
+    'scan_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/main_shape_selected_bar"']}},
+    'scan_org_empty_view': {'attrs': {'btn_no_cert_buy': ['android:background="@drawable/scan_bg_buy_cert"',
+                                                          'android:contentDescription="购买证书"']}},
+    'scan_item_select_org_popup': {'attrs': {'iv_selected': ['android:src="@mipmap/main_icon_selected"']}},
+    'scan_item_operation_type': {'attrs': {'tv_type_name': ['android:background="@drawable/scan_selector_filter"',
+                                                            'android:padding="8dp"']}},
+    'scan_item_record_platform': {'attrs': {'tv_platform': ['android:background="@drawable/scan_selector_filter"',
+                                                           'android:padding="8dp"']}},
+    # seals
+    'seal_activity_apply_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
+    'seal_activity_make_org_seal': {'attrs': {'iv_seal': ['android:src="@drawable/seal_shape_star"'],
+                                              'et_no': ['android:hint="请输入印章名称"'],
+                                              'btn_make': ['android:text="制作印章"']}},
+    'seal_activity_manage': {'nest': {'ll_user_seal': ['tv_user']}, 'label': {'ll_user_seal': '个人印章'}},
+    'seal_activity_org_seal_list': {
+        'nest': {'llApplyLegal': ['tv_no_seal_msg'], 'llHeader': ['tv_msg'], 'llOrg': ['tvOrgName']},
+        'label': {'llOrg': '切换机构'},
+        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
+    },
+    # the photo box shows the seal picture it takes or uploads
+    'seal_activity_scan_org_seal': {'nest': {'btn_camera': ['seal_view']}, 'label': {'btn_camera': '拍摄印章照片'},
+                                    'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    'seal_activity_upload_org_seal': {'nest': {'btnUpload': ['seal_view']}, 'label': {'btnUpload': '上传印章图片'},
+                                      'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    # the make-type sheets: how to make the seal
+    'seal_org_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_upload': '上传制作印章'}},
+    'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'}},
+    # (seal_activity_seal_camera is hand-written: its frame lies over the preview, its shutter at the bottom)
+    'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
+    'seal_activity_user_sign': {'attrs': {'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
+                                          'btn_blue': ['android:src="@drawable/seal_selector_pen_blue"'],
+                                          'signature_pad': ['android:layout_height="200dp"']}},
+    'seal_dialog_list_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
+    'seal_item_org_seal': {'attrs': {'btn_delete': ['android:background="@drawable/seal_bg_delete"',
+                                                    'android:contentDescription="删除"']}},
+    'seal_item_type': {
+        'nest': {'llMain': ['tv_type_name']},
+        'attrs': {'llMain': ['android:background="@drawable/seal_selector_type"', 'android:padding="8dp"']},
+    },
 
 }
 
