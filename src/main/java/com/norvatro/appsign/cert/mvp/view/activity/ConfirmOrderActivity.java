@@ -53,7 +53,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
     private List<DictionaryBean> payModes = new ArrayList<>();
     private String payMode = "";
     private ActivityConfirmOrderBinding binding;
-    private PayModeAdapter payModeAdapter;
+    private PayModeAdapter payModeAdapter = new PayModeAdapter();
     /**
      * This stays "00" until a non-empty invoice title comes back from the invoice screen.
      */
