@@ -3,6 +3,8 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.common.contract.UserInfo;
@@ -46,8 +48,14 @@ public class ChooseOrgTest extends OrgTest {
         waitFor(() -> list.getChildCount() > 0);
         click(list.getChildAt(0));
 
-        waitFor(() -> main.findViewById(id("tvOrgName")) != null && "深圳示例电子有限公司".equals(text(main, "tvOrgName")));
-        assertEquals("91440300MA5FABCD9X", text(main, "tvOrgCode"));
+        waitFor(() -> "深圳示例电子有限公司".equals(shownText(main, "tvOrgName")));
+        assertEquals("91440300MA5FABCD9X", shownText(main, "tvOrgCode"));
+    }
+
+    /** The text of a view in the tab shown, or null while that tab has none. */
+    private static String shownText(MainActivity main, String id) {
+        TextView v = shownTab(main).getView().findViewById(id(id));
+        return v == null ? null : v.getText().toString();
     }
 
     private static androidx.fragment.app.Fragment shownTab(MainActivity main) {
