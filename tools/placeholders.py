@@ -138,6 +138,24 @@ SPEC = {
     # --- issue 18: privacy, login, user, settings, common dialogs and widgets ---
 
     # --- issue 18: organisations ---
+    # the mark beside the chosen row (bank, org, group, identity, member): shown only on it
+    ('mipmap', 'org_icon_selected_tick'): (48, 48, 'tick', BLUE),
+    # a tips button that opens an explanation
+    ('mipmap', 'org_icon_tips'): (48, 48, 'ring', ORANGE),
+    # an org's logo where the code sets none (org detail, join)
+    ('mipmap', 'org_icon_logo'): (144, 144, 'circle', LIGHT_BLUE),
+    # add members (org info), the example page's more, the member page's delete, the chosen validity's pointer
+    ('mipmap', 'org_icon_invite'): (72, 72, 'plus', BLUE),
+    ('mipmap', 'org_icon_more'): (48, 48, 'dots', DARK),
+    ('mipmap', 'org_icon_delete'): (48, 48, 'cross', RED),
+    ('mipmap', 'org_icon_triangle'): (48, 24, 'tri_up', LIGHT_BLUE),
+    # the org tab's first-visit guide tips (what the highlighted entry is for), by role
+    ('mipmap', 'org_guide_auth'): (480, 180, 'round', PALE_ORANGE),
+    ('mipmap', 'org_guide_apply'): (480, 180, 'round', PALE_BLUE),
+    ('mipmap', 'org_guide_auth_manager'): (480, 180, 'round', PALE_PURPLE),
+    ('mipmap', 'org_guide_main_manager'): (480, 180, 'round', PALE_GREEN),
+    ('mipmap', 'org_guide_group_manager'): (480, 180, 'round', '#D6F0DC'),
+    ('mipmap', 'org_guide_member'): (480, 180, 'round', PALE_GREY),
 
     # --- issue 18: main screen, home, guides, certificates, seals, scanning, CD keys, mini programs ---
 
