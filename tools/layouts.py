@@ -1304,8 +1304,20 @@ SHOW = {
         'nest': {'llMain': ['tv_org_name', 'tv_org_depart', 'iv_qrcode']},
         'label': {'btn_app': '手机号邀请', 'btn_dd': '钉钉邀请', 'btn_wx': '微信邀请'},
     },
+    # manager guide: the main button applies to become main manager (fromType 1 relabels it 立即联系);
+    # the second one dials the manager
+    'org_activity_apply_manager_guide': {'attrs': {'tvSubmit': ['android:text="申请成为主管理员"'],
+                                                   'tvSubmit1': ['android:text="电话联系"']}},
     'org_activity_account_auth': {'attrs': {'tvApply': ['android:text="提交审核"']}},
-    'org_activity_apply_detail': {'label': {'btn_seal': '印章信息'}},
+    # an application's seal block (hidden without seals) holds the seal names and the button to the seal list
+    'org_activity_apply_detail': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']}, 'label': {'btn_seal': '印章信息'}},
+    'org_item_apply_auth_record': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']},
+                                   'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
+                                                          'android:contentDescription="印章信息"']}},
+    # a task's attribute row shows the seal button only for seal attributes (type 03)
+    'org_item_task_message': {'gone': ['btn_seal'],
+                              'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
+                                                     'android:contentDescription="印章信息"']}},
     'org_activity_apply_manager_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
     'org_activity_apply_payment': {'attrs': {'tvApply': ['android:text="下一步"'],
                                              'etBankAccount': ['android:hint="请输入对公银行账号"']}},
