@@ -1308,7 +1308,27 @@ SHOW = {
     # the second one dials the manager
     'org_activity_apply_manager_guide': {'attrs': {'tvSubmit': ['android:text="申请成为主管理员"'],
                                                    'tvSubmit1': ['android:text="电话联系"']}},
-    'org_activity_account_auth': {'attrs': {'tvApply': ['android:text="提交审核"']}},
+    # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
+    'org_activity_account_auth': {'attrs': {'tvApply': ['android:text="提交审核"'],
+                                            'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
+                                            'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']}},
+    'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
+                                               'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                                               'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
+    'org_activity_upload_certificate': {'attrs': {
+        'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
+        'ivUploadCertificate': ['android:src="@mipmap/icon_upload_authorization"'],
+        'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+        'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
+    'org_activity_license': {'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"']}},
+    # the applications list's button opens the seal-use application (titled 发起申请)
+    'org_activity_authorization_list': {'attrs': {'tvRegister': ['android:text="发起申请"']}},
+    # org list: the create-or-join row sits in its block, shown while the list has orgs
+    'org_activity_list': {'nest': {'rlCreateAndJoin': ['llCreateAndJoin']}, 'label': {'llCreateAndJoin': '创建或加入机构'}},
+    'org_activity_register_guide': {'attrs': {'tvRegister': ['android:text="注册新机构"']}},
+    # org management rows (the binding names them changeGroupLayout, applyOrgManagerLayout ...)
+    'org_activity_manager': {'label': {'llChangeGroup': '转部门', 'llApplyOrgManager': '申请成为主管理员',
+                                       'llApplyGroupManager': '申请成为管理员', 'llOrgUpdateInfo': '机构信息变更'}},
     # an application's seal block (hidden without seals) holds the seal names and the button to the seal list
     'org_activity_apply_detail': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']}, 'label': {'btn_seal': '印章信息'}},
     'org_item_apply_auth_record': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']},
@@ -1377,12 +1397,17 @@ SHOW = {
                                      'attrs': {'btn_selector': ['android:src="@mipmap/org_icon_selected_tick"']}},
     # validity choices: the selected one framed in blue; the single-use one hidden until 更多
     'org_activity_set_manager': {'gone': ['btnValidityOne'],
-                                 'attrs': {'btnValidityDefault': ['android:background="@drawable/org_selector_choice"'],
+                                 'attrs': {'btnSet': ['android:text="确定"'],
+                                           'btnValidityDefault': ['android:background="@drawable/org_selector_choice"'],
                                            'btnValidityOne': ['android:background="@drawable/org_selector_choice"'],
                                            'triangleViewDefault': ['android:src="@mipmap/org_icon_triangle"'],
                                            'triangleViewOne': ['android:src="@mipmap/org_icon_triangle"']}},
     'org_activity_transfer_manager': {'attrs': {'etSearch': ['android:hint="搜索成员姓名"']}},
-    'org_activity_update_info': {'attrs': {'etOrgName': ['android:hint="请输入机构名称"'],
+    'org_activity_update_info': {'attrs': {'tvApply': ['android:text="提交"'],
+                                           'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
+                                           'ivLegalFace': ['android:src="@mipmap/icon_upload_face"'],
+                                           'ivLegalBack': ['android:src="@mipmap/icon_upload_back"'],
+                                           'etOrgName': ['android:hint="请输入机构名称"'],
                                            'etName': ['android:hint="请输入法定代表人姓名"'],
                                            'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
     'org_activity_verify_payment': {'attrs': {'etMoney': ['android:hint="请输入打款金额"']}},
@@ -1396,7 +1421,13 @@ SHOW = {
         'tv_name': ['android:duplicateParentState="true"', 'android:background="@drawable/org_selector_choice"'],
         'iv_seal': ['android:src="@mipmap/icon_seal_placeholder"']}},
     'org_item_bank': {'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
-    'org_item_org_list': {'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
+    # org list row: the card (its background marks the current org) holds the org's logo, name, marks and
+    # count; delete sits in the options shown only for an org whose registration did not succeed
+    'org_item_org_list': {'nest': {'llMain': ['ivOrgLogo', 'tvOrgName', 'ivSelected', 'tvOrgStatus', 'tvTaskCount'],
+                                   'llOptions': ['tvDelete']},
+                          'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
+    # org search row: the card (background set by the code) holds the org's name, code and tag
+    'org_item_search': {'nest': {'rlMain': ['tvOrgName', 'tvOrgCode', 'ivTag']}},
     # the member mark shows only where the transfer list sets it (the member list never does)
     'org_item_depart_member': {'gone': ['btn_check'], 'attrs': {'ivArrow': ['android:src="@mipmap/icon_expand_right"'],
                                          'btn_check': ['android:background="@drawable/org_mark_selected"']}},
