@@ -1309,13 +1309,16 @@ SHOW = {
     'org_activity_apply_manager_guide': {'attrs': {'tvSubmit': ['android:text="申请成为主管理员"'],
                                                    'tvSubmit1': ['android:text="电话联系"']}},
     # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
-    'org_activity_account_auth': {'attrs': {'tvApply': ['android:text="提交审核"'],
+    'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
+                                           'llLegalSeal': ['switchLegal', 'legalSealFileView']},
+                                  'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {'tvApply': ['android:text="提交审核"'],
                                             'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
                                             'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']}},
     'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
                                                'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
                                                'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
-    'org_activity_upload_certificate': {'attrs': {
+    'org_activity_upload_certificate': {'nest': {'layoutAuthorization': ['ivUploadCertificate', 'tvDownloadAuth']},
+                                        'gone': ['layoutAuthorization'], 'attrs': {
         'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
         'ivUploadCertificate': ['android:src="@mipmap/icon_upload_authorization"'],
         'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
@@ -1400,7 +1403,9 @@ SHOW = {
                                      'gone': ['btn_selector'],
                                      'attrs': {'btn_selector': ['android:src="@mipmap/org_icon_selected_tick"']}},
     # validity choices: the selected one framed in blue; the single-use one hidden until 更多
-    'org_activity_set_manager': {'gone': ['btnValidityOne'],
+    'org_activity_set_manager': {'nest': {'llSelectExpireTime': ['btnValidityDefault', 'btnValidityMore', 'btnValidityOne',
+                                                          'triangleViewDefault', 'triangleViewOne', 'tvValidityTips']},
+                                 'gone': ['btnValidityOne', 'llSelectExpireTime'],
                                  'attrs': {'btnSet': ['android:text="确定"'],
                                            'btnValidityDefault': ['android:background="@drawable/org_selector_choice"'],
                                            'btnValidityOne': ['android:background="@drawable/org_selector_choice"'],
