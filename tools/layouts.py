@@ -1311,7 +1311,8 @@ SHOW = {
     # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
     'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
                                            'llLegalSeal': ['switchLegal', 'legalSealFileView']},
-                                  'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {'tvApply': ['android:text="提交审核"'],
+                                  'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {
+                                            'switchLegal': ['android:text="法人章授权"'],'tvApply': ['android:text="提交审核"'],
                                             'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
                                             'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']}},
     'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
@@ -1319,10 +1320,13 @@ SHOW = {
                                                'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
     'org_activity_upload_certificate': {'nest': {'layoutAuthorization': ['ivUploadCertificate', 'tvDownloadAuth']},
                                         'gone': ['layoutAuthorization'], 'attrs': {
+        'switchLegal': ['android:text="法人章授权"'],
         'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
         'ivUploadCertificate': ['android:src="@mipmap/icon_upload_authorization"'],
         'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
         'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
+    # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...)
+    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}},
     'org_activity_license': {'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"']}},
     # the applications list's button opens the seal-use application (titled 发起申请)
     'org_activity_authorization_list': {'attrs': {'tvRegister': ['android:text="发起申请"']}},
@@ -1374,7 +1378,8 @@ SHOW = {
     'org_activity_member_list': {'attrs': {'btnInvite': ['android:text="添加成员"'],
                                            'etSearch': ['android:hint="搜索成员姓名"']}},
     'org_activity_register': {'nest': {'llSelectArea': ['llOrgArea'], 'llOrgArea': ['tvOrgArea'], 'llOrgType': ['tvOrgType']},
-                              'label': {'llOrgType': '国家或地区', 'llOrgArea': '所在地区'}, 'attrs': {'btnNameTips': ['android:src="@mipmap/org_icon_tips"'],
+                              'label': {'llOrgType': '国家或地区', 'llOrgArea': '所在地区'}, 'attrs': {
+                                        'switchLegal': ['android:text="本人为法定代表人"'],'btnNameTips': ['android:src="@mipmap/org_icon_tips"'],
                                         'btnCodeTips': ['android:src="@mipmap/org_icon_tips"'],
                                         'etOrgName': ['android:hint="请输入机构名称"'],
                                         'etOrgCode': ['android:hint="请输入机构代码"'],
@@ -1414,7 +1419,7 @@ SHOW = {
     'org_activity_transfer_manager': {'attrs': {'etSearch': ['android:hint="搜索成员姓名"']}},
     'org_activity_update_info': {'nest': {'llLegalFile': ['tvUploadLegalFace', 'ivLegalFace', 'tvUploadLegalBack',
                                                           'ivLegalBack']},
-                                 'gone': ['llLegalFile'], 'attrs': {'tvApply': ['android:text="提交"'],
+                                 'gone': ['llLegalFile'], 'attrs': {'switchLegal': ['android:text="变更法定代表人"'],'tvApply': ['android:text="提交"'],
                                            'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
                                            'ivLegalFace': ['android:src="@mipmap/icon_upload_face"'],
                                            'ivLegalBack': ['android:src="@mipmap/icon_upload_back"'],
