@@ -1414,6 +1414,172 @@ SHOW = {
         'attrs': {'clean': ['android:src="@mipmap/widget_ph_clear"', 'android:contentDescription="清空"']}},
 
     # --- organisations ---
+    # org tab: each entry row says where it leads (the titles of the screens it opens); the expiry
+    # rows (shown by showAuthTime only) sit in their block with their dates; the task count sits in
+    # the pending-tasks row; certificates and seals are image entries
+    'org_fragment': {
+        'gone': ['expiredTimeView'],
+        'nest': {'expiredTimeView': ['expiredTimeViewMain', 'expiredTimeViewLegal', 'expiredTimeViewGroup'],
+                 'expiredTimeViewMain': ['tvExpiredTimeMain'], 'expiredTimeViewLegal': ['tvExpiredTimeLegal'],
+                 'expiredTimeViewGroup': ['tvExpiredTimeGroup'], 'llWaitTask': ['tvTaskCount']},
+        'label': {'llOrgInfo': '机构信息', 'llOrgManager': '机构管理', 'llApply': '申请授权',
+                  'llApplyManager': '授权管理', 'llWaitTask': '待审批', 'llOrgHelpCentre': '企业帮助中心',
+                  'llOperationRecord': '操作记录', 'expiredTimeViewMain': '主管理员授权到期',
+                  'expiredTimeViewLegal': '法人章授权到期', 'expiredTimeViewGroup': '管理员授权到期'},
+        'attrs': {'llCert': ['android:src="@drawable/org_entry_cert"', 'android:contentDescription="机构证书"'],
+                  'll_seal': ['android:src="@drawable/org_entry_seal"', 'android:contentDescription="机构印章"']},
+    },
+    # invite: llMain is the card that save/share capture, holding what initData and the QR fill
+    'org_activity_invite_member': {
+        'nest': {'llMain': ['tv_org_name', 'tv_org_depart', 'iv_qrcode']},
+        'label': {'btn_app': '手机号邀请', 'btn_dd': '钉钉邀请', 'btn_wx': '微信邀请'},
+    },
+    # manager guide: the main button applies to become main manager (fromType 1 relabels it 立即联系);
+    # the second one dials the manager
+    'org_activity_apply_manager_guide': {'attrs': {'tvSubmit': ['android:text="申请成为主管理员"'],
+                                                   'tvSubmit1': ['android:text="电话联系"']}},
+    # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
+    'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
+                                           'llLegalSeal': ['switchLegal', 'legalSealFileView']},
+                                  'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {
+                                            'switchLegal': ['android:text="法人章授权"'],'tvApply': ['android:text="提交审核"'],
+                                            'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
+                                            'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']}},
+    'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
+                                               'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                                               'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
+    'org_activity_upload_certificate': {'nest': {'layoutAuthorization': ['ivUploadCertificate', 'tvDownloadAuth']},
+                                        'gone': ['layoutAuthorization'], 'attrs': {
+        'switchLegal': ['android:text="法人章授权"'],
+        'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
+        'ivUploadCertificate': ['android:src="@mipmap/icon_upload_authorization"'],
+        'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+        'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
+    # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...)
+    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}},
+    'org_activity_license': {'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"']}},
+    # the applications list's button opens the seal-use application (titled 发起申请)
+    'org_activity_authorization_list': {'attrs': {'tvRegister': ['android:text="发起申请"']}},
+    # org list: the create-or-join row sits in its block, shown while the list has orgs
+    'org_activity_list': {'nest': {'rlCreateAndJoin': ['llCreateAndJoin']}, 'label': {'llCreateAndJoin': '创建或加入机构'}},
+    'org_activity_register_guide': {'attrs': {'tvRegister': ['android:text="注册新机构"']}},
+    # org management rows (the binding names them changeGroupLayout, applyOrgManagerLayout ...)
+    'org_activity_manager': {'label': {'llChangeGroup': '转部门', 'llApplyOrgManager': '申请成为主管理员',
+                                       'llApplyGroupManager': '申请成为管理员', 'llOrgUpdateInfo': '机构信息变更'}},
+    # an application's seal block (hidden without seals) holds the seal names and the button to the seal list
+    'org_activity_apply_detail': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']}, 'label': {'btn_seal': '印章信息'}},
+    'org_item_apply_auth_record': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']},
+                                   'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
+                                                          'android:contentDescription="印章信息"']}},
+    # a task's attribute row shows the seal button only for seal attributes (type 03)
+    'org_item_task_message': {'gone': ['btn_seal'],
+                              'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
+                                                     'android:contentDescription="印章信息"']}},
+    'org_activity_apply_manager_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
+    'org_activity_apply_payment': {'attrs': {'tvApply': ['android:text="下一步"'],
+                                             'etBankAccount': ['android:hint="请输入对公银行账号"']}},
+    'org_activity_base_info': {'attrs': {'ivInvite': ['android:src="@mipmap/org_icon_invite"',
+                                                      'android:contentDescription="添加成员"']},
+                               'label': {'tvOrgLicense': '营业执照'}},
+    'org_activity_change_group': {'nest': {'llOrgGroup': ['tvSelectGroup']}, 'label': {'llOrgGroup': '选择部门'},
+                                  'attrs': {'etReason': ['android:hint="请输入申请理由"']}},
+    'org_activity_check_example': {'nest': {'llHeader': ['ivBack', 'ivMore']},
+                                   'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"'],
+                                             'ivMore': ['android:src="@mipmap/org_icon_more"']}},
+    'org_activity_detail': {'attrs': {'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']}},
+    'org_activity_eid_auth_notice': {'attrs': {'tvRegister': ['android:text="立即认证"']}},
+    'org_activity_eid_register': {'attrs': {'tvRegister': ['android:text="提交注册"'],
+                                            'etIdNumber': ['android:hint="请输入法定代表人证件号"'],
+                                            'ivArrow': ['android:src="@mipmap/icon_expand_right"']}},
+    # blocks that the code shows as a whole hold their inputs (they start hidden: the code only shows them)
+    'org_activity_get_back': {'nest': {'llLegalInfo': ['etName', 'etIdNumber']}, 'gone': ['llLegalInfo'], 'attrs': {'etName': ['android:hint="请输入法定代表人姓名"'],
+                                        'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
+    'org_activity_join': {'nest': {'llMember': ['etReason'], 'llChildManager': ['etManagerGroup', 'uploadFileView']},
+                          'gone': ['llMember', 'llChildManager'], 'attrs': {'tvApply': ['android:text="申请加入"'],
+                                    'etManagerGroup': ['android:hint="请输入部门名称"'],
+                                    'etReason': ['android:hint="请输入加入理由"'],
+                                    'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']}},
+    # member page: the binding names these views differently (deleteButton, operationButton ...)
+    'org_activity_member_info': {'label': {'btn_operation': '操作记录'},
+                                 'attrs': {'btn_delete': ['android:src="@mipmap/org_icon_delete"',
+                                                          'android:contentDescription="移除成员"'],
+                                           'btn_group_manager': ['android:text="设为管理员"'],
+                                           'iv_avatar': ['android:src="@mipmap/icon_default_header"']}},
+    'org_activity_member_list': {'attrs': {'btnInvite': ['android:text="添加成员"'],
+                                           'etSearch': ['android:hint="搜索成员姓名"']}},
+    'org_activity_register': {'nest': {'llSelectArea': ['llOrgArea'], 'llOrgArea': ['tvOrgArea'], 'llOrgType': ['tvOrgType']},
+                              'label': {'llOrgType': '国家或地区', 'llOrgArea': '所在地区'}, 'attrs': {
+                                        'switchLegal': ['android:text="本人为法定代表人"'],'btnNameTips': ['android:src="@mipmap/org_icon_tips"'],
+                                        'btnCodeTips': ['android:src="@mipmap/org_icon_tips"'],
+                                        'etOrgName': ['android:hint="请输入机构名称"'],
+                                        'etOrgCode': ['android:hint="请输入机构代码"'],
+                                        'etName': ['android:hint="请输入法定代表人姓名"'],
+                                        'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
+    'org_activity_register_create_guide': {'label': {'layoutCreateDomestic': '创建境内机构',
+                                                     'layoutCreateForeign': '创建境外机构'}},
+    'org_activity_register_foreign': {'attrs': {'etCompanyName': ['android:hint="请填写公司名称"'],
+                                                'etRegisterNumber': ['android:hint="请填写公司登记号码"'],
+                                                'etLegalName': ['android:hint="请填写公司法人姓名"'],
+                                                'etLegalIdNumber': ['android:hint="请填写公司法人证件号码"']}},
+    'org_activity_register_notice': {'attrs': {'tvPaymentProcess': ['android:text="企业对公账户打款认证流程"'],
+                                               'btnStartRegister': ['android:text="开始注册"']}},
+    'org_activity_register_success': {'label': {'llCertManager': '机构证书', 'llSealManager': '机构印章'}},
+    'org_activity_register_type_select': {'label': {'legalView': '法定代表人人脸认证', 'bankView': '对公打款认证',
+                                                    'certFileView': '证件认证'}},
+    'org_activity_search': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty', 'tvRegister'], 'rlOrgList': ['recycler']},
+                            'attrs': {'etSearch': ['android:hint="请输入机构名称进行搜索"'],
+                                      'iv_empty_preview': ['android:src="@mipmap/icon_search_empty"'],
+                                      'tvRegister': ['android:text="注册新机构"']}},
+    'org_activity_select_apply_type': {'label': {'llOrgAuth': '业务场景授权', 'llLegalAuth': '法人章授权'}},
+    'org_activity_select_bank': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']}, 'attrs': {'etSearch': ['android:hint="请输入银行名称"'],
+                                           'iv_empty_preview': ['android:src="@mipmap/icon_search_empty"']}},
+    # the personal row holds the name and the mark that shows only while it is the chosen identity
+    'org_activity_select_identity': {'nest': {'ll_user': ['tv_name', 'btn_selector']}, 'label': {'ll_user': '个人'},
+                                     'gone': ['btn_selector'],
+                                     'attrs': {'btn_selector': ['android:src="@mipmap/org_icon_selected_tick"']}},
+    # validity choices: the selected one framed in blue; the single-use one hidden until 更多
+    'org_activity_set_manager': {'nest': {'llSelectExpireTime': ['btnValidityDefault', 'btnValidityMore', 'btnValidityOne',
+                                                          'triangleViewDefault', 'triangleViewOne', 'tvValidityTips']},
+                                 'gone': ['btnValidityOne', 'llSelectExpireTime'],
+                                 'attrs': {'btnSet': ['android:text="确定"'],
+                                           'btnValidityDefault': ['android:background="@drawable/org_selector_choice"'],
+                                           'btnValidityOne': ['android:background="@drawable/org_selector_choice"'],
+                                           'triangleViewDefault': ['android:src="@mipmap/org_icon_triangle"'],
+                                           'triangleViewOne': ['android:src="@mipmap/org_icon_triangle"']}},
+    'org_activity_transfer_manager': {'attrs': {'etSearch': ['android:hint="搜索成员姓名"']}},
+    'org_activity_update_info': {'nest': {'llLegalFile': ['tvUploadLegalFace', 'ivLegalFace', 'tvUploadLegalBack',
+                                                          'ivLegalBack']},
+                                 'gone': ['llLegalFile'], 'attrs': {'switchLegal': ['android:text="变更法定代表人"'],'tvApply': ['android:text="提交"'],
+                                           'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
+                                           'ivLegalFace': ['android:src="@mipmap/icon_upload_face"'],
+                                           'ivLegalBack': ['android:src="@mipmap/icon_upload_back"'],
+                                           'etOrgName': ['android:hint="请输入机构名称"'],
+                                           'etName': ['android:hint="请输入法定代表人姓名"'],
+                                           'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
+    'org_activity_verify_payment': {'attrs': {'etMoney': ['android:hint="请输入打款金额"']}},
+    'org_item_apply_auth_biz': {'attrs': {'biz_switch': ['android:src="@drawable/check_style"'],
+                                          'ivTips': ['android:src="@mipmap/org_icon_tips"']}},
+    # seal choices: the row's selected state (itemView.setSelected) shows on its name
+    'org_item_apply_seal_select': {'attrs': {
+        'tv_name': ['android:duplicateParentState="true"', 'android:background="@drawable/org_selector_choice"'],
+        'iv_seal': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    'org_item_apply_seal_select_hor': {'attrs': {
+        'tv_name': ['android:duplicateParentState="true"', 'android:background="@drawable/org_selector_choice"'],
+        'iv_seal': ['android:src="@mipmap/icon_seal_placeholder"']}},
+    'org_item_bank': {'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
+    # org list row: the card (its background marks the current org) holds the org's logo, name, marks and
+    # count; delete sits in the options shown only for an org whose registration did not succeed
+    'org_item_org_list': {'nest': {'llMain': ['ivOrgLogo', 'tvOrgName', 'ivSelected', 'tvOrgStatus', 'tvTaskCount'],
+                                   'llOptions': ['tvDelete']},
+                          'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
+    # org search row: the card (background set by the code) holds the org's name, code and tag
+    'org_item_search': {'nest': {'rlMain': ['tvOrgName', 'tvOrgCode', 'ivTag']}},
+    # the member mark shows only where the transfer list sets it (the member list never does)
+    'org_item_depart_member': {'gone': ['btn_check'], 'attrs': {'ivArrow': ['android:src="@mipmap/icon_expand_right"'],
+                                         'btn_check': ['android:background="@drawable/org_mark_selected"']}},
+    'org_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
+    'org_item_select_group': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
+    'org_item_invite_contact': {'attrs': {'tv_invite': ['android:text="邀请"']}},
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
     # CD keys: the org row holds the chosen org; a record's bottom row expands its details
