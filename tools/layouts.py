@@ -1414,6 +1414,7 @@ SHOW = {
         'attrs': {'clean': ['android:src="@mipmap/widget_ph_clear"', 'android:contentDescription="清空"']}},
 
     # --- organisations ---
+    'org_guide_manager': {'attrs': {'ivGuide': ['android:src="@drawable/org_guide_tip"']}},
     # org tab: each entry row says where it leads (the titles of the screens it opens); the expiry
     # rows (shown by showAuthTime only) sit in their block with their dates; the task count sits in
     # the pending-tasks row; certificates and seals are image entries
