@@ -45,7 +45,8 @@ HINTS = {
 }
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
-# it leads). The table is at the end of this file.
+# it leads), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
+# the views it hides). The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -927,6 +928,8 @@ def render(layout, text_names, hints):
     rkind = kind_of(root)
     root_simple = simple(root)
     views = list(layout.views.values())
+    for v in views:
+        v.type = hints.get('type', {}).get(v.id, v.type)
     # title bars first
     views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar', 'fl_title_bar') else 1)
     children = {v.id: [] for v in views}
@@ -1415,6 +1418,9 @@ SHOW = {
 
     # --- organisations ---
     'org_guide_manager': {'attrs': {'ivGuide': ['android:src="@drawable/org_guide_tip"']}},
+    # a task's buttons show only while it waits (the code hides btn_actions as a whole)
+    'org_item_wait_task': {'type': {'btn_actions': 'android.widget.LinearLayout'},
+                           'nest': {'btn_actions': ['tvAgree', 'tvRefuse', 'tvTakeBack']}},
     # org tab: each entry row says where it leads (the titles of the screens it opens); the expiry
     # rows (shown by showAuthTime only) sit in their block with their dates; the task count sits in
     # the pending-tasks row; certificates and seals are image entries
