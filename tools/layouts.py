@@ -1418,6 +1418,10 @@ SHOW = {
 
     # --- organisations ---
     'org_guide_manager': {'attrs': {'ivGuide': ['android:src="@drawable/org_guide_tip"']}},
+    # the countdown block holds its day count
+    'org_item_list_auth_will_expired': {'type': {'willExpiredView': 'android.widget.LinearLayout'},
+                                        'nest': {'willExpiredView': ['tvExpiredDay']},
+                                        'label': {'willExpiredView': '距到期天数'}},
     # a task's buttons show only while it waits (the code hides btn_actions as a whole)
     'org_item_wait_task': {'type': {'btn_actions': 'android.widget.LinearLayout'},
                            'nest': {'btn_actions': ['tvAgree', 'tvRefuse', 'tvTakeBack']}},
@@ -1581,9 +1585,11 @@ SHOW = {
                           'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
     # org search row: the card (background set by the code) holds the org's name, code and tag
     'org_item_search': {'nest': {'rlMain': ['tvOrgName', 'tvOrgCode', 'ivTag']}},
-    # the member mark shows only where the transfer list sets it (the member list never does)
+    # the member mark shows only where the transfer list sets it (the member list never does); the role tags say the role
     'org_item_depart_member': {'gone': ['btn_check'], 'attrs': {'ivArrow': ['android:src="@mipmap/icon_expand_right"'],
-                                         'btn_check': ['android:background="@drawable/org_mark_selected"']}},
+                                         'btn_check': ['android:background="@drawable/org_mark_selected"']},
+                               'type': {'tag_legal': 'android.widget.TextView', 'tag_manager': 'android.widget.TextView',
+                                        'tag_depart_manager': 'android.widget.TextView'}},
     'org_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
     'org_item_select_group': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
     'org_item_invite_contact': {'attrs': {'tv_invite': ['android:text="邀请"']}},
