@@ -23,6 +23,7 @@ import com.norvatro.appsign.cert.mvp.view.activity.CertPayActivity;
 import com.norvatro.appsign.cert.mvp.view.activity.PaySuccessActivity;
 import com.norvatro.appsign.cert.mvp.view.dialog.PayConfirmDialog;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
+import com.norvatro.appsign.payment.WxPaymentClient;
 import com.norvatro.appsign.platform.mvp.view.activity.PayPlatformSelectActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -229,7 +230,7 @@ public class CertPayTest extends CertTestBase {
         agreeAndConfirm(pay);
         confirmPurchase();
         payWith("微信支付");
-        waitFor(() -> backend.certs().lastOrderTradeNo(user.getUserId()) != null);
+        waitForWeChatRequest();
 
         // WeChat answers the app: the user cancelled
         answerFromWeChat(-2);
@@ -239,9 +240,24 @@ public class CertPayTest extends CertTestBase {
         // paying again, WeChat answers paid
         confirmPurchaseAgain(pay);
         payWith("微信支付");
+        waitForWeChatRequest();
         answerFromWeChat(0);
         next(PaySuccessActivity.class);
         assertTrue(pay.isFinishing());
+    }
+
+    /** The app has handed the backend's new order to WeChat (the order's answer reached the screen). */
+    private void waitForWeChatRequest() {
+        waitFor(() -> {
+            String tradeNo = backend.certs().lastOrderTradeNo(user.getUserId());
+            try {
+                java.lang.reflect.Field orderNo = WxPaymentClient.class.getDeclaredField("orderNo");
+                orderNo.setAccessible(true);
+                return tradeNo != null && tradeNo.equals(orderNo.get(WxPaymentClient.getInstance()));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /**
