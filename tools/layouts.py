@@ -1408,7 +1408,8 @@ SHOW = {
         'rlFilter3': ['android:background="@drawable/common_ph_selected_bg"'],
         'rlFilter4': ['android:background="@drawable/common_ph_selected_bg"']}},
     # one-key login's page: the button that leaves it for the phone-code login
-    'user_onekey_login_other': {'attrs': {'btn_phone': ['android:text="其他手机号登录"']}},
+    'user_onekey_login_other': {'type': {'btn_phone': 'android.widget.TextView'},
+                                'attrs': {'btn_phone': ['android:text="其他手机号登录"']}},
     'widget_dialog_icon': {
         'attrs': {'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
     'widget_dialog_password': {

@@ -92,7 +92,6 @@ public final class Orgs {
         String groupName;
         String joinExplain;
         String fileId;
-        String validityPeriod;
         String createTime = now();
         String taskId;
         Review review;
@@ -566,8 +565,8 @@ public final class Orgs {
         }
         if (o.mainManagerId == null) {
             o.mainManagerId = o.createUser;
-            o.mainManagerExpire = System.currentTimeMillis() + 365 * DAY;
-            o.legalSealExpire = System.currentTimeMillis() + 365 * DAY;
+            o.mainManagerExpire = validity();
+            o.legalSealExpire = validity();
         }
         addMember(o, o.createUser, defaultGroup(o).groupId);
         s.messages.push(o.createUser, "201", "组织认证成功", "恭喜，" + o.orgName + "已完成组织认证。", o.orgId, false);
@@ -834,8 +833,9 @@ public final class Orgs {
                 "reviewStatus", status, "isDualIdentify", isLegal(o, s.accounts.user(userId)) ? "01" : "00");
     }
 
-    /** The default ("00") and the one-time option ("01") both run a year, as the app's words say. */
-    private static long validity(String period) {
+    /** When an authorisation given now ends: a year on, for the default ("00") and the one-year option
+     *  ("01") alike, as the app's words say. */
+    private static long validity() {
         return System.currentTimeMillis() + 365 * DAY;
     }
 
@@ -850,7 +850,7 @@ public final class Orgs {
             return offerManual(o.orgId, "授权书自动核验未通过，是否转人工审核？");
         }
         Runnable renew = () -> {
-            long until = validity(period);
+            long until = validity();
             if ("01".equals(type)) {
                 o.mainManagerExpire = until;
             } else if ("02".equals(type)) {
@@ -1121,7 +1121,7 @@ public final class Orgs {
             throw fail("该成员不在组织中");
         }
         o.mainManagerId = target;
-        o.mainManagerExpire = validity(r.get("validityPeriod"));
+        o.mainManagerExpire = validity();
         s.messages.push(target, "201", "您已成为组织管理员", "您已被设置为" + o.orgName + "的组织管理员。", o.orgId, false);
         return done();
     }
@@ -1137,7 +1137,7 @@ public final class Orgs {
             throw fail("该成员不在此部门中");
         }
         g.managerId = target;
-        g.managerExpire = validity(r.get("validityPeriod"));
+        g.managerExpire = validity();
         s.messages.push(target, "201", "您已成为部门管理员", "您已被设置为" + g.groupName + "的部门管理员。", o.orgId, false);
         return done();
     }
@@ -1227,7 +1227,7 @@ public final class Orgs {
                 g.groupName = a.groupName;
                 g.groupType = "01";
                 g.managerId = a.userId;
-                g.managerExpire = validity(a.validityPeriod);
+                g.managerExpire = validity();
                 g.createTime = now();
                 o.groups.put(g.groupId, g);
                 leave(o, a.userId);
@@ -1241,14 +1241,14 @@ public final class Orgs {
                     addMember(o, a.userId, defaultGroup(o).groupId);
                 }
                 o.mainManagerId = a.userId;
-                o.mainManagerExpire = validity(a.validityPeriod);
+                o.mainManagerExpire = validity();
                 break;
             case "retrieveGroup": {
                 Group g = o.groups.get(a.groupId);
                 leave(o, a.userId);
                 addMember(o, a.userId, g.groupId);
                 g.managerId = a.userId;
-                g.managerExpire = validity(a.validityPeriod);
+                g.managerExpire = validity();
                 break;
             }
             default:
@@ -1338,7 +1338,6 @@ public final class Orgs {
         Apply a = newApply("createGroup", o, u.userId, s.newId());
         a.groupName = groupName;
         a.fileId = fileId;
-        a.validityPeriod = r.get("validityPeriod");
         a.taskId = newTask(o, u.userId, o.mainManagerId, "04", "申请创建部门", a.id, attr("申请人", u.realName, "00"),
                 attr("联系电话", u.phone, "01"), attr("部门名称", groupName, "00"),
                 attr("授权书", s.accounts.fileUrl(fileId), "02")).waitTaskId;
@@ -1414,7 +1413,6 @@ public final class Orgs {
         }
         Apply a = newApply(kind, o, u.userId, groupId);
         a.fileId = s.accounts.requireFile(r.get("fileId"), "找回申请书");
-        a.validityPeriod = r.get("validityPeriod");
         return regResult(true, o.orgId, "提交成功，请等待审核");
     }
 
@@ -1426,7 +1424,6 @@ public final class Orgs {
         }
         Apply a = newApply("mainManager", o, r.user().userId, o.members.get(r.user().userId));
         a.fileId = s.accounts.requireFile(r.get("fileId"), "组织管理员授权书");
-        a.validityPeriod = r.get("validityPeriod");
         return BackendServer.common(true, "提交成功，请等待审核");
     }
 

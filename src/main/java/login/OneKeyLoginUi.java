@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -90,9 +89,8 @@ public class OneKeyLoginUi extends BaseLoginUi {
                 .setLayout(R.layout.user_onekey_login_other, new AbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
-                        // A TextView, so that the button can say what it does.
-                        TextView phoneButton = view.findViewById(R.id.btn_phone);
-                        phoneButton.setOnClickListener(view1 -> {
+                        view.findViewById(R.id.btn_phone)
+                                .setOnClickListener(view1 -> {
                                     // Quits only the auth page, and the host activity stays open.
                                     authHelper.quitLoginPage();
                                 });

@@ -91,8 +91,8 @@ public class SealOrgTest extends OrgManageTestBase {
 
         click(view(list, "tvRegister"));
         click(ShadowDialog.getLatestDialog().findViewById(id("btn_scan")));
-        waitFor(() -> shows(dialog(), string("seal_please_scan_org_seal")));
-        click(dialog().findViewById(id("tv_sure")));
+        waitFor(() -> shows(topDialog(), string("seal_please_scan_org_seal")));
+        click(topDialog().findViewById(id("tv_sure")));
         OrgScanSealActivity scan = screen(OrgScanSealActivity.class);
         waitFor(() -> shows(scan, "合同专用章"));
 
@@ -109,10 +109,6 @@ public class SealOrgTest extends OrgManageTestBase {
         BufferedImage seal = receivedSeal(answer("ztb-appserver/seal/orgSealList", boss.token, "orgId", orgId));
         // scaled to 500 x 500, the seal's strokes red on a transparent ground
         assertBinarised(seal, 500, 500, Color.RED);
-    }
-
-    static android.view.View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /**

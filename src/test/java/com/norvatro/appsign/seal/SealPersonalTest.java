@@ -85,8 +85,7 @@ public class SealPersonalTest extends OrgManageTestBase {
         }
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 170, 100, 0));
         click(view(sign, "btn_save"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && shows(topDialog(), string("seal_make_success")));
+        waitFor(() -> shows(topDialog(), string("seal_make_success")));
         click(topDialog().findViewById(id("tv_sure")));
 
         SealOrgTest.backToList(list);
