@@ -35,7 +35,7 @@ public final class Seals {
             {"04", "财务专用章", "财务专用章"}, {"06", "法定代表人名章", ""}};
     /** Personal seal types, as the dictionary seal_type_person_make names them: the app makes "01" as
      *  the 5:2 signature (300x120) and "02" as the square seal (180x180). */
-    private static final String[][] PERSON_TYPES = {{"02", "方形印章", "个人方章"}, {"01", "长方形印章", "个人签名章"}};
+    static final String[][] PERSON_TYPES = {{"02", "方形印章", "个人方章"}, {"01", "长方形印章", "个人签名章"}};
     /** Below this size (pixels, either side) the seal check asks the user to confirm the picture. */
     private static final int CLEAR_SIZE = 100;
 
