@@ -45,7 +45,7 @@ HINTS = {
 }
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
-# it leads), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
+# it leads; under a view that holds no children, e.g. an image that is tapped), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
 # the views it hides). The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
@@ -1034,6 +1034,9 @@ def render(layout, text_names, hints):
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
         kids = children.get(v.id)
         label = hints.get('label', {}).get(v.id)
+        caption = None
+        if label and kind_of(v.type) in ('image', 'text', 'compound', 'edit', 'plain', 'custom'):
+            caption, label = label, None  # a view that holds no children gets its label under it
         if label:
             if not kids and simple(v.type) in ('LinearLayout', 'TableLayout'):
                 attrs.append('android:orientation="vertical"')
@@ -1046,6 +1049,8 @@ def render(layout, text_names, hints):
             lines.append('%s</%s>' % (pad, tag))
         else:
             lines.append('%s    %s />' % (pad, attrs[-1]))
+        if caption:
+            emit(caption, indent)
 
     rtag = xml_class(root)
     lines.append('<%s xmlns:android="http://schemas.android.com/apk/res/android"' % rtag)
@@ -1456,10 +1461,14 @@ SHOW = {
                                   'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {
                                             'switchLegal': ['android:text="法人章授权"'],'tvApply': ['android:text="提交审核"'],
                                             'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
-                                            'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']}},
+                                            'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']},
+                                  'label': {'ivLicense': '请上传营业执照', 'ivProve': '请上传银行开户证明',
+                                            'llCertificate': '请上传法定代表人证明书'}},
     'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
                                                'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
-                                               'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
+                                               'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
+                                     'label': {'ivUploadBusiness': '请上传营业执照', 'ivUploadFace': '请上传法定代表人身份证人像面',
+                                               'ivUploadBack': '请上传法定代表人身份证国徽面'}},
     'org_activity_upload_certificate': {'nest': {'layoutAuthorization': ['ivUploadCertificate', 'tvDownloadAuth']},
                                         'gone': ['layoutAuthorization'], 'attrs': {
         'switchLegal': ['android:text="法人章授权"'],
@@ -1468,7 +1477,7 @@ SHOW = {
         'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
         'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
     # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...)
-    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}},
+    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}, 'gone': ['legalSealFileView']},
     'org_activity_license': {'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"']}},
     # the applications list's button opens the seal-use application (titled 发起申请)
     'org_activity_authorization_list': {'attrs': {'tvRegister': ['android:text="发起申请"']}},
@@ -1489,7 +1498,8 @@ SHOW = {
                                                      'android:contentDescription="印章信息"']}},
     'org_activity_apply_manager_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
     'org_activity_apply_payment': {'attrs': {'tvApply': ['android:text="下一步"'],
-                                             'etBankAccount': ['android:hint="请输入对公银行账号"']}},
+                                             'etBankAccount': ['android:hint="请输入对公银行账号"']},
+                                   'label': {'llSelectBank': '选择开户银行'}},
     'org_activity_base_info': {'attrs': {'ivInvite': ['android:src="@mipmap/org_icon_invite"',
                                                       'android:contentDescription="添加成员"']},
                                'label': {'tvOrgLicense': '营业执照'}},
@@ -1535,7 +1545,10 @@ SHOW = {
                                                 'etLegalIdNumber': ['android:hint="请填写公司法人证件号码"']}},
     'org_activity_register_notice': {'attrs': {'tvPaymentProcess': ['android:text="企业对公账户打款认证流程"'],
                                                'btnStartRegister': ['android:text="开始注册"']}},
-    'org_activity_register_success': {'label': {'llCertManager': '机构证书', 'llSealManager': '机构印章'}},
+    'org_activity_register_success': {'label': {'llCertManager': '机构证书', 'llSealManager': '机构印章'},
+                                      'attrs': {'tvReview': ['android:text="注册成功"']}},
+    # while the request waits the main button refreshes the state (the code words only approved and refused)
+    'org_activity_join_review': {'attrs': {'tvMainBtn': ['android:text="刷新审核状态"']}},
     'org_activity_register_type_select': {'label': {'legalView': '法定代表人人脸认证', 'bankView': '对公打款认证',
                                                     'certFileView': '证件认证'}},
     'org_activity_search': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty', 'tvRegister'], 'rlOrgList': ['recycler']},
