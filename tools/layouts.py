@@ -1447,8 +1447,10 @@ SHOW = {
                   'll_seal': ['android:src="@drawable/org_entry_seal"', 'android:contentDescription="机构印章"']},
     },
     # invite: llMain is the card that save/share capture, holding what initData and the QR fill
+    # (a light card: save/share draw it on a transparent bitmap, and WeChat gets it as a JPEG)
     'org_activity_invite_member': {
         'nest': {'llMain': ['tv_org_name', 'tv_org_depart', 'iv_qrcode']},
+        'attrs': {'llMain': ['android:background="@color/white"']},
         'label': {'btn_app': '手机号邀请', 'btn_dd': '钉钉邀请', 'btn_wx': '微信邀请'},
     },
     # manager guide: the main button applies to become main manager (fromType 1 relabels it 立即联系);
