@@ -1552,6 +1552,13 @@ SHOW = {
                                       'attrs': {'tvReview': ['android:text="注册成功"']}},
     # while the request waits the main button refreshes the state (the code words only approved and refused)
     'org_activity_join_review': {'attrs': {'tvMainBtn': ['android:text="刷新审核状态"']}},
+    # no code fills or shows the expiry block of the pending tasks: it stays hidden and says nothing
+    'org_activity_wait_task': {'nest': {'expiredTimeView': ['expiredTimeViewMain', 'expiredTimeViewLegal', 'expiredTimeViewGroup'],
+                                        'expiredTimeViewMain': ['tvExpiredTimeMain'], 'expiredTimeViewLegal': ['tvExpiredTimeLegal'],
+                                        'expiredTimeViewGroup': ['tvExpiredTimeGroup']},
+                               'gone': ['expiredTimeView'],
+                               'attrs': {'tvExpiredTimeMain': ['android:text=""'], 'tvExpiredTimeLegal': ['android:text=""'],
+                                         'tvExpiredTimeGroup': ['android:text=""']}},
     'org_activity_register_type_select': {'label': {'legalView': '法定代表人人脸认证', 'bankView': '对公打款认证',
                                                     'certFileView': '证件认证'}},
     'org_activity_search': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty', 'tvRegister'], 'rlOrgList': ['recycler']},
