@@ -1542,7 +1542,8 @@ SHOW = {
                                         'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
     'org_activity_register_create_guide': {'label': {'layoutCreateDomestic': '创建境内机构',
                                                      'layoutCreateForeign': '创建境外机构'}},
-    'org_activity_register_foreign': {'attrs': {'etCompanyName': ['android:hint="请填写公司名称"'],
+    # the area row says what it chooses (the picker's title)
+    'org_activity_register_foreign': {'label': {'layoutArea': '选择公司注册地'}, 'attrs': {'etCompanyName': ['android:hint="请填写公司名称"'],
                                                 'etRegisterNumber': ['android:hint="请填写公司登记号码"'],
                                                 'etLegalName': ['android:hint="请填写公司法人姓名"'],
                                                 'etLegalIdNumber': ['android:hint="请填写公司法人证件号码"']}},
