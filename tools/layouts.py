@@ -43,6 +43,29 @@ HINTS = {
     # the signature screen sizes its pad through RelativeLayout params
     'seal_activity_user_sign': {'nest': {'rl_sign': ['signature_pad', 'tv_hint']}},
 }
+# Dialogs (classes descending from android.app.Dialog, e.g. both BaseDialogs) clear their window's background
+# for a layout that draws its own card, so the root of each layout such a class shows (the bindings it
+# inflates, the layouts it names that are no item) gets a plain light card behind its content.
+DIALOG_CARD = ['android:background="@drawable/bg_white_card_10dp"', 'android:padding="16dp"']
+
+
+def dialog_layouts(project, bindings):
+    names = set()
+    for path, (raw, cl) in project.files.items():
+        fqn = project.packages[path] + '.' + os.path.basename(path)[:-5]
+        if 'Dialog' not in project.bases(fqn)[1:]:
+            continue
+        for b in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\s*\(', cl):
+            b = bindings.get(project.resolve(path, b))
+            if b and b.layout:
+                names.add(b.layout)
+        names.update(n for n in re.findall(r'\bR\s*\.\s*layout\s*\.\s*(\w+)', cl)
+                     if not re.search(r'(?:^|_)item(?:_|$)', n))
+    return names
+
+
+DIALOGS = set()
+
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
 # it leads), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
@@ -1056,6 +1079,8 @@ def render(layout, text_names, hints):
     ratts = ['android:layout_height="%s"' % ('wrap_content' if item else 'match_parent')]
     if root_simple == 'LinearLayout' or root_simple == 'TableLayout':
         ratts.append('android:orientation="vertical"')
+    if layout.name in DIALOGS:
+        ratts += DIALOG_CARD
     if not top:
         for a in ratts[:-1]:
             lines.append('    ' + a)
@@ -1205,6 +1230,7 @@ def main():
                     v.type = 'android.widget.' + ('Switch' if 'switch' in words(v.id) else 'CheckBox')
         if not L.root:
             L.root = 'android.widget.LinearLayout'
+    DIALOGS.update(dialog_layouts(project, bindings))
     # write
     text_names = text_set_names(project)
     os.makedirs(OUT, exist_ok=True)
