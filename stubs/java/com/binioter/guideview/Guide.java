@@ -139,8 +139,9 @@ public class Guide {
                             : fit == Component.FIT_END ? targetRect.right - w
                             : targetRect.centerX() - w / 2f;
                 }
-                int x = Math.round(left) + dp(component.getXOffset());
-                int y = Math.round(top) + dp(component.getYOffset());
+                // kept inside the screen, so that a tip beside a target near an edge shows whole
+                int x = Math.max(0, Math.min(Math.round(left) + dp(component.getXOffset()), r - l - w));
+                int y = Math.max(0, Math.min(Math.round(top) + dp(component.getYOffset()), b - t - h));
                 child.layout(x, y, x + w, y + h);
             }
         }
