@@ -46,7 +46,9 @@ HINTS = {
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
 # it leads), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
-# the views it hides). The table is at the end of this file.
+# the views it hides), 'order' [ids] (these views first, in this order), 'scroll' [top-level ids] (they
+# scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
+# An image's 'label' stands above it. The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -930,6 +932,9 @@ def render(layout, text_names, hints):
     views = list(layout.views.values())
     for v in views:
         v.type = hints.get('type', {}).get(v.id, v.type)
+    # an 'order' list puts the views it names first, in its order (the others follow in code order)
+    order = hints.get('order', [])
+    views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     # title bars first
     views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar', 'fl_title_bar') else 1)
     children = {v.id: [] for v in views}
@@ -952,7 +957,7 @@ def render(layout, text_names, hints):
     for v in views:
         w = words(v.id)
         if len(w) > 1 and w[0] in ('ll', 'rl', 'fl', 'layout', 'cl') and simple(v.type) in plain_groups \
-                and v.id not in parent_of:
+                and v.id not in parent_of and v.id not in hints.get('nest', {}):  # a 'nest' list is whole
             stems.setdefault(' '.join(w[1:]), v.id)
     for v in views:
         w = words(v.id)
@@ -1089,6 +1094,23 @@ def render(layout, text_names, hints):
         lines.append('        android:orientation="vertical">')
         emit_all(top, 8, False)
         lines.append('    </LinearLayout>')
+    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
+        # a 'scroll' list: those views scroll together, in the room that the others leave
+        scroll = [v for v in top if v.id in hints['scroll']]
+        first = top.index(scroll[0])
+        emit_all(top[:first], 4, False)
+        lines.append('    <ScrollView')
+        lines.append('        android:layout_width="match_parent"')
+        lines.append('        android:layout_height="0dp"')
+        lines.append('        android:layout_weight="1">')
+        lines.append('        <LinearLayout')
+        lines.append('            android:layout_width="match_parent"')
+        lines.append('            android:layout_height="wrap_content"')
+        lines.append('            android:orientation="vertical">')
+        emit_all(scroll, 12, False)
+        lines.append('        </LinearLayout>')
+        lines.append('    </ScrollView>')
+        emit_all([v for v in top[first:] if v not in scroll], 4, False)
     else:
         emit_all(top, 4, root_simple == 'RelativeLayout')
     lines.append('</%s>' % rtag)
@@ -1351,15 +1373,46 @@ SHOW = {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
         'label': {'rlInvoiceTitle': '发票抬头'},
         'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']}},
-    'user_activity_select_invoice': {'attrs': {
-        'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
-        'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
-        'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
-        'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
-        'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
-        'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
-        'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
-        'etEmail': ['android:hint="请输入接收发票的邮箱"']}},
+    # the invoice form (also the add-title screen): each field sits in the block that the code shows for
+    # its line and type (ordinary company, person, special), the optional company fields under the
+    # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons
+    'user_activity_select_invoice': {
+        'attrs': {
+            'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
+            'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
+            'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
+            'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
+            'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
+            'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
+            'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
+            'etEmail': ['android:hint="请输入接收发票的邮箱"'],
+            'tvOrdinaryInvoice': ['android:background="@drawable/user_btn_invoice_selcted"',
+                                  'android:textColor="@color/blue_common"'],
+            'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
+                                 'android:textColor="@color/text_gray"'],
+            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
+            'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
+                         'android:textColor="@color/text_gray"'],
+            'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
+        'nest': {'llOrgType': ['llOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore'],
+                 'llOrgTitle': ['etOrgTitle'],
+                 'llInvoiceMore': ['etAddress', 'etPhoneNum', 'etBankName', 'etBankAccount'],
+                 'llPerType': ['etPerTitle'],
+                 'llSpecialInvoice': ['llSpecialTitle', 'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum',
+                                      'etSpecialBankName', 'etSpecialBankAccount'],
+                 'llSpecialTitle': ['etSpecialTitle'],
+                 'llReceiveInfo': ['etEmail']},
+        'order': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llOrgTitle',
+                  'etOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore', 'etAddress', 'etPhoneNum', 'etBankName',
+                  'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
+                  'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
+                  'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
+        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
+                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
+        # shown by the code only for their case: special invoices allowed, a person's or a special title,
+        # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
+        'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
+                 'llReceiveInfo', 'btnCancel']},
     'user_item_invoice_title': {'label': {'rlEdit': '修改发票抬头'}},
     'user_activity_feedback': {'attrs': {'etContent': ['android:hint="请填写问题描述或建议"']}},
     'user_item_feedback': {'attrs': {'ivDelete': ['android:src="@mipmap/user_ph_delete"', 'android:contentDescription="删除"']}},
