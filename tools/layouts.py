@@ -49,6 +49,8 @@ HINTS = {
 # the views it hides), 'order' [ids] (these views first, in this order), 'scroll' [top-level ids] (they
 # scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
 # An image's 'label' stands above it. The table is at the end of this file.
+# scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
+# An image's 'label' stands above it. The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -930,6 +932,9 @@ def render(layout, text_names, hints):
     rkind = kind_of(root)
     root_simple = simple(root)
     views = list(layout.views.values())
+    # an 'order' list puts the views it names first, in its order (the others follow in code order)
+    order = hints.get('order', [])
+    views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     for v in views:
         v.type = hints.get('type', {}).get(v.id, v.type)
     # an 'order' list puts the views it names first, in its order (the others follow in code order)
@@ -952,7 +957,7 @@ def render(layout, text_names, hints):
         for rv, lv in zip(refresh, lists):
             parent_of[lv.id] = rv.id
     # a plain container holds the views named like it (rlFilter1 > tvFilter1, llEmpty > tvEmpty)
-    plain_groups = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout'}
+                and v.id not in parent_of and v.id not in hints.get('nest', {}):  # a 'nest' list is whole
     stems = {}
     for v in views:
         w = words(v.id)
@@ -1028,12 +1033,14 @@ def render(layout, text_names, hints):
             lines.append('%s    layout="@layout/%s"' % (pad, v.include))
             lines.append('%s    android:layout_width="match_parent"' % pad)
             if below:
+        if kind_of(v.type) == 'image' and v.id in hints.get('label', {}) and not below:
+            emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
                 lines.append('%s    android:layout_below="@id/%s"' % (pad, below))
             lines.append('%s    android:layout_height="wrap_content" />' % pad)
             return
         tag = xml_class(v.type)
         w, h, extra = attrs_for(v)
-        lines.append('%s<%s' % (pad, tag))
+        label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
         lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
         lines.append('%s    android:layout_width="%s"' % (pad, w))
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
@@ -1089,6 +1096,23 @@ def render(layout, text_names, hints):
     elif rkind == 'scroll' or root_simple in SCROLL_ONE_CHILD or \
             (len(top) > 1 and root_simple not in ('LinearLayout', 'RelativeLayout', 'TableLayout')):
         lines.append('    <LinearLayout')
+    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
+        # a 'scroll' list: those views scroll together, in the room that the others leave
+        scroll = [v for v in top if v.id in hints['scroll']]
+        first = top.index(scroll[0])
+        emit_all(top[:first], 4, False)
+        lines.append('    <ScrollView')
+        lines.append('        android:layout_width="match_parent"')
+        lines.append('        android:layout_height="0dp"')
+        lines.append('        android:layout_weight="1">')
+        lines.append('        <LinearLayout')
+        lines.append('            android:layout_width="match_parent"')
+        lines.append('            android:layout_height="wrap_content"')
+        lines.append('            android:orientation="vertical">')
+        emit_all(scroll, 12, False)
+        lines.append('        </LinearLayout>')
+        lines.append('    </ScrollView>')
+        emit_all([v for v in top[first:] if v not in scroll], 4, False)
         lines.append('        android:layout_width="match_parent"')
         lines.append('        android:layout_height="wrap_content"')
         lines.append('        android:orientation="vertical">')
@@ -1323,6 +1347,19 @@ SHOW = {
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
         'label': {'llAreaCode': '选择国家或地区'},
         'nest': {'llAreaCode': ['tvCode']}},
+    # photo slots: the code's placeholder until a photo is picked, and which photo each takes (its toasts)
+    'user_activity_upload_retrieve_file': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
+                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片', 'ivUploadHold': '手持身份证照片',
+                  'llIdentityType': '选择证件类型'},
+        'order': ['tvTitle', 'llIdentityType', 'ivUploadFace', 'rlUploadBack', 'ivUploadHold', 'tvSubmit']},
+    'user_activity_upload_credentials': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片'},
+        'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'ivUploadBack', 'tvSubmit']},
     'user_activity_modify_phone': {
         'attrs': {'tvCode': ['android:text="+86"'],
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
@@ -1351,15 +1388,46 @@ SHOW = {
                   'ivMore': ['android:src="@mipmap/common_ph_more"', 'android:contentDescription="更多"']}},
     'user_activity_guide': {'attrs': {'ivPoint': ['android:src="@drawable/user_ph_point"']}},
     # My tab and settings: each row says where it leads (the titles of the screens they open)
-    'user_fragment_my': {
-        'attrs': {'ivAuthentication': ['android:src="@mipmap/user_ph_auth"', 'android:contentDescription="实名认证"']},
-        'label': {'ivSetting': '设置', 'llCdkey': '兑换码', 'rlCertPassword': '证书密码',
-                  'rlContactService': '联系客服', 'rlHelpCentre': '帮助中心', 'rlOrderCentre': '订单中心',
-                  'llOperationRecord': '操作记录'}},
-    'user_activity_setting': {
-        'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'llVersionUpdate': '版本更新',
-                  'rlAboutUs': '关于我们', 'rlUploadLog': '上传日志'},
-        'nest': {'llVersionUpdate': ['tvVersion']}},
+    # the invoice form (also the add-title screen): each field sits in the block that the code shows for
+    # its line and type (ordinary company, person, special), the optional company fields under the
+    # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons
+    'user_activity_select_invoice': {
+        'attrs': {
+            'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
+            'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
+            'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
+            'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
+            'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
+            'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
+            'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
+            'etEmail': ['android:hint="请输入接收发票的邮箱"'],
+            'tvOrdinaryInvoice': ['android:background="@drawable/user_btn_invoice_selcted"',
+                                  'android:textColor="@color/blue_common"'],
+            'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
+                                 'android:textColor="@color/text_gray"'],
+            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
+            'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
+                         'android:textColor="@color/text_gray"'],
+            'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
+        'nest': {'llOrgType': ['llOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore'],
+                 'llOrgTitle': ['etOrgTitle'],
+                 'llInvoiceMore': ['etAddress', 'etPhoneNum', 'etBankName', 'etBankAccount'],
+                 'llPerType': ['etPerTitle'],
+                 'llSpecialInvoice': ['llSpecialTitle', 'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum',
+                                      'etSpecialBankName', 'etSpecialBankAccount'],
+                 'llSpecialTitle': ['etSpecialTitle'],
+                 'llReceiveInfo': ['etEmail']},
+        'order': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llOrgTitle',
+                  'etOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore', 'etAddress', 'etPhoneNum', 'etBankName',
+                  'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
+                  'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
+                  'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
+        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
+                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
+        # shown by the code only for their case: special invoices allowed, a person's or a special title,
+        # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
+        'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
+                 'llReceiveInfo', 'btnCancel']},
     'user_activity_account_security': {
         'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'rlUploadLog': '上传日志'}},
     'user_activity_about_us': {
