@@ -49,12 +49,6 @@ HINTS = {
 # the views it hides), 'order' [ids] (these views first, in this order), 'scroll' [top-level ids] (they
 # scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
 # An image's 'label' stands above it. The table is at the end of this file.
-# scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
-# An image's 'label' stands above it. The table is at the end of this file.
-# scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
-# An image's 'label' stands above it. The table is at the end of this file.
-# scroll together in a LinearLayout root, the others keep their place), 'root' [xml attributes of the root].
-# An image's 'label' stands above it. The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -932,19 +926,10 @@ def kind_of(t):
 
 def render(layout, text_names, hints):
     lines = [MARKER]
-    # an 'order' list puts the views it names first, in its order (the others follow in code order)
-    order = hints.get('order', [])
-    views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     root = layout.root or 'android.widget.LinearLayout'
     rkind = kind_of(root)
-    # an 'order' list puts the views it names first, in its order (the others follow in code order)
-    order = hints.get('order', [])
-    views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     root_simple = simple(root)
     views = list(layout.views.values())
-    # an 'order' list puts the views it names first, in its order (the others follow in code order)
-    order = hints.get('order', [])
-    views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     for v in views:
         v.type = hints.get('type', {}).get(v.id, v.type)
     # an 'order' list puts the views it names first, in its order (the others follow in code order)
@@ -957,17 +942,17 @@ def render(layout, text_names, hints):
     for p, kids in hints.get('nest', {}).items():
         for k in kids:
             if p in children and k in children:
-                and v.id not in parent_of and v.id not in hints.get('nest', {}):  # a 'nest' list is whole
+                parent_of[k] = p
     # a refresh layout hosts a list
     refresh = [v for v in views if kind_of(v.type) == 'refresh']
     if refresh:
         lists = [v for v in views if (kind_of(v.type) in ('list', 'scroll') or 'Recycler' in simple(v.type)
-                and v.id not in parent_of and v.id not in hints.get('nest', {}):  # a 'nest' list is whole
+                                      or 'WebView' in simple(v.type)) and v.id not in parent_of
                  and 'Tab' not in simple(v.type) and 'ViewPager' not in simple(v.type)]
         for rv, lv in zip(refresh, lists):
             parent_of[lv.id] = rv.id
     # a plain container holds the views named like it (rlFilter1 > tvFilter1, llEmpty > tvEmpty)
-                and v.id not in parent_of and v.id not in hints.get('nest', {}):  # a 'nest' list is whole
+    plain_groups = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout'}
     stems = {}
     for v in views:
         w = words(v.id)
@@ -1033,49 +1018,37 @@ def render(layout, text_names, hints):
         if isinstance(v, str):  # a row's label
             lines.append('%s<TextView' % pad)
             lines.append('%s    android:layout_width="wrap_content"' % pad)
-        if kind_of(v.type) == 'image' and v.id in hints.get('label', {}) and not below:
-            emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
             lines.append('%s    android:layout_height="wrap_content"' % pad)
             lines.append('%s    android:padding="12dp"' % pad)
             lines.append('%s    android:text="%s" />' % (pad, v))
             return
         if v.include:
-        label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
-            emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
             lines.append('%s<include' % pad)
             lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
             lines.append('%s    layout="@layout/%s"' % (pad, v.include))
             lines.append('%s    android:layout_width="match_parent"' % pad)
             if below:
-        label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
-            emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
                 lines.append('%s    android:layout_below="@id/%s"' % (pad, below))
             lines.append('%s    android:layout_height="wrap_content" />' % pad)
             return
         tag = xml_class(v.type)
         w, h, extra = attrs_for(v)
-        label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
+        if kind_of(v.type) == 'image' and v.id in hints.get('label', {}) and not below:
+            emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
+        lines.append('%s<%s' % (pad, tag))
         lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
         lines.append('%s    android:layout_width="%s"' % (pad, w))
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
-    # 'root': the root's own attributes (e.g. a row in a horizontal list as wide as its content)
-    rgiven = hints.get('root', [])
-    lines.append('    ' + ([a for a in rgiven if a.startswith('android:layout_width=')]
-                         or ['android:layout_width="match_parent"'])[-1])
-        label = hints.get('label', {}).get(v.id)
+        kids = children.get(v.id)
+        label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
         if label:
-    ratts += [a for a in rgiven if not a.startswith('android:layout_width=')]
             if not kids and simple(v.type) in ('LinearLayout', 'TableLayout'):
                 attrs.append('android:orientation="vertical"')
             kids = [label] + (kids or [])
         for a in attrs[:-1]:
-    # 'root': the root's own attributes (e.g. a row in a horizontal list as wide as its content)
-    rgiven = hints.get('root', [])
-    lines.append('    ' + ([a for a in rgiven if a.startswith('android:layout_width=')]
-                         or ['android:layout_width="match_parent"'])[-1])
+            lines.append('%s    %s' % (pad, a))
         if kids:
             lines.append('%s    %s>' % (pad, attrs[-1]))
-    ratts += [a for a in rgiven if not a.startswith('android:layout_width=')]
             emit_all(kids, indent + 4, simple(v.type) == 'RelativeLayout')
             lines.append('%s</%s>' % (pad, tag))
         else:
@@ -1085,9 +1058,13 @@ def render(layout, text_names, hints):
     lines.append('<%s xmlns:android="http://schemas.android.com/apk/res/android"' % rtag)
     if layout.root_id:
         lines.append('    android:id="@+id/%s"' % layout.root_id)
-    lines.append('    android:layout_width="match_parent"')
+    # 'root': the root's own attributes (e.g. a row in a horizontal list as wide as its content)
+    rgiven = hints.get('root', [])
+    lines.append('    ' + ([a for a in rgiven if a.startswith('android:layout_width=')]
+                         or ['android:layout_width="match_parent"'])[-1])
     item = re.search(r'(?:^|_)(?:item|footer|header)(?:_|$)', layout.name)
     ratts = ['android:layout_height="%s"' % ('wrap_content' if item else 'match_parent')]
+    ratts += [a for a in rgiven if not a.startswith('android:layout_width=')]
     if root_simple == 'LinearLayout' or root_simple == 'TableLayout':
         ratts.append('android:orientation="vertical"')
     if not top:
@@ -1100,23 +1077,6 @@ def render(layout, text_names, hints):
     lines.append('    %s>' % ratts[-1])
     drawer = [v for v in top if v.id in hints.get('drawer', [])]
     content = [v for v in top if v.id not in hints.get('drawer', [])]
-    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
-        # a 'scroll' list: those views scroll together, in the room that the others leave
-        scroll = [v for v in top if v.id in hints['scroll']]
-        first = top.index(scroll[0])
-        emit_all(top[:first], 4, False)
-        lines.append('    <ScrollView')
-        lines.append('        android:layout_width="match_parent"')
-        lines.append('        android:layout_height="0dp"')
-        lines.append('        android:layout_weight="1">')
-        lines.append('        <LinearLayout')
-        lines.append('            android:layout_width="match_parent"')
-        lines.append('            android:layout_height="wrap_content"')
-        lines.append('            android:orientation="vertical">')
-        emit_all(scroll, 12, False)
-        lines.append('        </LinearLayout>')
-        lines.append('    </ScrollView>')
-        emit_all([v for v in top[first:] if v not in scroll], 4, False)
     if 'DrawerLayout' in PROJECT.bases(root):
         lines.append('    <LinearLayout')
         lines.append('        android:layout_width="match_parent"')
@@ -1128,23 +1088,6 @@ def render(layout, text_names, hints):
         lines.append('        android:layout_width="280dp"')
         lines.append('        android:layout_height="match_parent"')
         lines.append('        android:layout_gravity="end"')
-    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
-        # a 'scroll' list: those views scroll together, in the room that the others leave
-        scroll = [v for v in top if v.id in hints['scroll']]
-        first = top.index(scroll[0])
-        emit_all(top[:first], 4, False)
-        lines.append('    <ScrollView')
-        lines.append('        android:layout_width="match_parent"')
-        lines.append('        android:layout_height="0dp"')
-        lines.append('        android:layout_weight="1">')
-        lines.append('        <LinearLayout')
-        lines.append('            android:layout_width="match_parent"')
-        lines.append('            android:layout_height="wrap_content"')
-        lines.append('            android:orientation="vertical">')
-        emit_all(scroll, 12, False)
-        lines.append('        </LinearLayout>')
-        lines.append('    </ScrollView>')
-        emit_all([v for v in top[first:] if v not in scroll], 4, False)
         lines.append('        android:background="#FFFFFF"')
         lines.append('        android:orientation="vertical">')
         emit_all(drawer, 8, False)
@@ -1152,23 +1095,6 @@ def render(layout, text_names, hints):
     elif rkind == 'scroll' or root_simple in SCROLL_ONE_CHILD or \
             (len(top) > 1 and root_simple not in ('LinearLayout', 'RelativeLayout', 'TableLayout')):
         lines.append('    <LinearLayout')
-    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
-        # a 'scroll' list: those views scroll together, in the room that the others leave
-        scroll = [v for v in top if v.id in hints['scroll']]
-        first = top.index(scroll[0])
-        emit_all(top[:first], 4, False)
-        lines.append('    <ScrollView')
-        lines.append('        android:layout_width="match_parent"')
-        lines.append('        android:layout_height="0dp"')
-        lines.append('        android:layout_weight="1">')
-        lines.append('        <LinearLayout')
-        lines.append('            android:layout_width="match_parent"')
-        lines.append('            android:layout_height="wrap_content"')
-        lines.append('            android:orientation="vertical">')
-        emit_all(scroll, 12, False)
-        lines.append('        </LinearLayout>')
-        lines.append('    </ScrollView>')
-        emit_all([v for v in top[first:] if v not in scroll], 4, False)
         lines.append('        android:layout_width="match_parent"')
         lines.append('        android:layout_height="wrap_content"')
         lines.append('        android:orientation="vertical">')
@@ -1351,19 +1277,6 @@ def main():
         print('layouts referenced in code that no R declares: %s' % ', '.join(missing_l))
     unused = sorted(project.r_layouts - set(layouts))
     if unused:
-    # photo slots: the code's placeholder until a photo is picked, and which photo each takes (its toasts)
-    'user_activity_upload_retrieve_file': {
-        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
-                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
-                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']},
-        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片', 'ivUploadHold': '手持身份证照片',
-                  'llIdentityType': '选择证件类型'},
-        'order': ['tvTitle', 'llIdentityType', 'ivUploadFace', 'rlUploadBack', 'ivUploadHold', 'tvSubmit']},
-    'user_activity_upload_credentials': {
-        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
-                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
-        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片'},
-        'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'ivUploadBack', 'tvSubmit']},
         print('layouts that R declares but no code inflates (not written): %s' % ', '.join(unused))
     if VERBOSE and NO_TEXT:
         print('labels/buttons without placeholder words: %s' % ', '.join(sorted(NO_TEXT)))
@@ -1387,71 +1300,18 @@ WORDS.update({
     'update group': '更新部门', 'update legal': '更新法人', 'update main': '更新机构',
     'validity default': '默认有效期', 'validity more': '更多', 'validity one': '一年',
     'apply auth': '申请授权', 'make seal': '制作印章', 'more package': '更多套餐', 'no cert buy': '购买证书',
-    # the tick agrees to the cancellation notice (the refusal says "请阅读并同意注销须知")
-    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"'],
-                                               'tvAgreement': ['android:text="阅读并同意注销须知"']}},
+    'renew account': '续费', 'save image': '保存图片', 'share image': '分享图片', 'valid auth': '有效授权',
     'seal empty': '暂无印章', 'depart manager': '部门管理员', 'ca cert': 'CA证书', 'ca name': 'CA名称',
     'change legal': '变更法人', 'check detail': '查看详情', 'check example': '查看示例',
     'check example license': '查看营业执照示例', 'contact phone': '电话联系', 'contact wx': '微信联系',
     'create org': '创建机构', 'dark model': '深色模式', 'download auth': '下载授权书',
-    # the invoice form (also the add-title screen): each field sits in the block that the code shows for
-    # its line and type (ordinary company, person, special), the optional company fields under the
-    # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons
-    'user_activity_select_invoice': {
-        'attrs': {
-            'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
-            'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
-            'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
-            'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
-            'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
-            'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
-            'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
-            'etEmail': ['android:hint="请输入接收发票的邮箱"'],
-            'tvOrdinaryInvoice': ['android:background="@drawable/user_btn_invoice_selcted"',
-                                  'android:textColor="@color/blue_common"'],
-            'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
-                                 'android:textColor="@color/text_gray"'],
-            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
-            'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
-                         'android:textColor="@color/text_gray"'],
-            'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
-        'nest': {'llOrgType': ['llOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore'],
-                 'llOrgTitle': ['etOrgTitle'],
-                 'llInvoiceMore': ['etAddress', 'etPhoneNum', 'etBankName', 'etBankAccount'],
-                 'llPerType': ['etPerTitle'],
-                 'llSpecialInvoice': ['llSpecialTitle', 'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum',
-                                      'etSpecialBankName', 'etSpecialBankAccount'],
-                 'llSpecialTitle': ['etSpecialTitle'],
-                 'llReceiveInfo': ['etEmail']},
-        'order': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llOrgTitle',
-                  'etOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore', 'etAddress', 'etPhoneNum', 'etBankName',
-                  'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
-                  'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
-                  'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
-        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
-                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
-        # shown by the code only for their case: special invoices allowed, a person's or a special title,
-        # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
-        'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
-                 'llReceiveInfo', 'btnCancel']},
-        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
-                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
-        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片'},
-        'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'ivUploadBack', 'tvSubmit']},
     'expired time group': '部门授权到期时间', 'expired time legal': '法人授权到期时间',
-    # (a category row in the horizontal list is as wide as its word)
     'expired time main': '机构授权到期时间', 'get back': '找回', 'group tips': '部门提示',
-        'root': ['android:layout_width="wrap_content"'],
-        'attrs': {'rl_main': ['android:layout_width="wrap_content"', 'android:background="@drawable/common_ph_selected_bg"',
-                              'android:padding="8dp"']},
+    'handle person cert': '办理个人证书', 'header key': '头像', 'manager phone': '管理员电话',
     'new message': '新消息', 'one key login': '一键登录', 'ordinary invoice': '普通发票', 'pay person': '付款人',
-    # the categories above their list; the empty picture and word show only for an empty category
     'person cert': '个人证书', 'person seal': '个人印章', 'please upload identity': '请上传身份证',
     'quit org': '退出机构', 'register new': '注册新机构', 'review tips': '审核提示', 'select invoice': '选择发票',
-                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"'], 'tvEmpty': ['android:text="暂无数据"']},
-        'order': ['beginnerView', 'rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
-        'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
-        'gone': ['llEmpty']},
+    'special invoice': '专用发票', 'take back': '撤回', 'upload legal back': '上传法人身份证反面',
     'upload legal face': '上传法人身份证正面', 'upload license': '上传营业执照', 'verify code': '验证码登录',
     'no auth hint': '暂无授权', 'no seal hint': '暂无印章', 'no seal msg': '暂无印章',
     'operation hint': '操作类型', 'password hint': '请输入密码',
@@ -1469,125 +1329,56 @@ SHOW = {
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
         'label': {'llAreaCode': '选择国家或地区'},
         'nest': {'llAreaCode': ['tvCode']}},
-    # photo slots: the code's placeholder until a photo is picked, and which photo each takes (its toasts)
-    'user_activity_upload_retrieve_file': {
-        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
-                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
-    # the invoice form (also the add-title screen): each field sits in the block that the code shows for
-    # its line and type (ordinary company, person, special), the optional company fields under the
-    # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons
-    'user_activity_select_invoice': {
-        'attrs': {
-            'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
-            'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
-            'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
-            'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
-            'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
-            'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
-            'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
-            'etEmail': ['android:hint="请输入接收发票的邮箱"'],
-            'tvOrdinaryInvoice': ['android:background="@drawable/user_btn_invoice_selcted"',
-                                  'android:textColor="@color/blue_common"'],
-            'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
-                                 'android:textColor="@color/text_gray"'],
-            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
-            'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
-                         'android:textColor="@color/text_gray"'],
-            'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
-        'nest': {'llOrgType': ['llOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore'],
-                 'llOrgTitle': ['etOrgTitle'],
-                 'llInvoiceMore': ['etAddress', 'etPhoneNum', 'etBankName', 'etBankAccount'],
-                 'llPerType': ['etPerTitle'],
-                 'llSpecialInvoice': ['llSpecialTitle', 'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum',
-                                      'etSpecialBankName', 'etSpecialBankAccount'],
-                 'llSpecialTitle': ['etSpecialTitle'],
-                 'llReceiveInfo': ['etEmail']},
-        'order': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llOrgTitle',
-                  'etOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore', 'etAddress', 'etPhoneNum', 'etBankName',
-                  'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
-                  'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
-                  'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
-        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
-                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
-        # shown by the code only for their case: special invoices allowed, a person's or a special title,
-        # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
-        'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
-                 'llReceiveInfo', 'btnCancel']},
     'user_activity_modify_phone': {
         'attrs': {'tvCode': ['android:text="+86"'],
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
         'label': {'llAreaCode': '选择国家或地区'},
         'nest': {'llAreaCode': ['tvCode']}},
-    # (a category row in the horizontal list is as wide as its word)
     'user_activity_verify_phone': {
-        'root': ['android:layout_width="wrap_content"'],
-        'attrs': {'rl_main': ['android:layout_width="wrap_content"', 'android:background="@drawable/common_ph_selected_bg"',
-                              'android:padding="8dp"']},
+        'attrs': {'tvAreaCode': ['android:text="+86"'], 'etPhone': ['android:hint="请输入手机号"']},
         'label': {'llArea': '选择国家或地区'},
-    # the categories above their list; the empty picture and word show only for an empty category
         'nest': {'llArea': ['tvAreaCode']}},
     'user_activity_sms_auth': {
-                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"'], 'tvEmpty': ['android:text="暂无数据"']},
-        'order': ['beginnerView', 'rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
-        'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
-        'gone': ['llEmpty']},
+        'attrs': {'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']}},
     'user_activity_verify_user_info': {
         'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdCard': ['android:hint="请输入身份证号"']}},
     'user_activity_basic_info': {
         'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdNumber': ['android:hint="请输入证件号码"']},
-        'label': {'llSelectArea': '选择国家或地区'},
+        'label': {'llSelectArea': '选择国家或地区', 'llIdentityType': '选择证件类型'},
         'nest': {'llSelectArea': ['tvArea']}},
     'user_activity_auth_success': {'label': {'llJoinOrg': '创建或加入机构'}},
     'user_activity_certification_commit': {
         'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
                   'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
                   'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']}},
+    # photo slots: the code's placeholder until a photo is picked, and which photo each takes (its toasts)
+    'user_activity_upload_retrieve_file': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
+                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片', 'ivUploadHold': '手持身份证照片',
+                  'llIdentityType': '选择证件类型'},
+        'order': ['tvTitle', 'llIdentityType', 'ivUploadFace', 'rlUploadBack', 'ivUploadHold', 'tvSubmit']},
+    'user_activity_upload_credentials': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片'},
+        'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'ivUploadBack', 'tvSubmit']},
     'user_activity_edit_email': {'attrs': {'etEmail': ['android:hint="请输入邮箱地址"']}},
     'user_activity_edit_header': {
         'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"'],
                   'ivMore': ['android:src="@mipmap/common_ph_more"', 'android:contentDescription="更多"']}},
     'user_activity_guide': {'attrs': {'ivPoint': ['android:src="@drawable/user_ph_point"']}},
     # My tab and settings: each row says where it leads (the titles of the screens they open)
-    # the invoice form (also the add-title screen): each field sits in the block that the code shows for
-    # its line and type (ordinary company, person, special), the optional company fields under the
-    # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons
-    'user_activity_select_invoice': {
-        'attrs': {
-            'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
-            'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
-            'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
-            'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
-            'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
-            'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
-            'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
-            'etEmail': ['android:hint="请输入接收发票的邮箱"'],
-            'tvOrdinaryInvoice': ['android:background="@drawable/user_btn_invoice_selcted"',
-                                  'android:textColor="@color/blue_common"'],
-            'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
-                                 'android:textColor="@color/text_gray"'],
-            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
-            'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
-                         'android:textColor="@color/text_gray"'],
-            'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
-        'nest': {'llOrgType': ['llOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore'],
-                 'llOrgTitle': ['etOrgTitle'],
-                 'llInvoiceMore': ['etAddress', 'etPhoneNum', 'etBankName', 'etBankAccount'],
-                 'llPerType': ['etPerTitle'],
-                 'llSpecialInvoice': ['llSpecialTitle', 'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum',
-                                      'etSpecialBankName', 'etSpecialBankAccount'],
-                 'llSpecialTitle': ['etSpecialTitle'],
-                 'llReceiveInfo': ['etEmail']},
-        'order': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llOrgTitle',
-                  'etOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore', 'etAddress', 'etPhoneNum', 'etBankName',
-                  'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
-                  'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
-                  'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
-        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
-                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
-        # shown by the code only for their case: special invoices allowed, a person's or a special title,
-        # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
-        'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
-                 'llReceiveInfo', 'btnCancel']},
+    'user_fragment_my': {
+        'attrs': {'ivAuthentication': ['android:src="@mipmap/user_ph_auth"', 'android:contentDescription="实名认证"']},
+        'label': {'ivSetting': '设置', 'llCdkey': '兑换码', 'rlCertPassword': '证书密码',
+                  'rlContactService': '联系客服', 'rlHelpCentre': '帮助中心', 'rlOrderCentre': '订单中心',
+                  'llOperationRecord': '操作记录'}},
+    'user_activity_setting': {
+        'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'llVersionUpdate': '版本更新',
+                  'rlAboutUs': '关于我们', 'rlUploadLog': '上传日志'},
+        'nest': {'llVersionUpdate': ['tvVersion']}},
     'user_activity_account_security': {
         'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'rlUploadLog': '上传日志'}},
     'user_activity_about_us': {
@@ -1596,10 +1387,12 @@ SHOW = {
         'attrs': {'tvActivation': ['android:text="上传日志"']},
         'label': {'llSelectDate': '选择日期'},
         'nest': {'llSelectDate': ['tvDate']}},
-    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"']}},
+    # the tick agrees to the cancellation notice (the refusal says "请阅读并同意注销须知")
+    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"'],
+                                               'tvAgreement': ['android:text="阅读并同意注销须知"']}},
     'user_activity_person_info': {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
-        'label': {'rlInvoiceTitle': '发票抬头'},
+        'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片'},
         'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']}},
     # the invoice form (also the add-title screen): each field sits in the block that the code shows for
     # its line and type (ordinary company, person, special), the optional company fields under the
@@ -1646,12 +1439,19 @@ SHOW = {
     'user_item_feedback': {'attrs': {'ivDelete': ['android:src="@mipmap/user_ph_delete"', 'android:contentDescription="删除"']}},
     'user_activity_hot_problem': {'attrs': {'etSearch': ['android:hint="搜索问题"']}},
     # help centre / contact service: the category row shows whether it is the selected one
+    # (a category row in the horizontal list is as wide as its word)
     'user_item_helper_type': {
-        'attrs': {'rl_main': ['android:background="@drawable/common_ph_selected_bg"']},
+        'root': ['android:layout_width="wrap_content"'],
+        'attrs': {'rl_main': ['android:layout_width="wrap_content"', 'android:background="@drawable/common_ph_selected_bg"',
+                              'android:padding="8dp"']},
         'nest': {'rl_main': ['tvTitle']}},
+    # the categories above their list; the empty picture and word show only for an empty category
     'user_activity_help_center': {
         'attrs': {'beginnerView': ['android:src="@mipmap/user_ph_beginner"', 'android:contentDescription="新手教程"'],
-                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
+                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"'], 'tvEmpty': ['android:text="暂无数据"']},
+        'order': ['beginnerView', 'rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
+        'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
+        'gone': ['llEmpty']},
     'user_activity_contact_service': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
     'user_item_contact_service': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
     'user_item_hot_problem': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
