@@ -68,8 +68,10 @@ DIALOGS = set()
 
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
-# it leads; under a view that holds no children, e.g. an image that is tapped), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
-# the views it hides). The table is at the end of this file.
+# it leads; under a view that holds no children, e.g. a switch or a custom view; above an image slot), 'type' {id: class}
+# (a view that the code only hides or shows as a whole, so that it can hold the views it hides), 'order' [ids]
+# (these views first, in this order), 'scroll' [top-level ids] (they scroll together in a LinearLayout root, the
+# others keep their place), 'root' [xml attributes of the root]. The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -953,6 +955,9 @@ def render(layout, text_names, hints):
     views = list(layout.views.values())
     for v in views:
         v.type = hints.get('type', {}).get(v.id, v.type)
+    # an 'order' list puts the views it names first, in its order (the others follow in code order)
+    order = hints.get('order', [])
+    views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     # title bars first
     views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar', 'fl_title_bar') else 1)
     children = {v.id: [] for v in views}
@@ -975,7 +980,7 @@ def render(layout, text_names, hints):
     for v in views:
         w = words(v.id)
         if len(w) > 1 and w[0] in ('ll', 'rl', 'fl', 'layout', 'cl') and simple(v.type) in plain_groups \
-                and v.id not in parent_of:
+                and v.id not in parent_of and v.id not in hints.get('nest', {}):  # a 'nest' list is whole
             stems.setdefault(' '.join(w[1:]), v.id)
     for v in views:
         w = words(v.id)
@@ -1051,14 +1056,16 @@ def render(layout, text_names, hints):
             return
         tag = xml_class(v.type)
         w, h, extra = attrs_for(v)
+        if kind_of(v.type) == 'image' and v.id in hints.get('label', {}) and not below:
+            emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
         lines.append('%s<%s' % (pad, tag))
         lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
         lines.append('%s    android:layout_width="%s"' % (pad, w))
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
         kids = children.get(v.id)
-        label = hints.get('label', {}).get(v.id)
+        label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
         caption = None
-        if label and kind_of(v.type) in ('image', 'text', 'compound', 'edit', 'plain', 'custom'):
+        if label and kind_of(v.type) in ('text', 'compound', 'edit', 'plain', 'custom'):
             caption, label = label, None  # a view that holds no children gets its label under it
         if label:
             if not kids and simple(v.type) in ('LinearLayout', 'TableLayout'):
@@ -1079,9 +1086,13 @@ def render(layout, text_names, hints):
     lines.append('<%s xmlns:android="http://schemas.android.com/apk/res/android"' % rtag)
     if layout.root_id:
         lines.append('    android:id="@+id/%s"' % layout.root_id)
-    lines.append('    android:layout_width="match_parent"')
+    # 'root': the root's own attributes (e.g. a row in a horizontal list as wide as its content)
+    rgiven = hints.get('root', [])
+    lines.append('    ' + ([a for a in rgiven if a.startswith('android:layout_width=')]
+                         or ['android:layout_width="match_parent"'])[-1])
     item = re.search(r'(?:^|_)(?:item|footer|header)(?:_|$)', layout.name)
     ratts = ['android:layout_height="%s"' % ('wrap_content' if item else 'match_parent')]
+    ratts += [a for a in rgiven if not a.startswith('android:layout_width=')]
     if root_simple == 'LinearLayout' or root_simple == 'TableLayout':
         ratts.append('android:orientation="vertical"')
     if layout.name in DIALOGS:
@@ -1119,6 +1130,23 @@ def render(layout, text_names, hints):
         lines.append('        android:orientation="vertical">')
         emit_all(top, 8, False)
         lines.append('    </LinearLayout>')
+    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
+        # a 'scroll' list: those views scroll together, in the room that the others leave
+        scroll = [v for v in top if v.id in hints['scroll']]
+        first = top.index(scroll[0])
+        emit_all(top[:first], 4, False)
+        lines.append('    <ScrollView')
+        lines.append('        android:layout_width="match_parent"')
+        lines.append('        android:layout_height="0dp"')
+        lines.append('        android:layout_weight="1">')
+        lines.append('        <LinearLayout')
+        lines.append('            android:layout_width="match_parent"')
+        lines.append('            android:layout_height="wrap_content"')
+        lines.append('            android:orientation="vertical">')
+        emit_all(scroll, 12, False)
+        lines.append('        </LinearLayout>')
+        lines.append('    </ScrollView>')
+        emit_all([v for v in top[first:] if v not in scroll], 4, False)
     else:
         emit_all(top, 4, root_simple == 'RelativeLayout')
     lines.append('</%s>' % rtag)
@@ -1347,13 +1375,26 @@ SHOW = {
         'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdCard': ['android:hint="请输入身份证号"']}},
     'user_activity_basic_info': {
         'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdNumber': ['android:hint="请输入证件号码"']},
-        'label': {'llSelectArea': '选择国家或地区'},
+        'label': {'llSelectArea': '选择国家或地区', 'llIdentityType': '选择证件类型'},
         'nest': {'llSelectArea': ['tvArea']}},
     'user_activity_auth_success': {'label': {'llJoinOrg': '创建或加入机构'}},
     'user_activity_certification_commit': {
         'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
                   'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
                   'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']}},
+    # photo slots: the code's placeholder until a photo is picked, and which photo each takes (its toasts)
+    'user_activity_upload_retrieve_file': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
+                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片', 'ivUploadHold': '手持身份证照片',
+                  'llIdentityType': '选择证件类型'},
+        'order': ['tvTitle', 'llIdentityType', 'ivUploadFace', 'rlUploadBack', 'ivUploadHold', 'tvSubmit']},
+    'user_activity_upload_credentials': {
+        'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
+                  'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片'},
+        'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'ivUploadBack', 'tvSubmit']},
     'user_activity_edit_email': {'attrs': {'etEmail': ['android:hint="请输入邮箱地址"']}},
     'user_activity_edit_header': {
         'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"'],
@@ -1377,31 +1418,71 @@ SHOW = {
         'attrs': {'tvActivation': ['android:text="上传日志"']},
         'label': {'llSelectDate': '选择日期'},
         'nest': {'llSelectDate': ['tvDate']}},
-    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"']}},
+    # the tick agrees to the cancellation notice (the refusal says "请阅读并同意注销须知")
+    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"'],
+                                               'tvAgreement': ['android:text="阅读并同意注销须知"']}},
     'user_activity_person_info': {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
-        'label': {'rlInvoiceTitle': '发票抬头'},
+        'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片'},
         'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']}},
-    'user_activity_select_invoice': {'attrs': {
-        'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
-        'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
-        'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
-        'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
-        'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
-        'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
-        'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
-        'etEmail': ['android:hint="请输入接收发票的邮箱"']}},
+    # the invoice form (also the add-title screen): each field sits in the block that the code shows for
+    # its line and type (ordinary company, person, special), the optional company fields under the
+    # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons
+    'user_activity_select_invoice': {
+        'attrs': {
+            'etPerTitle': ['android:hint="请输入发票抬头名称"'], 'etOrgTitle': ['android:hint="请输入发票抬头名称"'],
+            'etSpecialTitle': ['android:hint="请输入发票抬头名称"'],
+            'etTaxNum': ['android:hint="请输入纳税人识别号"'], 'etSpecialTaxNum': ['android:hint="请输入纳税人识别号"'],
+            'etAddress': ['android:hint="请输入地址"'], 'etSpecialAddress': ['android:hint="请输入地址"'],
+            'etPhoneNum': ['android:hint="请输入电话号码"'], 'etSpecialPhoneNum': ['android:hint="请输入电话号码"'],
+            'etBankName': ['android:hint="请输入开户银行"'], 'etSpecialBankName': ['android:hint="请输入开户银行"'],
+            'etBankAccount': ['android:hint="请输入银行账号"'], 'etSpecialBankAccount': ['android:hint="请输入银行账号"'],
+            'etEmail': ['android:hint="请输入接收发票的邮箱"'],
+            'tvOrdinaryInvoice': ['android:background="@drawable/user_btn_invoice_selcted"',
+                                  'android:textColor="@color/blue_common"'],
+            'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
+                                 'android:textColor="@color/text_gray"'],
+            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
+            'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
+                         'android:textColor="@color/text_gray"'],
+            'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
+        'nest': {'llOrgType': ['llOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore'],
+                 'llOrgTitle': ['etOrgTitle'],
+                 'llInvoiceMore': ['etAddress', 'etPhoneNum', 'etBankName', 'etBankAccount'],
+                 'llPerType': ['etPerTitle'],
+                 'llSpecialInvoice': ['llSpecialTitle', 'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum',
+                                      'etSpecialBankName', 'etSpecialBankAccount'],
+                 'llSpecialTitle': ['etSpecialTitle'],
+                 'llReceiveInfo': ['etEmail']},
+        'order': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llOrgTitle',
+                  'etOrgTitle', 'etTaxNum', 'tvExpand', 'llInvoiceMore', 'etAddress', 'etPhoneNum', 'etBankName',
+                  'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
+                  'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
+                  'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
+        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
+                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
+        # shown by the code only for their case: special invoices allowed, a person's or a special title,
+        # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
+        'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
+                 'llReceiveInfo', 'btnCancel']},
     'user_item_invoice_title': {'label': {'rlEdit': '修改发票抬头'}},
     'user_activity_feedback': {'attrs': {'etContent': ['android:hint="请填写问题描述或建议"']}},
     'user_item_feedback': {'attrs': {'ivDelete': ['android:src="@mipmap/user_ph_delete"', 'android:contentDescription="删除"']}},
     'user_activity_hot_problem': {'attrs': {'etSearch': ['android:hint="搜索问题"']}},
     # help centre / contact service: the category row shows whether it is the selected one
+    # (a category row in the horizontal list is as wide as its word)
     'user_item_helper_type': {
-        'attrs': {'rl_main': ['android:background="@drawable/common_ph_selected_bg"']},
+        'root': ['android:layout_width="wrap_content"'],
+        'attrs': {'rl_main': ['android:layout_width="wrap_content"', 'android:background="@drawable/common_ph_selected_bg"',
+                              'android:padding="8dp"']},
         'nest': {'rl_main': ['tvTitle']}},
+    # the categories above their list; the empty picture and word show only for an empty category
     'user_activity_help_center': {
         'attrs': {'beginnerView': ['android:src="@mipmap/user_ph_beginner"', 'android:contentDescription="新手教程"'],
-                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
+                  'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"'], 'tvEmpty': ['android:text="暂无数据"']},
+        'order': ['beginnerView', 'rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
+        'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
+        'gone': ['llEmpty']},
     'user_activity_contact_service': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
     'user_item_contact_service': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
     'user_item_hot_problem': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
