@@ -43,6 +43,9 @@ HINTS = {
     # the signature screen sizes its pad through RelativeLayout params
     'seal_activity_user_sign': {'nest': {'rl_sign': ['signature_pad', 'tv_hint']}},
 }
+# 'wrap' {name: (class, [xml attributes], [ids])}: an id-less container (a scroll, a column) that holds
+# these views in this order, where the first one listed was; 'nest' may put it in a view by its name (a
+# 'nest' list that names one keeps its order).
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
 # it leads), 'type' {id: class} (a view that the code only hides or shows as a whole, so that it can hold
@@ -932,8 +935,19 @@ def render(layout, text_names, hints):
         v.type = hints.get('type', {}).get(v.id, v.type)
     # title bars first
     views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar', 'fl_title_bar') else 1)
+    # id-less containers ('wrap' {name: (class, [xml attributes], [ids or names])}), put where their first listed
+    # view was; 'nest' may name them
+    wrapped = {}
+    for name, (cls, wattrs, kids) in hints.get('wrap', {}).items():
+        w = View(name, cls, 3)
+        w.anonymous = True
+        at = [i for i, v in enumerate(views) if v.id == kids[0]]
+        views.insert(at[0] if at else len(views), w)
+        hints = dict(hints, attrs=dict(hints.get('attrs', {}), **{name: wattrs}))
+        for k in kids:
+            wrapped[k] = name
     children = {v.id: [] for v in views}
-    parent_of = {}
+    parent_of = dict(wrapped)
     for p, kids in hints.get('nest', {}).items():
         for k in kids:
             if p in children and k in children:
@@ -964,6 +978,11 @@ def render(layout, text_names, hints):
     for v in views:
         if v.id in parent_of:
             children[parent_of[v.id]].append(v)
+    orders = list(hints.get('wrap', {}).items())
+    orders += [(p, (None, None, kids)) for p, kids in hints.get('nest', {}).items() if set(kids) & set(wrapped.values())]
+    for name, (_, _, kids) in orders:
+        if name in children:
+            children[name].sort(key=lambda v: kids.index(v.id) if v.id in kids else len(kids))
     top = [v for v in views if v.id not in parent_of]
 
     def attrs_for(v):
@@ -978,7 +997,8 @@ def render(layout, text_names, hints):
                 h = '1dp'
         if v.id in hints.get('gone', ()):
             extra.append('android:visibility="gone"')
-        if k == 'group' and children.get(v.id) and simple(v.type) in ('LinearLayout', 'TableLayout'):
+        if k == 'group' and children.get(v.id) and simple(v.type) in ('LinearLayout', 'TableLayout') \
+                and not any(a.startswith('android:orientation=') for a in hints.get('attrs', {}).get(v.id, [])):
             extra.append('android:orientation="vertical"')
         # a button keeps a word even where some code sets texts on views of its name: code that
         # sets one overwrites it, and a button without a word cannot be found
@@ -1029,7 +1049,8 @@ def render(layout, text_names, hints):
         tag = xml_class(v.type)
         w, h, extra = attrs_for(v)
         lines.append('%s<%s' % (pad, tag))
-        lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
+        if not getattr(v, 'anonymous', False):
+            lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
         lines.append('%s    android:layout_width="%s"' % (pad, w))
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
         kids = children.get(v.id)
@@ -1402,11 +1423,32 @@ SHOW = {
                   'btnValidityOne': ['android:background="@drawable/common_ph_selected_bg"'],
                   'triangleViewDefault': ['android:src="@mipmap/common_ph_marker"'],
                   'triangleViewOne': ['android:src="@mipmap/common_ph_marker"']}},
-    'common_activity_refresh_list': {'attrs': {
-        'rlFilter1': ['android:background="@drawable/common_ph_selected_bg"'],
-        'rlFilter2': ['android:background="@drawable/common_ph_selected_bg"'],
-        'rlFilter3': ['android:background="@drawable/common_ph_selected_bg"'],
-        'rlFilter4': ['android:background="@drawable/common_ph_selected_bg"']}},
+    # the tabs sit side by side in llTab, which only the filtered lists show (tabs 2 and 3 only where they are
+    # used); a tab's word is the screen's own where it sets one, else the seal type it filters: tabs 1 and 4 of
+    # the personal seal history ("01", "02"), tabs 2 and 3 of the org seal records ("05", "04"); the bottom
+    # button shows only where a screen uses it
+    'common_activity_refresh_list': {
+        'nest': {'llTab': ['rlFilter1', 'rlFilter2', 'rlFilter3', 'rlFilter4'], 'rlFilter1': ['tvFilter1'],
+                 'rlFilter2': ['tvFilter2'], 'rlFilter3': ['tvFilter3'], 'rlFilter4': ['tvFilter4']},
+        'gone': ['llTab', 'rlFilter2', 'rlFilter3', 'tvRegister'],
+        'attrs': {
+            'llTab': ['android:orientation="horizontal"'],
+            'rlFilter1': ['android:layout_width="0dp"', 'android:layout_weight="1"',
+                          'android:background="@drawable/common_ph_selected_bg"'],
+            'rlFilter2': ['android:layout_width="0dp"', 'android:layout_weight="1"',
+                          'android:background="@drawable/common_ph_selected_bg"'],
+            'rlFilter3': ['android:layout_width="0dp"', 'android:layout_weight="1"',
+                          'android:background="@drawable/common_ph_selected_bg"'],
+            'rlFilter4': ['android:layout_width="0dp"', 'android:layout_weight="1"',
+                          'android:background="@drawable/common_ph_selected_bg"'],
+            'tvFilter1': ['android:text="长方形印章"', 'android:paddingTop="12dp"',
+                          'android:paddingBottom="12dp"'],
+            'tvFilter2': ['android:text="合同专用章"', 'android:paddingTop="12dp"',
+                          'android:paddingBottom="12dp"'],
+            'tvFilter3': ['android:text="财务专用章"', 'android:paddingTop="12dp"',
+                          'android:paddingBottom="12dp"'],
+            'tvFilter4': ['android:text="方形印章"', 'android:paddingTop="12dp"',
+                          'android:paddingBottom="12dp"']}},
     # one-key login's page: the button that leaves it for the phone-code login
     'user_onekey_login_other': {'type': {'btn_phone': 'android.widget.TextView'},
                                 'attrs': {'btn_phone': ['android:text="其他手机号登录"']}},
@@ -1597,7 +1639,9 @@ SHOW = {
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
     # CD keys: the org row holds the chosen org; a record's bottom row expands its details
-    'cdkey_activity_exchange_code': {'attrs': {'etCode': ['android:hint="请输入兑换码"']}},
+    # the redeem button: its handler is the "提交按钮" (onSubmitClick)
+    'cdkey_activity_exchange_code': {'attrs': {'etCode': ['android:hint="请输入兑换码"'],
+                                               'btn_use': ['android:text="提交"']}},
     'cdkey_activity_exchange_code_use': {
         'nest': {'rlSelectOrg': ['tvOrgName']},
         'label': {'rlSelectOrg': '选择机构'},
@@ -1632,7 +1676,13 @@ SHOW = {
         'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
         'attrs': {'switchMessage': ['android:layout_marginTop="44dp"']},  # under its label
     },
+    # the form below the title bar scrolls: with a platform chosen its package list is longer than the screen
     'cert_activity_pay': {
+        'wrap': {'form': ('LinearLayout', [], ['llCaCert', 'llHeader', 'llInvoice', 'llPayPerson', 'llPayment',
+                                               'llPersonTips', 'llPlatform', 'llPriceList', 'llPriceView', 'llTips',
+                                               'recyclerView', 'rvPriceType', 'tvAgreement', 'tvConfirm', 'tvPrice',
+                                               'tvTips1', 'tvTips2', 'tvTips3']),
+                 'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form'])},
         'nest': {'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
                  'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment']},
         'label': {'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
@@ -1666,7 +1716,17 @@ SHOW = {
     'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
                                          'etPlatform': ['android:hint="请输入平台编码"']}},
     # platforms
-    'platform_activity_select': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/widget_img_page_empty"']}},
+    # the empty state (picture and text) shows only for an empty list, the letter tip only while the index is
+    # touched; the letter index stands at the list's end side
+    'platform_activity_select': {
+        'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
+        'gone': ['llEmpty', 'tvStickyTip'],
+        'wrap': {'list_row': ('LinearLayout', ['android:layout_height="0dp"', 'android:layout_weight="1"',
+                                               'android:orientation="horizontal"'], ['recyclerView', 'ivStickyIndex'])},
+        'attrs': {'iv_empty_preview': ['android:src="@mipmap/widget_img_page_empty"'],
+                  'recyclerView': ['android:layout_width="0dp"', 'android:layout_height="match_parent"',
+                                   'android:layout_weight="1"'],
+                  'ivStickyIndex': ['android:layout_width="wrap_content"', 'android:layout_height="match_parent"']}},
     'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"'],
                                                 'iv_platform_logo': ['android:src="@mipmap/icon_placeholder"']}},
     # scanning
@@ -1696,6 +1756,29 @@ SHOW = {
     'seal_activity_make_org_seal': {'attrs': {'iv_seal': ['android:src="@drawable/seal_shape_star"'],
                                               'et_no': ['android:hint="请输入印章名称"'],
                                               'btn_make': ['android:text="制作印章"']}},
+    # the template seal: the saved picture is the seal view as drawn, so it is as big as the seal
+    'seal_activity_make_user_seal': {'attrs': {'user_seal_view': ['android:layout_width="wrap_content"',
+                                                                  'android:layout_gravity="center_horizontal"']}},
+    # a personal seal in its border, read right to left: the first two characters in the right column, the
+    # third (or the third and fourth) in the left one; in the seal colour until setColor
+    'seal_personal_seal_view': {
+        'wrap': {'first_column': ('LinearLayout', ['android:layout_width="wrap_content"',
+                                                   'android:orientation="vertical"'], ['tv_first', 'tv_second'])},
+        'nest': {'ll_user_seal': ['tv_single', 'll_double', 'first_column'], 'll_double': ['tv_third', 'tv_fourth']},
+        'attrs': {'ll_user_seal': ['android:layout_width="wrap_content"', 'android:orientation="horizontal"',
+                                   'android:padding="4dp"',
+                                   'android:background="@drawable/seal_border_personal_seal"'],
+                  'll_double': ['android:layout_width="wrap_content"'],
+                  'tv_first': ['android:layout_width="40dp"', 'android:layout_height="40dp"', 'android:gravity="center"',
+                               'android:textSize="28sp"', 'android:textColor="#FF0000"'],
+                  'tv_second': ['android:layout_width="40dp"', 'android:layout_height="40dp"', 'android:gravity="center"',
+                                'android:textSize="28sp"', 'android:textColor="#FF0000"'],
+                  'tv_third': ['android:layout_width="40dp"', 'android:layout_height="40dp"', 'android:gravity="center"',
+                               'android:textSize="28sp"', 'android:textColor="#FF0000"'],
+                  'tv_fourth': ['android:layout_width="40dp"', 'android:layout_height="40dp"', 'android:gravity="center"',
+                                'android:textSize="28sp"', 'android:textColor="#FF0000"'],
+                  'tv_single': ['android:layout_width="40dp"', 'android:layout_height="80dp"', 'android:gravity="center"',
+                                'android:textSize="28sp"', 'android:textColor="#FF0000"']}},
     'seal_activity_manage': {'nest': {'ll_user_seal': ['tv_user']}, 'label': {'ll_user_seal': '个人印章'}},
     'seal_activity_org_seal_list': {
         'nest': {'llApplyLegal': ['tv_no_seal_msg'], 'llHeader': ['tv_msg'], 'llOrg': ['tvOrgName']},
