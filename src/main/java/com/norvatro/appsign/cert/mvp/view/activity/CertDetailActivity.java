@@ -50,7 +50,8 @@ public class CertDetailActivity extends ZTBBaseListActivity<CertDetailPresenter,
 
     @Override
     protected void bindViews() {
-
+        binding5.tvRegister.setVisibility(View.VISIBLE);
+        binding5.tvRegister.setText(fromType == 1 ? com.norvatro.appsign.common.R.string.org_cert : R.string.cert_buy_user_cert);
     }
 
     @Override
