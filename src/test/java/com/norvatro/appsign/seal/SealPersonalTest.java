@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.graphics.Color;
 
+import java.awt.image.BufferedImage;
+
 import com.norvatro.appsign.org.manage.OrgManageTestBase;
 import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
 import com.norvatro.appsign.seal.mvp.view.activity.SealDetailActivity;
@@ -22,6 +24,7 @@ import com.norvatro.appsign.seal.mvp.view.activity.UserSignActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class SealPersonalTest extends OrgManageTestBase {
 
+    /** Native graphics: the saved template seal is drawn from the screen, which legacy graphics leaves blank. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberMakesHisPersonalSeal() throws Exception {
         Person me = person("杨成员");
         Person boss = person("朱经理");
@@ -56,12 +61,54 @@ public class SealPersonalTest extends OrgManageTestBase {
 
         SealOrgTest.backToList(list);
         waitFor(() -> shows(list, "方形印章"));
+        assertSquareSeal(make, SealOrgTest.receivedSeal(answer("ztb-appserver/personSeal/sealList", me.token)), "杨成员印");
 
         clickRow(list, "方形印章");
         SealDetailActivity detail = SealOrgTest.screen(SealDetailActivity.class);
         waitFor(() -> text(detail, "tv_name").equals("杨成员"));
         assertEquals("方形印章", text(detail, "tv_type"));
         assertEquals("V1", text(detail, "tv_version"));
+    }
+
+    /**
+     * The saved template seal (180 x 180) is the seal as it stands on the screen: a red border round its
+     * edge, and inside it the characters (the name, "印" added) in the seal's red, two columns read right
+     * to left: the first two on the right, top to bottom, the next two on the left.
+     */
+    private static void assertSquareSeal(UserMakeSealActivity make, BufferedImage seal, String characters) {
+        assertEquals(180, seal.getWidth());
+        assertEquals(180, seal.getHeight());
+        View sealView = view(make, "user_seal_view");
+        String[] ids = {"tv_first", "tv_second", "tv_third", "tv_fourth"};
+        int[][] quarters = {{90, 0}, {90, 90}, {0, 0}, {0, 90}};
+        for (int i = 0; i < ids.length; i++) {
+            View character = view(make, ids[i]);
+            assertEquals(String.valueOf(characters.charAt(i)), text(make, ids[i]));
+            int[] at = new int[2];
+            int[] origin = new int[2];
+            character.getLocationInWindow(at);
+            sealView.getLocationInWindow(origin);
+            // where the character stands in the seal, in the saved picture's scale
+            assertEquals(ids[i] + " column", quarters[i][0], (at[0] - origin[0] + character.getWidth() / 2) * 180 / sealView.getWidth() / 90 * 90);
+            assertEquals(ids[i] + " row", quarters[i][1], (at[1] - origin[1] + character.getHeight() / 2) * 180 / sealView.getHeight() / 90 * 90);
+            int inked = 0;
+            for (int y = quarters[i][1] + 12; y < quarters[i][1] + 78; y++) {
+                for (int x = quarters[i][0] + 12; x < quarters[i][0] + 78; x++) {
+                    inked += sealRed(seal.getRGB(x, y), 160) ? 1 : 0;
+                }
+            }
+            assertTrue(characters.charAt(i) + " inked " + inked, inked > 40);
+        }
+        for (int[] edge : new int[][]{{90, 1}, {90, 178}, {1, 90}, {178, 90}}) {
+            assertTrue("border at " + edge[0] + "," + edge[1] + ": " + Integer.toHexString(seal.getRGB(edge[0], edge[1])),
+                    sealRed(seal.getRGB(edge[0], edge[1]), 40));
+        }
+    }
+
+    /** A pixel of the seal's red (the characters' FF0000 or the border's E53935), at least this opaque. */
+    private static boolean sealRed(int argb, int alpha) {
+        int r = (argb >> 16) & 0xff, g = (argb >> 8) & 0xff, b = argb & 0xff;
+        return argb >>> 24 >= alpha && r > 180 && g < 100 && b < 100;
     }
 
     /** A drawn signature is the "01" seal: it stands beside the square seal ("02") and replaces nothing. */
