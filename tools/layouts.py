@@ -1444,7 +1444,8 @@ SHOW = {
                                                'tvAgreement': ['android:text="阅读并同意注销须知"']}},
     'user_activity_person_info': {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
-        'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片'},
+        'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片',
+                  'llPhoneNum': '修改手机号'},
         'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']}},
     # the invoice form (also the add-title screen): each field sits in the block that the code shows for
     # its line and type (ordinary company, person, special), the optional company fields under the
