@@ -73,8 +73,7 @@ DIALOGS = set()
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
 # it leads; under a view that holds no children, e.g. a switch or a custom view; above an image slot), 'type' {id: class}
 # (a view that the code only hides or shows as a whole, so that it can hold the views it hides), 'order' [ids]
-# (these views first, in this order), 'scroll' [top-level ids] (they scroll together in a LinearLayout root, the
-# others keep their place), 'root' [xml attributes of the root]. The table is at the end of this file.
+# (these views first, in this order), 'root' [xml attributes of the root]. The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')
@@ -1151,23 +1150,6 @@ def render(layout, text_names, hints):
         lines.append('        android:orientation="vertical">')
         emit_all(top, 8, False)
         lines.append('    </LinearLayout>')
-    elif root_simple == 'LinearLayout' and any(v.id in hints.get('scroll', ()) for v in top):
-        # a 'scroll' list: those views scroll together, in the room that the others leave
-        scroll = [v for v in top if v.id in hints['scroll']]
-        first = top.index(scroll[0])
-        emit_all(top[:first], 4, False)
-        lines.append('    <ScrollView')
-        lines.append('        android:layout_width="match_parent"')
-        lines.append('        android:layout_height="0dp"')
-        lines.append('        android:layout_weight="1">')
-        lines.append('        <LinearLayout')
-        lines.append('            android:layout_width="match_parent"')
-        lines.append('            android:layout_height="wrap_content"')
-        lines.append('            android:orientation="vertical">')
-        emit_all(scroll, 12, False)
-        lines.append('        </LinearLayout>')
-        lines.append('    </ScrollView>')
-        emit_all([v for v in top[first:] if v not in scroll], 4, False)
     else:
         emit_all(top, 4, root_simple == 'RelativeLayout')
     lines.append('</%s>' % rtag)
@@ -1481,8 +1463,10 @@ SHOW = {
                   'etBankAccount', 'llPerType', 'etPerTitle', 'llSpecialInvoice', 'llSpecialTitle', 'etSpecialTitle',
                   'etSpecialTaxNum', 'etSpecialAddress', 'etSpecialPhoneNum', 'etSpecialBankName',
                   'etSpecialBankAccount', 'tvSelectInvoice', 'llReceiveInfo', 'etEmail', 'btnCancel', 'btnSubmit'],
-        'scroll': ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson', 'llOrgType', 'llPerType',
-                   'llSpecialInvoice', 'tvSelectInvoice', 'llReceiveInfo'],
+        'wrap': {'form': ('LinearLayout', [], ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson',
+                                               'llOrgType', 'llPerType', 'llSpecialInvoice', 'tvSelectInvoice',
+                                               'llReceiveInfo']),
+                 'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form'])},
         # shown by the code only for their case: special invoices allowed, a person's or a special title,
         # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
         'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
