@@ -1659,7 +1659,10 @@ SHOW = {
                                     'etReason': ['android:hint="请输入加入理由"'],
                                     'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']}},
     # member page: the binding names these views differently (deleteButton, operationButton ...)
+    # the remove and manager buttons show once the member is loaded, where the member allows them (a tap
+    # before that finds no member)
     'org_activity_member_info': {'label': {'btn_operation': '操作记录'},
+                                 'gone': ['btn_delete', 'btn_group_manager', 'btn_org_manager'],
                                  'attrs': {'btn_delete': ['android:src="@mipmap/org_icon_delete"',
                                                           'android:contentDescription="移除成员"'],
                                            'btn_group_manager': ['android:text="设为管理员"'],
