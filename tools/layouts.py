@@ -962,6 +962,10 @@ def render(layout, text_names, hints):
     views.sort(key=lambda v: order.index(v.id) if v.id in order else len(order))
     # title bars first
     views.sort(key=lambda v: 0 if 'TitleBar' in simple(v.type) or v.id in ('titleBar', 'title_bar', 'fl_title_bar') else 1)
+    # a dialog reads title, content, then its answer buttons
+    if layout.name in DIALOGS and not order:
+        views.sort(key=lambda v: 0 if v.id in ('tv_title', 'title') else
+                   2 if re.fullmatch(r'(tv|btn)_?(cancel|sure|confirm)', v.id or '', re.I) else 1)
     # id-less containers ('wrap' {name: (class, [xml attributes], [ids or names])}), put where their first listed
     # view was; 'nest' may name them
     wrapped = {}
