@@ -1496,8 +1496,13 @@ SHOW = {
     'user_activity_contact_service': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
     'user_item_contact_service': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
     'user_item_hot_problem': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
+    # the puzzle piece slides over the picture with the gap (the code sizes the frame to the picture and
+    # places the piece in it by margins)
     'user_dialog_verify_code': {
-        'attrs': {'iv_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
+        'nest': {'drag_fl_content': ['drag_iv_cover', 'drag_iv_block', 'drag_flash']},
+        'order': ['drag_fl_content', 'drag_iv_cover', 'drag_iv_block', 'drag_flash'],
+        'attrs': {'drag_iv_cover': ['android:layout_width="match_parent"', 'android:layout_height="match_parent"'],
+                  'iv_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
                   'iv_revert': ['android:src="@mipmap/user_ph_refresh"', 'android:contentDescription="刷新"']}},
     # common screens and dialogs
     'common_activity_preview_image': {
