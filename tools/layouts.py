@@ -1365,8 +1365,10 @@ SHOW = {
                   'ivWXLogin': ['android:src="@mipmap/user_ph_wechat"', 'android:contentDescription="微信登录"'],
                   'tvCode': ['android:text="+86"'],
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
-        'label': {'llAreaCode': '选择国家或地区'},
-        'nest': {'llAreaCode': ['tvCode']}},
+        'label': {'llAreaCode': '选择国家或地区', 'ivWXLogin': '微信登录', 'llPersonReg': '阅读并同意'},
+        'nest': {'llAreaCode': ['tvCode']},
+        'order': ['titleBar', 'llAreaCode', 'etPhoneNum', 'etVerifyCode', 'tvSend', 'tvVerifyCode', 'llPersonReg',
+                  'tvAgreement', 'tvPolicy']},
     'user_activity_modify_phone': {
         'attrs': {'tvCode': ['android:text="+86"'],
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
