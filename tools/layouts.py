@@ -1373,7 +1373,8 @@ SHOW = {
         'attrs': {'tvCode': ['android:text="+86"'],
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
         'label': {'llAreaCode': '选择国家或地区'},
-        'nest': {'llAreaCode': ['tvCode']}},
+        'nest': {'llAreaCode': ['tvCode']},
+        'order': ['titleBar', 'tvTitle', 'tvTips', 'llAreaCode', 'etPhoneNum', 'etVerifyCode', 'tvSend', 'tvSubmit']},
     'user_activity_verify_phone': {
         'attrs': {'tvAreaCode': ['android:text="+86"'], 'etPhone': ['android:hint="请输入手机号"']},
         'label': {'llArea': '选择国家或地区'},
