@@ -1386,7 +1386,8 @@ SHOW = {
     'user_activity_basic_info': {
         'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdNumber': ['android:hint="请输入证件号码"']},
         'label': {'llSelectArea': '选择国家或地区', 'llIdentityType': '选择证件类型'},
-        'nest': {'llSelectArea': ['tvArea']}},
+        'nest': {'llSelectArea': ['tvArea']},
+        'order': ['llSelectArea', 'llIdentityType', 'etName', 'etIdNumber', 'btn_next']},
     'user_activity_auth_success': {'label': {'llJoinOrg': '创建或加入机构'}},
     'user_activity_certification_commit': {
         'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
