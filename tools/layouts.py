@@ -1416,7 +1416,11 @@ SHOW = {
         'attrs': {'ivAuthentication': ['android:src="@mipmap/user_ph_auth"', 'android:contentDescription="实名认证"']},
         'label': {'ivSetting': '设置', 'llCdkey': '兑换码', 'rlCertPassword': '证书密码',
                   'rlContactService': '联系客服', 'rlHelpCentre': '帮助中心', 'rlOrderCentre': '订单中心',
-                  'llOperationRecord': '操作记录'}},
+                  'llOperationRecord': '操作记录'},
+        # the header (it opens the profile) holds the user's picture, name, phone and the verify entry
+        'nest': {'llHeader': ['ivHeader', 'll_header_content'],
+                 'll_header_content': ['tvName', 'tvPhoneNum', 'ivAuthentication']},
+        'order': ['llHeader', 'ivHeader', 'll_header_content', 'tvName', 'tvPhoneNum', 'ivAuthentication']},
     'user_activity_setting': {
         'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'llVersionUpdate': '版本更新',
                   'rlAboutUs': '关于我们', 'rlUploadLog': '上传日志'},
