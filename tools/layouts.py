@@ -1424,7 +1424,9 @@ SHOW = {
     'user_activity_setting': {
         'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'llVersionUpdate': '版本更新',
                   'rlAboutUs': '关于我们', 'rlUploadLog': '上传日志'},
-        'nest': {'llVersionUpdate': ['tvVersion']}},
+        'nest': {'llVersionUpdate': ['tvVersion']},
+        # rows the code never fills or wires (a dark-mode word with nothing to tap, a switch that does nothing)
+        'gone': ['llDarkModel', 'rlMessage']},
     'user_activity_account_security': {
         'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'rlUploadLog': '上传日志'}},
     'user_activity_about_us': {
