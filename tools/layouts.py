@@ -1503,7 +1503,12 @@ SHOW = {
         'order': ['beginnerView', 'rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
         'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
         'gone': ['llEmpty']},
-    'user_activity_contact_service': {'attrs': {'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"']}},
+    # the categories above their list; the empty picture and word show only for an empty category
+    'user_activity_contact_service': {
+        'attrs': {'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"'], 'tvEmpty': ['android:text="暂无数据"']},
+        'order': ['rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
+        'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
+        'gone': ['llEmpty']},
     'user_item_contact_service': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
     'user_item_hot_problem': {'attrs': {'ivVideo': ['android:src="@mipmap/user_ph_play"']}},
     # the puzzle piece slides over the picture with the gap (the code sizes the frame to the picture and
