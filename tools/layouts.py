@@ -1863,9 +1863,38 @@ SHOW = {
         'attrs': {'btn_selector': ['android:src="@mipmap/main_icon_selected"', 'android:layout_alignParentEnd="true"'],
                   'tv_name': ['android:layout_centerHorizontal="true"', 'android:padding="12dp"']},
     },
-    'scan_dialog_password': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
-                                       'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
-                                       'iv_status': ['android:src="@mipmap/icon_review_success"']}},
+    # the PIN sheet: title and close on top; under them what the code hides while a verification runs (the
+    # platform and identity, the certificate line, one panel per certificate state, the dots and keyboard of
+    # the PIN, the switch to the fingerprint and its confirm), then the progress it shows meanwhile. The
+    # state panels, the fingerprint confirm and the progress start hidden: the code shows the one that applies
+    'scan_dialog_password': {
+        'wrap': {'head': ('LinearLayout', ['android:orientation="horizontal"'], ['tv_title', 'btn_close']),
+                 'column': ('LinearLayout', [], ['head', 'll_content', 'll_loading'])},
+        'nest': {'ll_content': ['ll_confirm_info', 'tvCert', 'll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal',
+                                'll_password', 'btn_switch', 'btn_confirm'],
+                 'll_confirm_info': ['tv_platform', 'tv_content'],
+                 'll_account': ['tv_product_name', 'tvCount', 'tv_end_time', 'btn_renew_account', 'btn_more_package'],
+                 'll_no_cert': ['btn_no_cert_buy'], 'll_no_auth': ['tv_no_auth_hint', 'btn_apply_auth'],
+                 'll_no_seal': ['tv_no_seal_hint', 'btn_make_seal'], 'll_password': ['input', 'keyboard'],
+                 'll_loading': ['iv_loading', 'iv_status']},
+        'order': ['tv_title', 'btn_close', 'll_content', 'll_confirm_info', 'tv_platform', 'tv_content', 'tvCert',
+                  'll_account', 'tv_product_name', 'tvCount', 'tv_end_time', 'btn_renew_account', 'btn_more_package',
+                  'll_no_cert', 'btn_no_cert_buy', 'll_no_auth', 'tv_no_auth_hint', 'btn_apply_auth', 'll_no_seal',
+                  'tv_no_seal_hint', 'btn_make_seal', 'll_password', 'input', 'keyboard', 'btn_switch', 'btn_confirm',
+                  'll_loading', 'iv_loading', 'iv_status'],
+        'gone': ['ll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal', 'btn_confirm', 'll_loading', 'iv_status'],
+        'attrs': {'tv_title': ['android:layout_width="0dp"', 'android:layout_weight="1"'],
+                  'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
+                  'input': ['android:minHeight="28dp"', 'android:gravity="center"'],
+                  # the word the code gives the switch in the PIN mode
+                  'btn_switch': ['android:text="@string/use_finger"'],
+                  'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
+                  'iv_status': ['android:src="@mipmap/icon_review_success"']}},
+    # a PIN digit's dot (the PIN dialogs show one per typed digit, none before typing)
+    'widget_item_password': {'gone': ['point'],
+                             'attrs': {'point': ['android:layout_width="12dp"', 'android:layout_height="12dp"',
+                                                 'android:layout_margin="8dp"',
+                                                 'android:background="@drawable/user_ph_point"']}},
     'scan_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/main_shape_selected_bar"']}},
     'scan_org_empty_view': {'attrs': {'btn_no_cert_buy': ['android:background="@drawable/scan_bg_buy_cert"',
                                                           'android:contentDescription="购买证书"']}},
