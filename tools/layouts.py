@@ -1853,6 +1853,10 @@ SHOW = {
     'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"'],
                                                 'iv_platform_logo': ['android:src="@mipmap/icon_placeholder"']}},
     # scanning
+    # the camera's preview fills the screen under the title bar
+    'scan_activity_camera': {
+        'wrap': {'column': ('LinearLayout', ['android:layout_height="match_parent"'], ['title_bar', 'fl_zxing_container'])},
+        'attrs': {'fl_zxing_container': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
     'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
     'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
     # the user's own identity row holds the name and the chosen mark; the org identities their list
