@@ -1857,6 +1857,12 @@ SHOW = {
     'scan_activity_camera': {
         'wrap': {'column': ('LinearLayout', ['android:layout_height="match_parent"'], ['title_bar', 'fl_zxing_container'])},
         'attrs': {'fl_zxing_container': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
+    # the licence's details show for an org that has one, the org name with the back button for one that has
+    # none: the code shows one of them once the status is in
+    'scan_activity_eid_confirm': {
+        'nest': {'ll_eid_info': ['tvOrgName', 'tvOrgCode', 'tvOrgLegalName', 'ivLicense', 'tvCheckDetail'],
+                 'll_org': ['tv_org_name']},
+        'gone': ['ll_eid_info', 'll_org', 'btnCancel']},
     'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
     'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
     # the user's own identity row holds the name and the chosen mark; the org identities their list
