@@ -1835,7 +1835,11 @@ SHOW = {
     'main_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
     'miniprogram_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
     'miniprogram_activity_uniapp': {'attrs': {'ivLogo': ['android:src="@mipmap/icon_placeholder"']}},
-    'miniprogram_activity_user_info_auth': {'attrs': {'btnAllow': ['android:text="允许"']}},
+    # the grant sheet shows the one section of the asked kind (phone, identity, general, avatar)
+    'miniprogram_activity_user_info_auth': {
+        'nest': {'layoutIdentity': ['tvRealName', 'tvIdNumber']},
+        'gone': ['layoutPhone', 'layoutIdentity', 'layoutGeneral', 'layoutHeader'],
+        'attrs': {'btnAllow': ['android:text="允许"']}},
     'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
                                          'etPlatform': ['android:hint="请输入平台编码"']}},
     # platforms
