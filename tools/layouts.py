@@ -1840,6 +1840,13 @@ SHOW = {
         'nest': {'layoutIdentity': ['tvRealName', 'tvIdNumber']},
         'gone': ['layoutPhone', 'layoutIdentity', 'layoutGeneral', 'layoutHeader'],
         'attrs': {'btnAllow': ['android:text="允许"']}},
+    # the grant dialog a mini program asks through: the app, the one section of the asked kind (phone,
+    # identity with its name and ID number, invoice, avatar), then its answers
+    'common_dialog_app_auth': {
+        'order': ['iv_app_logo', 'tv_app_name', 'll_phone', 'tv_phone', 'll_cert', 'tv_name', 'tv_card', 'll_invoice',
+                  'll_user', 'iv_avatar', 'btn_refuse', 'btn_grant'],
+        'nest': {'ll_cert': ['tv_name', 'tv_card'], 'll_user': ['iv_avatar']},
+        'gone': ['ll_phone', 'll_cert', 'll_invoice', 'll_user']},
     'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
                                          'etPlatform': ['android:hint="请输入平台编码"']}},
     # platforms
