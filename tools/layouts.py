@@ -1855,7 +1855,18 @@ SHOW = {
     'main_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
     'miniprogram_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
     'miniprogram_activity_uniapp': {'attrs': {'ivLogo': ['android:src="@mipmap/icon_placeholder"']}},
-    'miniprogram_activity_user_info_auth': {'attrs': {'btnAllow': ['android:text="允许"']}},
+    # the grant sheet shows the one section of the asked kind (phone, identity, general, avatar)
+    'miniprogram_activity_user_info_auth': {
+        'nest': {'layoutIdentity': ['tvRealName', 'tvIdNumber']},
+        'gone': ['layoutPhone', 'layoutIdentity', 'layoutGeneral', 'layoutHeader'],
+        'attrs': {'btnAllow': ['android:text="允许"']}},
+    # the grant dialog a mini program asks through: the app, the one section of the asked kind (phone,
+    # identity with its name and ID number, invoice, avatar), then its answers
+    'common_dialog_app_auth': {
+        'order': ['iv_app_logo', 'tv_app_name', 'll_phone', 'tv_phone', 'll_cert', 'tv_name', 'tv_card', 'll_invoice',
+                  'll_user', 'iv_avatar', 'btn_refuse', 'btn_grant'],
+        'nest': {'ll_cert': ['tv_name', 'tv_card'], 'll_user': ['iv_avatar']},
+        'gone': ['ll_phone', 'll_cert', 'll_invoice', 'll_user']},
     'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
                                          'etPlatform': ['android:hint="请输入平台编码"']}},
     # platforms
@@ -1873,6 +1884,16 @@ SHOW = {
     'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"'],
                                                 'iv_platform_logo': ['android:src="@mipmap/icon_placeholder"']}},
     # scanning
+    # the camera's preview fills the screen under the title bar
+    'scan_activity_camera': {
+        'wrap': {'column': ('LinearLayout', ['android:layout_height="match_parent"'], ['title_bar', 'fl_zxing_container'])},
+        'attrs': {'fl_zxing_container': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
+    # the licence's details show for an org that has one, the org name with the back button for one that has
+    # none: the code shows one of them once the status is in
+    'scan_activity_eid_confirm': {
+        'nest': {'ll_eid_info': ['tvOrgName', 'tvOrgCode', 'tvOrgLegalName', 'ivLicense', 'tvCheckDetail'],
+                 'll_org': ['tv_org_name']},
+        'gone': ['ll_eid_info', 'll_org', 'btnCancel']},
     'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
     'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
     # the user's own identity row holds the name and the chosen mark; the org identities their list
@@ -1883,9 +1904,38 @@ SHOW = {
         'attrs': {'btn_selector': ['android:src="@mipmap/main_icon_selected"', 'android:layout_alignParentEnd="true"'],
                   'tv_name': ['android:layout_centerHorizontal="true"', 'android:padding="12dp"']},
     },
-    'scan_dialog_password': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
-                                       'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
-                                       'iv_status': ['android:src="@mipmap/icon_review_success"']}},
+    # the PIN sheet: title and close on top; under them what the code hides while a verification runs (the
+    # platform and identity, the certificate line, one panel per certificate state, the dots and keyboard of
+    # the PIN, the switch to the fingerprint and its confirm), then the progress it shows meanwhile. The
+    # state panels, the fingerprint confirm and the progress start hidden: the code shows the one that applies
+    'scan_dialog_password': {
+        'wrap': {'head': ('LinearLayout', ['android:orientation="horizontal"'], ['tv_title', 'btn_close']),
+                 'column': ('LinearLayout', [], ['head', 'll_content', 'll_loading'])},
+        'nest': {'ll_content': ['ll_confirm_info', 'tvCert', 'll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal',
+                                'll_password', 'btn_switch', 'btn_confirm'],
+                 'll_confirm_info': ['tv_platform', 'tv_content'],
+                 'll_account': ['tv_product_name', 'tvCount', 'tv_end_time', 'btn_renew_account', 'btn_more_package'],
+                 'll_no_cert': ['btn_no_cert_buy'], 'll_no_auth': ['tv_no_auth_hint', 'btn_apply_auth'],
+                 'll_no_seal': ['tv_no_seal_hint', 'btn_make_seal'], 'll_password': ['input', 'keyboard'],
+                 'll_loading': ['iv_loading', 'iv_status']},
+        'order': ['tv_title', 'btn_close', 'll_content', 'll_confirm_info', 'tv_platform', 'tv_content', 'tvCert',
+                  'll_account', 'tv_product_name', 'tvCount', 'tv_end_time', 'btn_renew_account', 'btn_more_package',
+                  'll_no_cert', 'btn_no_cert_buy', 'll_no_auth', 'tv_no_auth_hint', 'btn_apply_auth', 'll_no_seal',
+                  'tv_no_seal_hint', 'btn_make_seal', 'll_password', 'input', 'keyboard', 'btn_switch', 'btn_confirm',
+                  'll_loading', 'iv_loading', 'iv_status'],
+        'gone': ['ll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal', 'btn_confirm', 'll_loading', 'iv_status'],
+        'attrs': {'tv_title': ['android:layout_width="0dp"', 'android:layout_weight="1"'],
+                  'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
+                  'input': ['android:minHeight="28dp"', 'android:gravity="center"'],
+                  # the word the code gives the switch in the PIN mode
+                  'btn_switch': ['android:text="@string/use_finger"'],
+                  'iv_loading': ['android:src="@drawable/scan_password_dialog_loading"'],
+                  'iv_status': ['android:src="@mipmap/icon_review_success"']}},
+    # a PIN digit's dot (the PIN dialogs show one per typed digit, none before typing)
+    'widget_item_password': {'gone': ['point'],
+                             'attrs': {'point': ['android:layout_width="12dp"', 'android:layout_height="12dp"',
+                                                 'android:layout_margin="8dp"',
+                                                 'android:background="@drawable/user_ph_point"']}},
     'scan_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/main_shape_selected_bar"']}},
     'scan_org_empty_view': {'attrs': {'btn_no_cert_buy': ['android:background="@drawable/scan_bg_buy_cert"',
                                                           'android:contentDescription="购买证书"']}},
