@@ -1876,7 +1876,14 @@ SHOW = {
                                                            'android:padding="8dp"']}},
     # seals
     'seal_activity_apply_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
-    'seal_activity_make_org_seal': {'attrs': {'iv_seal': ['android:src="@drawable/seal_shape_star"'],
+    # the legal-seal application: the upload slot says what it takes (the toast that asks for it)
+    'seal_activity_apply_legal': {'label': {'uploadFileView': '请上传机构法人章授权书'}},
+    # the legal seal's view shows only for the legal seal type (the round seal for the others); the two
+    # sliders move about the template's start: text size 5 of 10 steps, stretch 10 of 20 (the code's ranges)
+    'seal_activity_make_org_seal': {'gone': ['user_seal_view'],
+                                    'attrs': {'iv_seal': ['android:src="@drawable/seal_shape_star"'],
+                                              'sb_size': ['android:max="10"', 'android:progress="5"'],
+                                              'sb_width': ['android:max="20"', 'android:progress="10"'],
                                               'et_no': ['android:hint="请输入印章名称"'],
                                               'btn_make': ['android:text="制作印章"']}},
     # the template seal: the saved picture is the seal view as drawn, so it is as big as the seal
@@ -1903,10 +1910,14 @@ SHOW = {
                   'tv_single': ['android:layout_width="40dp"', 'android:layout_height="80dp"', 'android:gravity="center"',
                                 'android:textSize="28sp"', 'android:textColor="#FF0000"']}},
     'seal_activity_manage': {'nest': {'ll_user_seal': ['tv_user']}, 'label': {'ll_user_seal': '个人印章'}},
+    # the legal-seal banner and the message header show only when the code has something for them; the list
+    # takes the room left, so the make button stays on the screen under a long list
     'seal_activity_org_seal_list': {
         'nest': {'llApplyLegal': ['tv_no_seal_msg'], 'llHeader': ['tv_msg'], 'llOrg': ['tvOrgName']},
+        'gone': ['llApplyLegal', 'llHeader'],
         'label': {'llOrg': '切换机构'},
-        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"']},
+        'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"'],
+                  'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"']},
     },
     # the photo box shows the seal picture it takes or uploads
     'seal_activity_scan_org_seal': {'nest': {'btn_camera': ['seal_view']}, 'label': {'btn_camera': '拍摄印章照片'},
@@ -1918,12 +1929,17 @@ SHOW = {
     'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'}},
     # (seal_activity_seal_camera is hand-written: its frame lies over the preview, its shutter at the bottom)
     'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
-    'seal_activity_user_sign': {'attrs': {'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
+    # the hint under the pad (shown until the user starts signing) names what the pad is for (the sheet's 手写签名)
+    'seal_activity_user_sign': {'attrs': {'tv_hint': ['android:text="手写签名"'],
+                                          'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
                                           'btn_blue': ['android:src="@drawable/seal_selector_pen_blue"'],
                                           'signature_pad': ['android:layout_height="200dp"']}},
     'seal_dialog_list_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
-    'seal_item_org_seal': {'attrs': {'btn_delete': ['android:background="@drawable/seal_bg_delete"',
-                                                    'android:contentDescription="删除"']}},
+    # the tip shows only on a legal seal's row (the personal list never shows it) and opens 法人章使用说明
+    'seal_item_org_seal': {'gone': ['tv_tips'],
+                           'attrs': {'btn_delete': ['android:background="@drawable/seal_bg_delete"',
+                                                    'android:contentDescription="删除"'],
+                                     'tv_tips': ['android:text="法人章使用说明"']}},
     'seal_item_type': {
         'nest': {'llMain': ['tv_type_name']},
         'attrs': {'llMain': ['android:background="@drawable/seal_selector_type"', 'android:padding="8dp"']},
