@@ -1620,8 +1620,11 @@ SHOW = {
     # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...)
     'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}, 'gone': ['legalSealFileView']},
     'org_activity_license': {'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"']}},
-    # the applications list's button opens the seal-use application (titled 发起申请)
-    'org_activity_authorization_list': {'attrs': {'tvRegister': ['android:text="发起申请"']}},
+    # the applications list's button opens the seal-use application (titled 发起申请); it sits in the bottom
+    # block that only the applicant's list shows; the top button opens the invalid authorisations (失效授权)
+    'org_activity_authorization_list': {'nest': {'llBottom': ['tvRegister']}, 'gone': ['llBottom'],
+                                        'attrs': {'tvRegister': ['android:text="发起申请"'],
+                                                  'btn_valid_auth': ['android:text="失效授权"']}},
     # org list: the create-or-join row sits in its block, shown while the list has orgs
     'org_activity_list': {'nest': {'rlCreateAndJoin': ['llCreateAndJoin']}, 'label': {'llCreateAndJoin': '创建或加入机构'}},
     'org_activity_register_guide': {'attrs': {'tvRegister': ['android:text="注册新机构"']}},
