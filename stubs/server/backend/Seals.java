@@ -314,9 +314,21 @@ public final class Seals {
         return map("sealId", sealId, "sealName", seal.get("sealName"), "sealTypeDesc", seal.get("sealTypeDesc"),
                 "sealVersion", "V" + seal.get("versionNum"), "createUser", seal.get("createUser"),
                 "createTime", seal.get("makeTime"), "effectiveDuring", date(made) + " 至 " + date(made + 365 * 3 * DAY),
-                "imageType", f == null ? "png" : f.contentType.replace("image/", ""),
+                "imageType", f == null ? "png" : imageType(f),
                 "imageSize", f == null ? "" : (f.data.length + "B"),
                 "certOwner", owner, "certSn", Long.toHexString(Long.parseLong(sealId) * 7919L).toUpperCase(),
                 "sealImageUrl", seal.get("sealImageUrl"), "signAlg", "SM2", "issuerIdentity", "示例CA");
+    }
+
+    /** A stored picture's type, read from its first bytes (the app sends its parts as multipart/form-data). */
+    private static String imageType(Accounts.StoredFile f) {
+        byte[] d = f.data;
+        if (d.length > 3 && d[1] == 'P' && d[2] == 'N' && d[3] == 'G') {
+            return "png";
+        }
+        if (d.length > 1 && (d[0] & 0xff) == 0xFF && (d[1] & 0xff) == 0xD8) {
+            return "jpeg";
+        }
+        return f.contentType.replace("image/", "");
     }
 }
