@@ -1673,8 +1673,14 @@ SHOW = {
                                            'iv_avatar': ['android:src="@mipmap/icon_default_header"']}},
     'org_activity_member_list': {'attrs': {'btnInvite': ['android:text="添加成员"'],
                                            'etSearch': ['android:hint="搜索成员姓名"']}},
+    # the tips buttons show only for a foreign org (the form starts on 中国大陆); each label and tip sits by its
+    # field, the code label saying what the code sets for 中国大陆
     'org_activity_register': {'nest': {'llSelectArea': ['llOrgArea'], 'llOrgArea': ['tvOrgArea'], 'llOrgType': ['tvOrgType']},
+                              'gone': ['btnNameTips', 'btnCodeTips'],
+                              'order': ['llOrgType', 'llSelectArea', 'tvOrgName', 'etOrgName', 'btnNameTips', 'tvOrgCode',
+                                        'etOrgCode', 'btnCodeTips', 'switchLegal', 'etName', 'etIdNumber', 'tvSubmit'],
                               'label': {'llOrgType': '国家或地区', 'llOrgArea': '所在地区'}, 'attrs': {
+                                        'tvOrgCode': ['android:text="统一社会信用代码或组织机构代码"'],
                                         'switchLegal': ['android:text="本人为法定代表人"'],'btnNameTips': ['android:src="@mipmap/org_icon_tips"'],
                                         'btnCodeTips': ['android:src="@mipmap/org_icon_tips"'],
                                         'etOrgName': ['android:hint="请输入机构名称"'],
