@@ -1709,7 +1709,9 @@ SHOW = {
                                          'tvExpiredTimeGroup': ['android:text=""']}},
     'org_activity_register_type_select': {'label': {'legalView': '法定代表人人脸认证', 'bankView': '对公打款认证',
                                                     'certFileView': '证件认证'}},
+    # the no-result block shows only after a search found nothing (or the query was too short)
     'org_activity_search': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty', 'tvRegister'], 'rlOrgList': ['recycler']},
+                            'gone': ['llEmpty'],
                             'attrs': {'etSearch': ['android:hint="请输入机构名称进行搜索"'],
                                       'iv_empty_preview': ['android:src="@mipmap/icon_search_empty"'],
                                       'tvRegister': ['android:text="注册新机构"']}},
