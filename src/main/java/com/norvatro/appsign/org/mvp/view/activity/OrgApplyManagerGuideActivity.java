@@ -99,7 +99,7 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             binding.managerName1.setText(String.format(
                     "%s%s",
                     getString(R.string.org_manager_space),
-                    orgInfo.getGroupManagerName()
+                    orgInfo.getGroupManagerName() == null ? "" : orgInfo.getGroupManagerName()
             ));
             binding.title2.setText(R.string.org_main_manager_set);
             binding.subtitle2.setText(R.string.org_manager_lose_contact);
@@ -114,7 +114,7 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             // branch.
             SpanUtils.with(binding.managerPhone1)
                     .append(getString(R.string.org_contact_information_colon))
-                    .append(contactPhone)
+                    .append(contactPhone == null ? "" : contactPhone)
                     .setBackgroundColor(ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.trans))
                     .create();
             SpanUtils.with(binding.managerPhone2)
