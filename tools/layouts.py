@@ -1594,8 +1594,16 @@ SHOW = {
     },
     # manager guide: the main button applies to become main manager (fromType 1 relabels it 立即联系);
     # the second one dials the manager
+    # each way reads title, subtitle, the manager to reach and its button (电话联系 dials the first one); the group
+    # tips and the second manager show only for a group-manager application (fromType 1), and no code words the tips
     'org_activity_apply_manager_guide': {'attrs': {'tvSubmit': ['android:text="申请成为主管理员"'],
-                                                   'tvSubmit1': ['android:text="电话联系"']}},
+                                                   'tvSubmit1': ['android:text="电话联系"'], 'tvGroupTips': ['android:text=""']},
+                                         'gone': ['tvGroupTips', 'tvManagerName2', 'tvManagerPhone2'],
+                                         'order': ['tvTips', 'tvExplain', 'tvGroupTips', 'tvTitle1', 'tvSubtitle1', 'tvManagerName1',
+                                                   'tvManagerPhone1', 'tvSubmit1', 'tvTitle2', 'tvSubtitle2', 'tvManagerName2',
+                                                   'tvManagerPhone2', 'tvSubmit']},
+    # the letter to upload comes before 提交
+    'org_activity_apply_manager': {'order': ['tvTips', 'uploadFileView', 'tvSubmit']},
     # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
     'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
                                            'llLegalSeal': ['switchLegal', 'legalSealFileView']},
@@ -1619,7 +1627,9 @@ SHOW = {
         'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
     # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...)
     'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}, 'gone': ['legalSealFileView']},
-    'org_activity_license': {'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"']}},
+    # 提交 shows only to whom may change the licence (canEdit); no code fills tvUpdate, so it says nothing
+    'org_activity_license': {'gone': ['tvSubmit'], 'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"'],
+                                                         'tvUpdate': ['android:text=""']}},
     # the applications list's button opens the seal-use application (titled 发起申请)
     'org_activity_authorization_list': {'attrs': {'tvRegister': ['android:text="发起申请"']}},
     # org list: the create-or-join row sits in its block, shown while the list has orgs
@@ -1643,21 +1653,34 @@ SHOW = {
                                    'label': {'llSelectBank': '选择开户银行'}},
     'org_activity_base_info': {'attrs': {'ivInvite': ['android:src="@mipmap/org_icon_invite"',
                                                       'android:contentDescription="添加成员"']},
-                               'label': {'tvOrgLicense': '营业执照'}},
+                               'label': {'tvOrgLicense': '营业执照'},
+                               # the org's name, code, legal person and licence row come first; the member list
+                               # (which grows with the org) takes the rest and scrolls, so it cannot push them off
+                               'order': ['tvOrgName', 'tvOrgCode', 'tvOrgLegal', 'tvOrgLicense', 'topContent', 'ivInvite', 'recycler']},
     'org_activity_change_group': {'nest': {'llOrgGroup': ['tvSelectGroup']}, 'label': {'llOrgGroup': '选择部门'},
                                   'attrs': {'etReason': ['android:hint="请输入申请理由"']}},
     'org_activity_check_example': {'nest': {'llHeader': ['ivBack', 'ivMore']},
                                    'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"'],
                                              'ivMore': ['android:src="@mipmap/org_icon_more"']}},
-    'org_activity_detail': {'attrs': {'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']}},
+    # the org's details first; its group list (as long as the org's groups) last, where it scrolls
+    'org_activity_detail': {'attrs': {'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']},
+                            'order': ['ivOrgLogo', 'tvOrgName', 'tvOrgCode', 'tvOrgManager', 'tvCreateTime', 'recycler']},
     'org_activity_eid_auth_notice': {'attrs': {'tvRegister': ['android:text="立即认证"']}},
-    'org_activity_eid_register': {'attrs': {'tvRegister': ['android:text="提交注册"'],
+    # the licence's org, code and legal person (with its picture and 查看详情) before the ID to type and 提交注册
+    'org_activity_eid_register': {'order': ['tvOrgName', 'tvOrgCode', 'tvOrgLegalName', 'ivLicense', 'tvCheckDetail', 'ivArrow',
+                                            'etIdNumber', 'tvRegister'],
+                                  'attrs': {'tvRegister': ['android:text="提交注册"'],
                                             'etIdNumber': ['android:hint="请输入法定代表人证件号"'],
                                             'ivArrow': ['android:src="@mipmap/icon_expand_right"']}},
     # blocks that the code shows as a whole hold their inputs (they start hidden: the code only shows them)
-    'org_activity_get_back': {'nest': {'llLegalInfo': ['etName', 'etIdNumber']}, 'gone': ['llLegalInfo'], 'attrs': {'etName': ['android:hint="请输入法定代表人姓名"'],
+    # the letter to upload comes before 提交审核
+    'org_activity_get_back': {'order': ['llLegalInfo', 'tvFileName', 'tvTips', 'uploadFileView', 'tvSubmit'],
+                              'nest': {'llLegalInfo': ['etName', 'etIdNumber']}, 'gone': ['llLegalInfo'], 'attrs': {'etName': ['android:hint="请输入法定代表人姓名"'],
                                         'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
+    # the 部门 and 管理员 labels the code sets sit above the group name and manager it fills; the form, then its button
     'org_activity_join': {'nest': {'llMember': ['etReason'], 'llChildManager': ['etManagerGroup', 'uploadFileView']},
+                          'order': ['ivOrgLogo', 'tvOrgName', 'tvOrgCode', 'tvGroup', 'tvCreateTime', 'tvManager', 'tvOrgManager',
+                                    'llMember', 'llChildManager', 'tvApply', 'tvGetBack'],
                           'gone': ['llMember', 'llChildManager'], 'attrs': {'tvApply': ['android:text="申请加入"'],
                                     'etManagerGroup': ['android:hint="请输入部门名称"'],
                                     'etReason': ['android:hint="请输入加入理由"'],
@@ -1671,7 +1694,10 @@ SHOW = {
                                                           'android:contentDescription="移除成员"'],
                                            'btn_group_manager': ['android:text="设为管理员"'],
                                            'iv_avatar': ['android:src="@mipmap/icon_default_header"']}},
-    'org_activity_member_list': {'attrs': {'btnInvite': ['android:text="添加成员"'],
+    # member list and transfer: the list takes the room between search and button (it filled the screen and
+    # pushed the button below it, with no size)
+    'org_activity_member_list': {'attrs': {'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"'],
+                                           'btnInvite': ['android:text="添加成员"'],
                                            'etSearch': ['android:hint="搜索成员姓名"']}},
     # the tips buttons show only for a foreign org (the form starts on 中国大陆); each label and tip sits by its
     # field, the code label saying what the code sets for 中国大陆
@@ -1726,14 +1752,21 @@ SHOW = {
     'org_activity_set_manager': {'nest': {'llSelectExpireTime': ['btnValidityDefault', 'btnValidityMore', 'btnValidityOne',
                                                           'triangleViewDefault', 'triangleViewOne', 'tvValidityTips']},
                                  'gone': ['btnValidityOne', 'llSelectExpireTime'],
+                                 # what the role may do, the validity to choose, then 确定
+                                 'order': ['tvTipsTitle', 'tvTipsMsg', 'llSelectExpireTime', 'tvExpiredTime', 'btnSet'],
                                  'attrs': {'btnSet': ['android:text="确定"'],
                                            'btnValidityDefault': ['android:background="@drawable/org_selector_choice"'],
                                            'btnValidityOne': ['android:background="@drawable/org_selector_choice"'],
                                            'triangleViewDefault': ['android:src="@mipmap/org_icon_triangle"'],
                                            'triangleViewOne': ['android:src="@mipmap/org_icon_triangle"']}},
-    'org_activity_transfer_manager': {'attrs': {'etSearch': ['android:hint="搜索成员姓名"']}},
+    'org_activity_transfer_manager': {'attrs': {'etSearch': ['android:hint="搜索成员姓名"'],
+                                                'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
     'org_activity_update_info': {'nest': {'llLegalFile': ['tvUploadLegalFace', 'ivLegalFace', 'tvUploadLegalBack',
                                                           'ivLegalBack']},
+                                 # each label by its field or picture; the legal person's fields after 变更法定代表人, 提交 last
+                                 'order': ['etOrgName', 'tvOrgCodeName', 'tvOrgCode', 'tvUploadLicense', 'ivLicense', 'tvChangeLegal',
+                                           'switchLegal', 'tvLegalName', 'etName', 'tvLegalIdNumber', 'etIdNumber', 'llLegalFile',
+                                           'tvUploadLegalFace', 'ivLegalFace', 'tvUploadLegalBack', 'ivLegalBack', 'tvApply'],
                                  'gone': ['llLegalFile'], 'attrs': {'switchLegal': ['android:text="变更法定代表人"'],'tvApply': ['android:text="提交"'],
                                            'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
                                            'ivLegalFace': ['android:src="@mipmap/icon_upload_face"'],
@@ -1767,6 +1800,8 @@ SHOW = {
     'org_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
     'org_item_select_group': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
     'org_item_invite_contact': {'attrs': {'tv_invite': ['android:text="邀请"']}},
+    # an invitation reads who invites, to which org and group, the question, then its answer button
+    'org_activity_receive_invite': {'order': ['tv_user_name', 'tv_org_name', 'tv_org_depart', 'tv_hint', 'btn_commit']},
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
     # CD keys: the org row holds the chosen org; a record's bottom row expands its details
