@@ -1970,6 +1970,8 @@ SHOW = {
                   'tv_no_seal_hint', 'btn_make_seal', 'll_password', 'input', 'keyboard', 'btn_switch', 'btn_confirm',
                   'll_loading', 'iv_loading', 'iv_status'],
         'gone': ['ll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal', 'btn_confirm', 'll_loading', 'iv_status'],
+        # the code never titles the dialog: the PIN block says what it takes
+        'label': {'ll_password': '请输入证书密码'},
         'attrs': {'tv_title': ['android:layout_width="0dp"', 'android:layout_weight="1"'],
                   'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
                   'input': ['android:minHeight="28dp"', 'android:gravity="center"'],
