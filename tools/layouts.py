@@ -1890,6 +1890,12 @@ SHOW = {
     'cert_activity_pay_success': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review_success"'],
                                             'tvReview': ['android:text="办理成功"']}},
     'cert_dialog_pay_confirm': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"']}},
+    # a package row's status card (the background the adapter sets by status) holds the name, date and status
+    # icon, coloured to match it; the payer line and the divider follow
+    'cert_item_detail': {'nest': {'llTop': ['tvRecordName', 'tvDate', 'iv_status']},
+                         'order': ['llTop', 'tvDes', 'divider'], 'attrs': {'llTop': ['android:orientation="vertical"']}},
+    'cert_item_all_package': {'nest': {'rl_item': ['tv_name', 'tv_date', 'iv_status']},
+                              'order': ['rl_item', 'tv_buy_info', 'divider']},
     'cert_item_pay_mode': {'attrs': {'ivChecked': ['android:src="@drawable/cert_selector_check"']}},
     'cert_item_price_type': {
         'nest': {'rlMain': ['tvName']},
