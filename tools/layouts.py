@@ -1711,8 +1711,14 @@ SHOW = {
     # member page: the binding names these views differently (deleteButton, operationButton ...)
     # the remove and manager buttons show once the member is loaded, where the member allows them (a tap
     # before that finds no member)
+    # who the member is (avatar, name, the role tags the code shows where they apply, phone, group) comes first,
+    # then the record row and the buttons that act on him
     'org_activity_member_info': {'label': {'btn_operation': '操作记录'},
-                                 'gone': ['btn_delete', 'btn_group_manager', 'btn_org_manager'],
+                                 'order': ['iv_avatar', 'tv_user_name', 'tag_legal', 'tag_manager', 'tag_depart_manager',
+                                           'tv_phone', 'tv_group', 'tv_group_manager', 'btn_operation',
+                                           'btn_group_manager', 'btn_org_manager', 'btn_delete'],
+                                 'gone': ['btn_delete', 'btn_group_manager', 'btn_org_manager',
+                                          'tag_legal', 'tag_manager', 'tag_depart_manager'],
                                  'attrs': {'btn_delete': ['android:src="@mipmap/org_icon_delete"',
                                                           'android:contentDescription="移除成员"'],
                                            'btn_group_manager': ['android:text="设为管理员"'],
