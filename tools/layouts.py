@@ -1624,6 +1624,8 @@ SHOW = {
                                                    'tvManagerPhone2', 'tvSubmit']},
     # the letter to upload comes before 提交
     'org_activity_apply_manager': {'order': ['tvTips', 'uploadFileView', 'tvSubmit']},
+    # the legal-face screen: whom the face check is for, then 下一步 that starts it
+    'org_activity_register_legal_verify_face': {'order': ['tvTips', 'tvNext']},
     # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
     'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
                                            'llLegalSeal': ['switchLegal', 'legalSealFileView']},
