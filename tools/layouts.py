@@ -1999,8 +1999,12 @@ SHOW = {
                                                  'android:layout_margin="8dp"',
                                                  'android:background="@drawable/user_ph_point"']}},
     'scan_item_identity_list': {'attrs': {'btn_selector': ['android:background="@drawable/main_shape_selected_bar"']}},
+    # the identity list's empty state opens the org register guide: it says so under its + (the words of the
+    # create-or-join rows that open the same guide); the bare View would take all the height, hiding the words
     'scan_org_empty_view': {'attrs': {'btn_no_cert_buy': ['android:background="@drawable/scan_bg_buy_cert"',
-                                                          'android:contentDescription="购买证书"']}},
+                                                          'android:layout_height="0dp"', 'android:layout_weight="1"',
+                                                          'android:contentDescription="购买证书"']},
+                            'label': {'btn_no_cert_buy': '创建或加入机构'}},
     'scan_item_select_org_popup': {'attrs': {'iv_selected': ['android:src="@mipmap/main_icon_selected"']}},
     'scan_item_operation_type': {'attrs': {'tv_type_name': ['android:background="@drawable/scan_selector_filter"',
                                                             'android:padding="8dp"']}},
