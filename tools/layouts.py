@@ -1392,7 +1392,9 @@ SHOW = {
     'user_activity_certification_commit': {
         'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
                   'ivUploadBack': ['android:src="@mipmap/icon_upload_back"'],
-                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']}},
+                  'ivUploadHold': ['android:src="@mipmap/user_icon_upload_hold"']},
+        'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片', 'ivUploadHold': '手持身份证照片'},
+        'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'rlUploadBack', 'ivUploadHold', 'tvSubmit']},
     # photo slots: the code's placeholder until a photo is picked, and which photo each takes (its toasts)
     'user_activity_upload_retrieve_file': {
         'attrs': {'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
