@@ -66,14 +66,14 @@ def dialog_layouts(project, bindings):
 
 DIALOGS = set()
 
-# 'wrap' {name: (class, [xml attributes], [ids])}: an id-less container (a scroll, a column) that holds
-# these views in this order, where the first one listed was; 'nest' may put it in a view by its name (a
-# 'nest' list that names one keeps its order).
 # What a user must see on a view that the code leaves blank, by layout: 'attrs' {id: [xml attributes]}
 # (a word, art, a hint, a state selector), 'label' {row id: text} (a TextView inside the row saying where
 # it leads; under a view that holds no children, e.g. a switch or a custom view; above an image slot), 'type' {id: class}
 # (a view that the code only hides or shows as a whole, so that it can hold the views it hides), 'order' [ids]
-# (these views first, in this order), 'root' [xml attributes of the root]. The table is at the end of this file.
+# (these views first, in this order), 'root' [xml attributes of the root], 'wrap' {name: (class, [xml attributes],
+# [ids])} (an id-less container, e.g. a scroll or a column, holding these views in this order where the first one
+# listed was; 'nest' may put it in a view by its name, and a 'nest' list that names one keeps its order).
+# The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
 SIMPLE_PREFIXES = ('android.widget.', 'android.webkit.', 'android.app.', 'android.view.')

@@ -991,11 +991,8 @@ public final class Accounts {
         addDict("account_retrieve_verify", "02", "人脸识别");
         addDict("account_retrieve_IDType", "00", "居民身份证", "01", "港澳居民来往内地通行证", "03", "台湾居民来往大陆通行证", "05", "护照");
         addDict("pay_mode_type", "01", "支付宝", "02", "微信支付");
-        List<Map<String, Object>> personSealTypes = new ArrayList<>();
-        for (String[] type : Seals.PERSON_TYPES) {
-            personSealTypes.add(dict("seal_type_person_make", type[0], type[1], null, null));
-        }
-        dictionaries.put("seal_type_person_make", personSealTypes);
+        addDict("seal_type_person_make", Arrays.stream(Seals.PERSON_TYPES).flatMap(t -> Arrays.stream(t, 0, 2))
+                .toArray(String[]::new));
         String docs = "https://docs.example/help/";
         List<Map<String, Object>> helpRoot = new ArrayList<>();
         for (String[] help : new String[][]{{"zkxy_blade_help_person", "person", "个人用户"},
