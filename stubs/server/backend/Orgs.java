@@ -977,11 +977,10 @@ public final class Orgs {
             out.put("msg", "电子营业执照与当前组织不一致");
         } else if (o == null && byLicence == null) {
             out.put("status", "03");
-            out.put("msg", "该组织尚未注册，是否立即注册？");
+            out.put("msg", "该组织尚未注册，点击查看进入注册");
         } else if (o == null) {
-            out.put("status", "03");
-            out.put("msg", "该组织已注册，是否查看？");
-            out.put("orgId", byLicence.orgId);
+            out.put("status", "02");
+            out.put("msg", "该组织已注册，请向组织管理员申请加入");
         } else {
             o.eIdQrid = (String) e.get("qrid");
         }
@@ -1687,7 +1686,8 @@ public final class Orgs {
                 a.auditUser = name(o.mainManagerId);
             }
             boolean isValid = ("00".equals(a.auditStatus) || "01".equals(a.auditStatus)) && a.endTime.compareTo(date(System.currentTimeMillis())) >= 0;
-            if (valid != null && valid.equals("01") != isValid || status != null && !status.equals(a.auditStatus)) {
+            // a manager's take-back ("04") is listed with the applicant's own withdrawals, under 已撤回 ("03")
+            if (valid != null && valid.equals("01") != isValid || status != null && !status.equals("04".equals(a.auditStatus) ? "03" : a.auditStatus)) {
                 continue;
             }
             User u = s.accounts.user(a.userId);

@@ -84,7 +84,7 @@ public final class Seals {
         s.post("ztb-appserver/personSeal/sealHistory", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> seal : personal(r.user())) {
-                if ("00".equals(seal.get("isAvailable"))) {
+                if ("00".equals(seal.get("isAvailable")) && r.need("sealType").equals(seal.get("sealType"))) {
                     out.add(0, seal);
                 }
             }

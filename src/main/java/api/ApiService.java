@@ -28,7 +28,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ztb-appserver/personSeal/sealHistory")
-    Flowable<ZTBHttpResult<List<SealInfoBean>>> querySealHistory(@Field("userId") String userId, @Field("current") int current,
+    Flowable<ZTBHttpResult<List<SealInfoBean>>> querySealHistory(@Field("sealType") String sealType, @Field("current") int current,
                                                                   @Field("size") int size);
 
     /**

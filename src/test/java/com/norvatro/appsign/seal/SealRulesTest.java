@@ -1,5 +1,6 @@
 package com.norvatro.appsign.seal;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,9 @@ public class SealRulesTest extends OrgManageTestBase {
 
         click(list.getTitleBar().getRightImageView());
         UserSealHistoryListActivity history = SealOrgTest.screen(UserSealHistoryListActivity.class);
+        waitFor(() -> shows(history, string("no_data")));
+        assertFalse(shows(history, "方形印章@1"));
+        click(view(history, "tvFilter4"));
         waitFor(() -> shows(history, "方形印章@1"));
         assertTrue(shows(history, "失效时间："));
     }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import com.norvatro.appsign.org.mvp.view.activity.OrgApplyInvalidActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgApplySealActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgAuthorizationListActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgSelectApplyTypeActivity;
@@ -79,6 +80,30 @@ public class OrgApplySealTest extends OrgManageTestBase {
         waitFor(() -> shows(mine, "签署年度采购合同") && shows(mine, "示例政府采购平台"));
         // still in review: the applicant may withdraw it
         assertTrue(view(mine, "tvCancel").isShown());
+    }
+
+    @Test
+    public void anAuthorisationTakenBackIsListedAsWithdrawn() throws Exception {
+        Person boss = person("魏经理");
+        String orgId = orgOf(boss, "收回授权公司");
+        String sealId = backend.orgs().addOrgSeal(orgId, "公章", "00");
+        // the main manager's own application is in force at once
+        answer("ztb-appserver/sealUseAuth/applySealAuth", boss.token, "orgId", orgId, "platformCode", "P002",
+                "sealId", sealId, "bizType", "01", "startTime", "2026-01-01", "endTime", "2099-01-01", "applyReason", "签署框架协议");
+        use(boss, orgId);
+        OrgAuthorizationListActivity all = launch(intent(OrgAuthorizationListActivity.class)
+                .putExtra("orgInfo", orgInfo(boss, orgId)).putExtra("isApply", false));
+        waitFor(() -> shows(all, "签署框架协议"));
+        click(find(all.getWindow().getDecorView(), v -> v.getId() == id("tvTakeBack") && v.isShown()));
+        confirm();
+        waitForToast(string("operation_success"));
+
+        OrgAuthorizationListActivity mine = launch(intent(OrgAuthorizationListActivity.class)
+                .putExtra("orgInfo", orgInfo(boss, orgId)).putExtra("isApply", true));
+        click(view(mine, "btn_valid_auth"));
+        OrgApplyInvalidActivity invalid = next(OrgApplyInvalidActivity.class);
+        click(view(invalid, "tvFilter4"));
+        waitFor(() -> shows(invalid, "签署框架协议") && shows(invalid, "魏经理"));
     }
 
     @Test
