@@ -22,6 +22,7 @@ import com.norvatro.appsign.seal.mvp.view.widget.Camera2View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,7 +59,9 @@ public class SealOrgTest extends OrgManageTestBase {
         device.callActivityOnResume(list);
     }
 
+    /** Native graphics: the saved template seal is drawn from the screen, which legacy graphics leaves blank. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managerMakesTheOfficialSealFromTheTemplate() throws Exception {
         Person boss = person("韩经理");
         String orgId = orgOf(boss, "印章制作公司");
@@ -78,6 +81,19 @@ public class SealOrgTest extends OrgManageTestBase {
         backToList(list);
         waitFor(() -> shows(list, "公章"));
         assertTrue(shows(list, "印章编码："));
+        // stored round: from the middle of the 500 x 500 picture its red reaches as far across as up and down
+        BufferedImage seal = receivedSeal(answer("ztb-appserver/seal/orgSealList", boss.token, "orgId", orgId));
+        int across = 0, down = 0;
+        for (int y = 0; y < 500; y++) {
+            for (int x = 0; x < 500; x++) {
+                int argb = seal.getRGB(x, y);
+                if (argb >>> 24 > 128 && (argb >> 16 & 0xff) > 180 && (argb >> 8 & 0xff) < 100) {
+                    across = Math.max(across, Math.abs(x - 250));
+                    down = Math.max(down, Math.abs(y - 250));
+                }
+            }
+        }
+        assertTrue("red reaches " + across + " across, " + down + " down", down > 200 && Math.abs(across - down) < 10);
     }
 
     @Test
