@@ -2018,13 +2018,17 @@ SHOW = {
     'seal_activity_apply_legal': {'label': {'uploadFileView': '请上传机构法人章授权书'}},
     # the legal seal's view shows only for the legal seal type (the round seal for the others); the two
     # sliders move about the template's start: text size 5 of 10 steps, stretch 10 of 20 (the code's ranges);
-    # each preview is as big as its seal, so the picture scaled to 500 x 500 keeps the seal's shape
+    # each preview is as big as its seal, so the picture scaled to 500 x 500 keeps the seal's shape; the star
+    # stands over the round seal's middle
     'seal_activity_make_org_seal': {'gone': ['user_seal_view'],
-                                    'attrs': {'seal_view': ['android:layout_width="wrap_content"',
-                                                            'android:layout_gravity="center_horizontal"'],
+                                    'wrap': {'round_seal': ('FrameLayout', ['android:layout_width="wrap_content"',
+                                                                            'android:layout_gravity="center_horizontal"'],
+                                                            ['seal_view', 'iv_seal'])},
+                                    'attrs': {'seal_view': ['android:layout_width="wrap_content"'],
                                               'user_seal_view': ['android:layout_width="wrap_content"',
                                                                  'android:layout_gravity="center_horizontal"'],
-                                              'iv_seal': ['android:src="@drawable/seal_shape_star"'],
+                                              'iv_seal': ['android:src="@drawable/seal_shape_star"',
+                                                          'android:layout_gravity="center"'],
                                               'sb_size': ['android:max="10"', 'android:progress="5"'],
                                               'sb_width': ['android:max="20"', 'android:progress="10"'],
                                               'et_no': ['android:hint="请输入印章名称"'],
