@@ -72,7 +72,8 @@ DIALOGS = set()
 # (a view that the code only hides or shows as a whole, so that it can hold the views it hides), 'order' [ids]
 # (these views first, in this order), 'root' [xml attributes of the root], 'wrap' {name: (class, [xml attributes],
 # [ids])} (an id-less container, e.g. a scroll or a column, holding these views in this order where the first one
-# listed was; 'nest' may put it in a view by its name, and a 'nest' list that names one keeps its order).
+# listed was; 'nest' may put it in a view by its name, and a 'nest' list that names one keeps its order), 'caption'
+# {id: text} (a word under a view, e.g. art's name).
 # The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
@@ -1088,7 +1089,7 @@ def render(layout, text_names, hints):
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
         kids = children.get(v.id)
         label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
-        caption = None
+        caption = hints.get('caption', {}).get(v.id)
         if label and kind_of(v.type) in ('text', 'compound', 'edit', 'plain', 'custom'):
             caption, label = label, None  # a view that holds no children gets its label under it
         if label:
@@ -1419,9 +1420,12 @@ SHOW = {
         'label': {'ivSetting': '设置', 'llCdkey': '兑换码', 'rlCertPassword': '证书密码',
                   'rlContactService': '联系客服', 'rlHelpCentre': '帮助中心', 'rlOrderCentre': '订单中心',
                   'llOperationRecord': '操作记录'},
-        # the header (it opens the profile) holds the user's picture, name, phone and the verify entry
+        # the header (it opens the profile) holds the user's picture, name, phone and the verify entry, whose
+        # name stands under it in a column that the code hides with it
         'nest': {'llHeader': ['ivHeader', 'll_header_content'],
-                 'll_header_content': ['tvName', 'tvPhoneNum', 'ivAuthentication']},
+                 'll_header_content': ['tvName', 'tvPhoneNum', 'auth']},
+        'wrap': {'auth': ('LinearLayout', [], ['ivAuthentication'])},
+        'caption': {'ivAuthentication': '实名认证'},
         'order': ['llHeader', 'ivHeader', 'll_header_content', 'tvName', 'tvPhoneNum', 'ivAuthentication']},
     'user_activity_setting': {
         'label': {'llModifyPhone': '修改手机号', 'llCancelAccount': '注销账号', 'llVersionUpdate': '版本更新',
@@ -1498,10 +1502,13 @@ SHOW = {
         'attrs': {'rl_main': ['android:layout_width="wrap_content"', 'android:background="@drawable/common_ph_selected_bg"',
                               'android:padding="8dp"']},
         'nest': {'rl_main': ['tvTitle']}},
-    # the categories above their list; the empty picture and word show only for an empty category
+    # the categories above their list; the empty picture and word show only for an empty category; the tutorial's
+    # name under its art (in a column: under the relative root, a word would lie over it)
     'user_activity_help_center': {
         'attrs': {'beginnerView': ['android:src="@mipmap/user_ph_beginner"', 'android:contentDescription="新手教程"'],
                   'iv_empty_preview': ['android:src="@mipmap/common_ph_empty"'], 'tvEmpty': ['android:text="暂无数据"']},
+        'caption': {'beginnerView': '新手教程'},
+        'wrap': {'column': ('LinearLayout', [], ['beginnerView', 'rvHelpCenter', 'llEmpty', 'recyclerView'])},
         'order': ['beginnerView', 'rvHelpCenter', 'llEmpty', 'iv_empty_preview', 'tvEmpty', 'recyclerView'],
         'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
         'gone': ['llEmpty']},
@@ -1531,10 +1538,14 @@ SHOW = {
     'common_dialog_countdown': {'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"']}},
     'common_dialog_hint': {'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"']}},
     'common_dialog_scan_confirm': {
+        'order': ['tv_title', 'tv_content', 'ivHint', 'tv_hint', 'llCheck', 'btn_cancel', 'btn_confirm'],
         'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"'],
                   'ivCheck': ['android:src="@drawable/common_ph_tick"'],
                   'btn_confirm': ['android:background="@drawable/common_ph_button_selector"']},
         'label': {'llCheck': '不再提示'}},
+    # a notice page: the page, then the button that only the popup and notice pages show; the page takes the room
+    'common_activity_public_webview': {'order': ['titleBar', 'progressBar', 'webView'], 'gone': ['tvSubmit'],
+                                       'attrs': {'webView': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
     'common_dialog_update': {
         'attrs': {'btn_update': ['android:text="立即更新"', 'android:minWidth="120dp"', 'android:gravity="center"'],
                   'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
@@ -1608,9 +1619,10 @@ SHOW = {
                   'll_seal': ['android:src="@drawable/org_entry_seal"', 'android:contentDescription="机构印章"']},
     },
     # invite: llMain is the card that save/share capture, holding what initData and the QR fill
-    # (a light card: save/share draw it on a transparent bitmap, and WeChat gets it as a JPEG)
+    # (a light card: save/share draw it on a transparent bitmap, and WeChat gets it as a JPEG); save/share under it
     'org_activity_invite_member': {
         'nest': {'llMain': ['tv_org_name', 'tv_org_depart', 'iv_qrcode']},
+        'order': ['llMain', 'btn_save_image', 'btn_share_image'],
         'attrs': {'llMain': ['android:background="@color/white"']},
         'label': {'btn_app': '手机号邀请', 'btn_dd': '钉钉邀请', 'btn_wx': '微信邀请'},
     },
@@ -1649,8 +1661,12 @@ SHOW = {
         'ivUploadCertificate': ['android:src="@mipmap/icon_upload_authorization"'],
         'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
         'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
-    # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...)
-    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}, 'gone': ['legalSealFileView']},
+    # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...); each upload
+    # slot says what it takes (the submit check's toasts), the legal-seal one under the switch that shows it
+    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}, 'gone': ['legalSealFileView'],
+                                    'label': {'legalCertificateFileView': '请上传法定代表人证明书',
+                                              'legalSealFileView': '请上传法人章授权书'},
+                                    'order': ['legalCertificateFileView', 'switchLegal', 'legalSealFileView']},
     # 提交 shows only to whom may change the licence (canEdit); no code fills tvUpdate, so it says nothing
     'org_activity_license': {'gone': ['tvSubmit'], 'attrs': {'ivLicense': ['android:src="@mipmap/org_icon_license_placeholder"'],
                                                          'tvUpdate': ['android:text=""']}},
@@ -1674,7 +1690,12 @@ SHOW = {
     'org_item_task_message': {'gone': ['btn_seal'],
                               'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
                                                      'android:contentDescription="印章信息"']}},
-    'org_activity_apply_manager_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
+    # the review pages: the state and its tips, then the button
+    'org_activity_apply_manager_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']},
+                                          'order': ['ivReview', 'tvReview', 'tvReviewTips', 'tvReviewTips2', 'tvMainBtn']},
+    'org_activity_register_review': {'order': ['ivReview', 'tvReview', 'tvReviewTips', 'tvReviewTips2', 'tvMainBtn']},
+    # 提交 under the letter it sends
+    'org_activity_update_auth': {'order': ['tvExpiredTime', 'tvFileName', 'uploadFileView', 'tvSubmit']},
     'org_activity_apply_payment': {'attrs': {'tvApply': ['android:text="下一步"'],
                                              'etBankAccount': ['android:hint="请输入对公银行账号"']},
                                    'label': {'llSelectBank': '选择开户银行'}},
@@ -1756,9 +1777,14 @@ SHOW = {
     'org_activity_register_notice': {'attrs': {'tvPaymentProcess': ['android:text="企业对公账户打款认证流程"'],
                                                'btnStartRegister': ['android:text="开始注册"']}},
     'org_activity_register_success': {'label': {'llCertManager': '机构证书', 'llSealManager': '机构印章'},
+                                      'order': ['tvReview', 'llCertManager', 'llSealManager', 'tvFinish'],
                                       'attrs': {'tvReview': ['android:text="注册成功"']}},
     # while the request waits the main button refreshes the state (the code words only approved and refused)
-    'org_activity_join_review': {'attrs': {'tvMainBtn': ['android:text="刷新审核状态"']}},
+    # the state, its tips (in llReview, which the code hides as a whole), 找回部门, then the button
+    'org_activity_join_review': {'attrs': {'tvMainBtn': ['android:text="刷新审核状态"']},
+                                 'nest': {'llReview': ['tvReviewTips1', 'tvReviewTips2', 'tvReviewTips3']},
+                                 'order': ['ivReviewStatus', 'tvReviewStatus', 'llReview', 'tvReviewTips1', 'tvReviewTips2',
+                                           'tvReviewTips3', 'tvGetBack', 'tvMainBtn']},
     # no code fills or shows the expiry block of the pending tasks: it stays hidden and says nothing
     'org_activity_wait_task': {'nest': {'expiredTimeView': ['expiredTimeViewMain', 'expiredTimeViewLegal', 'expiredTimeViewGroup'],
                                         'expiredTimeViewMain': ['tvExpiredTimeMain'], 'expiredTimeViewLegal': ['tvExpiredTimeLegal'],
@@ -1775,8 +1801,15 @@ SHOW = {
                                       'iv_empty_preview': ['android:src="@mipmap/icon_search_empty"'],
                                       'tvRegister': ['android:text="注册新机构"']}},
     'org_activity_select_apply_type': {'label': {'llOrgAuth': '业务场景授权', 'llLegalAuth': '法人章授权'}},
-    'org_activity_select_bank': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']}, 'attrs': {'etSearch': ['android:hint="请输入银行名称"'],
-                                           'iv_empty_preview': ['android:src="@mipmap/icon_search_empty"']}},
+    # the letter index stands at the list's end side, as on the platform list
+    'org_activity_select_bank': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
+                                 'wrap': {'list_row': ('LinearLayout', ['android:layout_height="0dp"', 'android:layout_weight="1"',
+                                                                        'android:orientation="horizontal"'], ['recyclerView', 'ivStickyIndex'])},
+                                 'attrs': {'etSearch': ['android:hint="请输入银行名称"'],
+                                           'iv_empty_preview': ['android:src="@mipmap/icon_search_empty"'],
+                                           'recyclerView': ['android:layout_width="0dp"', 'android:layout_height="match_parent"',
+                                                            'android:layout_weight="1"'],
+                                           'ivStickyIndex': ['android:layout_width="wrap_content"', 'android:layout_height="match_parent"']}},
     # the personal row holds the name and the mark that shows only while it is the chosen identity
     'org_activity_select_identity': {'nest': {'ll_user': ['tv_name', 'btn_selector']}, 'label': {'ll_user': '个人'},
                                      'gone': ['btn_selector'],
@@ -1875,14 +1908,15 @@ SHOW = {
         'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
         'attrs': {'switchMessage': ['android:layout_marginTop="44dp"']},  # under its label
     },
-    # the form below the title bar scrolls: with a platform chosen its package list is longer than the screen
+    # the form below the title bar scrolls: with a platform chosen its package list is longer than the screen; the
+    # price and its tips, then the agreement tick beside 《证书服务协议》, then 确认购买; the chosen CA sits in its row
     'cert_activity_pay': {
-        'wrap': {'form': ('LinearLayout', [], ['llCaCert', 'llHeader', 'llInvoice', 'llPayPerson', 'llPayment',
-                                               'llPersonTips', 'llPlatform', 'llPriceList', 'llPriceView', 'llTips',
-                                               'recyclerView', 'rvPriceType', 'tvAgreement', 'tvConfirm', 'tvPrice',
-                                               'tvTips1', 'tvTips2', 'tvTips3']),
+        'wrap': {'form': ('LinearLayout', [], ['llCaCert', 'llHeader', 'llInvoice', 'llPayPerson', 'llPersonTips',
+                                               'llPlatform', 'llPriceList', 'llPriceView', 'llTips', 'recyclerView',
+                                               'rvPriceType', 'tvPrice', 'tvTips1', 'tvTips2', 'tvTips3', 'llPayment',
+                                               'tvAgreement', 'tvConfirm']),
                  'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form'])},
-        'nest': {'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
+        'nest': {'llCaCert': ['tvCaCert'], 'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
                  'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment']},
         'label': {'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
                   'llInvoice': '发票', 'llPayment': '我已阅读并同意', 'tvConfirm': '确认购买'},
@@ -1899,7 +1933,9 @@ SHOW = {
     },
     'cert_activity_pay_success': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review_success"'],
                                             'tvReview': ['android:text="办理成功"']}},
-    'cert_dialog_pay_confirm': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"']}},
+    # the price (the dialog's title), what is bought, the pay modes, then 支付
+    'cert_dialog_pay_confirm': {'attrs': {'btn_close': ['android:src="@mipmap/icon_dialog_close"']},
+                                'order': ['btn_close', 'tvPrice', 'tvDesc', 'recyclerView', 'btn_pay']},
     # a package row's status card (the background the adapter sets by status) holds the name, date and status
     # icon, coloured to match it; the payer line and the divider follow
     'cert_item_detail': {'nest': {'llTop': ['tvRecordName', 'tvDate', 'iv_status']},
@@ -2062,9 +2098,11 @@ SHOW = {
                                     'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
     'seal_activity_upload_org_seal': {'nest': {'btnUpload': ['seal_view']}, 'label': {'btnUpload': '上传印章图片'},
                                       'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
-    # the make-type sheets: how to make the seal
-    'seal_org_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_upload': '上传制作印章'}},
-    'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'}},
+    # the make-type sheets: how to make the seal, then 关闭
+    'seal_org_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_upload': '上传制作印章'},
+                           'order': ['btn_make', 'btn_scan', 'btn_upload']},
+    'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'},
+                            'order': ['btn_make', 'btn_scan', 'btn_sign']},
     # (seal_activity_seal_camera is hand-written: its frame lies over the preview, its shutter at the bottom)
     'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
     # the hint under the pad (shown until the user starts signing) names what the pad is for (the sheet's 手写签名)

@@ -17,6 +17,7 @@ import com.norvatro.appsign.main.mvp.view.activity.MainActivity;
 import com.norvatro.appsign.main.mvp.view.dialog.OrgAuthExpiredDialog;
 import com.norvatro.appsign.main.mvp.view.fragment.HomeFragment;
 import com.norvatro.appsign.main.mvp.view.fragment.MessageFragment;
+import com.norvatro.appsign.user.mvp.view.fragment.MyFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -50,8 +51,10 @@ public class HomeTest extends MainTestBase {
         assertEquals("系统维护通知", ((TextView) notices.getChildAt(0).findViewById(R.id.tv_top)).getText().toString());
         assertEquals("今晚十点系统维护", ((TextView) notices.getChildAt(0).findViewById(R.id.tv_bottom)).getText().toString());
         assertTrue(home.findViewById(R.id.llNotice).isShown());
-        // A verified user is not offered the real-name entry.
+        // A verified user is not offered the real-name entry, on Home nor on My (nor its name there).
         assertEquals(View.GONE, home.findViewById(R.id.ivAuthentication).getVisibility());
+        click(main.findViewById(R.id.tab_my));
+        assertFalse(texts(tab(main, MyFragment.class).getView()).contains("实名认证"));
     }
 
     @Test

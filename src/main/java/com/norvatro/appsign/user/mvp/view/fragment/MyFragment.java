@@ -160,6 +160,8 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
             binding.ivAuthentication.setVisibility(View.VISIBLE);
             binding.rlCertPassword.setVisibility(View.GONE);
         }
+        // The entry and its name under it share a column, hidden or shown together
+        ((View) binding.ivAuthentication.getParent()).setVisibility(binding.ivAuthentication.getVisibility());
     }
 
     @Override
