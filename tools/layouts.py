@@ -1640,15 +1640,18 @@ SHOW = {
     'org_activity_apply_manager': {'order': ['tvTips', 'uploadFileView', 'tvSubmit']},
     # the legal-face screen: whom the face check is for, then 下一步 that starts it
     'org_activity_register_legal_verify_face': {'order': ['tvTips', 'tvNext']},
-    # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete)
+    # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete); the
+    # letters' slots carry their file type (template code, and the tag of the preview's delete) in android:tag
     'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
                                            'llLegalSeal': ['switchLegal', 'legalSealFileView']},
                                   'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {
                                             'switchLegal': ['android:text="法人章授权"'],'tvApply': ['android:text="提交审核"'],
+                                            'legalCertificateFileView': ['android:tag="legalCertificate"'],
+                                            'legalSealFileView': ['android:tag="orgLegalSealTrust"'],
                                             'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
                                             'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']},
                                   'label': {'ivLicense': '请上传营业执照', 'ivProve': '请上传银行开户证明',
-                                            'llCertificate': '请上传法定代表人证明书'}},
+                                            'llCertificate': '请上传法定代表人证明书', 'legalSealFileView': '请上传法人章授权书'}},
     'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
                                                'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
                                                'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
@@ -1663,7 +1666,10 @@ SHOW = {
         'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']}},
     # switches say what they turn on (the legal-seal authorisation, the user being the legal person ...); each upload
     # slot says what it takes (the submit check's toasts), the legal-seal one under the switch that shows it
-    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"']}, 'gone': ['legalSealFileView'],
+    'org_activity_upload_license': {'attrs': {'switchLegal': ['android:text="法人章授权"'],
+                                              'legalCertificateFileView': ['android:tag="legalCertificate"'],
+                                              'legalSealFileView': ['android:tag="orgLegalSealTrust"']},
+                                    'gone': ['legalSealFileView'],
                                     'label': {'legalCertificateFileView': '请上传法定代表人证明书',
                                               'legalSealFileView': '请上传法人章授权书'},
                                     'order': ['legalCertificateFileView', 'switchLegal', 'legalSealFileView']},
@@ -1840,7 +1846,8 @@ SHOW = {
                                            'etOrgName': ['android:hint="请输入机构名称"'],
                                            'etName': ['android:hint="请输入法定代表人姓名"'],
                                            'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
-    'org_activity_verify_payment': {'attrs': {'etMoney': ['android:hint="请输入打款金额"']}},
+    # the legal representative's certificate state shows (once the org is loaded) only for a user who isn't him
+    'org_activity_verify_payment': {'attrs': {'etMoney': ['android:hint="请输入打款金额"']}, 'gone': ['legalStatusView']},
     'org_item_apply_auth_biz': {'attrs': {'biz_switch': ['android:src="@drawable/check_style"'],
                                           'ivTips': ['android:src="@mipmap/org_icon_tips"']}},
     # seal choices: the row's selected state (itemView.setSelected) shows on its name

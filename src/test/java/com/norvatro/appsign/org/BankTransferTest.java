@@ -2,11 +2,13 @@ package com.norvatro.appsign.org;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
 
 import org.junit.Test;
@@ -49,6 +51,22 @@ public class BankTransferTest extends OrgTest {
         }
         assertFalse(verify.findViewById(id("etMoney")).isEnabled());
         assertEquals("重新申请打款", text(verify, "tvMainBtn"));
+    }
+
+    @Test
+    public void theLegalRepresentativesCertificateDeletedInItsPreviewLeavesItsOwnSlot() throws Exception {
+        logInCertified("吴敏");
+        startRegistration("宁波示例物流有限公司", "91330201MA2J0ABC3E", false);
+        Activity verify = applyForTransfer();
+        waitFor(() -> verify.findViewById(id("legalStatusView")).isShown());
+        click(verify, "legalStatusView");
+        Activity upload = openNext("OrgUploadLicenseActivity");
+        OrgUploadFileView certificate = upload.findViewById(id("legalCertificateFileView"));
+        clickToPick(certificate.findViewById(id("ivUpload")));
+        pickPicture();
+        click(certificate.findViewById(id("ivUpload")));
+        click(openNext("PreviewImageActivity"), "ivMore");
+        assertNull(certificate.getFilePath());
     }
 
     /** From the org list: resume the registration, choose the bank transfer, pick a bank and type the account. */

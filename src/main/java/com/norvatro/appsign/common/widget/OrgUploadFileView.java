@@ -49,6 +49,10 @@ public class OrgUploadFileView extends LinearLayout {
 
     public OrgUploadFileView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // a layout may name the file type in android:tag, for screens that don't set it
+        if (getTag() instanceof String) {
+            fileType = (String) getTag();
+        }
         setOrientation(VERTICAL);
         binding = UploadFileBinding.inflate(LayoutInflater.from(context), this, true);
         binding.ivUpload.setImageResource(R.mipmap.icon_upload_authorization);
