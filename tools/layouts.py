@@ -1928,6 +1928,8 @@ SHOW = {
         'order': ['iv_app_logo', 'tv_app_name', 'll_phone', 'tv_phone', 'll_cert', 'tv_name', 'tv_card', 'll_invoice',
                   'll_user', 'iv_avatar', 'btn_refuse', 'btn_grant'],
         'nest': {'ll_cert': ['tv_name', 'tv_card'], 'll_user': ['iv_avatar']},
+        'label': {'ll_phone': '获取用户手机号', 'll_cert': '获取用户认证信息', 'll_invoice': '获取用户发票抬头',
+                  'll_user': '获取用户头像'},
         'gone': ['ll_phone', 'll_cert', 'll_invoice', 'll_user']},
     'miniprogram_dialog_add': {'attrs': {'etOpenId': ['android:hint="请输入OpenID"'],
                                          'etPlatform': ['android:hint="请输入平台编码"']}},
@@ -1946,10 +1948,10 @@ SHOW = {
     'platform_item_select_platform': {'attrs': {'ivSelect': ['android:src="@mipmap/main_icon_selected"'],
                                                 'iv_platform_logo': ['android:src="@mipmap/icon_placeholder"']}},
     # scanning
-    # the camera's preview fills the screen under the title bar
+    # the camera's preview fills the screen and the title bar, white on clear, lies over it
     'scan_activity_camera': {
-        'wrap': {'column': ('LinearLayout', ['android:layout_height="match_parent"'], ['title_bar', 'fl_zxing_container'])},
-        'attrs': {'fl_zxing_container': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
+        'wrap': {'stack': ('FrameLayout', ['android:layout_height="match_parent"'], ['fl_zxing_container', 'title_bar'])},
+        'attrs': {'fl_zxing_container': ['android:layout_height="match_parent"']}},
     # the licence's details show for an org that has one, the org name with the back button for one that has
     # none: the code shows one of them once the status is in
     'scan_activity_eid_confirm': {
@@ -1969,7 +1971,7 @@ SHOW = {
     # the PIN sheet: title and close on top; under them what the code hides while a verification runs (the
     # platform and identity, the certificate line, one panel per certificate state, the dots and keyboard of
     # the PIN, the switch to the fingerprint and its confirm), then the progress it shows meanwhile. The
-    # state panels, the fingerprint confirm and the progress start hidden: the code shows the one that applies
+    # state panels, the fingerprint switch and confirm and the progress start hidden: the code shows the one that applies
     'scan_dialog_password': {
         'wrap': {'head': ('LinearLayout', ['android:orientation="horizontal"'], ['tv_title', 'btn_close']),
                  'column': ('LinearLayout', [], ['head', 'll_content', 'll_loading'])},
@@ -1985,7 +1987,8 @@ SHOW = {
                   'll_no_cert', 'btn_no_cert_buy', 'll_no_auth', 'tv_no_auth_hint', 'btn_apply_auth', 'll_no_seal',
                   'tv_no_seal_hint', 'btn_make_seal', 'll_password', 'input', 'keyboard', 'btn_switch', 'btn_confirm',
                   'll_loading', 'iv_loading', 'iv_status'],
-        'gone': ['ll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal', 'btn_confirm', 'll_loading', 'iv_status'],
+        'gone': ['ll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal', 'btn_switch', 'btn_confirm', 'll_loading',
+                 'iv_status'],
         # the code never titles the dialog: the PIN block says what it takes
         'label': {'ll_password': '请输入证书密码'},
         'attrs': {'tv_title': ['android:layout_width="0dp"', 'android:layout_weight="1"'],

@@ -78,8 +78,9 @@ public abstract class BaseDialog extends Dialog {
     }
 
     /**
-     * The default layout: at getWindowGravity, getWidth wide and getHeight high, on a clear
-     * background so that the content's own shape shows.
+     * The default layout: at getWindowGravity, getWidth percent of the screen wide and getHeight
+     * percent high (0 for as high as the content), on a clear background so that the content's own
+     * shape shows.
      */
     protected void initWindow(int screenWidth, int screenHeight) {
         Window window = getWindow();
@@ -88,7 +89,8 @@ public abstract class BaseDialog extends Dialog {
         }
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(getWindowGravity());
-        window.setLayout(getWidth(), getHeight());
+        window.setLayout(screenWidth * getWidth() / 100,
+                getHeight() > 0 ? screenHeight * getHeight() / 100 : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     protected int getWindowGravity() {
@@ -107,12 +109,11 @@ public abstract class BaseDialog extends Dialog {
     }
 
     protected int getWidth() {
-        return getScreenWidth(getContext()) * getWidthPercent() / 100;
+        return getWidthPercent();
     }
 
     protected int getHeight() {
-        int percent = getHeightPercent();
-        return percent > 0 ? getScreenHeight(getContext()) * percent / 100 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        return getHeightPercent();
     }
 
     public int getDialogWidth(Context context) {

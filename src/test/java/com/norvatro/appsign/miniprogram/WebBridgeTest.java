@@ -37,7 +37,8 @@ public class WebBridgeTest extends MiniProgramTestBase {
         MiniProgramJsBridge bridge = (MiniProgramJsBridge) page.getJavascriptInterface("WebViewJavascriptBridge");
 
         ask(bridge, "cb_1");
-        assertTrue(shownDialog().contains("水电缴费"));
+        assertTrue(shownDialog().contains("水电缴费") && shownDialog().contains("获取用户手机号"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_grant).getHeight() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_refuse).performClick();
         JsonObject refused = answer(page, "cb_1");
         assertEquals("1", refused.get("status").getAsString());

@@ -43,6 +43,7 @@ public class ScanActionRulesTest extends ScanTestBase {
         Dialog dialog = waitForDialog(ZTBScanPasswordDialog.class);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_no_cert_buy).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_password).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_switch).getVisibility());
         dialog.dismiss();
 
         buyPackage("P002", null);

@@ -29,6 +29,8 @@ public class ScanLoginTest extends ScanTestBase {
         String qr = backend.scans().newActionQr("01", "P001", "00", null);
 
         ScanActivity scan = openScanner();
+        // the camera picture fills the screen, under the bar's white back arrow and 相册
+        assertEquals(scan.getWindow().getDecorView().getHeight(), scan.findViewById(R.id.fl_zxing_container).getHeight());
         camera(scan).handleDecode(qr);
 
         ScanLoginIdentityActivity identity = next(ScanLoginIdentityActivity.class);
