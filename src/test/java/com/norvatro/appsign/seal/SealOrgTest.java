@@ -86,8 +86,7 @@ public class SealOrgTest extends OrgManageTestBase {
         int across = 0, down = 0;
         for (int y = 0; y < 500; y++) {
             for (int x = 0; x < 500; x++) {
-                int argb = seal.getRGB(x, y);
-                if (argb >>> 24 > 128 && (argb >> 16 & 0xff) > 180 && (argb >> 8 & 0xff) < 100) {
+                if (sealRed(seal.getRGB(x, y), 129)) {
                     across = Math.max(across, Math.abs(x - 250));
                     down = Math.max(down, Math.abs(y - 250));
                 }
@@ -174,6 +173,12 @@ public class SealOrgTest extends OrgManageTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         return started;
+    }
+
+    /** A pixel of the seal's red (the characters' FF0000 or the border's E53935), at least this opaque. */
+    static boolean sealRed(int argb, int alpha) {
+        int r = (argb >> 16) & 0xff, g = (argb >> 8) & 0xff, b = argb & 0xff;
+        return argb >>> 24 >= alpha && r > 180 && g < 100 && b < 100;
     }
 
     /** The image file the backend stand-in holds for the only seal of this seal list (an API answer). */

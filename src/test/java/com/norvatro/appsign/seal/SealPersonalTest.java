@@ -94,21 +94,15 @@ public class SealPersonalTest extends OrgManageTestBase {
             int inked = 0;
             for (int y = quarters[i][1] + 12; y < quarters[i][1] + 78; y++) {
                 for (int x = quarters[i][0] + 12; x < quarters[i][0] + 78; x++) {
-                    inked += sealRed(seal.getRGB(x, y), 160) ? 1 : 0;
+                    inked += SealOrgTest.sealRed(seal.getRGB(x, y), 160) ? 1 : 0;
                 }
             }
             assertTrue(characters.charAt(i) + " inked " + inked, inked > 40);
         }
         for (int[] edge : new int[][]{{90, 1}, {90, 178}, {1, 90}, {178, 90}}) {
             assertTrue("border at " + edge[0] + "," + edge[1] + ": " + Integer.toHexString(seal.getRGB(edge[0], edge[1])),
-                    sealRed(seal.getRGB(edge[0], edge[1]), 40));
+                    SealOrgTest.sealRed(seal.getRGB(edge[0], edge[1]), 40));
         }
-    }
-
-    /** A pixel of the seal's red (the characters' FF0000 or the border's E53935), at least this opaque. */
-    private static boolean sealRed(int argb, int alpha) {
-        int r = (argb >> 16) & 0xff, g = (argb >> 8) & 0xff, b = argb & 0xff;
-        return argb >>> 24 >= alpha && r > 180 && g < 100 && b < 100;
     }
 
     /** A drawn signature is the "01" seal: it stands beside the square seal ("02") and replaces nothing. */
