@@ -1410,7 +1410,9 @@ SHOW = {
         'label': {'ivUploadFace': '身份证人像面照片', 'ivUploadBack': '身份证国徽面照片'},
         'order': ['tvPleaseUploadIdentity', 'ivUploadFace', 'ivUploadBack', 'tvSubmit']},
     'user_activity_edit_email': {'attrs': {'etEmail': ['android:hint="请输入邮箱地址"']}},
+    # full-screen pages whose code pads or places llHeader under the status bar: the bar holds back and •••
     'user_activity_edit_header': {
+        'nest': {'llHeader': ['ivBack', 'ivMore']}, 'order': ['llHeader', 'ivHeader'],
         'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"'],
                   'ivMore': ['android:src="@mipmap/common_ph_more"', 'android:contentDescription="更多"']}},
     'user_activity_guide': {'attrs': {'ivPoint': ['android:src="@drawable/user_ph_point"']}},
@@ -1442,8 +1444,12 @@ SHOW = {
         'label': {'llSelectDate': '选择日期'},
         'nest': {'llSelectDate': ['tvDate']}},
     # the tick agrees to the cancellation notice (the refusal says "请阅读并同意注销须知")
-    'user_activity_cancel_account': {'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"'],
-                                               'tvAgreement': ['android:text="阅读并同意注销须知"']}},
+    # the notice (scrolling), the tick with its word, then 确认
+    'user_activity_cancel_account': {'order': ['progressBar', 'webView', 'llAgreement', 'tvConfirm'],
+                                     'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"'],
+                                               'llAgreement': ['android:orientation="horizontal"'],
+                                               'tvAgreement': ['android:text="阅读并同意注销须知"'],
+                                               'webView': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
     'user_activity_person_info': {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
         'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片',
@@ -1529,8 +1535,14 @@ SHOW = {
                   'iv_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
                   'iv_revert': ['android:src="@mipmap/user_ph_refresh"', 'android:contentDescription="刷新"']}},
     # common screens and dialogs
+    # a dark page for the white art; the bar holds back, the count, ••• or delete (which says 删除)
     'common_activity_preview_image': {
-        'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"']}},
+        'root': ['android:background="#000000"'], 'gone': ['tvDelete'],
+        'nest': {'llHeader': ['ivBack', 'tvCount', 'ivMore', 'tvDelete']},
+        'order': ['llHeader', 'ivBack', 'tvCount', 'ivMore', 'tvDelete', 'viewpager'],
+        'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"'],
+                  'tvCount': ['android:textColor="#FFFFFF"'],
+                  'tvDelete': ['android:text="删除"', 'android:textColor="#FFFFFF"', 'android:padding="8dp"']}},
     'common_activity_preview_pdf': {'attrs': {'tvApply': ['android:text="申请开票"']}},
     'common_activity_preview_pdf_dialog': {
         'attrs': {'ivClose': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
@@ -2123,7 +2135,8 @@ SHOW = {
     'seal_user_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_sign': '手写签名'},
                             'order': ['btn_make', 'btn_scan', 'btn_sign']},
     # (seal_activity_seal_camera is hand-written: its frame lies over the preview, its shutter at the bottom)
-    'seal_activity_upload_example': {'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
+    'seal_activity_upload_example': {'nest': {'llHeader': ['ivBack']},
+                                     'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
     # the hint under the pad (shown until the user starts signing) names what the pad is for (the sheet's 手写签名)
     'seal_activity_user_sign': {'attrs': {'tv_hint': ['android:text="手写签名"'],
                                           'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],

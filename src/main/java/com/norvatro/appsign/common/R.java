@@ -1494,6 +1494,7 @@ public final class R {
         public static final int triangleViewOne = 0x7f0a058f;
         public static final int tvApply = 0x7f0a0598;
         public static final int tvCount = 0x7f0a05b5;
+        public static final int tvDelete = 0x7f0a05ba;
         public static final int tvDownloadAuth = 0x7f0a05bd;
         public static final int tvEmpty = 0x7f0a05bf;
         public static final int tvFilter1 = 0x7f0a05ca;

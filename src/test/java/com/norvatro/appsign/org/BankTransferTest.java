@@ -3,8 +3,10 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +67,9 @@ public class BankTransferTest extends OrgTest {
         clickToPick(certificate.findViewById(id("ivUpload")));
         pickPicture();
         click(certificate.findViewById(id("ivUpload")));
-        click(openNext("PreviewImageActivity"), "ivMore");
+        View delete = findText(openNext("PreviewImageActivity").getWindow().getDecorView(), "删除");
+        assertTrue(delete.isShown());
+        click(delete);
         assertNull(certificate.getFilePath());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -26,6 +27,10 @@ public class CancelAccountTest extends UserTest {
         Activity settings = ChangePhoneTest.openSettings();
         click(settings, R.ViewId.llCancelAccount);
         Activity cancel = launch(nextStartedActivity());
+        // the notice first, then the tick with its word, then 确认
+        View notice = cancel.findViewById(id("webView")), tick = cancel.findViewById(id("llAgreement"));
+        waitFor(() -> tick.getTop() > 0);
+        assertTrue(notice.getBottom() <= tick.getTop());
 
         click(cancel, id("tvConfirm"));
         assertEquals("请阅读并同意注销须知", toast().trim());

@@ -103,7 +103,7 @@ public class EditProfileTest extends UserTest {
 
         click(profile, R.ViewId.rlHeader);
         Activity header = launch(nextStartedActivity());
-        click(header, R.ViewId.ivMore);
+        touch(header, R.ViewId.ivMore);
         aSecondLater();
         ShadowDialog.getLatestDialog().findViewById(id("tvSave")).performClick();
         pickFromOpenGallery(header, "me.jpg");

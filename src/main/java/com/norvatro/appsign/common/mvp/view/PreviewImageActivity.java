@@ -74,6 +74,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
             // which the adapter can also open.
             if (!hideDelete) {
                 binding.ivMore.setImageResource(R.mipmap.icon_delete_white);
+                binding.getRoot().findViewById(R.id.tvDelete).setVisibility(View.VISIBLE);
             }
         } else {
             binding.ivMore.setImageResource(R.mipmap.icon_more_white);
@@ -123,7 +124,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
 
             }
         });
-        ClickUtils.applySingleDebouncing(new View[]{binding.ivBack, binding.ivMore}, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivBack, binding.ivMore, binding.getRoot().findViewById(R.id.tvDelete)}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onButtonClick(v);
