@@ -3,6 +3,7 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -62,6 +63,10 @@ public class BankTransferTest extends OrgTest {
         click(verify, "legalStatusView");
         Activity upload = openNext("OrgUploadLicenseActivity");
         OrgUploadFileView certificate = upload.findViewById(id("legalCertificateFileView"));
+        int[] word = new int[2], slot = new int[2];
+        findText(certificate, "请上传法定代表人证明书").getLocationOnScreen(word);
+        certificate.findViewById(id("ivUpload")).getLocationOnScreen(slot);
+        assertTrue(word[1] < slot[1]); // the word stands above its slot
         clickToPick(certificate.findViewById(id("ivUpload")));
         pickPicture();
         click(certificate.findViewById(id("ivUpload")));

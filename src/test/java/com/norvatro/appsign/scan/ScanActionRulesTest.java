@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import com.norvatro.appsign.scan.mvp.view.activity.sign.ScanSignIdentityActivity
 import com.norvatro.appsign.scan.mvp.view.widget.ZTBScanPasswordDialog;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /**
  * J35: the rules the scanned actions rest on: a signing action needs a certificate package on the
@@ -73,6 +77,24 @@ public class ScanActionRulesTest extends ScanTestBase {
         typePin(waitForDialog(ZTBScanPasswordDialog.class), PIN);
         dialogShowing(TITLE, "登录成功");
         assertEquals("confirmed", backend.scans().actionResult(qr).get("status"));
+    }
+
+    @Test
+    public void dontRemindAgainInTheIdentityConfirmSkipsItNextTime() throws Exception {
+        logIn("冯刚", true);
+        ScanSelectIdentityActivity<?> identity = scan(backend.scans().newActionQr("01", "P001", "00", null), ScanSelectIdentityActivity.class);
+        waitFor(() -> identity.binding.nameText.getText().length() > 0);
+        click(identity.binding.userInfoLayout);
+        click(identity.binding.registerText);
+        Dialog confirm = dialogShowing(TITLE, "已选择身份");
+        click(confirm.findViewById(com.norvatro.appsign.common.R.id.llCheck)); // 不再提示
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(confirm.findViewById(com.norvatro.appsign.common.R.id.btn_confirm));
+        Dialog pin = waitForDialog(ZTBScanPasswordDialog.class);
+        pin.dismiss();
+
+        click(identity.binding.registerText);
+        waitFor(() -> latestDialog() != pin && latestDialog() instanceof ZTBScanPasswordDialog);
     }
 
     @Test

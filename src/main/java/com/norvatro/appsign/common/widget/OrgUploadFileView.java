@@ -80,6 +80,14 @@ public class OrgUploadFileView extends LinearLayout {
         selectValidity("00");
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // the layout's word for the document, inflated after the slot, stands above it
+        removeView(binding.getRoot());
+        addView(binding.getRoot());
+    }
+
     private void selectValidity(String period) {
         validityPeriod = period;
         boolean one = "01".equals(period);

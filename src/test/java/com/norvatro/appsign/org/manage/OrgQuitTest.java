@@ -29,8 +29,12 @@ public class OrgQuitTest extends OrgManageTestBase {
         return r.getAsJsonArray("data").size();
     }
 
-    /** The confirm button takes taps only once its countdown has run. */
+    /**
+     * The confirm button takes taps only once its countdown has run; the dialog offers no 不再提示,
+     * whose tick only the scan's identity confirm reads.
+     */
     private static void confirmAfterCountdown(Dialog dialog, int seconds) {
+        assertFalse(dialog.findViewById(com.norvatro.appsign.common.R.id.llCheck).isShown());
         View confirm = dialog.findViewById(com.norvatro.appsign.common.R.id.btn_confirm);
         assertFalse(confirm.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

@@ -16,8 +16,9 @@ import dialog.BaseDialog;
 
 /**
  * A confirmation that cannot be tapped through: the confirm button counts down (e.g. "确认(3s)")
- * and only then takes taps. The "don't remind me again" row is remembered in sp_check_scan_confirm
- * when the user confirms with it ticked. Listeners run after the dialog is dismissed.
+ * and only then takes taps. The "don't remind me again" row shows only where its caller reads it
+ * (setShowCheck) and is remembered in sp_check_scan_confirm when the user confirms with it ticked.
+ * Listeners run after the dialog is dismissed.
  */
 public class ZTBScanConfirmDialog extends BaseDialog implements View.OnClickListener {
     private ConfirmParams params;
@@ -39,6 +40,7 @@ public class ZTBScanConfirmDialog extends BaseDialog implements View.OnClickList
         binding.tvHint.setVisibility(TextUtils.isEmpty(params.subMessage) ? View.GONE : View.VISIBLE);
         binding.ivHint.setVisibility(TextUtils.isEmpty(params.subMessage) ? View.GONE : View.VISIBLE);
         binding.btnCancel.setVisibility(TextUtils.isEmpty(params.negativeText) ? View.GONE : View.VISIBLE);
+        binding.llCheck.setVisibility(params.showCheck ? View.VISIBLE : View.GONE);
         setCancelable(params.cancelable);
         setCanceledOnTouchOutside(params.cancelable);
         startCountdown();
@@ -115,6 +117,7 @@ public class ZTBScanConfirmDialog extends BaseDialog implements View.OnClickList
         CharSequence subMessage;
         int countdown;
         boolean cancelable = true;
+        boolean showCheck;
         CharSequence positiveText;
         DialogInterface.OnClickListener positiveListener;
         CharSequence negativeText;
@@ -171,6 +174,12 @@ public class ZTBScanConfirmDialog extends BaseDialog implements View.OnClickList
 
         public Builder setCancelable(boolean cancelable) {
             params.cancelable = cancelable;
+            return this;
+        }
+
+        /** Shows the "don't remind me again" row, for the caller that reads sp_check_scan_confirm. */
+        public Builder setShowCheck(boolean showCheck) {
+            params.showCheck = showCheck;
             return this;
         }
 

@@ -173,6 +173,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
                     .setMessage(R.string.scan_select_identity_tips)
                     .setSubMessage(R.string.scan_select_identity_tips1)
                     .setCountdown(3)
+                    .setShowCheck(true)
                     .setPositiveButton(R.string.scan_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int index) {
