@@ -64,6 +64,10 @@ public class BankTransferTest extends OrgTest {
         click(verify, "legalStatusView");
         Activity upload = openNext("OrgUploadLicenseActivity");
         OrgUploadFileView certificate = upload.findViewById(id("legalCertificateFileView"));
+        int[] word = new int[2], slot = new int[2];
+        findText(certificate, "请上传法定代表人证明书").getLocationOnScreen(word);
+        certificate.findViewById(id("ivUpload")).getLocationOnScreen(slot);
+        assertTrue(word[1] < slot[1]); // the word stands above its slot
         clickToPick(certificate.findViewById(id("ivUpload")));
         pickPicture();
         click(certificate.findViewById(id("ivUpload")));
