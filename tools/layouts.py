@@ -1820,7 +1820,7 @@ SHOW = {
                                       'tvRegister': ['android:text="注册新机构"']}},
     'org_activity_select_apply_type': {'label': {'llOrgAuth': '业务场景授权', 'llLegalAuth': '法人章授权'}},
     # the letter index stands at the list's end side, as on the platform list
-    'org_activity_select_bank': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']},
+    'org_activity_select_bank': {'nest': {'llEmpty': ['iv_empty_preview', 'tvEmpty']}, 'gone': ['tvStickyTip'],
                                  'wrap': {'list_row': ('LinearLayout', ['android:layout_height="0dp"', 'android:layout_weight="1"',
                                                                         'android:orientation="horizontal"'], ['recyclerView', 'ivStickyIndex'])},
                                  'attrs': {'etSearch': ['android:hint="请输入银行名称"'],
