@@ -1356,6 +1356,9 @@ WORDS.update({
     'operation hint': '操作类型', 'password hint': '请输入密码',
 })
 
+# a row: its word, then its value
+ROW = ['android:orientation="horizontal"', 'android:gravity="center_vertical"']
+
 SHOW = {
     # --- privacy, login, user, settings, common dialogs and widgets ---
     'activity_privacy_policy': {'attrs': {'tv_sure': ['android:text="同意"']}},
@@ -1689,9 +1692,19 @@ SHOW = {
                                        'llApplyGroupManager': '申请成为管理员', 'llOrgUpdateInfo': '机构信息变更'}},
     # an application's seal block (hidden without seals) holds the seal names and the button to the seal list
     'org_activity_apply_detail': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']}, 'label': {'btn_seal': '印章信息'}},
-    'org_item_apply_auth_record': {'nest': {'ll_apply_seal': ['tv_seal', 'btn_seal']},
-                                   'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
-                                                          'android:contentDescription="印章信息"']}},
+    # a record's rows each say what their value is (the approver and who took it back may be one name)
+    'org_item_apply_auth_record': {
+        'wrap': {'biz': ('LinearLayout', ROW, ['tv_biz']), 'start': ('LinearLayout', ROW, ['tv_start']),
+                 'end': ('LinearLayout', ROW, ['tv_end']), 'reason': ('LinearLayout', ROW, ['tv_reason']),
+                 'platform': ('LinearLayout', ROW, ['tvTaskName']), 'date': ('LinearLayout', ROW, ['tvDate']),
+                 'seal': ('LinearLayout', ROW, ['tv_seal'])},
+        'nest': {'ll_apply_seal': ['seal', 'btn_seal']},
+        'label': {'biz': '业务场景', 'start': '开始时间', 'end': '结束时间', 'reason': '申请理由', 'platform': '业务平台',
+                  'date': '申请时间', 'll_apply_user': '申请人', 'll_user_phone': '手机号', 'll_audit_user': '审核人',
+                  'll_back_user': '撤回人', 'll_back_time': '撤回时间', 'seal': '申请印章'},
+        'attrs': {'ll_apply_user': ROW, 'll_user_phone': ROW, 'll_audit_user': ROW, 'll_back_user': ROW,
+                  'll_back_time': ROW,
+                  'btn_seal': ['android:background="@drawable/org_mark_seal"', 'android:contentDescription="印章信息"']}},
     # a task's attribute row shows the seal button only for seal attributes (type 03)
     'org_item_task_message': {'gone': ['btn_seal'],
                               'attrs': {'btn_seal': ['android:background="@drawable/org_mark_seal"',
@@ -1847,7 +1860,18 @@ SHOW = {
                                            'etName': ['android:hint="请输入法定代表人姓名"'],
                                            'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
     # the legal representative's certificate state shows (once the org is loaded) only for a user who isn't him
-    'org_activity_verify_payment': {'attrs': {'etMoney': ['android:hint="请输入打款金额"']}, 'gone': ['legalStatusView']},
+    # it reads the org, its account and bank, the tips and tries, the amount, then 验证金额; the state's dot spans
+    # its row over 申请授权 (both hidden until the code shows them), so a finger on the word reaches the dot's listener
+    'org_activity_verify_payment': {
+        'attrs': {'etMoney': ['android:hint="请输入打款金额"'],
+                  'legalStatusView': ['android:layout_width="match_parent"', 'android:layout_gravity="center_vertical"',
+                                      'android:scaleType="fitStart"'],
+                  'tvApplyAuth': ['android:layout_gravity="center_vertical"', 'android:layout_marginStart="32dp"']},
+        'gone': ['legalStatusView', 'tvApplyAuth'],
+        'nest': {'llExplain': ['tvExplain1', 'tvExplain2']},
+        'wrap': {'legal': ('FrameLayout', [], ['tvApplyAuth', 'legalStatusView'])},
+        'order': ['tvOrgName', 'tvBankAccount', 'tvBankName', 'tvDesc', 'llExplain', 'tvExplain1', 'tvExplain2',
+                  'etMoney', 'tvMainBtn', 'tvApplyAuth', 'legalStatusView']},
     'org_item_apply_auth_biz': {'attrs': {'biz_switch': ['android:src="@drawable/check_style"'],
                                           'ivTips': ['android:src="@mipmap/org_icon_tips"']}},
     # seal choices: the row's selected state (itemView.setSelected) shows on its name

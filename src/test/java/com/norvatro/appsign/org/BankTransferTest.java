@@ -3,6 +3,7 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -24,6 +25,10 @@ public class BankTransferTest extends OrgTest {
         logInCertified("陈静");
         String orgId = startRegistration("杭州示例贸易有限公司", "91330106MA2H0ABC1D", true);
         Activity verify = applyForTransfer();
+        // it reads the org, the amount to type, then 验证金额; the legal representative needs no 申请授权
+        assertTrue(top(verify, "tvOrgName") < top(verify, "etMoney") && top(verify, "etMoney") < top(verify, "tvMainBtn"));
+        assertEquals("验证金额", text(verify, "tvMainBtn"));
+        assertFalse(verify.findViewById(id("tvApplyAuth")).isShown());
 
         type(verify, "etMoney", backend.orgs().transferredAmount(orgId));
         click(verify, "tvMainBtn");
@@ -59,7 +64,7 @@ public class BankTransferTest extends OrgTest {
         startRegistration("宁波示例物流有限公司", "91330201MA2J0ABC3E", false);
         Activity verify = applyForTransfer();
         waitFor(() -> verify.findViewById(id("legalStatusView")).isShown());
-        click(verify, "legalStatusView");
+        touch(findText(verify.getWindow().getDecorView(), "申请授权")); // the word beside the state's dot opens what the dot opens
         Activity upload = openNext("OrgUploadLicenseActivity");
         OrgUploadFileView certificate = upload.findViewById(id("legalCertificateFileView"));
         clickToPick(certificate.findViewById(id("ivUpload")));
@@ -67,6 +72,13 @@ public class BankTransferTest extends OrgTest {
         click(certificate.findViewById(id("ivUpload")));
         click(openNext("PreviewImageActivity"), "ivMore");
         assertNull(certificate.getFilePath());
+    }
+
+    /** Where the view of this id stands on the screen, from its top. */
+    private static int top(Activity activity, String id) {
+        int[] at = new int[2];
+        activity.findViewById(id(id)).getLocationOnScreen(at);
+        return at[1];
     }
 
     /** From the org list: resume the registration, choose the bank transfer, pick a bank and type the account. */

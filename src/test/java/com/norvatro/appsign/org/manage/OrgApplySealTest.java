@@ -104,6 +104,10 @@ public class OrgApplySealTest extends OrgManageTestBase {
         OrgApplyInvalidActivity invalid = next(OrgApplyInvalidActivity.class);
         click(view(invalid, "tvFilter4"));
         waitFor(() -> shows(invalid, "签署框架协议") && shows(invalid, "魏经理"));
+        // the manager approved and took it back: each row says which he did
+        View record = invalid.getWindow().getDecorView();
+        assertEquals("审核人\n魏经理\n", texts(find(record, v -> v.getId() == id("ll_audit_user") && v.isShown())));
+        assertEquals("撤回人\n魏经理\n", texts(find(record, v -> v.getId() == id("ll_back_user") && v.isShown())));
     }
 
     @Test

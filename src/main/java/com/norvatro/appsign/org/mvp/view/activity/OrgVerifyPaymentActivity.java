@@ -60,6 +60,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
             return;
         }
         binding.legalStatusView.setVisibility(View.VISIBLE);
+        binding.tvApplyAuth.setVisibility(View.VISIBLE);
         //认证状态 01-成功 02-驳回 03-审核中
         switch (orgInfo.getLegalAuthStatus()) {
             case "01": {
