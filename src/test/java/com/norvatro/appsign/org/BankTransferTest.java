@@ -26,6 +26,10 @@ public class BankTransferTest extends OrgTest {
         logInCertified("陈静");
         String orgId = startRegistration("杭州示例贸易有限公司", "91330106MA2H0ABC1D", true);
         Activity verify = applyForTransfer();
+        // it reads the org, the amount to type, then 验证金额; the legal representative needs no 申请授权
+        assertTrue(top(verify, "tvOrgName") < top(verify, "etMoney") && top(verify, "etMoney") < top(verify, "tvMainBtn"));
+        assertEquals("验证金额", text(verify, "tvMainBtn"));
+        assertFalse(verify.findViewById(id("tvApplyAuth")).isShown());
 
         type(verify, "etMoney", backend.orgs().transferredAmount(orgId));
         click(verify, "tvMainBtn");
@@ -61,7 +65,7 @@ public class BankTransferTest extends OrgTest {
         startRegistration("宁波示例物流有限公司", "91330201MA2J0ABC3E", false);
         Activity verify = applyForTransfer();
         waitFor(() -> verify.findViewById(id("legalStatusView")).isShown());
-        click(verify, "legalStatusView");
+        touch(findText(verify.getWindow().getDecorView(), "申请授权")); // the word beside the state's dot opens what the dot opens
         Activity upload = openNext("OrgUploadLicenseActivity");
         OrgUploadFileView certificate = upload.findViewById(id("legalCertificateFileView"));
         int[] word = new int[2], slot = new int[2];
@@ -75,6 +79,13 @@ public class BankTransferTest extends OrgTest {
         assertTrue(delete.isShown());
         click(delete);
         assertNull(certificate.getFilePath());
+    }
+
+    /** Where the view of this id stands on the screen, from its top. */
+    private static int top(Activity activity, String id) {
+        int[] at = new int[2];
+        activity.findViewById(id(id)).getLocationOnScreen(at);
+        return at[1];
     }
 
     /** From the org list: resume the registration, choose the bank transfer, pick a bank and type the account. */
