@@ -808,7 +808,7 @@ public final class Orgs {
                 if ((Boolean) a[1] && (Long) a[2] < soon) {
                     out.add(map("orgId", o.orgId, "orgName", o.orgName, "orgGroupId", groupId, "identifier", a[0],
                             "orgManagerName", name(o.mainManagerId),
-                            "days", (int) Math.max(0, ((Long) a[2] - System.currentTimeMillis()) / DAY)));
+                            "days", (int) Math.floorDiv((Long) a[2] - System.currentTimeMillis(), DAY)));
                 }
             }
         }

@@ -109,6 +109,12 @@ public class HomeTest extends MainTestBase {
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("示例科技有限公司", ((TextView) rows.getChildAt(0).findViewById(R.id.tvOrgName)).getText().toString());
         assertTrue(rows.getChildAt(0).findViewById(R.id.willExpiredView).isShown());
+
+        // Two days after it ran out, the next return says so.
+        backend.orgs().setAuthorizationExpiry(orgId, userId, "mainManager", -2);
+        main.pause().resume();
+        waitFor(() -> rows.getChildAt(0).findViewById(R.id.expiredView).isShown());
+        assertEquals("已过期", ((TextView) rows.getChildAt(0).findViewById(R.id.expiredView)).getText().toString());
     }
 
     @Test

@@ -36,7 +36,10 @@ import javax.imageio.ImageIO;
 /**
  * J32: an organisation's manager opens the org's seals (as the home page's seal manager does),
  * makes the official seal from the template, or from a photo of the seal, and finds it in the list.
+ * Native graphics: the saved template seal is drawn from the screen, which legacy graphics leaves blank;
+ * the photo is read by BitmapFactory, which needs java.io opened (surefire's argLine).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SealOrgTest extends OrgManageTestBase {
 
     /** The seal list of the current org, opened through the route the home page uses. */
@@ -59,9 +62,7 @@ public class SealOrgTest extends OrgManageTestBase {
         device.callActivityOnResume(list);
     }
 
-    /** Native graphics: the saved template seal is drawn from the screen, which legacy graphics leaves blank. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managerMakesTheOfficialSealFromTheTemplate() throws Exception {
         Person boss = person("韩经理");
         String orgId = orgOf(boss, "印章制作公司");
