@@ -1456,8 +1456,9 @@ SHOW = {
     'user_activity_person_info': {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
         'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片',
-                  'llPhoneNum': '修改手机号'},
-        'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']}},
+                  'llPhoneNum': '修改手机号', 'llName': '姓名', 'llIDNumber': '证件号码', 'llAuthenticationType': '认证方式'},
+        'nest': {'rlHeader': ['tvHeaderKey', 'ivHeaderValue', 'tvArrowHeader']},
+        'order': ['rlHeader', 'llName', 'llPhoneNum', 'llIDNumber', 'llAuthenticationType', 'llIDPhoto', 'llEmail']},
     # the invoice form (also the add-title screen): each field sits in the block that the code shows for
     # its line and type (ordinary company, person, special), the optional company fields under the
     # arrow; the tabs show the default choice (ordinary, company); the form scrolls above its buttons

@@ -669,7 +669,7 @@ public final class Accounts {
         u.idNumber = idNumber;
         u.idNumberMd5 = md5(idNumber);
         u.certificationStatus = "01";
-        u.certificationType = u.idCardFront != null ? "02" : "01";
+        u.certificationType = u.idCardFront != null ? "证件认证" : "人脸认证"; // shown as it is on the profile
         u.auditStatus = "01";
         u.auditOpinion = null;
     }

@@ -46,6 +46,7 @@ public class EditProfileTest extends UserTest {
         signIn("13800001001", "褚五", "110101199001011017");
         Activity profile = openProfile("褚五");
         assertEquals("13800001001", text(profile, R.ViewId.tvPhoneNum));
+        assertEquals("人脸认证", text(profile, id("tvAuthenticationType"))); // the way, not its code
 
         click(profile, R.ViewId.llEmail);
         Activity email = launch(nextStartedActivity());
