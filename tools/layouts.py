@@ -1358,6 +1358,9 @@ WORDS.update({
 
 # a row: its word, then its value
 ROW = ['android:orientation="horizontal"', 'android:gravity="center_vertical"']
+WEIGHT = ['android:layout_height="0dp"', 'android:layout_weight="1"']
+WEB_PAGE = ('LinearLayout', ['android:orientation="vertical"', 'android:layout_height="match_parent"'],
+            ['webView', 'tv_cancel', 'tvSubmit'])
 
 SHOW = {
     # --- privacy, login, user, settings, common dialogs and widgets ---
@@ -1929,7 +1932,9 @@ SHOW = {
         'label': {'llBottom': '查看详情'},
     },
     # certificates
-    'cert_activity_auth_webview': {'attrs': {'tvSubmit': ['android:text="确认提交"']}},
+    # the authorisation letter and the CA agreement: the document (taking the room left), then 取消 and the agree button
+    'cert_activity_auth_webview': {'wrap': {'page': WEB_PAGE}, 'attrs': {'tvSubmit': ['android:text="确认提交"'], 'webView': WEIGHT}},
+    'cert_activity_ca_webview': {'wrap': {'page': WEB_PAGE}, 'attrs': {'webView': WEIGHT}},
     'cert_activity_confirm_order': {
         'nest': {'invoiceLayout': ['invoiceText', 'invoiceArrow'],
                  'ignoreLayout': ['agreementCheckLayout', 'payButton'],
@@ -1947,6 +1952,8 @@ SHOW = {
         'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"'], 'tvApply': ['android:text="购买机构证书"']},
     },
     'cert_activity_list': {'attrs': {'tvApply': ['android:text="购买机构证书"']}},
+    # the PIN pages (set, confirm, check the old one): the word saying which PIN to type, the boxes, then 下一步
+    'cert_activity_modify_password': {'order': ['tvDes', 'passwordEditText', 'tvNext']},
     'cert_activity_password': {
         'nest': {'rlFace': ['switchMessage']},
         'label': {'rlFace': '指纹验证', 'rlForgetPassword': '忘记密码', 'rlModifyPassword': '修改密码'},
@@ -1957,13 +1964,14 @@ SHOW = {
     'cert_activity_pay': {
         'wrap': {'form': ('LinearLayout', [], ['llCaCert', 'llHeader', 'llInvoice', 'llPayPerson', 'llPersonTips',
                                                'llPlatform', 'llPriceList', 'llPriceView', 'llTips', 'recyclerView',
-                                               'rvPriceType', 'tvPrice', 'tvTips1', 'tvTips2', 'tvTips3', 'llPayment',
+                                               'rvPriceType', 'price', 'tvTips1', 'tvTips2', 'tvTips3', 'llPayment',
                                                'tvAgreement', 'tvConfirm']),
-                 'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form'])},
+                 'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form']),
+                 'price': ('LinearLayout', ROW, ['tvPrice'])},
         'nest': {'llCaCert': ['tvCaCert'], 'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
                  'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment']},
         'label': {'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
-                  'llInvoice': '发票', 'llPayment': '我已阅读并同意', 'tvConfirm': '确认购买'},
+                  'llInvoice': '发票', 'llPayment': '我已阅读并同意', 'tvConfirm': '确认购买', 'price': '应付金额'},
         'attrs': {'iv_next': ['android:src="@mipmap/icon_expand_right"'],
                   'iv_select_person': ['android:src="@mipmap/icon_expand_right"'],
                   'iv_select_platform': ['android:src="@mipmap/icon_expand_right"'],
@@ -2035,9 +2043,12 @@ SHOW = {
     # the licence's details show for an org that has one, the org name with the back button for one that has
     # none: the code shows one of them once the status is in
     'scan_activity_eid_confirm': {
-        'nest': {'ll_eid_info': ['tvOrgName', 'tvOrgCode', 'tvOrgLegalName', 'ivLicense', 'tvCheckDetail'],
+        'nest': {'ll_eid_info': ['org', 'code', 'legal', 'ivLicense', 'tvCheckDetail'],
                  'll_org': ['tv_org_name']},
-        'gone': ['ll_eid_info', 'll_org', 'btnCancel']},
+        'gone': ['ll_eid_info', 'll_org', 'btnCancel'],
+        'wrap': {'org': ('LinearLayout', ROW, ['tvOrgName']), 'code': ('LinearLayout', ROW, ['tvOrgCode']),
+                 'legal': ('LinearLayout', ROW, ['tvOrgLegalName'])},
+        'label': {'org': '机构名称', 'code': '统一社会信用代码', 'legal': '法定代表人'}},
     'scan_activity_oauth': {'attrs': {'ivIcon': ['android:src="@mipmap/icon_placeholder"']}},
     'scan_activity_operation_search': {'attrs': {'etSearch': ['android:hint="搜索操作记录"']}},
     # the user's own identity row holds the name and the chosen mark; the org identities their list
@@ -2096,17 +2107,35 @@ SHOW = {
     'scan_item_record_platform': {'attrs': {'tv_platform': ['android:background="@drawable/scan_selector_filter"',
                                                            'android:padding="8dp"']}},
     # seals
+    # a seal's details: each row says what its value is
+    'seal_activity_detail': {
+        'wrap': {'name': ('LinearLayout', ROW, ['tv_name']), 'type': ('LinearLayout', ROW, ['tv_type']),
+                 'maker': ('LinearLayout', ROW, ['tv_maker']), 'time': ('LinearLayout', ROW, ['tv_time']),
+                 'version': ('LinearLayout', ROW, ['tv_version']), 'file_type': ('LinearLayout', ROW, ['tv_file_type']),
+                 'size': ('LinearLayout', ROW, ['tv_size']), 'owner': ('LinearLayout', ROW, ['tv_certOwner']),
+                 'sn': ('LinearLayout', ROW, ['tv_certSn']), 'during': ('LinearLayout', ROW, ['tv_during'])},
+        'label': {'name': '印章名称', 'type': '印章类型', 'maker': '制作人', 'time': '制作时间', 'version': '版本号',
+                  'file_type': '图片格式', 'size': '图片大小', 'owner': '证书持有者', 'sn': '证书序列号', 'during': '证书有效期'}},
     'seal_activity_apply_review': {'attrs': {'ivReview': ['android:src="@mipmap/icon_review"']}},
-    # the legal-seal application: the upload slot says what it takes (the toast that asks for it)
-    'seal_activity_apply_legal': {'label': {'uploadFileView': '请上传机构法人章授权书'}},
+    # the legal-seal application: the org's and the legal representative's rows say what they hold; the upload slot
+    # says what it takes (the toast that asks for it)
+    'seal_activity_apply_legal': {'label': {'uploadFileView': '请上传机构法人章授权书', 'org': '机构名称',
+                                            'legal': '法定代表人', 'legal_id': '法定代表人证件号码'},
+                                  'wrap': {'org': ('LinearLayout', ROW, ['tvOrgName']),
+                                           'legal': ('LinearLayout', ROW, ['tvLegalName']),
+                                           'legal_id': ('LinearLayout', ROW, ['tvLegalId'])}},
     # the legal seal's view shows only for the legal seal type (the round seal for the others); the two
-    # sliders move about the template's start: text size 5 of 10 steps, stretch 10 of 20 (the code's ranges);
+    # sliders move about the template's start: text size 5 of 10 steps, stretch 10 of 20 (the code's ranges), each
+    # beside its word;
     # each preview is as big as its seal, so the picture scaled to 500 x 500 keeps the seal's shape; the star
     # stands over the round seal's middle
     'seal_activity_make_org_seal': {'gone': ['user_seal_view'],
                                     'wrap': {'round_seal': ('FrameLayout', ['android:layout_width="wrap_content"',
                                                                             'android:layout_gravity="center_horizontal"'],
-                                                            ['seal_view', 'iv_seal'])},
+                                                            ['seal_view', 'iv_seal']),
+                                             'size': ('LinearLayout', ROW, ['sb_size']),
+                                             'stretch': ('LinearLayout', ROW, ['sb_width'])},
+                                    'label': {'size': '文字大小', 'stretch': '文字宽度'},
                                     'attrs': {'seal_view': ['android:layout_width="wrap_content"'],
                                               'user_seal_view': ['android:layout_width="wrap_content"',
                                                                  'android:layout_gravity="center_horizontal"'],
@@ -2149,10 +2178,12 @@ SHOW = {
         'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"'],
                   'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"']},
     },
-    # the photo box shows the seal picture it takes or uploads
+    # the photo box shows the seal picture it takes or uploads; 确认 comes after the picture and its choices
     'seal_activity_scan_org_seal': {'nest': {'btn_camera': ['seal_view']}, 'label': {'btn_camera': '拍摄印章照片'},
+                                    'order': ['btn_camera', 'grid_seal_color', 'recyclerView', 'btn_confirm'],
                                     'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
     'seal_activity_upload_org_seal': {'nest': {'btnUpload': ['seal_view']}, 'label': {'btnUpload': '上传印章图片'},
+                                      'order': ['btnExample', 'btnUpload', 'recyclerView', 'tvTitle', 'btn_confirm'],
                                       'attrs': {'seal_view': ['android:src="@mipmap/icon_seal_placeholder"']}},
     # the make-type sheets: how to make the seal, then 关闭
     'seal_org_make_type': {'label': {'btn_make': '制作印章', 'btn_scan': '扫描制作印章', 'btn_upload': '上传制作印章'},
@@ -2162,8 +2193,9 @@ SHOW = {
     # (seal_activity_seal_camera is hand-written: its frame lies over the preview, its shutter at the bottom)
     'seal_activity_upload_example': {'nest': {'llHeader': ['ivBack']},
                                      'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"']}},
-    # the hint under the pad (shown until the user starts signing) names what the pad is for (the sheet's 手写签名)
-    'seal_activity_user_sign': {'attrs': {'tv_hint': ['android:text="手写签名"'],
+    # the hint under the pad (shown until the user starts signing) names what the pad is for (the sheet's 手写签名);
+    # the pad comes first, then the pens, 清空 and 保存
+    'seal_activity_user_sign': {'order': ['rl_sign'], 'attrs': {'tv_hint': ['android:text="手写签名"'],
                                           'btn_black': ['android:src="@drawable/seal_selector_pen_black"'],
                                           'btn_blue': ['android:src="@drawable/seal_selector_pen_blue"'],
                                           'signature_pad': ['android:layout_height="200dp"']}},
