@@ -1373,8 +1373,9 @@ SHOW = {
         'nest': {'llAreaCode': ['tvCode']},
         'order': ['titleBar', 'llAreaCode', 'etPhoneNum', 'etVerifyCode', 'tvSend', 'tvVerifyCode', 'llPersonReg',
                   'tvAgreement', 'tvPolicy']},
+    # the new number's title (fromType 2 sets the same words; the account retrieval's fromType 3 sets none)
     'user_activity_modify_phone': {
-        'attrs': {'tvCode': ['android:text="+86"'],
+        'attrs': {'tvTitle': ['android:text="@string/user_input_new_phone"'], 'tvCode': ['android:text="+86"'],
                   'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']},
         'label': {'llAreaCode': '选择国家或地区'},
         'nest': {'llAreaCode': ['tvCode']},
@@ -1382,11 +1383,15 @@ SHOW = {
     'user_activity_verify_phone': {
         'attrs': {'tvAreaCode': ['android:text="+86"'], 'etPhone': ['android:hint="请输入手机号"']},
         'label': {'llArea': '选择国家或地区'},
-        'nest': {'llArea': ['tvAreaCode']}},
+        'nest': {'llArea': ['tvAreaCode']}, 'order': ['titleBar', 'llArea', 'etPhone', 'tvNext']},
     'user_activity_sms_auth': {
         'attrs': {'etPhoneNum': ['android:hint="请输入手机号"'], 'etVerifyCode': ['android:hint="请输入验证码"']}},
+    # whose details are asked for, then the name and number (in the order the code checks them), then 下一步
     'user_activity_verify_user_info': {
-        'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdCard': ['android:hint="请输入身份证号"']}},
+        'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdCard': ['android:hint="请输入身份证号"']},
+        'order': ['titleBar', 'tvTips', 'etName', 'etIdCard', 'tvNext']},
+    # where the code went, then its boxes and the resend countdown
+    'user_activity_verify_code': {'order': ['titleBar', 'tvTips', 'codeInputView', 'tvResend']},
     'user_activity_basic_info': {
         'attrs': {'etName': ['android:hint="请输入真实姓名"'], 'etIdNumber': ['android:hint="请输入证件号码"']},
         'label': {'llSelectArea': '选择国家或地区', 'llIdentityType': '选择证件类型'},
@@ -1502,6 +1507,13 @@ SHOW = {
         'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
                  'llReceiveInfo', 'btnCancel']},
     'user_item_invoice_title': {'label': {'rlEdit': '修改发票抬头'}},
+    # an order's rows each say what their value is; 复制 copies the order number, so it stands in its row
+    'user_item_order_centre': {
+        'wrap': {'money': ('LinearLayout', ROW, ['tvMoney']), 'code': ('LinearLayout', ROW, ['tvOrderCode', 'tvCopy']),
+                 'type': ('LinearLayout', ROW, ['tvCertType']), 'platform': ('LinearLayout', ROW, ['tvPlatform']),
+                 'payer': ('LinearLayout', ROW, ['tvPayUser']), 'date': ('LinearLayout', ROW, ['tvDate'])},
+        'label': {'money': '支付金额', 'code': '订单编号', 'type': '证书类型', 'platform': '业务平台', 'payer': '付款人',
+                  'date': '支付时间'}},
     'user_activity_feedback': {'attrs': {'etContent': ['android:hint="请填写问题描述或建议"']}},
     'user_item_feedback': {'attrs': {'ivDelete': ['android:src="@mipmap/user_ph_delete"', 'android:contentDescription="删除"']}},
     'user_activity_hot_problem': {'attrs': {'etSearch': ['android:hint="搜索问题"']}},
@@ -1547,6 +1559,9 @@ SHOW = {
         'attrs': {'ivBack': ['android:src="@mipmap/common_ph_back"', 'android:contentDescription="返回"'],
                   'tvCount': ['android:textColor="#FFFFFF"'],
                   'tvDelete': ['android:text="删除"', 'android:textColor="#FFFFFF"', 'android:padding="8dp"']}},
+    # the face check's page names the check in its bar (its other words are never set)
+    'common_activity_face_verify': {'attrs': {'titleBar': ['xmlns:app="http://schemas.android.com/apk/res-auto"',
+                                                           'app:widget_title_text="人脸识别认证"']}},
     'common_activity_preview_pdf': {'attrs': {'tvApply': ['android:text="申请开票"']}},
     'common_activity_preview_pdf_dialog': {
         'attrs': {'ivClose': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
@@ -1924,9 +1939,14 @@ SHOW = {
         'attrs': {'tvOrgName': ['android:layout_alignParentEnd="true"', 'android:padding="12dp"',
                                 'android:hint="请选择机构"']},
     },
+    # a record's rows each say what their value is (the account is the user's or the org's name)
     'cdkey_item_exchange_record': {
-        'nest': {'llBottom': ['ivArrow'], 'llDetail': ['tvTime', 'tvPerson', 'tvOrder', 'tvLimit']},
-        'label': {'llBottom': '查看详情'},
+        'wrap': {'platform': ('LinearLayout', ROW, ['tvPlatform']), 'account': ('LinearLayout', ROW, ['tvAccount']),
+                 'time': ('LinearLayout', ROW, ['tvTime']), 'person': ('LinearLayout', ROW, ['tvPerson']),
+                 'order': ('LinearLayout', ROW, ['tvOrder'])},
+        'nest': {'llBottom': ['ivArrow'], 'llDetail': ['time', 'person', 'order', 'tvLimit']},
+        'label': {'llBottom': '查看详情', 'platform': '业务平台', 'account': '兑换账户', 'time': '兑换时间',
+                  'person': '兑换人', 'order': '订单编号'},
     },
     # certificates
     'cert_activity_auth_webview': {'attrs': {'tvSubmit': ['android:text="确认提交"']}},

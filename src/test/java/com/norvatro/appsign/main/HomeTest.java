@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -137,6 +141,36 @@ public class HomeTest extends MainTestBase {
     }
 
     /** The banner's page list (the banner stand-in pages through a RecyclerView). */
+    @Test
+    public void aFingerOnTheNamesOfCustomerServiceAndScanOpensThem() throws Exception {
+        logIn("吴九");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (String guide : new String[]{"sp_guide_beginner", "sp_guide_home"}) {
+            PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), guide, true);
+        }
+        MainActivity main = openMain();
+        View home = tab(main, HomeFragment.class).getView();
+        waitFor(() -> home.findViewById(R.id.banner).isShown());
+
+        touch(main, findText(home, "联系客服"));
+        assertEquals("com.norvatro.appsign.user.mvp.view.activity.ContactServiceActivity",
+                nextStartedActivity().getComponent().getClassName());
+        touch(main, findText(main.findViewById(R.id.ll_tabs_container), "扫一扫"));
+        assertEquals("com.norvatro.appsign.scan.mvp.view.activity.ScanActivity",
+                nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger on the middle of the view: the screen decides which view takes it. */
+    private static void touch(MainActivity main, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static RecyclerView pages(View banner) {
         for (int i = 0; i < ((android.view.ViewGroup) banner).getChildCount(); i++) {
             if (((android.view.ViewGroup) banner).getChildAt(i) instanceof RecyclerView) {

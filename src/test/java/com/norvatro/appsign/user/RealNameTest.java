@@ -82,6 +82,7 @@ public class RealNameTest extends UserTest {
         assertEquals("刷脸核验本人身份，即时完成", text(list(methods).getChildAt(0), id("tvDes")));
         list(methods).getChildAt(0).performClick();
         Activity face = launch(nextStartedActivity());
+        assertEquals("人脸识别认证", text(face, id("tv_main_title")));
 
         ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "passed");
         face.findViewById(id("tvNext")).performClick();
