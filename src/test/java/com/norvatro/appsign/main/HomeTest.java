@@ -140,9 +140,8 @@ public class HomeTest extends MainTestBase {
         }
     }
 
-    /** The banner's page list (the banner stand-in pages through a RecyclerView). */
     @Test
-    public void aFingerOnTheNamesOfCustomerServiceAndScanOpensThem() throws Exception {
+    public void aFingerOnTheNamesOfCustomerServiceAnEntryAndScanOpensThem() throws Exception {
         logIn("吴九");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (String guide : new String[]{"sp_guide_beginner", "sp_guide_home"}) {
@@ -154,6 +153,9 @@ public class HomeTest extends MainTestBase {
 
         touch(main, findText(home, "联系客服"));
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.ContactServiceActivity",
+                nextStartedActivity().getComponent().getClassName());
+        touch(main, findText(home, "证书管理")); // an entry's name, under its picture
+        assertEquals("com.norvatro.appsign.cert.mvp.view.activity.CertManagerActivity",
                 nextStartedActivity().getComponent().getClassName());
         touch(main, findText(main.findViewById(R.id.ll_tabs_container), "扫一扫"));
         assertEquals("com.norvatro.appsign.scan.mvp.view.activity.ScanActivity",
@@ -171,6 +173,7 @@ public class HomeTest extends MainTestBase {
         idle();
     }
 
+    /** The banner's page list (the banner stand-in pages through a RecyclerView). */
     private static RecyclerView pages(View banner) {
         for (int i = 0; i < ((android.view.ViewGroup) banner).getChildCount(); i++) {
             if (((android.view.ViewGroup) banner).getChildAt(i) instanceof RecyclerView) {
