@@ -73,7 +73,7 @@ DIALOGS = set()
 # (these views first, in this order), 'root' [xml attributes of the root], 'wrap' {name: (class, [xml attributes],
 # [ids])} (an id-less container, e.g. a scroll or a column, holding these views in this order where the first one
 # listed was; 'nest' may put it in a view by its name, and a 'nest' list that names one keeps its order), 'caption'
-# {id: text} (a word under a view, e.g. art's name).
+# {id: text} (art's name over the art's foot, in a frame with it, so that a finger on the name reaches the art).
 # The table is at the end of this file.
 
 # Classes that the framework's LayoutInflater finds by their simple name.
@@ -1060,8 +1060,22 @@ def render(layout, text_names, hints):
             emit(v, indent, below=prev if relative else None)
             prev = None if isinstance(v, str) else v.id
 
-    def emit(v, indent, below=None):
+    def emit(v, indent, below=None, framed=False):
         pad = ' ' * indent
+        if not isinstance(v, str) and not framed and v.id in hints.get('caption', {}):
+            # a view's word lies over its foot, in a frame with it, so that a finger on the word reaches the view
+            lines.append('%s<FrameLayout' % pad)
+            lines.append('%s    android:layout_width="wrap_content"' % pad)
+            lines.append('%s    android:layout_height="wrap_content"%s>' % (
+                pad, '\n%s    android:layout_below="@id/%s"' % (pad, below) if below else ''))
+            emit(v, indent + 4, framed=True)
+            lines.append('%s    <TextView' % pad)
+            lines.append('%s        android:layout_width="wrap_content"' % pad)
+            lines.append('%s        android:layout_height="wrap_content"' % pad)
+            lines.append('%s        android:layout_gravity="bottom|center_horizontal"' % pad)
+            lines.append('%s        android:text="%s" />' % (pad, hints['caption'][v.id]))
+            lines.append('%s</FrameLayout>' % pad)
+            return
         if isinstance(v, str):  # a row's label
             lines.append('%s<TextView' % pad)
             lines.append('%s    android:layout_width="wrap_content"' % pad)
@@ -1089,7 +1103,9 @@ def render(layout, text_names, hints):
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
         kids = children.get(v.id)
         label = hints.get('label', {}).get(v.id) if kind_of(v.type) != 'image' else None
-        caption = hints.get('caption', {}).get(v.id)
+        caption = None
+        if framed:
+            attrs += ['android:layout_gravity="center_horizontal"', 'android:paddingBottom="24dp"']
         if label and kind_of(v.type) in ('text', 'compound', 'edit', 'plain', 'custom'):
             caption, label = label, None  # a view that holds no children gets its label under it
         if label:
@@ -1434,10 +1450,9 @@ SHOW = {
                   'rlContactService': '联系客服', 'rlHelpCentre': '帮助中心', 'rlOrderCentre': '订单中心',
                   'llOperationRecord': '操作记录'},
         # the header (it opens the profile) holds the user's picture, name, phone and the verify entry, whose
-        # name stands under it in a column that the code hides with it
+        # name lies over its foot in a frame that the code hides with it
         'nest': {'llHeader': ['ivHeader', 'll_header_content'],
-                 'll_header_content': ['tvName', 'tvPhoneNum', 'auth']},
-        'wrap': {'auth': ('LinearLayout', [], ['ivAuthentication'])},
+                 'll_header_content': ['tvName', 'tvPhoneNum', 'ivAuthentication']},
         'caption': {'ivAuthentication': '实名认证'},
         'order': ['llHeader', 'ivHeader', 'll_header_content', 'tvName', 'tvPhoneNum', 'ivAuthentication']},
     'user_activity_setting': {
