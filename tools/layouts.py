@@ -1618,10 +1618,11 @@ SHOW = {
     # a task's buttons show only while it waits (the code hides btn_actions as a whole)
     'org_item_wait_task': {'type': {'btn_actions': 'android.widget.LinearLayout'},
                            'nest': {'btn_actions': ['tvAgree', 'tvRefuse', 'tvTakeBack']}},
-    # org tab: each entry row says where it leads (the titles of the screens it opens); the expiry
+    # org tab: the org's name and code head it; each entry row says where it leads (the titles of the screens it opens); the expiry
     # rows (shown by showAuthTime only) sit in their block with their dates; the task count sits in
     # the pending-tasks row; certificates and seals are image entries
     'org_fragment': {
+        'order': ['tvOrgName', 'tvOrgCode'],
         'gone': ['expiredTimeView'],
         'nest': {'expiredTimeView': ['expiredTimeViewMain', 'expiredTimeViewLegal', 'expiredTimeViewGroup'],
                  'expiredTimeViewMain': ['tvExpiredTimeMain'], 'expiredTimeViewLegal': ['tvExpiredTimeLegal'],
@@ -1652,8 +1653,8 @@ SHOW = {
                                          'order': ['tvTips', 'tvExplain', 'tvGroupTips', 'tvTitle1', 'tvSubtitle1', 'tvManagerName1',
                                                    'tvManagerPhone1', 'tvSubmit1', 'tvTitle2', 'tvSubtitle2', 'tvManagerName2',
                                                    'tvManagerPhone2', 'tvSubmit']},
-    # the letter to upload comes before 提交
-    'org_activity_apply_manager': {'order': ['tvTips', 'uploadFileView', 'tvSubmit']},
+    # the letter to upload (its slot says what it takes, as the submit check does) comes before 提交
+    'org_activity_apply_manager': {'order': ['tvTips', 'uploadFileView', 'tvSubmit'], 'label': {'uploadFileView': '请上传管理员申请书'}},
     # the legal-face screen: whom the face check is for, then 下一步 that starts it
     'org_activity_register_legal_verify_face': {'order': ['tvTips', 'tvNext']},
     # upload slots show the code's own placeholder until a picture is picked (the code sets it back on delete); the
@@ -1737,13 +1738,18 @@ SHOW = {
                                # the org's name, code, legal person and licence row come first; the member list
                                # (which grows with the org) takes the rest and scrolls, so it cannot push them off
                                'order': ['tvOrgName', 'tvOrgCode', 'tvOrgLegal', 'tvOrgLicense', 'topContent', 'ivInvite', 'recycler']},
-    'org_activity_change_group': {'nest': {'llOrgGroup': ['tvSelectGroup']}, 'label': {'llOrgGroup': '选择部门'},
+    # the group (and its manager) first, as the submit checks them, then the reason and 提交
+    'org_activity_change_group': {'nest': {'llOrgGroup': ['tvSelectGroup']}, 'label': {'llOrgGroup': '选择部门', 'manager': '管理员'},
+                                  'wrap': {'manager': ('LinearLayout', ROW, ['tvManager'])},
+                                  'order': ['llOrgGroup', 'tvManager', 'etReason', 'tvSubmit'],
                                   'attrs': {'etReason': ['android:hint="请输入申请理由"']}},
     'org_activity_check_example': {'nest': {'llHeader': ['ivBack', 'ivMore']},
                                    'attrs': {'ivBack': ['android:src="@mipmap/icon_black_back"'],
                                              'ivMore': ['android:src="@mipmap/org_icon_more"']}},
-    # the org's details first; its group list (as long as the org's groups) last, where it scrolls
+    # the org's details first (the manager and the time say what they are); its group list (as long as the org's groups) last, where it scrolls
     'org_activity_detail': {'attrs': {'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']},
+                            'wrap': {'manager': ('LinearLayout', ROW, ['tvOrgManager']), 'time': ('LinearLayout', ROW, ['tvCreateTime'])},
+                            'label': {'manager': '主管理员', 'time': '创建时间'},
                             'order': ['ivOrgLogo', 'tvOrgName', 'tvOrgCode', 'tvOrgManager', 'tvCreateTime', 'recycler']},
     'org_activity_eid_auth_notice': {'attrs': {'tvRegister': ['android:text="立即认证"']}},
     # the licence's org, code and legal person (with its picture and 查看详情) before the ID to type and 提交注册
@@ -1757,20 +1763,26 @@ SHOW = {
     'org_activity_get_back': {'order': ['llLegalInfo', 'tvFileName', 'tvTips', 'uploadFileView', 'tvSubmit'],
                               'nest': {'llLegalInfo': ['etName', 'etIdNumber']}, 'gone': ['llLegalInfo'], 'attrs': {'etName': ['android:hint="请输入法定代表人姓名"'],
                                         'etIdNumber': ['android:hint="请输入法定代表人证件号"']}},
-    # the 部门 and 管理员 labels the code sets sit above the group name and manager it fills; the form, then its button
+    # the 部门 and 管理员 labels the code sets sit above the group name and manager it fills (for a new group the
+    # layout's own labels stay: 创建时间 and 主管理员); the form, then its button; the new group's letter slot says what it takes
     'org_activity_join': {'nest': {'llMember': ['etReason'], 'llChildManager': ['etManagerGroup', 'uploadFileView']},
                           'order': ['ivOrgLogo', 'tvOrgName', 'tvOrgCode', 'tvGroup', 'tvCreateTime', 'tvManager', 'tvOrgManager',
                                     'llMember', 'llChildManager', 'tvApply', 'tvGetBack'],
-                          'gone': ['llMember', 'llChildManager'], 'attrs': {'tvApply': ['android:text="申请加入"'],
+                          'gone': ['llMember', 'llChildManager'], 'label': {'uploadFileView': '请上传部门加入申请书'},
+                          'attrs': {'tvApply': ['android:text="申请加入"'],
                                     'etManagerGroup': ['android:hint="请输入部门名称"'],
                                     'etReason': ['android:hint="请输入加入理由"'],
+                                    'tvGroup': ['android:text="创建时间"'], 'tvManager': ['android:text="主管理员"'],
                                     'ivOrgLogo': ['android:src="@mipmap/org_icon_logo"']}},
     # member page: the binding names these views differently (deleteButton, operationButton ...)
     # the remove and manager buttons show once the member is loaded, where the member allows them (a tap
     # before that finds no member)
-    # who the member is (avatar, name, the role tags the code shows where they apply, phone, group) comes first,
+    # who the member is (avatar, name, the role tags the code shows where they apply, phone, group and its manager,
+    # each of these two saying what it is) comes first,
     # then the record row and the buttons that act on him
-    'org_activity_member_info': {'label': {'btn_operation': '操作记录'},
+    'org_activity_member_info': {'label': {'btn_operation': '操作记录', 'group': '部门', 'group_manager': '部门管理员'},
+                                 'wrap': {'group': ('LinearLayout', ROW, ['tv_group']),
+                                          'group_manager': ('LinearLayout', ROW, ['tv_group_manager'])},
                                  'order': ['iv_avatar', 'tv_user_name', 'tag_legal', 'tag_manager', 'tag_depart_manager',
                                            'tv_phone', 'tv_group', 'tv_group_manager', 'btn_operation',
                                            'btn_group_manager', 'btn_org_manager', 'btn_delete'],
@@ -1902,8 +1914,11 @@ SHOW = {
                           'attrs': {'ivSelected': ['android:src="@mipmap/org_icon_selected_tick"']}},
     # org search row: the card (background set by the code) holds the org's name, code and tag
     'org_item_search': {'nest': {'rlMain': ['tvOrgName', 'tvOrgCode', 'ivTag']}},
+    # a group's name heads its members; a member's arrow stands in his row, above the divider
+    'org_item_member_list': {'order': ['tv_depart_name', 'rv_depart_member']},
     # the member mark shows only where the transfer list sets it (the member list never does); the role tags say the role
-    'org_item_depart_member': {'gone': ['btn_check'], 'attrs': {'ivArrow': ['android:src="@mipmap/icon_expand_right"'],
+    'org_item_depart_member': {'order': ['tv_name', 'tag_legal', 'tag_manager', 'tag_depart_manager', 'iv_avatar', 'ivArrow'],
+                               'gone': ['btn_check'], 'attrs': {'ivArrow': ['android:src="@mipmap/icon_expand_right"'],
                                          'btn_check': ['android:background="@drawable/org_mark_selected"']},
                                'type': {'tag_legal': 'android.widget.TextView', 'tag_manager': 'android.widget.TextView',
                                         'tag_depart_manager': 'android.widget.TextView'}},

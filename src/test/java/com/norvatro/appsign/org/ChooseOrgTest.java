@@ -3,6 +3,7 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,9 @@ public class ChooseOrgTest extends OrgTest {
 
         waitFor(() -> "深圳示例电子有限公司".equals(shownText(main, "tvOrgName")));
         assertEquals("91440300MA5FABCD9X", shownText(main, "tvOrgCode"));
+        // the org heads the tab, above the entries that act on it
+        View page = (View) shownTab(main).getView().findViewById(id("tvOrgCode")).getParent();
+        assertTrue(page.findViewById(id("tvOrgName")).getTop() < page.findViewById(id("llOrgInfo")).getTop());
     }
 
     /** The text of a view in the tab shown, or null while that tab has none. */

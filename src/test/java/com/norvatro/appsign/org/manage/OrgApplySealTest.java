@@ -70,6 +70,9 @@ public class OrgApplySealTest extends OrgManageTestBase {
         pickTime(view(apply, "btn_start_time"), 0);
         pickTime(view(apply, "btn_end_time"), 1);
         type(view(apply, "etReason"), "签署年度采购合同");
+        // the manager is both approver and copied: each line says which it is
+        assertEquals("审批人\n曹经理\n", texts((View) view(apply, "tv_audit_user").getParent()));
+        assertEquals("抄送人\n曹经理\n", texts(view(apply, "llCcUser")));
         click(view(apply, "btn_commit"));
 
         waitForToast(string("org_commit_apply_success"));

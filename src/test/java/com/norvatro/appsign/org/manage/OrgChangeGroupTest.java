@@ -1,6 +1,7 @@
 package com.norvatro.appsign.org.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.norvatro.appsign.org.mvp.view.activity.OrgChangeGroupActivity;
 import com.norvatro.appsign.org.mvp.view.activity.OrgChangeGroupReviewActivity;
@@ -31,6 +32,11 @@ public class OrgChangeGroupTest extends OrgManageTestBase {
         join(me, orgId, boss);
 
         OrgChangeGroupActivity change = openChangeGroup(me, orgId);
+        // the group, which the submit checks first, stands above the reason
+        int[] group = new int[2], reason = new int[2];
+        view(change, "llOrgGroup").getLocationOnScreen(group);
+        view(change, "etReason").getLocationOnScreen(reason);
+        assertTrue(group[1] < reason[1]);
         click(view(change, "llOrgGroup"));
         OrgSelectGroupActivity groups = next(OrgSelectGroupActivity.class);
         waitFor(() -> shows(groups, "研发部"));

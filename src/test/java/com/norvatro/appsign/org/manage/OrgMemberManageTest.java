@@ -45,6 +45,7 @@ public class OrgMemberManageTest extends OrgManageTestBase {
         OrgMemberInfoActivity page = next(OrgMemberInfoActivity.class);
         waitFor(() -> text(page, "tv_user_name").equals("赵成员"));
         assertEquals(member.phone, text(page, "tv_phone"));
+        assertEquals("部门\n" + text(info, "tvOrgName") + "\n", texts((View) view(page, "tv_group").getParent()));
 
         click(view(page, "btn_operation"));
         next(OrgOperationRecordActivity.class);
