@@ -1649,8 +1649,10 @@ SHOW = {
                                         'nest': {'willExpiredView': ['tvExpiredDay']},
                                         'label': {'willExpiredView': '距到期天数'}},
     # a task's buttons show only while it waits (the code hides btn_actions as a whole)
+    # the pending list's agree/refuse group (the code hides it in the history); 撤回 takes an approved authorisation
+    # back, so it stands outside the group, in the history too
     'org_item_wait_task': {'type': {'btn_actions': 'android.widget.LinearLayout'},
-                           'nest': {'btn_actions': ['tvAgree', 'tvRefuse', 'tvTakeBack']}},
+                           'nest': {'btn_actions': ['tvAgree', 'tvRefuse']}},
     # org tab: the org's name and code head it; each entry row says where it leads (the titles of the screens it opens); the expiry
     # rows (shown by showAuthTime only) sit in their block with their dates; the task count sits in
     # the pending-tasks row; certificates and seals are image entries

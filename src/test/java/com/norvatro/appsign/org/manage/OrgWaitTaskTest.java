@@ -1,6 +1,7 @@
 package com.norvatro.appsign.org.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -53,6 +54,32 @@ public class OrgWaitTaskTest extends OrgManageTestBase {
         click(bar.getRightImageView());
         OrgWaitTaskActivity history = next(OrgWaitTaskActivity.class);
         waitFor(() -> shows(history, "秦申请") && shows(history, "申请加入组织"));
+    }
+
+    @Test
+    public void anApprovedSealAuthorisationIsTakenBackFromTheHistory() throws Exception {
+        Person member = person("邹成员");
+        Person boss = person("郑经理");
+        String orgId = orgOf(boss, "撤回待办公司");
+        String sealId = backend.orgs().addOrgSeal(orgId, "公章", "00");
+        join(member, orgId, boss);
+        answer("ztb-appserver/sealUseAuth/applySealAuth", member.token, "orgId", orgId, "platformCode", "P002",
+                "sealId", sealId, "bizType", "01", "startTime", "2026-01-01", "endTime", "2099-01-01", "applyReason", "签署年度合同");
+
+        OrgWaitTaskActivity tasks = openTasks(boss, orgId);
+        waitFor(() -> shows(tasks, "邹成员"));
+        click(inRowOf(tasks, "邹成员", "tvAgree"));
+        waitFor(() -> !shows(tasks, "邹成员"));
+        click(tasks.getTitleBar().getRightImageView());
+        OrgWaitTaskActivity history = next(OrgWaitTaskActivity.class);
+        waitFor(() -> shows(history, "邹成员"));
+        View takeBack = inRowOf(history, "邹成员", "tvTakeBack");
+        assertTrue(takeBack.isShown()); // 撤回 stands in the history, where the approved task is
+        click(takeBack);
+        confirm();
+        waitForToast(string("operation_success"));
+        JsonObject taken = answer("ztb-appserver/sealUseAuth/listMyApply", member.token, "orgId", orgId, "auditStatusValue", "03");
+        assertEquals(1, taken.getAsJsonArray("data").size());
     }
 
     @Test
