@@ -1637,8 +1637,13 @@ SHOW = {
                                 'attrs': {'btn_phone': ['android:text="其他手机号登录"']}},
     'widget_dialog_icon': {
         'attrs': {'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
+    # the PIN block (its word, the dots, the keyboard) that the code swaps with the fingerprint confirm, then the
+    # switch between them
     'widget_dialog_password': {
-        'attrs': {'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
+        'nest': {'ll_password': ['tv_password_hint', 'input', 'keyboard']}, 'gone': ['btn_confirm'],
+        'order': ['btn_close', 'll_password', 'tv_password_hint', 'input', 'keyboard', 'btn_confirm', 'btn_switch'],
+        'attrs': {'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
+                  'btn_switch': ['android:text="@string/use_finger"']}},
     'widget_dialog_input': {
         'attrs': {'clean': ['android:src="@mipmap/widget_ph_clear"', 'android:contentDescription="清空"']}},
 
@@ -2014,15 +2019,19 @@ SHOW = {
     # the form below the title bar scrolls: with a platform chosen its package list is longer than the screen; the
     # price and its tips, then the agreement tick beside 《证书服务协议》, then 确认购买; the chosen CA sits in its row
     'cert_activity_pay': {
-        'wrap': {'form': ('LinearLayout', [], ['llCaCert', 'llHeader', 'llInvoice', 'llPayPerson', 'llPersonTips',
-                                               'llPlatform', 'llPriceList', 'llPriceView', 'llTips', 'recyclerView',
-                                               'rvPriceType', 'price', 'tvTips1', 'tvTips2', 'tvTips3', 'llPayment',
-                                               'tvAgreement', 'tvConfirm']),
+        'wrap': {'form': ('LinearLayout', [], ['llPayPerson', 'btnTips', 'llPersonTips', 'llPlatform', 'llCaCert',
+                                               'llHeader', 'llPriceList', 'llPriceView', 'llTips', 'llInvoice',
+                                               'llPayment', 'tvAgreement', 'tvConfirm']),
                  'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form']),
                  'price': ('LinearLayout', ROW, ['tvPrice'])},
         'nest': {'llCaCert': ['tvCaCert'], 'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
-                 'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment']},
-        'label': {'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
+                 'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment'],
+                 'llPriceList': ['rvPriceType', 'recyclerView'], 'llPriceView': ['price'],
+                 'llTips': ['tvTips1', 'tvTips2', 'tvTips3']},
+        # the tips button tells whom to choose as 办理身份: it stands under that row with its word
+        'caption': {'btnTips': '提示'},
+        'order': ['rvPriceType', 'recyclerView'],  # the price type picks the packages listed
+        'label': {'llPersonTips': '个人证书用于本人在各业务平台上的电子签名', 'llPayPerson': '办理身份', 'llPlatform': '选择平台', 'llCaCert': '选择证书',
                   'llInvoice': '发票', 'llPayment': '我已阅读并同意', 'tvConfirm': '确认购买', 'price': '应付金额'},
         'attrs': {'iv_next': ['android:src="@mipmap/icon_expand_right"'],
                   'iv_select_person': ['android:src="@mipmap/icon_expand_right"'],
@@ -2056,6 +2065,7 @@ SHOW = {
     'main_dialog_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
     'main_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
     'miniprogram_item_application_center': {'attrs': {'iv_new': ['android:src="@mipmap/main_icon_new"']}},
+    'miniprogram_activity_webview': {'attrs': {'webView': WEIGHT}},
     'miniprogram_activity_uniapp': {'attrs': {'ivLogo': ['android:src="@mipmap/icon_placeholder"']}},
     # the grant sheet shows the one section of the asked kind (phone, identity, general, avatar)
     'miniprogram_activity_user_info_auth': {
@@ -2117,11 +2127,13 @@ SHOW = {
     # state panels, the fingerprint switch and confirm and the progress start hidden: the code shows the one that applies
     'scan_dialog_password': {
         'wrap': {'head': ('LinearLayout', ['android:orientation="horizontal"'], ['tv_title', 'btn_close']),
-                 'column': ('LinearLayout', [], ['head', 'll_content', 'll_loading'])},
+                 'column': ('LinearLayout', [], ['head', 'll_content', 'll_loading']),
+                 'platform': ('LinearLayout', ROW, ['tv_platform']), 'identity': ('LinearLayout', ROW, ['tv_content']),
+                 'product': ('LinearLayout', ROW, ['tv_product_name'])},
         'nest': {'ll_content': ['ll_confirm_info', 'tvCert', 'll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal',
                                 'll_password', 'btn_switch', 'btn_confirm'],
-                 'll_confirm_info': ['tv_platform', 'tv_content'],
-                 'll_account': ['tv_product_name', 'tvCount', 'tv_end_time', 'btn_renew_account', 'btn_more_package'],
+                 'll_confirm_info': ['platform', 'identity'],
+                 'll_account': ['product', 'tvCount', 'tv_end_time', 'btn_renew_account', 'btn_more_package'],
                  'll_no_cert': ['btn_no_cert_buy'], 'll_no_auth': ['tv_no_auth_hint', 'btn_apply_auth'],
                  'll_no_seal': ['tv_no_seal_hint', 'btn_make_seal'], 'll_password': ['input', 'keyboard'],
                  'll_loading': ['iv_loading', 'iv_status']},
@@ -2132,8 +2144,10 @@ SHOW = {
                   'll_loading', 'iv_loading', 'iv_status'],
         'gone': ['ll_account', 'll_no_cert', 'll_no_auth', 'll_no_seal', 'btn_switch', 'btn_confirm', 'll_loading',
                  'iv_status'],
-        # the code never titles the dialog: the PIN block says what it takes
-        'label': {'ll_password': '请输入证书密码'},
+        # the code never titles the dialog: the PIN block says what it takes; the platform, identity and package
+        # say what they are, and the buy panel why it shows (as the authorisation and seal panels do)
+        'label': {'ll_password': '请输入证书密码', 'platform': '业务平台', 'identity': '身份', 'product': '证书套餐',
+                  'll_no_cert': '暂无可用证书'},
         'attrs': {'tv_title': ['android:layout_width="0dp"', 'android:layout_weight="1"'],
                   'btn_close': ['android:src="@mipmap/icon_dialog_close"'],
                   'input': ['android:minHeight="28dp"', 'android:gravity="center"'],

@@ -321,7 +321,8 @@ public class CertPayTest extends CertTestBase {
         choosePlatform(pay, "示例电子招标投标平台");
         waitFor(() -> dialogShows(latestDialog(), "无需再次购买"));
         clickText(latestDialog(), "确定");
-        waitFor(() -> !pay.findViewById(R.id.llInvoice).isShown() && !pay.findViewById(R.id.llPriceView).isShown());
+        waitFor(() -> !pay.findViewById(R.id.llInvoice).isShown() && !pay.findViewById(R.id.tvPrice).isShown()
+                && !pay.findViewById(R.id.tvTips1).isShown());
         agreeAndConfirm(pay);
         next(PaySuccessActivity.class);
         assertNull(backend.certs().lastOrderTradeNo(member.getUserId()));

@@ -40,6 +40,8 @@ public class AppCentreTest extends MiniProgramTestBase {
         MiniProgramWebActivity webScreen = Robolectric.buildActivity(MiniProgramWebActivity.class, web).setup().get();
         assertEquals("https://portal.example/invoice/check",
                 shadowOf((WebView) webScreen.findViewById(R.id.webView)).getLastLoadedUrl());
+        // the page fills the screen under the title bar
+        assertTrue(webScreen.findViewById(R.id.webView).getMeasuredHeight() > 0);
 
         tap(grid.getChildAt(1));
         Intent uni = nextStartedActivity();

@@ -77,6 +77,8 @@ public class UniEventsTest extends MiniProgramTestBase {
 
         DCUniMPJSCallback answer = DCUniMPSDK.getInstance().fireUniMPEvent("__UNI__EF56", "checkUserSecurity", "{}");
         Robolectric.buildActivity(UniBridgeActivity.class, nextStartedActivity()).setup();
+        // the PIN block shows, not the fingerprint's confirm
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(com.norvatro.appsign.common.R.ViewIdRes.btn_confirm).isShown());
         typePin(ShadowDialog.getLatestDialog(), "246802");
         waitFor(() -> shownDialog().contains("证书密码错误"));
         assertTrue(shownDialog().contains("口令错误"));
