@@ -1056,11 +1056,11 @@ def render(layout, text_names, hints):
 
     def emit_all(vs, indent, relative):
         prev = None
-        for v in vs:
-            emit(v, indent, below=prev if relative else None)
+        for i, v in enumerate(vs):
+            emit(v, indent, below=prev if relative else None, named=relative and i + 1 < len(vs))
             prev = None if isinstance(v, str) else v.id
 
-    def emit(v, indent, below=None, framed=False):
+    def emit(v, indent, below=None, framed=False, named=False):
         pad = ' ' * indent
         if not isinstance(v, str) and not framed and v.id in hints.get('caption', {}):
             # a view's word lies over its foot, in a frame with it, so that a finger on the word reaches the view
@@ -1097,7 +1097,7 @@ def render(layout, text_names, hints):
         if kind_of(v.type) == 'image' and v.id in hints.get('label', {}) and not below:
             emit(hints['label'][v.id], indent)  # an image slot holds no label: it stands above it
         lines.append('%s<%s' % (pad, tag))
-        if not getattr(v, 'anonymous', False):
+        if not getattr(v, 'anonymous', False) or named:  # the next in a RelativeLayout places itself below it
             lines.append('%s    android:id="@+id/%s"' % (pad, v.id))
         lines.append('%s    android:layout_width="%s"' % (pad, w))
         attrs = ['android:layout_height="%s"' % h] + (['android:layout_below="@id/%s"' % below] if below else []) + extra
@@ -1696,6 +1696,8 @@ SHOW = {
     # letters' slots carry their file type (template code, and the tag of the preview's delete) in android:tag
     'org_activity_account_auth': {'nest': {'llCertificate': ['legalCertificateFileView'],
                                            'llLegalSeal': ['switchLegal', 'legalSealFileView']},
+                                  'order': ['ivLicense', 'tvCheckExampleLicense', 'ivProve', 'llCertificate', 'llLegalSeal',
+                                            'tvCheckExample', 'tvApply'],
                                   'gone': ['llCertificate', 'llLegalSeal', 'legalSealFileView'], 'attrs': {
                                             'switchLegal': ['android:text="法人章授权"'],'tvApply': ['android:text="提交审核"'],
                                             'legalCertificateFileView': ['android:tag="legalCertificate"'],
@@ -1704,7 +1706,8 @@ SHOW = {
                                             'ivProve': ['android:src="@mipmap/org_icon_upload_bank_prove"']},
                                   'label': {'ivLicense': '请上传营业执照', 'ivProve': '请上传银行开户证明',
                                             'llCertificate': '请上传法定代表人证明书', 'legalSealFileView': '请上传法人章授权书'}},
-    'org_activity_register_manual': {'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
+    'org_activity_register_manual': {'order': ['ivUploadBusiness', 'tvCheckExample', 'ivUploadFace', 'ivUploadBack', 'tvSubmit'],
+                                     'attrs': {'ivUploadBusiness': ['android:src="@mipmap/org_icon_upload_license_1"'],
                                                'ivUploadFace': ['android:src="@mipmap/icon_upload_face"'],
                                                'ivUploadBack': ['android:src="@mipmap/icon_upload_back"']},
                                      'label': {'ivUploadBusiness': '请上传营业执照', 'ivUploadFace': '请上传法定代表人身份证人像面',
@@ -1787,9 +1790,24 @@ SHOW = {
                             'label': {'manager': '主管理员', 'time': '创建时间'},
                             'order': ['ivOrgLogo', 'tvOrgName', 'tvOrgCode', 'tvOrgManager', 'tvCreateTime', 'recycler']},
     'org_activity_eid_auth_notice': {'attrs': {'tvRegister': ['android:text="立即认证"']}},
+    # the licence's details, each with its word, then its picture; 提交 shows only when the code shows it
+    'org_activity_eid_info': {
+        'order': ['tvOrgName', 'tvOrgCode', 'tvOrgType', 'tvOrgLegal', 'tvRegistrationMoney', 'tvRegistrationDate',
+                  'tvRegistrationAuthority', 'tvBusinessScope', 'tvAddress', 'ivLicense', 'tvSubmit'],
+        'gone': ['tvSubmit'],
+        'wrap': {'org': ('LinearLayout', ROW, ['tvOrgName']), 'code': ('LinearLayout', ROW, ['tvOrgCode']),
+                 'type': ('LinearLayout', ROW, ['tvOrgType']), 'legal': ('LinearLayout', ROW, ['tvOrgLegal']),
+                 'money': ('LinearLayout', ROW, ['tvRegistrationMoney']), 'date': ('LinearLayout', ROW, ['tvRegistrationDate']),
+                 'authority': ('LinearLayout', ROW, ['tvRegistrationAuthority']),
+                 'scope': ('LinearLayout', ROW, ['tvBusinessScope']), 'address': ('LinearLayout', ROW, ['tvAddress'])},
+        'label': {'org': '机构名称', 'code': '统一社会信用代码', 'type': '机构类型', 'legal': '法定代表人', 'money': '注册资本',
+                  'date': '成立日期', 'authority': '登记机关', 'scope': '经营范围', 'address': '住所'}},
     # the licence's org, code and legal person (with its picture and 查看详情) before the ID to type and 提交注册
     'org_activity_eid_register': {'order': ['tvOrgName', 'tvOrgCode', 'tvOrgLegalName', 'ivLicense', 'tvCheckDetail', 'ivArrow',
                                             'etIdNumber', 'tvRegister'],
+                                  'wrap': {'org': ('LinearLayout', ROW, ['tvOrgName']), 'code': ('LinearLayout', ROW, ['tvOrgCode']),
+                                           'legal': ('LinearLayout', ROW, ['tvOrgLegalName'])},
+                                  'label': {'org': '机构名称', 'code': '统一社会信用代码', 'legal': '法定代表人'},
                                   'attrs': {'tvRegister': ['android:text="提交注册"'],
                                             'etIdNumber': ['android:hint="请输入法定代表人证件号"'],
                                             'ivArrow': ['android:src="@mipmap/icon_expand_right"']}},
@@ -1838,7 +1856,11 @@ SHOW = {
                               'gone': ['btnNameTips', 'btnCodeTips'],
                               'order': ['llOrgType', 'llSelectArea', 'tvOrgName', 'etOrgName', 'btnNameTips', 'tvOrgCode',
                                         'etOrgCode', 'btnCodeTips', 'switchLegal', 'etName', 'etIdNumber', 'tvSubmit'],
-                              'label': {'llOrgType': '国家或地区', 'llOrgArea': '所在地区'}, 'attrs': {
+                              'wrap': {'legal_name': ('LinearLayout', ['android:orientation="vertical"'], ['etName']),
+                                       'legal_id': ('LinearLayout', ['android:orientation="vertical"'], ['etIdNumber'])},
+                              'label': {'llOrgType': '国家或地区', 'llOrgArea': '所在地区', 'legal_name': '法定代表人姓名',
+                                        'legal_id': '法定代表人证件号'}, 'attrs': {
+                                        'tvOrgName': ['android:text="机构名称"'],
                                         'tvOrgCode': ['android:text="统一社会信用代码或组织机构代码"'],
                                         'switchLegal': ['android:text="本人为法定代表人"'],'btnNameTips': ['android:src="@mipmap/org_icon_tips"'],
                                         'btnCodeTips': ['android:src="@mipmap/org_icon_tips"'],
@@ -1912,7 +1934,11 @@ SHOW = {
                                  'order': ['etOrgName', 'tvOrgCodeName', 'tvOrgCode', 'tvUploadLicense', 'ivLicense', 'tvChangeLegal',
                                            'switchLegal', 'tvLegalName', 'etName', 'tvLegalIdNumber', 'etIdNumber', 'llLegalFile',
                                            'tvUploadLegalFace', 'ivLegalFace', 'tvUploadLegalBack', 'ivLegalBack', 'tvApply'],
+                                 'wrap': {'org_name': ('LinearLayout', ['android:orientation="vertical"'], ['etOrgName'])},
+                                 'label': {'org_name': '机构名称'},
                                  'gone': ['llLegalFile'], 'attrs': {'switchLegal': ['android:text="变更法定代表人"'],'tvApply': ['android:text="提交"'],
+                                           'tvLegalName': ['android:text="法定代表人姓名"'],
+                                           'tvLegalIdNumber': ['android:text="法定代表人证件号"'],
                                            'ivLicense': ['android:src="@mipmap/org_icon_upload_license"'],
                                            'ivLegalFace': ['android:src="@mipmap/icon_upload_face"'],
                                            'ivLegalBack': ['android:src="@mipmap/icon_upload_back"'],
@@ -1961,7 +1987,9 @@ SHOW = {
     'org_item_select_group': {'attrs': {'btn_selector': ['android:background="@drawable/org_mark_selected"']}},
     'org_item_invite_contact': {'attrs': {'tv_invite': ['android:text="邀请"']}},
     # an invitation reads who invites, to which org and group, the question, then its answer button
-    'org_activity_receive_invite': {'order': ['tv_user_name', 'tv_org_name', 'tv_org_depart', 'tv_hint', 'btn_commit']},
+    'org_activity_receive_invite': {'order': ['tv_user_name', 'tv_org_name', 'tv_org_depart', 'tv_hint', 'btn_commit'],
+                                    'wrap': {'inviter': ('LinearLayout', ROW, ['tv_user_name']), 'org': ('LinearLayout', ROW, ['tv_org_name'])},
+                                    'label': {'inviter': '邀请人', 'org': '机构名称'}},
 
     # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs, platforms ---
     # CD keys: the org row holds the chosen org; a record's bottom row expands its details

@@ -325,8 +325,8 @@ public final class Orgs {
             String fileId = s.accounts.storeGenerated("licence-" + unisid + ".png", "image/png",
                     Accounts.picture(600, 420, new java.awt.Color(200, 60, 50))).fileId;
             e.put("status", "01");
-            e.put("orgInfo", map("companyName", companyName, "name", legalName, "unisid", unisid, "type", "有限责任公司",
-                    "typeValue", "01", "regcap", "1000万元人民币", "esdate", "2015-06-01", "opfrom", "2015-06-01",
+            e.put("orgInfo", map("companyName", companyName, "name", legalName, "unisid", unisid, "type", "01",
+                    "typeValue", "有限责任公司", "regcap", "1000万元人民币", "esdate", "2015-06-01", "opfrom", "2015-06-01",
                     "opto", "长期", "dom", "北京市海淀区示例路1号", "opscope", "软件开发；技术服务。", "regorgCn", "北京市市场监督管理局",
                     "regorg_cn", "北京市市场监督管理局", "apprdate", "2020-01-01", "fileUrl", s.accounts.fileUrl(fileId),
                     "image", s.accounts.fileUrl(fileId)));

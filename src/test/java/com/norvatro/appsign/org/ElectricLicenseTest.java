@@ -3,15 +3,18 @@ package com.norvatro.appsign.org;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.org.mvp.view.activity.OrgEIdAuthNoticeActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgEIdInfoActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -48,6 +51,11 @@ public class ElectricLicenseTest extends OrgTest {
         openNext("OrgRegisterSuccessActivity");
         List<OrgInfoBean> mine = ZTBHttpClient.getInstance().getApiService(OrgApi.class).listAllOrgs().blockingFirst().getData();
         assertEquals("厦门示例网络科技有限公司", mine.get(0).getOrgName());
+
+        // the licence's details page says the org's type in words
+        Activity info = launch(new Intent(RuntimeEnvironment.getApplication(), OrgEIdInfoActivity.class).putExtra("orgId", mine.get(0).getOrgId()));
+        waitFor(() -> text(info, "tvOrgName").length() > 0);
+        assertEquals("有限责任公司", text(info, "tvOrgType"));
     }
 
     /** Plays WeChat: it starts the app's entry screen with its answer to the mini-program launch, signed with the SDK's checksum. */
