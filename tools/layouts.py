@@ -1499,7 +1499,9 @@ SHOW = {
                                   'android:textColor="@color/blue_common"'],
             'tvSpecialInvoice': ['android:background="@drawable/user_btn_invoice_normal"',
                                  'android:textColor="@color/text_gray"'],
-            'tvOrg': ['android:background="@drawable/user_btn_invoice_selcted"', 'android:textColor="@color/blue_common"'],
+            'tvOrg': ['android:text="@string/user_unit_invoice_title"', 'android:background="@drawable/user_btn_invoice_selcted"',
+                      'android:textColor="@color/blue_common"'],
+            'tvSelectInvoice': ['android:text="选择发票抬头"'],
             'tvPerson': ['android:text="个人"', 'android:background="@drawable/user_btn_invoice_normal"',
                          'android:textColor="@color/text_gray"'],
             'tvExpand': ['android:src="@mipmap/user_icon_invoice_down"', 'android:contentDescription="更多"']},
@@ -1525,6 +1527,18 @@ SHOW = {
         'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
                  'llReceiveInfo', 'btnCancel']},
     'user_item_invoice_title': {'label': {'rlEdit': '修改发票抬头'}},
+    # an issued invoice: each value says what it is (复制 copies the invoice number, so it stands in its row), then
+    # the files the code shows only when the server gives their links, then the title change
+    'user_activity_invoice_detail': {
+        'order': ['tvName', 'llTaxNum', 'tvMoney', 'tvInvoiceNum', 'tvCopy', 'tvCreateTime', 'llCheckPdf', 'llCheckOfd',
+                  'llCheckXml', 'tvApply'],
+        'wrap': {'name': ('LinearLayout', ROW, ['tvName']), 'money': ('LinearLayout', ROW, ['tvMoney']),
+                 'number': ('LinearLayout', ROW, ['tvInvoiceNum', 'tvCopy']),
+                 'time': ('LinearLayout', ROW, ['tvCreateTime'])},
+        'label': {'name': '发票抬头', 'llTaxNum': '纳税人识别号', 'money': '发票金额', 'number': '发票号码',
+                  'time': '开票时间', 'llCheckPdf': '查看PDF发票', 'llCheckOfd': '查看OFD发票', 'llCheckXml': '查看XML发票'},
+        'attrs': {'llTaxNum': ROW, 'tvApply': ['android:text="@string/user_change_invoice"']},
+        'gone': ['llTaxNum', 'llCheckPdf', 'llCheckOfd', 'llCheckXml']},
     # an order's rows each say what their value is; 复制 copies the order number, so it stands in its row
     'user_item_order_centre': {
         'wrap': {'money': ('LinearLayout', ROW, ['tvMoney']), 'code': ('LinearLayout', ROW, ['tvOrderCode', 'tvCopy']),
@@ -1581,9 +1595,17 @@ SHOW = {
     'common_activity_face_verify': {'attrs': {'titleBar': ['xmlns:app="http://schemas.android.com/apk/res-auto"',
                                                            'app:widget_title_text="人脸识别认证"']}},
     'common_activity_preview_pdf': {'attrs': {'tvApply': ['android:text="申请开票"']}},
+    # the invoice file's preview: the PDF (in a frame with room for it) or the other formats' word, shown by the code once
+    # the file is in, the empty picture on a failure; 发送 and 分享 in the bottom bar that a failure hides
     'common_activity_preview_pdf_dialog': {
         'attrs': {'ivClose': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"'],
-                  'ivEmpty': ['android:src="@mipmap/common_ph_empty"']}},
+                  'ivEmpty': ['android:src="@mipmap/common_ph_empty"'], 'llBottom': ROW,
+                  'llPdf': ['android:layout_height="180dp"'], 'pdf_view': ['android:layout_height="match_parent"'],
+                  'tvMessage': ['android:text="@string/xml_not_support"'], 'tvSend': ['android:padding="12dp"'],
+                  'tvShare': ['android:padding="12dp"']},
+        'nest': {'llPdf': ['pdf_view'], 'llOfd': ['tvMessage'], 'llBottom': ['tvSend', 'tvShare']},
+        'order': ['ivClose', 'llEmpty', 'llPdf', 'pdf_view', 'llOfd', 'tvMessage', 'llBottom', 'tvSend', 'tvShare'],
+        'gone': ['llEmpty', 'llPdf', 'llOfd']},
     'common_dialog_countdown': {'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"']}},
     'common_dialog_hint': {'attrs': {'ivHint': ['android:src="@mipmap/common_ph_hint"']}},
     'common_dialog_scan_confirm': {
@@ -1597,7 +1619,9 @@ SHOW = {
                                        'attrs': {'webView': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
     'common_dialog_update': {
         'attrs': {'btn_update': ['android:text="立即更新"', 'android:minWidth="120dp"', 'android:gravity="center"'],
-                  'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']}},
+                  'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']},
+        # the download's progress shows (in the button's place) only once the download starts
+        'gone': ['npb_progress']},
     'common_item_dctionary_list': {
         'attrs': {'ivArrow': ['android:src="@mipmap/common_ph_arrow"']},
         'nest': {'llItem': ['tvKey', 'tvValue', 'ivArrow']}},

@@ -769,7 +769,7 @@ public final class Certs {
         o.invoice = map("id", s.newId(), "orderId", o.orderId, "orderSn", o.orderSn, "userId", o.userId,
                 "invoiceTitle", req.get("invoiceTitle"), "taxNumber", req.get("taxNumber"), "invoiceAmount", o.payAmount,
                 "invoiceNumber", String.format("%08d", s.random.nextInt(100_000_000)), "createTime", now(), "useStatus", "01",
-                "downloadUrl", url, "ofdUrl", url, "xmlUrl", url, "sentTo", req.get("email"));
+                "downloadUrl", url + ".pdf", "ofdUrl", url + ".ofd", "xmlUrl", url + ".xml", "sentTo", req.get("email"));
     }
 
     /** A one-page PDF with the text, so a viewer has something real to open. */

@@ -58,6 +58,8 @@ public class UpdateTest extends MainTestBase {
 
         Dialog prompt = prompt(main);
         assertEquals("新版本：2.2.0\n\n修复已知问题", ((TextView) prompt.findViewById(CONTENT)).getText().toString());
+        // No progress shows before the download starts.
+        assertEquals(View.GONE, prompt.findViewById(com.norvatro.appsign.common.R.ViewIdRes.npb_progress).getVisibility());
         click(prompt.findViewById(UPDATE));
         Intent install = waitForStarted(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());

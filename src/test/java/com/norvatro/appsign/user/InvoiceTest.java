@@ -1,6 +1,8 @@
 package com.norvatro.appsign.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -133,12 +135,15 @@ public class InvoiceTest extends MiscTestBase {
         row(orders, 0).findViewById(R.id.tvButton).performClick();
         InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
         idle();
-        detail.findViewById(R.id.llCheckPdf).performClick();
+        touch(detail, R.id.llCheckPdf);
         PreviewPdfDialogActivity pdf = next(PreviewPdfDialogActivity.class);
         waitFor(() -> pdf.findViewById(com.norvatro.appsign.common.R.id.llPdf).getVisibility() == View.VISIBLE);
+        // The file shows, with room for it, and no "no data" word beside it.
+        assertTrue(pdf.findViewById(com.norvatro.appsign.common.R.id.pdf_view).getHeight() > 0);
+        assertNull(findShownText(pdf.getWindow().getDecorView(), "暂无数据"));
 
         userPause();
-        pdf.findViewById(com.norvatro.appsign.common.R.id.tvSend).performClick();
+        touch(pdf, com.norvatro.appsign.common.R.id.tvSend);
         EditEmailActivity email = next(EditEmailActivity.class);
         idle();
         type(email, R.id.etEmail, "li.example.com");
