@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -151,26 +149,15 @@ public class HomeTest extends MainTestBase {
         View home = tab(main, HomeFragment.class).getView();
         waitFor(() -> home.findViewById(R.id.banner).isShown());
 
-        touch(main, findText(home, "联系客服"));
+        touch(findText(home, "联系客服"));
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.ContactServiceActivity",
                 nextStartedActivity().getComponent().getClassName());
-        touch(main, findText(home, "证书管理")); // an entry's name, under its picture
+        touch(findText(home, "证书管理")); // an entry's name, under its picture
         assertEquals("com.norvatro.appsign.cert.mvp.view.activity.CertManagerActivity",
                 nextStartedActivity().getComponent().getClassName());
-        touch(main, findText(main.findViewById(R.id.ll_tabs_container), "扫一扫"));
+        touch(findText(main.findViewById(R.id.ll_tabs_container), "扫一扫"));
         assertEquals("com.norvatro.appsign.scan.mvp.view.activity.ScanActivity",
                 nextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A finger on the middle of the view: the screen decides which view takes it. */
-    private static void touch(MainActivity main, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** The banner's page list (the banner stand-in pages through a RecyclerView). */

@@ -165,16 +165,9 @@ public abstract class OrgTest extends AppTest {
 
     /** A finger on the middle of this view: a press and a lift sent to its window at that point, as the screen sends them. */
     protected static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
         pace();
-        long t = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.touch(view);
         lastTap = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, String id) {

@@ -104,7 +104,7 @@ public class EditProfileTest extends UserTest {
 
         click(profile, R.ViewId.rlHeader);
         Activity header = launch(nextStartedActivity());
-        touch(header, R.ViewId.ivMore);
+        touch(header.findViewById(R.ViewId.ivMore));
         aSecondLater();
         ShadowDialog.getLatestDialog().findViewById(id("tvSave")).performClick();
         pickFromOpenGallery(header, "me.jpg");

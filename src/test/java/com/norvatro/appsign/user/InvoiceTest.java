@@ -135,7 +135,7 @@ public class InvoiceTest extends MiscTestBase {
         row(orders, 0).findViewById(R.id.tvButton).performClick();
         InvoiceDetailActivity detail = next(InvoiceDetailActivity.class);
         idle();
-        touch(detail, R.id.llCheckPdf);
+        touch(detail.findViewById(R.id.llCheckPdf));
         PreviewPdfDialogActivity pdf = next(PreviewPdfDialogActivity.class);
         waitFor(() -> pdf.findViewById(com.norvatro.appsign.common.R.id.llPdf).getVisibility() == View.VISIBLE);
         // The file shows, with room for it, and no "no data" word beside it.
@@ -143,7 +143,7 @@ public class InvoiceTest extends MiscTestBase {
         assertNull(findShownText(pdf.getWindow().getDecorView(), "暂无数据"));
 
         userPause();
-        touch(pdf, com.norvatro.appsign.common.R.id.tvSend);
+        touch(pdf.findViewById(com.norvatro.appsign.common.R.id.tvSend));
         EditEmailActivity email = next(EditEmailActivity.class);
         idle();
         type(email, R.id.etEmail, "li.example.com");

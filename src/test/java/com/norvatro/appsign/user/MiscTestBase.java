@@ -81,19 +81,6 @@ abstract class MiscTestBase extends AppTest {
         return dialog != null && findShownText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    /** A finger on the middle of the view: the screen decides which view takes it. */
-    static void touch(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        View decor = screen.getWindow().getDecorView();
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
