@@ -1374,6 +1374,7 @@ WORDS.update({
 
 # a row: its word, then its value
 ROW = ['android:orientation="horizontal"', 'android:gravity="center_vertical"']
+# a view that takes the room its column leaves
 WEIGHT = ['android:layout_height="0dp"', 'android:layout_weight="1"']
 WEB_PAGE = ('LinearLayout', ['android:orientation="vertical"', 'android:layout_height="match_parent"'],
             ['webView', 'tv_cancel', 'tvSubmit'])
@@ -1475,7 +1476,7 @@ SHOW = {
                                      'attrs': {'ivAgreement': ['android:src="@drawable/common_ph_tick"'],
                                                'llAgreement': ['android:orientation="horizontal"'],
                                                'tvAgreement': ['android:text="阅读并同意注销须知"'],
-                                               'webView': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
+                                               'webView': WEIGHT}},
     'user_activity_person_info': {
         'attrs': {'tvArrowHeader': ['android:src="@mipmap/common_ph_arrow"']},
         'label': {'rlInvoiceTitle': '发票抬头', 'llEmail': '设置邮箱', 'llIDPhoto': '上传证件照片',
@@ -1521,7 +1522,7 @@ SHOW = {
         'wrap': {'form': ('LinearLayout', [], ['tvTips', 'tvOrdinaryInvoice', 'tvSpecialInvoice', 'tvOrg', 'tvPerson',
                                                'llOrgType', 'llPerType', 'llSpecialInvoice', 'tvSelectInvoice',
                                                'llReceiveInfo']),
-                 'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form'])},
+                 'scroll': ('ScrollView', WEIGHT, ['form'])},
         # shown by the code only for their case: special invoices allowed, a person's or a special title,
         # the optional fields opened, the history list and e-mail on the invoicing screen, cancel or delete
         'gone': ['tvSpecialInvoice', 'llPerType', 'llSpecialInvoice', 'llInvoiceMore', 'tvSelectInvoice',
@@ -1616,7 +1617,7 @@ SHOW = {
         'label': {'llCheck': '不再提示'}},
     # a notice page: the page, then the button that only the popup and notice pages show; the page takes the room
     'common_activity_public_webview': {'order': ['titleBar', 'progressBar', 'webView'], 'gone': ['tvSubmit'],
-                                       'attrs': {'webView': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
+                                       'attrs': {'webView': WEIGHT}},
     'common_dialog_update': {
         'attrs': {'btn_update': ['android:text="立即更新"', 'android:minWidth="120dp"', 'android:gravity="center"'],
                   'btn_close': ['android:src="@mipmap/common_ph_close"', 'android:contentDescription="关闭"']},
@@ -1876,7 +1877,7 @@ SHOW = {
                                            'iv_avatar': ['android:src="@mipmap/icon_default_header"']}},
     # member list and transfer: the list takes the room between search and button (it filled the screen and
     # pushed the button below it, with no size)
-    'org_activity_member_list': {'attrs': {'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"'],
+    'org_activity_member_list': {'attrs': {'refreshLayout': WEIGHT,
                                            'btnInvite': ['android:text="添加成员"'],
                                            'etSearch': ['android:hint="搜索成员姓名"']}},
     # the tips buttons show only for a foreign org (the form starts on 中国大陆); each label and tip sits by its
@@ -1956,7 +1957,7 @@ SHOW = {
                                            'triangleViewDefault': ['android:src="@mipmap/org_icon_triangle"'],
                                            'triangleViewOne': ['android:src="@mipmap/org_icon_triangle"']}},
     'org_activity_transfer_manager': {'attrs': {'etSearch': ['android:hint="搜索成员姓名"'],
-                                                'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"']}},
+                                                'refreshLayout': WEIGHT}},
     'org_activity_update_info': {'nest': {'llLegalFile': ['tvUploadLegalFace', 'ivLegalFace', 'tvUploadLegalBack',
                                                           'ivLegalBack']},
                                  # each label by its field or picture; the legal person's fields after 变更法定代表人, 提交 last
@@ -2074,7 +2075,7 @@ SHOW = {
         'wrap': {'form': ('LinearLayout', [], ['llPayPerson', 'btnTips', 'llPersonTips', 'llPlatform', 'llCaCert',
                                                'llHeader', 'llPriceList', 'llPriceView', 'llTips', 'llInvoice',
                                                'llPayment', 'tvAgreement', 'tvConfirm']),
-                 'scroll': ('ScrollView', ['android:layout_height="0dp"', 'android:layout_weight="1"'], ['form']),
+                 'scroll': ('ScrollView', WEIGHT, ['form']),
                  'price': ('LinearLayout', ROW, ['tvPrice'])},
         'nest': {'llCaCert': ['tvCaCert'], 'llInvoice': ['tvInvoice', 'iv_next'], 'llPayPerson': ['tvPayPerson', 'iv_select_person'],
                  'llPlatform': ['tvPlatform', 'iv_select_platform'], 'llPayment': ['ivPayment'],
@@ -2294,7 +2295,7 @@ SHOW = {
         'gone': ['llApplyLegal', 'llHeader'],
         'label': {'llOrg': '切换机构'},
         'attrs': {'ivExpand': ['android:src="@mipmap/icon_expand_right"'],
-                  'refreshLayout': ['android:layout_height="0dp"', 'android:layout_weight="1"']},
+                  'refreshLayout': WEIGHT},
     },
     # the photo box shows the seal picture it takes or uploads; 确认 comes after the picture and its choices
     'seal_activity_scan_org_seal': {'nest': {'btn_camera': ['seal_view']}, 'label': {'btn_camera': '拍摄印章照片'},

@@ -27,7 +27,8 @@ public class BankTransferTest extends OrgTest {
         String orgId = startRegistration("杭州示例贸易有限公司", "91330106MA2H0ABC1D", true);
         Activity verify = applyForTransfer();
         // it reads the org, the amount to type, then 验证金额; the legal representative needs no 申请授权
-        assertTrue(top(verify, "tvOrgName") < top(verify, "etMoney") && top(verify, "etMoney") < top(verify, "tvMainBtn"));
+        View name = verify.findViewById(id("tvOrgName")), amount = verify.findViewById(id("etMoney"));
+        assertTrue(top(name) < top(amount) && top(amount) < top(verify.findViewById(id("tvMainBtn"))));
         assertEquals("验证金额", text(verify, "tvMainBtn"));
         assertFalse(verify.findViewById(id("tvApplyAuth")).isShown());
 
@@ -68,10 +69,8 @@ public class BankTransferTest extends OrgTest {
         touch(findText(verify.getWindow().getDecorView(), "申请授权")); // the word beside the state's dot opens what the dot opens
         Activity upload = openNext("OrgUploadLicenseActivity");
         OrgUploadFileView certificate = upload.findViewById(id("legalCertificateFileView"));
-        int[] word = new int[2], slot = new int[2];
-        findText(certificate, "请上传法定代表人证明书").getLocationOnScreen(word);
-        certificate.findViewById(id("ivUpload")).getLocationOnScreen(slot);
-        assertTrue(word[1] < slot[1]); // the word stands above its slot
+        // the word stands above its slot
+        assertTrue(top(findText(certificate, "请上传法定代表人证明书")) < top(certificate.findViewById(id("ivUpload"))));
         clickToPick(certificate.findViewById(id("ivUpload")));
         pickPicture();
         click(certificate.findViewById(id("ivUpload")));
@@ -79,13 +78,6 @@ public class BankTransferTest extends OrgTest {
         assertTrue(delete.isShown());
         click(delete);
         assertNull(certificate.getFilePath());
-    }
-
-    /** Where the view of this id stands on the screen, from its top. */
-    private static int top(Activity activity, String id) {
-        int[] at = new int[2];
-        activity.findViewById(id(id)).getLocationOnScreen(at);
-        return at[1];
     }
 
     /** From the org list: resume the registration, choose the bank transfer, pick a bank and type the account. */

@@ -163,6 +163,13 @@ public abstract class OrgTest extends AppTest {
         }
     }
 
+    /** Where the view stands on the screen, from its top. */
+    protected static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** A finger on the middle of this view: a press and a lift sent to its window at that point, as the screen sends them. */
     protected static void touch(View view) {
         pace();

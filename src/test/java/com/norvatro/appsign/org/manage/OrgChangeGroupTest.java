@@ -33,10 +33,7 @@ public class OrgChangeGroupTest extends OrgManageTestBase {
 
         OrgChangeGroupActivity change = openChangeGroup(me, orgId);
         // the group, which the submit checks first, stands above the reason
-        int[] group = new int[2], reason = new int[2];
-        view(change, "llOrgGroup").getLocationOnScreen(group);
-        view(change, "etReason").getLocationOnScreen(reason);
-        assertTrue(group[1] < reason[1]);
+        assertTrue(top(view(change, "llOrgGroup")) < top(view(change, "etReason")));
         click(view(change, "llOrgGroup"));
         OrgSelectGroupActivity groups = next(OrgSelectGroupActivity.class);
         waitFor(() -> shows(groups, "研发部"));

@@ -342,7 +342,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         } else {
             binding.authImage.setVisibility(View.VISIBLE);
         }
-        // The entry and its name under it share a column, hidden or shown together
+        // The entry and its name over its foot share a frame, hidden or shown together
         ((View) binding.authImage.getParent()).setVisibility(binding.authImage.getVisibility());
         // Old notices are removed before the request so stale items do not flip while the load is
         // pending.

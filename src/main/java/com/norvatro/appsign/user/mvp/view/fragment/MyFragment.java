@@ -160,7 +160,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements ProfileV
             binding.ivAuthentication.setVisibility(View.VISIBLE);
             binding.rlCertPassword.setVisibility(View.GONE);
         }
-        // The entry and its name under it share a column, hidden or shown together
+        // The entry and its name over its foot share a frame, hidden or shown together
         ((View) binding.ivAuthentication.getParent()).setVisibility(binding.ivAuthentication.getVisibility());
     }
 
