@@ -2072,6 +2072,7 @@ SHOW = {
     # the form below the title bar scrolls: with a platform chosen its package list is longer than the screen; the
     # price and its tips, then the agreement tick beside 《证书服务协议》, then 确认购买; the chosen CA sits in its row
     'cert_activity_pay': {
+        'gone': ['llPersonTips'],  # CertPayActivity shows it for a personal order ("-1") alone
         'wrap': {'form': ('LinearLayout', [], ['llPayPerson', 'btnTips', 'llPersonTips', 'llPlatform', 'llCaCert',
                                                'llHeader', 'llPriceList', 'llPriceView', 'llTips', 'llInvoice',
                                                'llPayment', 'tvAgreement', 'tvConfirm']),
@@ -2321,7 +2322,9 @@ SHOW = {
     'seal_dialog_list_auth_expired': {'attrs': {'btnClose': ['android:src="@mipmap/icon_dialog_close"']}},
     # the tip shows only on a legal seal's row (the personal list never shows it) and opens 法人章使用说明
     'seal_item_org_seal': {'gone': ['tv_tips'],
-                           'attrs': {'btn_delete': ['android:background="@drawable/seal_bg_delete"',
+                           # the delete is its x at the row's end; the rest of the row opens the seal
+                           'attrs': {'btn_delete': ['android:layout_width="48dp"', 'android:layout_gravity="end"',
+                                                    'android:background="@drawable/seal_bg_delete"',
                                                     'android:contentDescription="删除"'],
                                      'tv_tips': ['android:text="法人章使用说明"']}},
     'seal_item_type': {

@@ -656,6 +656,9 @@ public final class Accounts {
             checkSms(r.need("phone"), r.get("smsId"), r.get("checkCode"));
         }
         certify(u, r.get("regionCode", "0"), type, realName, idNumber);
+        if (r.get("certifyId") == null) {
+            u.certificationType = "个人手机认证"; // the carrier SMS check
+        }
         s.messages.push(u.userId, "100", "实名认证成功", "恭喜您，" + realName + "，您已完成个人实名认证。", null, false);
         return common(true, "认证成功");
     }

@@ -1584,11 +1584,12 @@ public final class Orgs {
             throw fail("只能收回已同意的待办");
         }
         SealAuth sa = sealAuths.get(t.bizId);
-        if (sa != null) {
-            sa.auditStatus = "04";
-            sa.revokeUserName = r.user().realName;
-            sa.revokeTime = now();
+        if (sa == null) {
+            throw fail("只能撤回已同意的用章授权"); // the confirm speaks of an authorisation alone
         }
+        sa.auditStatus = "04";
+        sa.revokeUserName = r.user().realName;
+        sa.revokeTime = now();
         t.auditStatus = "03";
         return authOk();
     }

@@ -323,6 +323,7 @@ public class CertPayTest extends CertTestBase {
         clickText(latestDialog(), "确定");
         waitFor(() -> !pay.findViewById(R.id.llInvoice).isShown() && !pay.findViewById(R.id.tvPrice).isShown()
                 && !pay.findViewById(R.id.tvTips1).isShown());
+        assertFalse(pay.findViewById(R.id.llPersonTips).isShown()); // the personal certificate's note is for a person
         agreeAndConfirm(pay);
         next(PaySuccessActivity.class);
         assertNull(backend.certs().lastOrderTradeNo(member.getUserId()));

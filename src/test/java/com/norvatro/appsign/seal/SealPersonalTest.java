@@ -64,7 +64,7 @@ public class SealPersonalTest extends OrgManageTestBase {
         waitFor(() -> shows(list, "方形印章"));
         assertSquareSeal(make, SealOrgTest.receivedSeal(answer("ztb-appserver/personSeal/sealList", me.token)), "杨成员印");
 
-        clickRow(list, "方形印章");
+        touch(row(list, "方形印章")); // a finger on the row's middle opens the seal; the delete is its x alone
         SealDetailActivity detail = SealOrgTest.screen(SealDetailActivity.class);
         waitFor(() -> text(detail, "tv_name").equals("杨成员"));
         assertEquals("方形印章", text(detail, "tv_type"));

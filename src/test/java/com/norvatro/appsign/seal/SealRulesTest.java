@@ -39,7 +39,7 @@ public class SealRulesTest extends OrgManageTestBase {
 
     /** Taps delete on the (only) seal row and confirms. */
     private static void deleteFirstSeal(android.app.Activity list) {
-        click(list.findViewById(id("btn_delete")));
+        touch(list.findViewById(id("btn_delete"))); // a finger on the x at the row's end
         waitFor(() -> shows(topDialog(), string("seal_sure_delete_seal")));
         click(topDialog().findViewById(id("tv_sure")));
     }

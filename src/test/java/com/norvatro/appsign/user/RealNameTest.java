@@ -25,6 +25,7 @@ import com.norvatro.appsign.common.contract.UserInfo;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
+import com.norvatro.appsign.user.mvp.view.activity.PersonInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,6 +184,9 @@ public class RealNameTest extends UserTest {
         Intent next = nextStartedActivityWithin(sms);
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.AuthSuccessActivity", next.getComponent().getClassName());
         assertTrue(ZTBServiceProvider.getInstance().getUserService().isLogin());
+        // the profile names the way it was done
+        Activity profile = launch(new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
+        waitFor(() -> "个人手机认证".equals(text(profile, id("tvAuthenticationType"))));
     }
 
     @Test

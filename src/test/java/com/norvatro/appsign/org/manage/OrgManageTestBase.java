@@ -150,14 +150,19 @@ public abstract class OrgManageTestBase extends OrgTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on the list row that shows this text. */
-    protected static void clickRow(Activity activity, String text) {
+    /** The list row that shows this text. */
+    protected static View row(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no row " + text, v);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        click(v);
+        return v;
+    }
+
+    /** A tap on the list row that shows this text. */
+    protected static void clickRow(Activity activity, String text) {
+        click(row(activity, text));
     }
 
     protected static boolean shows(Activity activity, String text) {

@@ -30,11 +30,7 @@ public class OrgWaitTaskTest extends OrgManageTestBase {
     }
 
     private static View inRowOf(OrgWaitTaskActivity tasks, String text, String idName) {
-        View row = find(tasks.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+        return row(tasks, text).findViewById(id(idName));
     }
 
     @Test
@@ -54,6 +50,12 @@ public class OrgWaitTaskTest extends OrgManageTestBase {
         click(bar.getRightImageView());
         OrgWaitTaskActivity history = next(OrgWaitTaskActivity.class);
         waitFor(() -> shows(history, "秦申请") && shows(history, "申请加入组织"));
+
+        // 撤回 takes back a seal authorisation alone: on a join request the stand-in refuses and the member stays
+        click(inRowOf(history, "秦申请", "tvTakeBack"));
+        confirm();
+        waitForToast("只能撤回已同意的用章授权");
+        assertEquals(1, orgCount(applicant));
     }
 
     @Test
