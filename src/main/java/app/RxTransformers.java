@@ -153,7 +153,7 @@ public class RxTransformers {
     }
 
     /**
-     * Like handleResultData, but null data on code 200 is not rejected.
+     * Like handleResultData, but null data on code 200 is not rejected: it completes with no item.
      */
     public static <T> FlowableTransformer<ZTBHttpResult<T>, T> handleResultWithRawData() {
         return new FlowableTransformer<ZTBHttpResult<T>, T>() {
@@ -182,7 +182,7 @@ public class RxTransformers {
                             ExitOrgDialog.get().showLogoutDialog(dataZTBHttpResult.msg);
                             return Flowable.error(new ZTBApiException(dataZTBHttpResult.code, ""));
                         } else if (dataZTBHttpResult.code == 200) {
-                            return justObservable(dataZTBHttpResult.getData());
+                            return dataZTBHttpResult.getData() == null ? Flowable.<T>empty() : justObservable(dataZTBHttpResult.getData());
                         } else {
                             // Other codes keep the payload in the exception but drop the server
                             // message.
