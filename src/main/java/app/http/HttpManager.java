@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
  */
 public class HttpManager {
     private static Application application;        //全局Application
-    private static HttpManager instance;     //单例
+    private static volatile HttpManager instance;     //单例
     private       HttpHeaders  headers;      //全局的请求头信息
     private       HttpParams   params;       //全局的请求参数
     private       OkHttpClient.Builder        builder;        //ok请求的客户端
