@@ -171,6 +171,7 @@ public class LogManager {
                 // The result of delete is not checked, so a missing archive is accepted without
                 // error.
                 new File(getLogDir() + File.separator + "app_log.zip").delete();
+                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.getSingle()).observeOn(AndroidSchedulers.mainThread());
     }
