@@ -26,18 +26,21 @@ public class LogZipper {
     public static void zipFiles(Collection<File> filesToZip, File destination) throws IOException {
         // Creates or truncates destination, with a 1 MB write buffer.
         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(destination), 1024 * 1024));
-        for (File file : filesToZip) {
-            addToZip(file, out, "");
+        try {
+            for (File file : filesToZip) {
+                addToZip(file, out, "");
+            }
+        } finally {
+            out.close();
         }
-        out.close();
     }
 
     private static void addToZip(File file, ZipOutputStream out, String relativePath) throws FileNotFoundException, IOException {
         // Top-level items get no prefix. Nested ones are joined with the platform separator, e.g.
         // "logs" + separator + "a.txt".
         String fullName = relativePath + (relativePath.trim().length() == 0 ? "" : File.separator) + file.getName();
-        // 条目名按 8859_1 取字节后以 GB2312 解码
-        String full = new String(fullName.getBytes("8859_1"), "GB2312");
+        // 条目名直接使用文件名
+        String full = fullName;
         if (file.isDirectory()) {
             // Directories get no entry of their own, so an empty directory leaves nothing in the
             // archive.
@@ -47,14 +50,17 @@ public class LogZipper {
         } else {
             byte[] data = new byte[1024 * 1024];
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), 1024 * 1024);
-            ZipEntry entry = new ZipEntry(full);
-            out.putNextEntry(entry);
-            int i = -1;
-            // Copies in chunks of up to 1 MB. read returns -1 at end of file.
-            while ((i = in.read(data)) != -1) {
-                out.write(data, 0, i);
+            try {
+                ZipEntry entry = new ZipEntry(full);
+                out.putNextEntry(entry);
+                int i = -1;
+                // Copies in chunks of up to 1 MB. read returns -1 at end of file.
+                while ((i = in.read(data)) != -1) {
+                    out.write(data, 0, i);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             out.flush();
             out.closeEntry();
         }
