@@ -9,7 +9,7 @@ public class SystemConfigStore {
     public static String getConfig(String key) {
         String value = "";
         try {
-            value = SystemPropertyUtil.clearSystemProperty(key);
+            value = System.getProperty(key);
         } catch (Throwable e) {
         }
 
