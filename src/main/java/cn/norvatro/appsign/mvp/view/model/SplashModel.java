@@ -30,10 +30,13 @@ public class SplashModel extends BaseModel implements SplashContract.Model {
                 try {
                     InputStream inputStream = resolver.openInputStream(data);
                     // Copy the shared content into the local file, then hand out its path
-                    FileIOUtils.writeFileFromIS(filePath, inputStream);
-                    emitter.onNext(filePath);
+                    if (FileIOUtils.writeFileFromIS(filePath, inputStream)) {
+                        emitter.onNext(filePath);
+                    } else {
+                        emitter.onError(new Throwable("文件打开失败，请重试"));
+                    }
                 } catch (FileNotFoundException fileNotFoundException) {
-                    // Only FileNotFoundException becomes this fixed message. The presenter shows
+                    // A FileNotFoundException or a failed copy becomes this fixed message. The presenter shows
                     // it to the user unchanged.
                     emitter.onError(new Throwable("文件打开失败，请重试"));
                 }
