@@ -33,7 +33,8 @@ public class CertAuthWebPresenter extends BasePresenter<CertPaymentApi, PayResul
 
             @Override
             public void onError(Throwable t) {
-
+                mRootView.hideLoading();
+                mRootView.showMessage(ZTBExceptionHelper.handleException(t));
             }
 
             @Override
