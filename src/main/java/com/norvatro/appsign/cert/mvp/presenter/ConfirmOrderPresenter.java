@@ -94,10 +94,11 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModelContra
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only the loading indicator is cleared and no message is shown.
+                        // On error the loading indicator is cleared and the error message is shown.
                         // The pay mode list stays empty, and payMode in the activity keeps its
                         // previous value.
                         mRootView.hideLoading();
+                        mRootView.showError(ZTBExceptionHelper.handleException(e));
                     }
 
                     @Override
