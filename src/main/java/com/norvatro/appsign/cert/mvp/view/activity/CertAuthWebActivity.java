@@ -161,7 +161,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
                 super.onReceivedError(view, request, error);
                 // Errors can arrive after the activity is destroyed, and the binding must not be
                 // touched then.
-                if (CertAuthWebActivity.this.isDestroyed()) {
+                if (CertAuthWebActivity.this.isDestroyed() || !request.isForMainFrame()) {
                     return;
                 }
                 binding.webView.showError(getString(R.string.load_error));
