@@ -170,7 +170,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter> imple
                 super.onReceivedError(view, request, error);
                 // Errors can still arrive after the activity is destroyed; in that case the views
                 // are left alone.
-                if (CertCAWebActivity.this.isDestroyed()) {
+                if (CertCAWebActivity.this.isDestroyed() || !request.isForMainFrame()) {
                     return;
                 }
                 binding.webView.showError(getString(com.norvatro.appsign.common.R.string.load_error));
