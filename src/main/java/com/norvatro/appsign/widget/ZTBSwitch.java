@@ -10,8 +10,9 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * An on/off switch drawn as a rounded track with a round thumb. A tap does not flip it: the screen
- * listens for clicks and decides, then calls setChecked (for example after the user confirmed).
+ * An on/off switch drawn as a rounded track with a round thumb. A tap flips it before the click
+ * listener runs, as a compound button does; the screen may set it back (for example until the
+ * user confirmed).
  */
 public class ZTBSwitch extends View {
 
@@ -37,6 +38,12 @@ public class ZTBSwitch extends View {
 
     public boolean isChecked() {
         return checked;
+    }
+
+    @Override
+    public boolean performClick() {
+        setChecked(!checked);
+        return super.performClick();
     }
 
     public void setChecked(boolean checked) {

@@ -124,7 +124,8 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
      * continues in onActivityResult. A checked one asks to confirm turning fingerprint off.
      */
     private void onFingerprintSwitchClick(View v) {
-        if (!binding.switchMessage.isChecked()) {
+        if (binding.switchMessage.isChecked()) {
+            binding.switchMessage.setChecked(false);
             Router.getInstance().build("/cert/VerifyPasswordActivity")
                     .withInt("fromType", 2)
                     .navigation(this, 1);
