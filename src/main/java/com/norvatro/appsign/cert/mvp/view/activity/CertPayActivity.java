@@ -711,7 +711,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     @Override
     public void showPlatformStatus(PlatformStatusBean data) {
         // Handle status "01" asks the user first. Confirming sets packageRequired to false, and
-        // nothing on this screen sets it back. Either answer then loads the CA list.
+        // choosing a platform sets it back to true. Either answer then loads the CA list.
         if (ObjectUtils.isNotEmpty(data) && "01".equals(data.getHandleStatus())) {
             new ZTBAlertDialog.AlertBuilder(mContext)
                     .setTitle(getString(com.norvatro.appsign.common.R.string.prompt))
@@ -752,6 +752,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     private void onPlatformSelected() {
         // orgInfo must be set. The platform row checks it, and initView sets it before calling
         // this.
+        packageRequired = true;
         platformCode = platformInfo.getPlatformCode();
         binding.tvPlatform.setText(platformInfo.getPlatformName());
         showLoading();
