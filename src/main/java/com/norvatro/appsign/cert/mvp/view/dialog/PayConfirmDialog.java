@@ -106,6 +106,7 @@ public class PayConfirmDialog extends BaseDialog {
         if (params.dictList != null && params.dictList.size() > 0) {
             //设置默认状态
             selectedKey = params.dictList.get(0).getDictKey();
+            params.dictList.get(0).setSelected(true);
         }
         payModeAdapter = new PayModeAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(params.context));
