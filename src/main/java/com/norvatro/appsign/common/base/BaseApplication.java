@@ -51,6 +51,7 @@ public class BaseApplication extends Application {
                 // non-opaque and is skipped. If reading the attribute throws, the activity is
                 // still recorded.
                 int color = attributes.getColor(0, 0x00FF00FF);
+                attributes.recycle();
                 if (Color.alpha(color) < 255) {
                     // non-opaque background, keep the previous activity
                     return;
