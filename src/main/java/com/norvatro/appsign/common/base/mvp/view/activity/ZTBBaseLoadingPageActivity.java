@@ -54,11 +54,11 @@ public abstract class ZTBBaseLoadingPageActivity<P extends IPresenter> extends Z
     }
 
     protected void showErrorState(int errorCode, String errorTips) {
-        loadingPage.setEmptyContent(errorCode, errorTips);
+        loadingPage.setErrorInfo(errorCode, errorTips);
     }
 
     protected void showEmptyState(int emptyImg, String errorTips) {
-        loadingPage.setErrorInfo(emptyImg, errorTips);
+        loadingPage.setEmptyContent(emptyImg, errorTips);
     }
 
     public void hideLoadingPage() {
@@ -100,7 +100,9 @@ public abstract class ZTBBaseLoadingPageActivity<P extends IPresenter> extends Z
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setTitleText(getTitleText());
+        if (null != titleBar) {
+            titleBar.setTitleText(getTitleText());
+        }
     }
 
     @Override
