@@ -131,7 +131,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment  im
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration depends on isEventBusEnabled, so it must return the same value in
         // onDestroy, where unregister uses the same check.
-        if (isEventBusEnabled()){
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         // Injection and initContract run before createView, so the view-building code can already
