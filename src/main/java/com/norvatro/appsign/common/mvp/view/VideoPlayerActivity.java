@@ -1,6 +1,7 @@
 package com.norvatro.appsign.common.mvp.view;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import commonview.AboutUsView;
 public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresenter> implements AboutUsView {
     private VideoPlayerBinding binding;
     private SensorManager sensorManager;
+    private Jzvd.JZAutoFullscreenListener sensorEventListener;
     @Autowired
     String title;
     @Autowired
@@ -66,7 +68,9 @@ public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     @Override
     public void initView() {
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        new Jzvd.JZAutoFullscreenListener();
+        sensorEventListener = new Jzvd.JZAutoFullscreenListener();
+        Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        sensorManager.registerListener(sensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         // SAVE_PROGRESS is static, so this turns off saved progress for every Jzvd player in the
         // process.
         Jzvd.SAVE_PROGRESS = false;
@@ -81,6 +85,7 @@ public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        sensorManager.unregisterListener(sensorEventListener);
         // Releases all Jzvd players when this screen is destroyed.
         Jzvd.releaseAllVideos();
     }
