@@ -36,6 +36,7 @@ public class ZTBIconDialog extends BaseDialog implements View.OnClickListener {
         binding.tvContent.setText(params.message);
         binding.tvContent.setTextColor(params.messageColor);
         binding.tvSure.setText(params.confirmText);
+        binding.tvSure.setTextColor(params.confirmColor);
         binding.tvCancel.setText(params.cancelText);
         binding.tvTitle.setVisibility(TextUtils.isEmpty(params.title) ? View.GONE : View.VISIBLE);
         binding.tvContent.setVisibility(TextUtils.isEmpty(params.message) ? View.GONE : View.VISIBLE);
