@@ -124,6 +124,9 @@ public class ZTBPasswordDialog extends BaseDialog {
         binding.keyboard.setOnTextChangedListener(new ZTBNumberKeyboard.KeyboardListener() {
             @Override
             public void onKeyPress(String key) {
+                if (input.length() >= passwordLength) {
+                    return;
+                }
                 // A key that brings input to exactly six characters is appended and the dots are
                 // refreshed. Dismiss and submit are then posted 100 ms later, which lets the last
                 // dot appear first.
