@@ -123,6 +123,7 @@ public class ZTBPayConfirmDialog extends BaseDialog {
         // confirm early.
         binding.btnConfirm.setOnClickListener(null);
         binding.btnConfirm.setBackground(ContextCompat.getDrawable(params.context, R.drawable.btn_purple_small_alpha));
+        handler.removeCallbacks(countdownTask);
         startCountdown();
     }
 
