@@ -375,8 +375,8 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
     @Override
     public void showOrgAuthExpired(List<OrgAuthWillExpiredBean> authWillExpiredBeans) {
         if (authWillExpiredBeans.size() > 0) {
-            // The dialog is built and shown only on the first non-empty list. Later calls reuse it
-            // and replace its data.
+            // The dialog is built and shown on the first non-empty list after none or an empty one.
+            // Later calls reuse it and replace its data.
             if (authExpiredDialog == null) {
                 authExpiredDialog = new OrgAuthExpiredDialog(mContext);
                 authExpiredDialog.setOnExpiredSelectListener(new OrgAuthExpiredDialog.OnExpiredSelectListener() {
@@ -390,10 +390,10 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
             authExpiredDialog.setExpiredData(authWillExpiredBeans);
         } else {
             if (authExpiredDialog != null && authExpiredDialog.isShowing()) {
-                // The instance is kept after dismissal, so a later non-empty list goes through
-                // setExpiredData without a new show call.
                 authExpiredDialog.dismiss();
             }
+            // Dropped, so a later non-empty list builds and shows a new one.
+            authExpiredDialog = null;
         }
     }
 }
