@@ -51,7 +51,9 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment<HomeOrgPresenter
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getChildFragmentManager().beginTransaction().hide(orgListFragment).commit();
+                        if (isAdded() && currentFragment != orgListFragment) {
+                            getChildFragmentManager().beginTransaction().hide(orgListFragment).commit();
+                        }
                     }
                 }, 300);
             } else {
