@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,6 +42,8 @@ public class AddOpenIdActivity extends AppCompatActivity  {
                     .openUniMP(AddOpenIdActivity.this, moreDatas.getAppId(), uniMPOpenConfiguration));
         } catch (Exception e) {
             e.printStackTrace();
+            IMiniProgramServiceImpl.uniMPInstance = null;
+            Toast.makeText(AddOpenIdActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
