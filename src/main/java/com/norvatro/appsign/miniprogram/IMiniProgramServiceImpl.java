@@ -135,8 +135,9 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
         DCUniMPSDK.getInstance().setCapsuleMenuButtonClickCallBack(new IDCUniMPOnCapsuleMenuButtontCallBack() {
             @Override
             public void menuButtonClicked(String uniMPId) {
-                if (uniMPInstance != null) {
-                    uniMPInstance.get().sendUniMPEvent("hideKeyboard", "01");
+                IUniMP uniMP = uniMPInstance != null ? uniMPInstance.get() : null;
+                if (uniMP != null) {
+                    uniMP.sendUniMPEvent("hideKeyboard", "01");
                 }
             }
         });
@@ -144,8 +145,9 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
         DCUniMPSDK.getInstance().setCapsuleCloseButtonClickCallBack(new IDCUniMPOnCapsuleCloseButtontCallBack() {
             @Override
             public void closeButtonClicked(String uniMPId) {
-                if (uniMPInstance != null) {
-                    uniMPInstance.get().closeUniMP();
+                IUniMP uniMP = uniMPInstance != null ? uniMPInstance.get() : null;
+                if (uniMP != null) {
+                    uniMP.closeUniMP();
                 }
             }
         });
