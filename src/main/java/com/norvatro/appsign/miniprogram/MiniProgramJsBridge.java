@@ -178,6 +178,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                 MiniProgramJsBridge.this.callbackId = callbackId;
                 JsonObject json = new JsonObject();
                 json.addProperty("status", "0");
+                webView.sendResponse(json.toString(), callbackId);
                 ActivityUtils.finishActivity(MiniProgramWebActivity.class);
             }
         });
@@ -418,6 +419,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
 
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
     }
 
     @JavascriptInterface
@@ -500,14 +502,14 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                 @Override
                                 public void onSuccess(String message) {
                                     result.addProperty("status", "0");
-                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
                                 public void onFailed(String code, String message) {
                                     result.addProperty("status", "1");
                                     result.addProperty("errMsg", message);
-                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
@@ -520,14 +522,14 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                 @Override
                                 public void onSuccess(String message) {
                                     result.addProperty("status", "0");
-                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
                                 public void onFailed(String code, String message) {
                                     result.addProperty("status", "1");
                                     result.addProperty("errMsg", message);
-                                    webView.sendResponse(result.toString(), MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
@@ -617,7 +619,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                         JsonObject json = new JsonObject();
                         json.addProperty("errMsg", "没有相机授权");
                         json.addProperty("status", "1");
-                        webView.sendResponse(json.toString(), MiniProgramJsBridge.this.callbackId);
+                        webView.sendResponse(json.toString(), callbackId);
                     }
                 });
             }
@@ -669,7 +671,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
                                                     json.addProperty("status", "1");
-                                                    webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                                    webView.sendResponse(json.toString(),  callbackId);
                                                 }
 
                                                 @Override
@@ -685,7 +687,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                     JsonObject json = new JsonObject();
                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_no_file_permission));
                                     json.addProperty("status", "1");
-                                    webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                    webView.sendResponse(json.toString(),  callbackId);
                                 }
                             });
                         }
@@ -695,8 +697,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                     //分享文本
                     WeChatShare.getInstance().shareText(webView.getContext(), shareData.getContent(),
                             "01".equals(shareData.getScene()) ? 0 : 1);
-                }
-                if ("04".equals(shareData.getType())){
+                }else if ("04".equals(shareData.getType())){
                     //分享文件
                     webView.post(new Runnable() {
                         @Override
@@ -718,7 +719,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                                     JsonObject json = new JsonObject();
                                                     json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_download_failed));
                                                     json.addProperty("status", "1");
-                                                    webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                                    webView.sendResponse(json.toString(),  callbackId);
                                                 }
 
                                                 @Override
@@ -735,7 +736,7 @@ public class MiniProgramJsBridge extends BridgeWebView.BaseJavascriptInterface {
                                             JsonObject json = new JsonObject();
                                             json.addProperty("errMsg", webView.getContext().getString(R.string.miniprogram_no_file_permission));
                                             json.addProperty("status", "1");
-                                            webView.sendResponse(json.toString(),  MiniProgramJsBridge.this.callbackId);
+                                            webView.sendResponse(json.toString(),  callbackId);
                                         }
                                     }).request();
                         }
