@@ -128,6 +128,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            downloadWgt(context, appId, null, false);
         }
 
     }
