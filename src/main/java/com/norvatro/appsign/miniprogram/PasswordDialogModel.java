@@ -54,8 +54,11 @@ public class PasswordDialogModel extends BaseModel implements IPasswordDialogMod
                     public void subscribe(FlowableEmitter<String> emitter) {
                         try {
                             InputStream inputStream = contentResolver.openInputStream(uri);
-                            FileIOUtils.writeFileFromIS(destPath, inputStream);
-                            emitter.onNext(destPath);
+                            if (FileIOUtils.writeFileFromIS(destPath, inputStream)) {
+                                emitter.onNext(destPath);
+                            } else {
+                                emitter.onError(new Throwable("文件打开失败，请重试"));
+                            }
                         } catch (FileNotFoundException e) {
                             emitter.onError(new Throwable("文件打开失败，请重试"));
                         }
