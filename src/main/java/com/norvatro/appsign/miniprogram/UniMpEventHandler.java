@@ -127,6 +127,7 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
 
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        disposable.clear();
     }
 
     /**
@@ -282,10 +283,10 @@ public class UniMpEventHandler implements IOnUniMPEventCallBack {
             // status "0".
             if (eventMessage.getBundle().getInt("errCode") == 0) {
                 jsonPayload.addProperty("status", "0");
-                callback.invoke(jsonPayload);
+                callback.invoke(jsonPayload.toString());
             } else {
                 jsonPayload.addProperty("status", "1");
-                callback.invoke(jsonPayload);
+                callback.invoke(jsonPayload.toString());
             }
         }
     }
