@@ -11,6 +11,8 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -38,7 +40,7 @@ class WgtDownloadCallback extends FileDownloadCallback {
          * 在这里获取下载进度
          */
       MiniProgramUniActivity.getBinding(activity).progressText.setVisibility(View.VISIBLE);
-        DecimalFormat df=new DecimalFormat(".00");
+        DecimalFormat df=new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
 
        String aa=df.format(asPercent);
 
