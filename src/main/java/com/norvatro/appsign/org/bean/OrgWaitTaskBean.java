@@ -131,7 +131,7 @@ public class OrgWaitTaskBean implements Serializable{
      * Holds one attribute entry despite its name; the list is the outer field. Static, so entries
      * carry no reference to the enclosing bean.
      */
-    public static class TaskAttributeList{
+    public static class TaskAttributeList implements Serializable{
         private String bizAttribute;
         private String bizAttributeValue;
         /**
