@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
- * Drives the join-review flow. Every request is registered through addSubscribe except the one in
- * checkJoinedAndProceed. Each failure hides the loading indicator before the message is shown.
+ * Drives the join-review flow. Every request is registered through addSubscribe. Each failure
+ * hides the loading indicator before the message is shown.
  */
 public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinView> {
     public OrgJoinReviewPresenter(OrgJoinApi model, OrgJoinView rootView) {
@@ -174,11 +174,11 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
      */
     public void checkJoinedAndProceed(final String orgId, final String group, final String fromType) {
         // This call goes through the shared org service rather than mModel, and its subscription
-        // is not handed to addSubscribe.
-        ZTBServiceProvider.getInstance()
+        // is handed to addSubscribe.
+        addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService()
                 .getOrgInfo(orgId)
-                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(final OrgInfoBean orgInfoBean) {
                         //已加入
@@ -211,12 +211,13 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
 
                     }
 
-                    // Failures in this lookup produce no message and no navigation.
+                    // Failures in this lookup produce a message and no navigation.
                     @Override
                     public void onError(Throwable t) {
-
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
-                });
+                }));
     }
 
     /**
