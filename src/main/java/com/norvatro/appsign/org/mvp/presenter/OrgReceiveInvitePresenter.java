@@ -154,6 +154,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<InviteApi, InviteVi
                 // Only auditStatus "00" blocks a new request. Every other status, null included,
                 // goes on to accept the invite.
                 if ("00".equals(applyStatusBean.getAuditStatus())) {
+                    mRootView.hideLoading();
                     if (inviterOrgId.equals(applyStatusBean.getOrgGroupId())) {
                         Router.getInstance().build("/org/OrgChangeGroupReviewActivity").withSerializable("orgInfo", inviterOrgInfoBean).navigation();
                         mRootView.getActivity().finish();
