@@ -36,7 +36,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, Regist
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
