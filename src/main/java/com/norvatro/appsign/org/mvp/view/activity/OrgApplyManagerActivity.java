@@ -104,7 +104,7 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
     }
 
     private void compressAndSubmit() {
-        // hideLoading is called only in showCommonResult.
+        // hideLoading is called in showCommonResult, or in onFail when compression throws.
         showLoading();
         // Runs on the shared fixed pool of size 10. onDestroy cancels that same pool, so a
         // compression still running when the screen closes is cancelled along with any other task
@@ -119,6 +119,13 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
                     @Override
                     public void onSuccess(String result) {
                         mPresenter.uploadManagerTrust(result);
+                    }
+
+                    @Override
+                    public void onFail(Throwable t) {
+                        super.onFail(t);
+                        hideLoading();
+                        showMessage(getString(R.string.org_please_upload_apply_manager));
                     }
                 }
         );
