@@ -103,6 +103,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         showContent();
         if (refreshing) {
             showMessage(getString(R.string.refresh_success));
+            refreshing = false;
         }
         // Stored before the views are filled so the main button always acts on the state that is
         // on screen.
