@@ -208,7 +208,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         // been found by onGroupsLoaded.
         List<OrgGroupListBean> groups = adapter.getData();
         for (OrgGroupListBean group: groups) {
-            if (currentGroupId.equals(group.getGroupId())) {
+            if (currentGroupId != null && currentGroupId.equals(group.getGroupId())) {
                 // A sole member of the group goes straight to the status check, without the
                 // manager check.
                 if (group.getMemberList().size() == 1) {
