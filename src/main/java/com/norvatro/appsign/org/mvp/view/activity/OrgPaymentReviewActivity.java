@@ -190,12 +190,24 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     /**
-     * Stores the result and always moves on to the payment application, whatever status came back.
+     * Stores the result. Status "00" or "02" moves on to the payment application; any other status
+     * is shown as still under review.
      */
     @Override
     public void onPaymentQueried(OrgQueryPaymentBean i) {
+        showContent();
         paymentReview = i;
-        navigateToApplyPayment();
+        if (refreshing) {
+            showMessage("刷新成功");
+        }
+        if ("00".equals(i.getStatus()) || "02".equals(i.getStatus())) {
+            navigateToApplyPayment();
+        } else {
+            binding.ivStatus.setImageResource(R.mipmap.icon_review);
+            binding.tvStatus.setText("审核中");
+            binding.tvTips.setText(R.string.org_review_tips);
+            binding.tvMainBtn.setText("刷新审核状态");
+        }
     }
 
 }
