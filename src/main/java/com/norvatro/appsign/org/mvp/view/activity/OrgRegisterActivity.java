@@ -348,7 +348,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
 
                             orgInfoBean.setOrgName(orgName);
                             orgInfoBean.setOrgCode(orgCode);
-                            orgInfoBean.setRegionCode(regionCode);
+                            orgInfoBean.setRegionCode("0".equals(countryCode) ? regionCode : countryCode);
                             orgInfoBean.setIsOrgLegal(legalSelfFlag);
                             orgInfoBean.setLegalRealName(binding.nameInput.getText().toString().trim());
                             orgInfoBean.setLegalIdNumber(legalCode);
