@@ -112,7 +112,9 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
 
     private void dismissAreaPicker(View view) {
         KeyboardUtils.hideSoftInput(this);
-        areaPicker.show();
+        if (areaPicker != null) {
+            areaPicker.show();
+        }
     }
 
     /**
@@ -150,7 +152,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         String encryptedLegalPerson = RsaEncryptor.encryptWithPublicKey(trimmedLegalPerson, AppSecretConfig.PUBLIC_KEY);
 
         // ask for confirmation when the legal representative's id matches the current user's
-        if (EncryptUtils.encryptMD5ToString(encryptedLegalPerson).toLowerCase().equals(userInfo.getIdNumberMd5())) {
+        if (EncryptUtils.encryptMD5ToString(trimmedLegalPerson).toLowerCase().equals(userInfo.getIdNumberMd5())) {
             new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("提示")
                     .setMessage("企业法定代表人证件号与当前用户证件号一致，请确认是否正确？")
