@@ -189,7 +189,7 @@ public class OrgSetManagerActivity extends ZTBBaseLoadingPageActivity<OrgSetMana
             binding.llSelectExpireTime.setVisibility(View.VISIBLE);
         } else {
             binding.btnSet.setText(R.string.org_confirm_transfer);
-            if (fromType == 1) {
+            if (fromType == 0) {
                 binding.tvExpiredTime.setText(R.string.org_new_manager_expired);
             } else {
                 binding.tvExpiredTime.setText(R.string.org_new_main_manager_expired);
