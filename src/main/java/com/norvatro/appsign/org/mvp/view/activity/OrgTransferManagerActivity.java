@@ -67,13 +67,15 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
                 OrgMemberInfoBean listBean = item.getMemberList().get(j);
                 if (UserId.equals(listBean.getUserId())) {
                     item.getMemberList().remove(listBean);
+                    j--;
                 }
             }
             if (item.getMemberList().size() == 0) {
                 list.remove(item);
+                i--;
             }
         }
-        if (list.size() == 1 && list.get(0).getMemberList().size() == 0) {
+        if (list.size() == 0) {
             showEmpty();
         }
 
