@@ -80,6 +80,12 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
         );
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Forwards the same orgInfo to the info-edit page. Protected so OpenUpdateInfoListener can
      * call it.
