@@ -116,7 +116,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
                     // matches, so it stops.
                     String temp = s.toString().substring(1);
                     binding.etMoney.setText(temp);
-                    binding.etMoney.setSelection(start + count - 1);
+                    binding.etMoney.setSelection(Math.max(0, start + count - 1));
                 }
                 // A leading "." becomes "0.", with the cursor at 2, after the point.
                 if (s.toString().startsWith(".")) {
