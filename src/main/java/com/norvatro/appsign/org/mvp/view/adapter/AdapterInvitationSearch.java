@@ -32,7 +32,9 @@ public class AdapterInvitationSearch extends BaseQuickAdapter<OrgSmsMemberBean, 
             public void onClick(View v) {
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
-                    listener.onRemove(bean);
+                    if (listener != null) {
+                        listener.onRemove(bean);
+                    }
                 }
             }
         });
