@@ -70,8 +70,7 @@ public class OrgApplyAuthAdapter extends BaseQuickAdapter<OrgApplyAuthRecordBean
 
         ImageView imageView = helper.getView(R.id.iv_audit_status);
         imageView.setVisibility(showStatusIcon ? View.VISIBLE : View.GONE);
-        // Statuses other than "00", "01" and "04" set no image, so a recycled row keeps the image
-        // it showed before.
+        // Statuses other than "00", "01" and "04" clear the image, so a recycled row shows none.
         switch (item.getAuditStatus()) {
             case "00":
                 imageView.setImageResource(R.mipmap.org_approve_wait);
@@ -81,6 +80,9 @@ public class OrgApplyAuthAdapter extends BaseQuickAdapter<OrgApplyAuthRecordBean
                 break;
             case "04":
                 imageView.setImageResource(R.mipmap.org_approve_take_back);
+                break;
+            default:
+                imageView.setImageDrawable(null);
                 break;
         }
         // ACTION_DIAL only opens the dialer with the number filled in. NEW_TASK lets the call
