@@ -26,9 +26,10 @@ public class OrgMemberAdapter extends BaseQuickAdapter<OrgGroupListBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, OrgGroupListBean item) {
-        // Flags the last member. The member list must hold at least one entry, or this index is
-        // out of range.
-        item.getMemberList().get(item.getMemberList().size() - 1).setHideDivider(true);
+        // Flags the last member, when the member list holds at least one entry.
+        if (!item.getMemberList().isEmpty()) {
+            item.getMemberList().get(item.getMemberList().size() - 1).setHideDivider(true);
+        }
         RecyclerView recyclerView = helper.getView(R.id.rv_depart_member);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new nested adapter, layout manager and click listener are created on every bind.
