@@ -6,6 +6,10 @@ import com.norvatro.appsign.common.contract.OrgReceiveInviteInfoBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -43,6 +47,43 @@ public class QrCodeBean implements Serializable {
      * 小程序二维码信息
      */
     private ApplicationCenterBean.Records qrCodeMiniProgram;
+
+    /**
+     * qrInfo is written as its JSON text, since JsonElement cannot be serialized.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("qrId", String.class),
+            new ObjectStreamField("qrType", String.class),
+            new ObjectStreamField("AuthInfo", AuthInfoBean.class),
+            new ObjectStreamField("qrInfo", String.class),
+            new ObjectStreamField("qrCodeAction", QrCodeActionBean.class),
+            new ObjectStreamField("qrCodeInvite", OrgReceiveInviteInfoBean.class),
+            new ObjectStreamField("qrCodeMiniProgram", ApplicationCenterBean.Records.class),
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("qrId", qrId);
+        fields.put("qrType", qrType);
+        fields.put("AuthInfo", AuthInfo);
+        fields.put("qrInfo", qrInfo == null ? null : qrInfo.toString());
+        fields.put("qrCodeAction", qrCodeAction);
+        fields.put("qrCodeInvite", qrCodeInvite);
+        fields.put("qrCodeMiniProgram", qrCodeMiniProgram);
+        out.writeFields();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        qrId = (String) fields.get("qrId", null);
+        qrType = (String) fields.get("qrType", null);
+        AuthInfo = (AuthInfoBean) fields.get("AuthInfo", null);
+        String info = (String) fields.get("qrInfo", null);
+        qrInfo = info == null ? null : new Gson().fromJson(info, JsonElement.class);
+        qrCodeAction = (QrCodeActionBean) fields.get("qrCodeAction", null);
+        qrCodeInvite = (OrgReceiveInviteInfoBean) fields.get("qrCodeInvite", null);
+        qrCodeMiniProgram = (ApplicationCenterBean.Records) fields.get("qrCodeMiniProgram", null);
+    }
 
     public AuthInfoBean getAuthInfo() {
         if (AuthInfo == null) {
