@@ -51,6 +51,9 @@ public class ScanOperationFilterBean implements Cloneable {
     public ScanOperationFilterBean clone() {
         try {
             ScanOperationFilterBean cloned = (ScanOperationFilterBean) super.clone();
+            cloned.selectedOperationType = null == selectedOperationType ? null : new ArrayList<>(selectedOperationType);
+            cloned.selectedOrgMember = null == selectedOrgMember ? null : new ArrayList<>(selectedOrgMember);
+            cloned.selectedPlatform = null == selectedPlatform ? null : new ArrayList<>(selectedPlatform);
             // A null option list becomes an empty list in the clone, so the clone's option getters
             // never return null.
             cloned.listOperationType = new ArrayList<>();
