@@ -151,9 +151,6 @@ public class ScanPresenter extends BasePresenter<QrCodeApi, ScanBaseView> {
                 mRootView.getActivity().finish();
                 break;
             default:
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("")
-                        .withSerializable("qrCodeInfo", qrCodeInfo)
-                        .navigation();
                 mRootView.getActivity().finish();
                 break;
         }
