@@ -500,6 +500,15 @@ public class ScanOperationRecordActivity extends ZTBBaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager hands back the restored fragment instead of
+            // calling getItem, so the list is pointed at whichever fragment is actually attached.
+            ScanOperationFragment fragment = (ScanOperationFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }
