@@ -97,9 +97,8 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
      * @return 用户身份类型
      */
     public String getUserTypeCode() {
-        // Depends only on whether orgInfo was passed in, not on isOrg or on the organisation
-        // chosen from the list.
-        return orgInfo == null ? "01" : "00";
+        // Organisation identity whenever the fragment is in org mode or an organisation was passed in.
+        return (isOrg || orgInfo != null) ? "00" : "01";
     }
 
     /**
