@@ -75,19 +75,20 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
         }
         if (this.dataList != null && this.dataList.size() > 0) {
             // keep the previous selection, else the saved organization, else the first entry
+            OrgInfoBean match = null;
             for (OrgInfoBean infoBean : dataList) {
                 if (selectedOrg != null && infoBean.getOrgId().equals(selectedOrg.getOrgId())) {
                     // Swap in the new list's instance, since the row tick compares references and
                     // an old object would match no row.
-                    selectedOrg = infoBean;
+                    match = infoBean;
                     break;
                 }
-                if (infoBean.getOrgId().equals(AppHelper.getOrgId(getContext()))) {
-                    selectedOrg = infoBean;
-                    break;
+                if (match == null && infoBean.getOrgId().equals(AppHelper.getOrgId(getContext()))) {
+                    match = infoBean;
                 }
             }
-            // With no previous selection and no match for the saved org id, the first entry
+            selectedOrg = match;
+            // With no match for the previous selection or the saved org id, the first entry
             // becomes selected.
             if (selectedOrg == null) {
                 selectedOrg = dataList.get(0);
