@@ -315,7 +315,9 @@ public class ZTBPasswordDialog extends BaseDialog {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        if (params.callback != null) {
+                                            params.callback.onError(e.getMessage());
+                                        }
                                     }
                                 });
                     } else {
@@ -529,7 +531,7 @@ public class ZTBPasswordDialog extends BaseDialog {
     private void showFingerprintArea() {
         binding.llPassword.setVisibility(View.VISIBLE);
         // 上次使用指纹验证时，默认切换到指纹
-        if (FingerprintHelper.isFingerprintAvailable(params.context) &&
+        if (params.fingerprintEnabled && FingerprintHelper.isFingerprintAvailable(params.context) &&
                 2 == PrefsUtil.getInt(params.context,
                 "sp_verification_default", 1)) {
             binding.tvSwitchVerify.performClick();
