@@ -212,7 +212,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
     private void showFingerprintOption() {
         binding.passwordLayout.setVisibility(View.VISIBLE);
         // switch to fingerprint mode when it was the last used verification
-        if (AppHelper.isFingerprintEnabled(params.context)
+        if (params.showFingerprintEntry && AppHelper.isFingerprintEnabled(params.context)
                 && 2 == PrefsUtil.getInt(params.context, "sp_verification_default", 1)) {
             // performClick flips verifyMode from 0 to 1, so this relies on the dialog still being
             // in password mode here.
@@ -450,7 +450,7 @@ public class ZTBScanPasswordDialog extends BaseDialog {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort(e.getMessage());
                                 }
                             });
 
