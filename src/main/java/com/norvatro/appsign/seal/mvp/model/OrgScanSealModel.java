@@ -114,7 +114,7 @@ public class OrgScanSealModel extends BaseModel implements ScanSealModel {
             Mat img = new Mat();
             Utils.bitmapToMat(orgBitmap, img);
             Mat imgGray = new Mat();
-            Imgproc.cvtColor(img, imgGray, Imgproc.COLOR_BGR2GRAY);
+            Imgproc.cvtColor(img, imgGray, Imgproc.COLOR_RGBA2GRAY);
             // Both blurs work in place on imgGray, and their kernel sizes must be odd. A
             // GaussianBlur sigma of 0 makes OpenCV derive it from the 5x5 size.
             Mat imgBinarization = new Mat();
