@@ -52,11 +52,12 @@ public class OrgMakeSealPresenter extends
                         mRootView.showContent();
                     }
 
-                    // Failures call nothing on the view, so neither showSealTypes nor
-                    // showSealTypesDone runs and loading is not touched.
+                    // Failures hide loading and show the error message; neither showSealTypes nor
+                    // showSealTypesDone runs.
                     @Override
                     public void onError(Throwable t) {
-
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
