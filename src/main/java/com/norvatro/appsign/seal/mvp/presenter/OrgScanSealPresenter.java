@@ -94,12 +94,12 @@ public class OrgScanSealPresenter extends BasePresenter<ScanSealModel, OrgScanSe
     }
 
     public void loadSealTypes(String orgId) {
-        // A failed lookup does nothing. The view gets neither a list nor onSealTypesLoaded and
-        // keeps whatever it showed before.
+        // A failed lookup shows the error message and the content, but the view gets no list.
         addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
             @Override
             public void onError(Throwable throwable) {
-
+                mRootView.showMessage(ZTBExceptionHelper.handleException(throwable));
+                mRootView.showContent();
             }
 
             @Override
