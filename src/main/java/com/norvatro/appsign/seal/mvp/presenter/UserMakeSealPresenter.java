@@ -60,13 +60,14 @@ public class UserMakeSealPresenter extends BasePresenter<IUserMakeSealModel, Use
      * 加载个人印章类型
      */
     public void loadPersonSealTypes() {
-        // The dictionary key "seal_type_person_make" selects the person seal types. Errors are
-        // ignored, so onLoadComplete is not reached on failure.
+        // The dictionary key "seal_type_person_make" selects the person seal types. Errors show
+        // a message and then the content state.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("seal_type_person_make")
                 .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
-
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(throwable));
+                        mRootView.showContent();
                     }
 
                     @Override
