@@ -96,11 +96,12 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Use
      * 加载印章类型 - 扫章
      */
     public void loadScanSealTypes() {
-        // Errors are ignored, so onLoadComplete runs only when types arrive.
+        // Errors show a message, so onLoadComplete runs only when types arrive.
         addSubscribe(mModel.getSealTypes()
                 .subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onError(Throwable t) {
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
