@@ -159,6 +159,9 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
                 if (ClickThrottle.isRapidClick()) {
                     return;
                 }
+                if (selectedSealType == null) {
+                    return;
+                }
                 // The throttle drops repeated taps so only one existence check is sent at a time.
                 mPresenter.checkMadeSeal(orgInfo.getOrgId(), selectedSealType.getSealType());
             }
@@ -300,9 +303,11 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
     @Override
     public void showSealTypes(List<SealTypeBean> sealTypes) {
         sealTypeAdapter.setNewData(sealTypes);
-        // Preselects the first returned type. An empty list makes getItem(0) return nothing to
-        // select.
-        selectSealType(sealTypeAdapter.getItem(0));
+        // Preselects the first returned type. An empty list leaves nothing selected.
+        SealTypeBean firstType = sealTypeAdapter.getItem(0);
+        if (firstType != null) {
+            selectSealType(firstType);
+        }
     }
 
     @Override
