@@ -88,14 +88,15 @@ public class UserSealListActivity extends ZTBBaseListActivity<UserSealListPresen
                         return;
                     }
 
+                    final String sealId = UserSealListActivity.this.adapter.getItem(position).getSealId();
+
                     new ZTBAlertDialog.AlertBuilder(mContext)
                             .setTitle(getString(R.string.seal_sure_delete_seal))
                             .setPositiveButton(getString(com.norvatro.appsign.common.R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The seal is looked up when confirm is tapped, using the
-                                    // position captured when the dialog was opened.
-                                    mPresenter.deleteSeal(UserSealListActivity.this.adapter.getItem(position).getSealId());
+                                    // The seal id was captured when the dialog was opened.
+                                    mPresenter.deleteSeal(sealId);
                                 }
                             })
                             .setNegativeButton(getString(com.norvatro.appsign.common.R.string.cancel), null)
