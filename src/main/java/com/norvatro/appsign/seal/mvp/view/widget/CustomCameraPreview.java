@@ -136,7 +136,8 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 triggerAutoFocus();
             } catch (Exception e1) {
                 e.printStackTrace();
-                // Cleared so focus and surface-change calls treat the camera as absent.
+                // Released and cleared so focus and surface-change calls treat the camera as absent.
+                camera.release();
                 this.camera = null;
             }
         }
