@@ -89,7 +89,7 @@ public class UCropRequest {
             this.mOptionBundle.putBoolean("com.yalantis.ucrop.isDarkStatusBarBlack", isDarkMode);
         }
         public void setWarpCropBounds(boolean isWarpCrop) {
-            this.mOptionBundle.putBoolean(".WarpCropBounds", isWarpCrop);
+            this.mOptionBundle.putBoolean("com.yalantis.ucrop.WarpCropBounds", isWarpCrop);
         }
         public void setCompressionFormat(Bitmap.CompressFormat compressFormat) {
             // Stores the enum name, for example "JPEG", not the enum itself.
