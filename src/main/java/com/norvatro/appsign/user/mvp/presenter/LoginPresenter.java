@@ -294,7 +294,9 @@ public class LoginPresenter extends BasePresenter<LoginAuthApi, AuthFlowView> {
                             mRootView.hideLoading();
                             mRootView.showBindResult(wxCode, decryptStr);
                         }
-                        getAuthHelper(LoginPresenter.this).quitLoginPage();
+                        if (getAuthHelper(LoginPresenter.this) != null) {
+                            getAuthHelper(LoginPresenter.this).quitLoginPage();
+                        }
                     }
 
                     @Override
