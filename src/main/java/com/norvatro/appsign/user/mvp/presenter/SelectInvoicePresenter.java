@@ -36,6 +36,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceTitleSubmitApi,
 
             @Override
             public void onError(Throwable e) {
+                mRootView.showMessage(ZTBExceptionHelper.handleException(e));
             }
 
             @Override
