@@ -567,7 +567,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
                     binding.etSpecialBankAccount.getText().toString().trim(),
                     invoiceType,
                     invoiceLine,
-                    invoiceTitle.getId()
+                    (invoiceTitle == null ? new InvoiceTitleListBean() : invoiceTitle).getId()
             );
 
         } else {
@@ -583,7 +583,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
                         "",
                         invoiceType,
                         invoiceLine,
-                        invoiceTitle.getId()
+                        (invoiceTitle == null ? new InvoiceTitleListBean() : invoiceTitle).getId()
                 );
 
             } else {
@@ -597,7 +597,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
                         binding.etBankAccount.getText().toString().trim(),
                         invoiceType,
                         invoiceLine,
-                        invoiceTitle.getId()
+                        (invoiceTitle == null ? new InvoiceTitleListBean() : invoiceTitle).getId()
                 );
             }
         }
