@@ -328,6 +328,14 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
 				{
 					mPresenter.uploadImages(result);
 				}
+
+				@Override
+				public void onFail(Throwable t)
+				{
+					super.onFail(t);
+					showContent();
+					showMessage("图片处理失败，请重试");
+				}
 			});
 		}
 		else
