@@ -126,7 +126,7 @@ public class HelpCentreActivity extends ZTBBaseLoadingPageActivity<HelpCentrePre
         showContent();
         // Root result: the first category is selected and loaded automatically, which needs at
         // least one category. Changing selectedDictKey sends the next result to the else branch.
-        if ("zkxy_blade_helpCenter".equals(selectedDictKey)) {
+        if ("zkxy_blade_helpCenter".equals(selectedDictKey) && dictionaryBeans.size() > 0) {
             dictionaryBeans.get(0).setSelected(true);
             helperTypeAdapter.setNewData(dictionaryBeans);
             selectedDictKey = dictionaryBeans.get(0).getDictKey();
