@@ -385,6 +385,9 @@ public class SelectInvoiceActivity extends
         // tapping the active one changes nothing. The type methods ignore it and always reapply.
         if (v.getId() == R.id.tvOrg) {
             selectCompanyType(!"01".equals(invoiceType));
+            if ("b".equals(invoiceLine)) {
+                binding.llOrgType.setVisibility(View.GONE);
+            }
         } else if (v.getId() == R.id.tvPerson) {
             selectPersonalType(!"00".equals(invoiceType));
         } else if (v.getId() == R.id.tvOrdinaryInvoice) {
@@ -421,9 +424,10 @@ public class SelectInvoiceActivity extends
         // doesn't reopen the popup.
         if ("select_invoice".equals(message.getAction())) {
             //获取到选中的发票抬头
-            isSelectingSaveInvoice = true;
             InvoiceTitleListBean historyInvoice =
                     (InvoiceTitleListBean) bundle.getSerializable("invoice");
+            isSelectingSaveInvoice = "b".equals(historyInvoice.getInvoiceLine())
+                    ? isHasSpecialInvoice : !"00".equals(historyInvoice.getInvoiceType());
             applyInvoiceTitle(historyInvoice);
         }
     }
