@@ -250,13 +250,14 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        // Only identityType and its label change here. The back-slot visibility set in initView is
-        // left as it was.
+        // identityType, its label and the back-slot visibility change here, the back slot being
+        // shown only for "00".
         if ("idType".equals(event.getType())) {
             Bundle bundle = event.getBundle();
             DictionaryBean dictionaryBean = (DictionaryBean) bundle.getSerializable("idType");
             identityType = dictionaryBean.getDictKey();
             binding.tvIdentityType.setText(dictionaryBean.getDictValue());
+            binding.rlUploadBack.setVisibility("00".equals(identityType) ? View.VISIBLE : View.GONE);
         } else if ("delete".equals(event.getType())) {
             Bundle bundle = event.getBundle();
             String tag = bundle.getString("tag");
