@@ -27,7 +27,13 @@ public class HelpCentreAdapter extends BaseQuickAdapter<HelpCentreBean, BaseView
      */
     private void onDictItemClick(HelpCentreBean item, BaseQuickAdapter helpAdapter,
                                  View view, int position) {
-        dictionaryListener.onDictionaryClick(item.getDictList().get(position));
+        if (dictionaryListener != null) {
+            dictionaryListener.onDictionaryClick(item.getDictList().get(position));
+        }
+    }
+
+    public void setDictionaryClickListener(DictionaryClickListener dictionaryListener) {
+        this.dictionaryListener = dictionaryListener;
     }
 
     @Override
