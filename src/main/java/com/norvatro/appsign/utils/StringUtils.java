@@ -80,7 +80,7 @@ public class StringUtils {
         }
         for (int i = 0; i < str.length(); i++) {
             char temp = str.charAt(i);
-            if (!(0x4E00 <= temp && temp < 0x9FA5)) {
+            if (!(0x4E00 <= temp && temp <= 0x9FA5)) {
                 return false;
             }
         }
