@@ -23,7 +23,7 @@ public class LoadingDialog extends Dialog {
         if (context instanceof Activity)
             this.activity = (Activity) context;
         setContentView(R.layout.widget_dialog_loading);
-        messageView = findViewById(R.WidgetViewIds.tv_message);
+        messageView = findViewById(R.id.tv_message);
     }
 
     public void showMessage(String message) {

@@ -211,6 +211,7 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
+        public static final int tv_message = 0x7f0a067a;
         public static final int btn_1 = 0x7f0a00b0;
         public static final int iv_empty_preview = 0x7f0a02ae;
         public static final int iv_error_image = 0x7f0a02af;
