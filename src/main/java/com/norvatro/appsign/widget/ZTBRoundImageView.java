@@ -48,6 +48,7 @@ public class ZTBRoundImageView extends ImageView {
                     R.styleable.widget_RoundAngleImageView_widget_round, cornerRadiusX);
             cornerRadiusX = cornerRadius;
             cornerRadiusY = cornerRadius;
+            array.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;
             cornerRadiusX = (int) (cornerRadiusX * density);//dp2px
