@@ -170,7 +170,7 @@ public class ZTBTitleBar extends FrameLayout {
         leftView.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.widget_icon_white_back));
         titleView.setTextColor(ContextCompat.getColor(context,R.color.widget_white));
         rightTextView.setTextColor(ContextCompat.getColor(context,R.color.widget_white));
-        ColorStateList colorStateList = AppCompatResources.getColorStateList(context, R.color.widget_black);
+        ColorStateList colorStateList = AppCompatResources.getColorStateList(context, R.color.widget_white);
         ImageViewCompat.setImageTintList(rightImageView, colorStateList);
         rootView.setBackground(ContextCompat.getDrawable(context, R.drawable.widget_shape_gradient_blue));
     }
@@ -220,7 +220,7 @@ public class ZTBTitleBar extends FrameLayout {
         leftTextView.setOnClickListener(listener);
     }
     public void setNumberMarkGone(boolean gone){
-        numberMarkView.setVisibility(gone?VISIBLE:GONE);
+        numberMarkView.setVisibility(gone?GONE:VISIBLE);
     }
 
     public void setNumberMarkText(String text){
