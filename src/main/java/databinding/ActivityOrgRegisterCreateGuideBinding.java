@@ -48,19 +48,19 @@ public final class ActivityOrgRegisterCreateGuideBinding {
   public static ActivityOrgRegisterCreateGuideBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.guideView;
+      id = R.id.guideView;
       VideoView guideView = ViewFinder.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
-      id = R.IdRes.layoutCreateDomestic;
+      id = R.id.layoutCreateDomestic;
       LinearLayout layoutCreateDomestic = ViewFinder.findChildViewById(rootView, id);
       if (layoutCreateDomestic == null) {
         break missingId;
       }
 
-      id = R.IdRes.layoutCreateForeign;
+      id = R.id.layoutCreateForeign;
       LinearLayout layoutCreateForeign = ViewFinder.findChildViewById(rootView, id);
       if (layoutCreateForeign == null) {
         break missingId;

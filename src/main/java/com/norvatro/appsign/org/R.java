@@ -957,6 +957,9 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
+        public static final int guideView = 0x7f0a074e;
+        public static final int layoutCreateDomestic = 0x7f0a0751;
+        public static final int layoutCreateForeign = 0x7f0a0752;
         public static final int contactList = 0x7f0a074d;
         public static final int indexView = 0x7f0a0759;
         public static final int tv_invite = 0x7f0a075a;
