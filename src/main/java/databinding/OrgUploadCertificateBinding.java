@@ -73,67 +73,67 @@ public final class OrgUploadCertificateBinding {
   public static OrgUploadCertificateBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.tvOrgName;
+      id = R.id.tvOrgName;
       TextView tvOrgName = ViewFinder.findChildViewById(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvOrgCode;
+      id = R.id.tvOrgCode;
       TextView tvOrgCode = ViewFinder.findChildViewById(rootView, id);
       if (tvOrgCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvLegalName;
+      id = R.id.tvLegalName;
       TextView tvLegalName = ViewFinder.findChildViewById(rootView, id);
       if (tvLegalName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvLegalIdNumber;
+      id = R.id.tvLegalIdNumber;
       TextView tvLegalIdNumber = ViewFinder.findChildViewById(rootView, id);
       if (tvLegalIdNumber == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivUploadBusiness;
+      id = R.id.ivUploadBusiness;
       ImageView ivUploadBusiness = ViewFinder.findChildViewById(rootView, id);
       if (ivUploadBusiness == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivUploadFace;
+      id = R.id.ivUploadFace;
       ImageView ivUploadFace = ViewFinder.findChildViewById(rootView, id);
       if (ivUploadFace == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivUploadBack;
+      id = R.id.ivUploadBack;
       ImageView ivUploadBack = ViewFinder.findChildViewById(rootView, id);
       if (ivUploadBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.layoutAuthorization;
+      id = R.id.layoutAuthorization;
       LinearLayout layoutAuthorization = ViewFinder.findChildViewById(rootView, id);
       if (layoutAuthorization == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivUploadCertificate;
+      id = R.id.ivUploadCertificate;
       ImageView ivUploadCertificate = ViewFinder.findChildViewById(rootView, id);
       if (ivUploadCertificate == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvDownloadAuth;
+      id = R.id.tvDownloadAuth;
       TextView tvDownloadAuth = ViewFinder.findChildViewById(rootView, id);
       if (tvDownloadAuth == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = ViewFinder.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;

@@ -957,6 +957,10 @@ public final class R {
 
     // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
+        public static final int btnSubmit = 0x7f0a00a7;
+        public static final int layoutAuthorization = 0x7f0a0750;
+        public static final int tvLegalIdNumber = 0x7f0a05dc;
+        public static final int tvLegalName = 0x7f0a05dd;
         public static final int guideView = 0x7f0a074e;
         public static final int layoutCreateDomestic = 0x7f0a0751;
         public static final int layoutCreateForeign = 0x7f0a0752;
