@@ -117,6 +117,14 @@ public class HomeTest extends MainTestBase {
         main.pause().resume();
         waitFor(() -> rows.getChildAt(0).findViewById(R.id.expiredView).isShown());
         assertEquals("已过期", ((TextView) rows.getChildAt(0).findViewById(R.id.expiredView)).getText().toString());
+
+        // Renewed, the warning goes; when the letter nears its end again, it comes back.
+        backend.orgs().setAuthorizationExpiry(orgId, userId, "mainManager", 400);
+        main.pause().resume();
+        waitFor(() -> !dialog.isShowing());
+        backend.orgs().setAuthorizationExpiry(orgId, userId, "mainManager", 5);
+        main.pause().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrgAuthExpiredDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -29,8 +29,9 @@ import java.time.Duration;
 /**
  * J35: the rules the scanned actions rest on: a signing action needs a certificate package on the
  * platform, the PIN must be right, a user without a PIN is sent to set one, codes the server does
- * not know are refused, leaving the identity screen cancels the action, actions that must not
- * change identity go without the extra confirmation, and third-party log-ins are confirmed.
+ * not know are refused, an action of a kind the app does not know closes the scanner, leaving the
+ * identity screen cancels the action, actions that must not change identity go without the extra
+ * confirmation, and third-party log-ins are confirmed.
  */
 public class ScanActionRulesTest extends ScanTestBase {
 
@@ -120,6 +121,15 @@ public class ScanActionRulesTest extends ScanTestBase {
         assertFalse(camera(scan).isDecoding());
         click(error.findViewById(SURE));
         assertTrue(camera(scan).isDecoding());
+        assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void anActionOfAKindTheAppDoesNotKnowClosesTheScanner() throws Exception {
+        logIn("孔亮", true);
+        ScanActivity scan = openScanner();
+        camera(scan).handleDecode(backend.scans().newActionQr("99", "P001", "00", null));
+        waitFor(scan::isFinishing);
         assertNull(nextStartedActivity());
     }
 
