@@ -135,7 +135,7 @@ SPEC = {
     ('mipmap', 'widget_img_page_empty'): (240, 240, 'ring', LIGHT_GREY),
     ('mipmap', 'widget_img_page_error'): (240, 240, 'tri_up', '#FFB74D'),
 
-    # --- issue 18: privacy, login, user, settings, common dialogs and widgets ---
+    # --- privacy, login, user, settings, common dialogs and widgets ---
     # controls: close, back, more, clear, delete, refresh
     ('mipmap', 'common_ph_close'): (48, 48, 'cross', '#666666'),
     ('mipmap', 'common_ph_back'): (48, 48, 'chevron_left', MID),
@@ -157,7 +157,7 @@ SPEC = {
     ('mipmap', 'common_ph_marker'): (48, 24, 'tri_up', LIGHT_BLUE),
     ('mipmap', 'common_ph_empty'): (192, 192, 'ring', LIGHT_GREY),
 
-    # --- issue 18: organisations ---
+    # --- organisations ---
     # the mark beside the chosen row (bank, org, group, identity, member): shown only on it
     ('mipmap', 'org_icon_selected_tick'): (48, 48, 'tick', BLUE),
     # a tips button that opens an explanation
@@ -177,7 +177,7 @@ SPEC = {
     ('mipmap', 'org_guide_group_manager'): (480, 180, 'round', '#D6F0DC'),
     ('mipmap', 'org_guide_member'): (480, 180, 'round', PALE_GREY),
 
-    # --- issue 18: main screen, home, guides, certificates, seals, scanning, CD keys, mini programs ---
+    # --- main screen, home, guides, certificates, seals, scanning, CD keys, mini programs ---
     # home entries: each its own shape and colour, the tutorials row likewise
     ('mipmap', 'main_home_authentication'): (144, 144, 'circle', BLUE),
     ('mipmap', 'main_home_cert_manager'): (144, 144, 'round', ORANGE),

@@ -17,7 +17,7 @@ import cn.norvatro.appsign.mvp.view.activity.SplashActivity;
 import testing.AppTest;
 
 /**
- * J1: the first launch asks for consent to the privacy policy; later launches do not.
+ * The first launch asks for consent to the privacy policy; later launches do not.
  */
 public class SplashTest extends AppTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import router.Router;
 
 /**
- * J37: the user redeems a CD key from the My tab, for themselves or for one of their
+ * The user redeems a CD key from the My tab, for themselves or for one of their
  * organisations, and finds the redemption in the records.
  */
 public class ExchangeCodeTest extends CertTestBase {

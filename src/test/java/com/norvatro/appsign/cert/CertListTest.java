@@ -26,7 +26,7 @@ import app.AppHelper;
 import router.Router;
 
 /**
- * J30: the user looks at the platforms they hold certificate packages on, and at the packages of
+ * The user looks at the platforms they hold certificate packages on, and at the packages of
  * one platform.
  */
 public class CertListTest extends CertTestBase {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import router.Router;
 
 /**
- * J31: the user sets the certificate PIN, changes it, resets a forgotten one by SMS, and turns
+ * The user sets the certificate PIN, changes it, resets a forgotten one by SMS, and turns
  * fingerprint checks on and off.
  */
 public class CertPasswordTest extends CertTestBase {

@@ -40,7 +40,7 @@ import cn.norvatro.appsign.wxapi.WXPayEntryActivity;
 import router.Router;
 
 /**
- * J29: the user buys a certificate package for themself: platform, CA and package, the two
+ * The user buys a certificate package for themself: platform, CA and package, the two
  * agreements, the confirmation, the pay mode, then Alipay or WeChat Pay.
  */
 public class CertPayTest extends CertTestBase {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.storage.PrefsUtil;
 
 /**
- * J38: the home page, the first tab of the main screen, and the checks the main screen makes each
+ * The home page, the first tab of the main screen, and the checks the main screen makes each
  * time it comes back (org authorisations about to run out, the activity skin).
  */
 public class HomeTest extends MainTestBase {

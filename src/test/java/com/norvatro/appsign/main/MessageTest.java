@@ -28,7 +28,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
- * J39: reading the messages on the main screen's message tab, the unread badge, and opening a
+ * Reading the messages on the main screen's message tab, the unread badge, and opening a
  * push notification.
  */
 public class MessageTest extends MainTestBase {

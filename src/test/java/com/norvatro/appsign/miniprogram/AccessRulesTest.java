@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 /**
- * J40's access rules: a service's authLevel says who may open it ("01" anyone signed in, "02"
+ * The app centre's access rules: a service's authLevel says who may open it ("01" anyone signed in, "02"
  * users with a verified real name, "03" members of an organisation).
  */
 public class AccessRulesTest extends MiniProgramTestBase {

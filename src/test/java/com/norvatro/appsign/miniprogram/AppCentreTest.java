@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
 /**
- * J40: the user opens services from the home tab's app centre; a web service opens in the app's
+ * The user opens services from the home tab's app centre; a web service opens in the app's
  * web screen, a uni mini program is downloaded from the server, released and started.
  */
 public class AppCentreTest extends MiniProgramTestBase {
@@ -54,7 +54,7 @@ public class AppCentreTest extends MiniProgramTestBase {
         assertEquals(me.getUserId(), opened.getConfiguration().extraData.optString("userId"));
         assertEquals("1.0.2", DCUniMPSDK.getInstance().getAppVersionInfo("__UNI__C0FFEE1").optString("name"));
         assertTrue(uniScreen.isFinishing());
-        // The app keeps the running program, as the file-sharing path (J2) reads it.
+        // The app keeps the running program, as the file-sharing path reads it.
         assertSame(opened, ZTBServiceProvider.getInstance().getMiniProgramService().getUniMP().get());
 
         // A service of the third kind opens outside the app.

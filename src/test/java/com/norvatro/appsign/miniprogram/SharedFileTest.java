@@ -23,7 +23,7 @@ import cn.norvatro.appsign.mvp.view.activity.SplashActivity;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
 /**
- * J2: a file the user opens from WeChat "with" this app reaches the uni mini program that is
+ * A file the user opens from WeChat "with" this app reaches the uni mini program that is
  * running, as a copy in the app's own files.
  */
 public class SharedFileTest extends MiniProgramTestBase {

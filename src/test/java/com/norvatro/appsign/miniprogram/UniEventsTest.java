@@ -27,7 +27,7 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.unimp.DCUniMPJSCallback;
 
 /**
- * J40: what a running uni mini program asks of the app, and the rules the app answers by.
+ * What a running uni mini program asks of the app, and the rules the app answers by.
  */
 public class UniEventsTest extends MiniProgramTestBase {
 

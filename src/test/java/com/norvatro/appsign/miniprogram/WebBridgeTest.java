@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import app.util.ClickThrottle;
 
 /**
- * J40: a web service asks the app for the user's phone number through the page's bridge; the
+ * A web service asks the app for the user's phone number through the page's bridge; the
  * user's consent is asked once per service and remembered.
  */
 public class WebBridgeTest extends MiniProgramTestBase {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J15: verify an organisation by a small transfer to its bank account.
+ * Verify an organisation by a small transfer to its bank account.
  */
 public class BankTransferTest extends OrgTest {
 

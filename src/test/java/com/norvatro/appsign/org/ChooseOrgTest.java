@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import app.AppHelper;
 
 /**
- * J12: choose the current organisation.
+ * Choose the current organisation.
  */
 public class ChooseOrgTest extends OrgTest {
 

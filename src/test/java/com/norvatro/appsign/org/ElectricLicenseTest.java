@@ -22,7 +22,7 @@ import app.org.api.OrgApi;
 import cn.norvatro.appsign.wxapi.WXEntryActivity;
 
 /**
- * J16: register an organisation with its electronic business licence.
+ * Register an organisation with its electronic business licence.
  */
 public class ElectricLicenseTest extends OrgTest {
 

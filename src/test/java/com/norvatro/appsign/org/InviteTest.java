@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * J19: accept an invitation to an organisation from a scanned QR code.
+ * Accept an invitation to an organisation from a scanned QR code.
  */
 public class InviteTest extends OrgTest {
 

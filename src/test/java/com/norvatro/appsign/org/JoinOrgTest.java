@@ -20,7 +20,7 @@ import java.util.List;
 import app.org.api.OrgApi;
 
 /**
- * J17: join an existing organisation.
+ * Join an existing organisation.
  */
 public class JoinOrgTest extends OrgTest {
 

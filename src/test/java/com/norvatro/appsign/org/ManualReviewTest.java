@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J14: register an organisation through manual review when the automatic checks do not pass.
+ * Register an organisation through manual review when the automatic checks do not pass.
  */
 public class ManualReviewTest extends OrgTest {
 

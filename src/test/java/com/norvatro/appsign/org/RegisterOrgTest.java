@@ -26,7 +26,7 @@ import java.util.List;
 import app.org.api.OrgApi;
 
 /**
- * J13: register a domestic organisation.
+ * Register a domestic organisation.
  */
 public class RegisterOrgTest extends OrgTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J18: take back an organisation as its legal representative.
+ * Take back an organisation as its legal representative.
  */
 public class TakeBackOrgTest extends OrgTest {
 

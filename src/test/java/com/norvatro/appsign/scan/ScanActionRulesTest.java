@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * J35: the rules the scanned actions rest on: a signing action needs a certificate package on the
+ * The rules the scanned actions rest on: a signing action needs a certificate package on the
  * platform, the PIN must be right, a user without a PIN is sent to set one, codes the server does
  * not know are refused, an action of a kind the app does not know closes the scanner, leaving the
  * identity screen cancels the action, actions that must not change identity go without the extra

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * J35: a partner platform shows a log-in QR code; the user scans it from the main screen, picks
+ * A partner platform shows a log-in QR code; the user scans it from the main screen, picks
  * the personal identity, confirms, types the certificate PIN and the platform is logged in.
  */
 public class ScanLoginTest extends ScanTestBase {

@@ -35,7 +35,7 @@ import java.util.List;
 import router.Router;
 
 /**
- * J36: the records of what the user confirmed by scanning: the personal page of the My tab, an
+ * The records of what the user confirmed by scanning: the personal page of the My tab, an
  * organisation's records with their filters, paging by twenty, and the search.
  */
 public class ScanRecordTest extends ScanTestBase {

@@ -10,7 +10,7 @@ import com.norvatro.appsign.seal.mvp.view.activity.OrgSealListActivity;
 import org.junit.Test;
 
 /**
- * J33: the org's manager, who is not its legal representative, applies from the seal list for the
+ * The org's manager, who is not its legal representative, applies from the seal list for the
  * legal representative's seal with a signed authorisation; the system check cannot read it, he
  * asks for a manual review, and the review page shows it in review.
  */

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * J32: an organisation's manager opens the org's seals (as the home page's seal manager does),
+ * An organisation's manager opens the org's seals (as the home page's seal manager does),
  * makes the official seal from the template, or from a photo of the seal, and finds it in the list.
  * Native graphics: the saved template seal is drawn from the screen, which legacy graphics leaves blank;
  * the photo is read by BitmapFactory, which needs java.io opened (surefire's argLine).

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J34: a member goes from the org's seals to his personal seals, makes his square seal from the
+ * A member goes from the org's seals to his personal seals, makes his square seal from the
  * template, and the refreshed list shows it, with its details a tap away; or makes it from a photo.
  * Native graphics: the saved template seal is drawn from the screen, which legacy graphics leaves blank;
  * the photo is read by BitmapFactory, which needs java.io opened (surefire's argLine).

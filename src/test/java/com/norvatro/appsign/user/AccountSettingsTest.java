@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.PrefsUtil;
 
 /**
- * J8: binding and unbinding WeChat in the settings, and logging out.
+ * Binding and unbinding WeChat in the settings, and logging out.
  */
 public class AccountSettingsTest extends UserTest {
 

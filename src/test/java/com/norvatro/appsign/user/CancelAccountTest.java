@@ -18,7 +18,7 @@ import org.junit.Test;
 import app.storage.PrefsUtil;
 
 /**
- * J9: cancelling (deleting) the account with a code sent to its own phone.
+ * Cancelling (deleting) the account with a code sent to its own phone.
  */
 public class CancelAccountTest extends UserTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.PrefsUtil;
 
 /**
- * J7: changing the phone number while logged in, from the settings; the user logs in again.
+ * Changing the phone number while logged in, from the settings; the user logs in again.
  */
 public class ChangePhoneTest extends UserTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cache.UserInfoCache;
 
 /**
- * J10: editing the profile: e-mail, ID photos and the head portrait.
+ * Editing the profile: e-mail, ID photos and the head portrait.
  */
 public class EditProfileTest extends UserTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import router.Router;
 
-/** J42: the help centre, the FAQ list, customer service and the about page. */
+/** The help centre, the FAQ list, customer service and the about page. */
 public class HelpTest extends MiscTestBase {
 
     @Test

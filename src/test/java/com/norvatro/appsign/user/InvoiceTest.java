@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import app.api.AppApi;
 
-/** J41: invoices for paid orders, and the user's invoice titles. */
+/** Invoices for paid orders, and the user's invoice titles. */
 public class InvoiceTest extends MiscTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import app.storage.PrefsUtil;
 import cache.UserInfoCache;
 
 /**
- * J3: logging in with the phone number and an SMS code.
+ * Logging in with the phone number and an SMS code.
  */
 public class LoginTest extends UserTest {
 

@@ -18,7 +18,7 @@ import app.storage.PrefsUtil;
 import cache.UserInfoCache;
 
 /**
- * J4: one-key login through the mobile operator (the number-auth SDK's stand-in plays the
+ * One-key login through the mobile operator (the number-auth SDK's stand-in plays the
  * operator).
  */
 public class OneKeyLoginTest extends UserTest {

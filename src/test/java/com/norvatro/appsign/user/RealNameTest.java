@@ -46,7 +46,7 @@ import app.net.signapi.SignAppApi;
 import cache.UserInfoCache;
 
 /**
- * J11: a logged-in user verifies the real name, by face, by the carrier SMS check or by ID photos
+ * A logged-in user verifies the real name, by face, by the carrier SMS check or by ID photos
  * that the back office reviews.
  */
 public class RealNameTest extends UserTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.PrefsUtil;
 
 /**
- * J6: getting the account back after losing its phone: the old number, the owner's name and ID
+ * Getting the account back after losing its phone: the old number, the owner's name and ID
  * number, a face check, then a new number.
  */
 public class RecoverAccountTest extends UserTest {

@@ -30,7 +30,7 @@ import java.util.zip.ZipInputStream;
 
 import app.logging.LogManager;
 
-/** J43: the user picks a day with logs, the app zips that day's logs and uploads them. */
+/** The user picks a day with logs, the app zips that day's logs and uploads them. */
 public class UploadLogTest extends MiscTestBase {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import cache.UserInfoCache;
 
 /**
- * J5: logging in with WeChat; the first time, the WeChat account is bound to a phone number.
+ * Logging in with WeChat; the first time, the WeChat account is bound to a phone number.
  */
 public class WeChatLoginTest extends UserTest {
 

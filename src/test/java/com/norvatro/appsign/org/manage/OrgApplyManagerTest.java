@@ -15,7 +15,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgManagerActivity;
 import org.junit.Test;
 
 /**
- * J23: a member applies to become the org's main manager with an authorisation letter, sees the
+ * A member applies to become the org's main manager with an authorisation letter, sees the
  * application in review and withdraws it.
  */
 public class OrgApplyManagerTest extends OrgManageTestBase {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J28: a member applies for the right to use the org's seal on a platform for a business scene
+ * A member applies for the right to use the org's seal on a platform for a business scene
  * and a period; the application shows in his list, waiting for review.
  */
 public class OrgApplySealTest extends OrgManageTestBase {

@@ -11,7 +11,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgSelectGroupActivity;
 import org.junit.Test;
 
 /**
- * J22: a member asks to move to another group of the org; the request waits for the managers.
+ * A member asks to move to another group of the org; the request waits for the managers.
  */
 public class OrgChangeGroupTest extends OrgManageTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J20: a manager looks at the org's base info, invites members with the org's QR code and
+ * A manager looks at the org's base info, invites members with the org's QR code and
  * replaces the business licence.
  */
 public class OrgInviteMemberTest extends OrgManageTestBase {

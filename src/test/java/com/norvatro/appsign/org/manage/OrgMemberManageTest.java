@@ -16,7 +16,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgSetManagerActivity;
 import org.junit.Test;
 
 /**
- * J21: a manager looks at a member, makes him a group manager or removes him from the org; the
+ * A manager looks at a member, makes him a group manager or removes him from the org; the
  * member's operation record opens from his page.
  */
 public class OrgMemberManageTest extends OrgManageTestBase {

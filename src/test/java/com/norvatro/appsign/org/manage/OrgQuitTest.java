@@ -20,7 +20,7 @@ import java.time.Duration;
 import app.AppHelper;
 
 /**
- * J25: a member leaves the org; a main manager who is its only member dissolves it.
+ * A member leaves the org; a main manager who is its only member dissolves it.
  */
 public class OrgQuitTest extends OrgManageTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: a main manager (not the legal representative) whose authorisation letter has run out is
+ * A main manager (not the legal representative) whose authorisation letter has run out is
  * sent to renew it before changing the org's details; the renewed letter takes the org off the
  * expiry list.
  */

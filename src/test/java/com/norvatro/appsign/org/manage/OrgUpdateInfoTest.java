@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: the main manager reads the change notices, changes the org's registered name with a new
+ * The main manager reads the change notices, changes the org's registered name with a new
  * licence, and the change waits for review.
  */
 public class OrgUpdateInfoTest extends OrgManageTestBase {

@@ -13,7 +13,7 @@ import com.norvatro.appsign.org.mvp.view.activity.OrgWaitTaskActivity;
 import org.junit.Test;
 
 /**
- * J26: a manager approves or refuses a member's request in the pending tasks; handled tasks move
+ * A manager approves or refuses a member's request in the pending tasks; handled tasks move
  * to the history.
  */
 public class OrgWaitTaskTest extends OrgManageTestBase {
