@@ -139,7 +139,6 @@ public class OrgReceiveInviteActivity extends ZTBBaseLoadingPageActivity<OrgRece
     @Override
     public void initView() {
         // Full-screen mode is on, so the layout's own title bar gets a transparent background.
-        // refresh() applies that colour.
         getTitleBar().setVisibility(View.GONE);
         binding.titleBar.setBgColor(com.norvatro.appsign.common.R.color.trans);
         binding.titleBar.adjustStatusBarHeight();
