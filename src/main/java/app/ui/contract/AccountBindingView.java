@@ -8,11 +8,11 @@ import base.BaseLoadingView;
 
 public interface AccountBindingView extends BaseLoadingView {
     /**
-     * The unbind and bind callbacks carry no payload.
+     * The logout and binding callbacks carry no payload.
      */
     void showBoundAccounts(List<ThirdAccountBean> accounts);
-    void onUnbindSuccess();
-    void onBindSuccess();
+    void onBindingChanged();
+    void onLogoutSuccess();
     /**
      * The list's error state (the loading page's error view).
      */

@@ -61,7 +61,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
-                mRootView.onBindSuccess();
+                mRootView.onLogoutSuccess();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
                     @Override
                     public void onNext(ZTBHttpResult res) {
                         mRootView.hideLoading();
-                        mRootView.onUnbindSuccess();
+                        mRootView.onBindingChanged();
                         mRootView.showMessage(mRootView.getActivity().getString(R.string.user_bind_success));
                     }
 
@@ -118,7 +118,7 @@ public class SettingPresenter extends BasePresenter<AccountBindingApi, AccountBi
                     @Override
                     public void onNext(ZTBHttpResult res) {
                         mRootView.hideLoading();
-                        mRootView.onUnbindSuccess();
+                        mRootView.onBindingChanged();
                         mRootView.showMessage(mRootView.getActivity().getString(R.string.user_unbind_success));
                     }
 

@@ -101,7 +101,7 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
      * Positive-button handler of the logout dialog. The loading state stays until the presenter
      * reports back.
      */
-    private void onUnbindConfirmed(DialogInterface dialog, int which)
+    private void onLogoutConfirmed(DialogInterface dialog, int which)
     {
         showLoading();
         mPresenter.logout();
@@ -127,11 +127,11 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
     {
         if (view.getId() == R.id.tvLogout)
         {
-            // The positive button runs onUnbindConfirmed, which calls logout; the negative button
+            // The positive button runs onLogoutConfirmed, which calls logout; the negative button
             // only dismisses.
             new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle(getString(R.string.user_logout) + "？")
-                    .setPositiveButton(getString(com.norvatro.appsign.common.R.string.confirm), this::onUnbindConfirmed, ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.blue_common))
+                    .setPositiveButton(getString(com.norvatro.appsign.common.R.string.confirm), this::onLogoutConfirmed, ContextCompat.getColor(this, com.norvatro.appsign.common.R.color.blue_common))
                     .setNegativeButton(getString(R.string.user_think_again), null)
                     .show();
         } else if (view.getId() == R.id.rlAboutUs)
@@ -167,7 +167,7 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
      * back stack.
      */
     @Override
-    public void onBindSuccess()
+    public void onLogoutSuccess()
     {
         showMessage(getString(R.string.user_exit_success));
         CookieManager.getInstance().removeAllCookies(null);
@@ -185,7 +185,7 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
     }
 
     @Override
-    public void onUnbindSuccess()
+    public void onBindingChanged()
     {
         mPresenter.loadThirdAccounts();
     }
