@@ -9,7 +9,7 @@ import base.BaseApi;
 
 public interface OrgJoinApi extends BaseApi {
 
-    Flowable<ZTBHttpResult> cancelJoin(String id);
+    Flowable<ZTBHttpResult> remindJoinApplyManager(String id);
 
     /**
      * Same signature as loadJoinStatus: two Strings returning an ApplyStatusBean, so picking the
@@ -18,9 +18,9 @@ public interface OrgJoinApi extends BaseApi {
     Flowable<ApplyStatusBean> loadJoinApplyStatus(String first, String second);
 
     /**
-     * Submit and cancel both take one id and return only a raw ZTBHttpResult.
+     * Revoke and remind both take one id and return only a raw ZTBHttpResult.
      */
-    Flowable<ZTBHttpResult> submitJoin(String id);
+    Flowable<ZTBHttpResult> revokeJoinApply(String id);
 
     Flowable<OrgJoinStateBean> loadJoinState(String id);
 

@@ -19,10 +19,10 @@ import io.reactivex.rxjava3.core.Flowable;
 public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
 
     /**
-     * cancelJoin calls remindJoinApplyManager with appUserId through handleHttpResult.
+     * Sends appUserId to remindJoinApplyManager through handleHttpResult.
      */
     @Override
-    public Flowable<ZTBHttpResult> cancelJoin(String appUserId) {
+    public Flowable<ZTBHttpResult> remindJoinApplyManager(String appUserId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .remindJoinApplyManager(appUserId)
@@ -43,10 +43,10 @@ public class OrgJoinReviewModel extends BaseModel implements OrgJoinApi {
     }
 
     /**
-     * submitJoin calls revokeJoinApply with organizerId through handleHttpResult.
+     * Sends organizerId to revokeJoinApply through handleHttpResult.
      */
     @Override
-    public Flowable<ZTBHttpResult> submitJoin(String organizerId) {
+    public Flowable<ZTBHttpResult> revokeJoinApply(String organizerId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .revokeJoinApply(organizerId)

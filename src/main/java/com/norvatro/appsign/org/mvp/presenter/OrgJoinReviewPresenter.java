@@ -221,10 +221,10 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
     }
 
     /**
-     * Resubmits the join application. On success the view moves to step 1.
+     * Withdraws the join application. On success the view moves to step 1.
      */
-    public void resubmitJoinApplication(String orgId) {
-        addSubscribe(mModel.submitJoin(orgId)
+    public void withdrawJoinApplication(String orgId) {
+        addSubscribe(mModel.revokeJoinApply(orgId)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult ztbHttpResult) {
@@ -273,10 +273,10 @@ public class OrgJoinReviewPresenter extends BasePresenter<OrgJoinApi, OrgJoinVie
     }
 
     /**
-     * Withdraws the join application. On success the view moves to step 2.
+     * Urges the managers to review the join application. On success the view moves to step 2.
      */
-    public void withdrawJoinApplication(String orgId) {
-        addSubscribe(mModel.cancelJoin(orgId)
+    public void urgeJoinApplication(String orgId) {
+        addSubscribe(mModel.remindJoinApplyManager(orgId)
                 .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                        @Override
                        public void onNext(ZTBHttpResult ztbHttpResult) {

@@ -335,14 +335,14 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
 
     private void onWithdrawConfirmed(DialogInterface dialogInterface, int i) {
         showLoading();
-        mPresenter.resubmitJoinApplication(orgInfo.getOrgId());
+        mPresenter.withdrawJoinApplication(orgInfo.getOrgId());
     }
 
     private void resendApply() {
         // Throttled like the withdraw dialog so one tap sends only one request.
         if (!ClickThrottle.isRapidClick()) {
             showLoading();
-            mPresenter.withdrawJoinApplication(orgInfo.getOrgId());
+            mPresenter.urgeJoinApplication(orgInfo.getOrgId());
         }
     }
 }
