@@ -86,7 +86,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
 
     @Override
     protected void resetAndLoad() {
-        hideLoadingPage();
+        showLoadingPage();
         super.resetAndLoad();
     }
 

@@ -61,7 +61,7 @@ public abstract class ZTBBaseLoadingPageActivity<P extends IPresenter> extends Z
         loadingPage.setEmptyContent(emptyImg, errorTips);
     }
 
-    public void hideLoadingPage() {
+    public void showLoadingPage() {
         if (loadingPage != null) {
             loadingPage.showLoading();
         }

@@ -55,7 +55,7 @@ public abstract class ZTBBaseLoadingPageFragment<P extends IPresenter> extends B
         loadingPage.setEmptyContent(code,error);
     }
 
-    public void hideLoadingPage(){
+    public void showLoadingPage(){
         if (loadingPage!=null){
             loadingPage.showLoading();
         }

@@ -73,7 +73,7 @@ public class ScanEIdConfirmActivity extends
     @Override
     protected void onEventBusDispose(String code, Bundle bundle) {
         if ("scan_eid_auth".equals(code)) {
-            hideLoadingPage();
+            showLoadingPage();
             // After the org e-ID auth flow reports back, the status is queried again so the page
             // matches the new state.
             initData();
