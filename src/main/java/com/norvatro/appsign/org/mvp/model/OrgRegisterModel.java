@@ -46,12 +46,12 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaRegisterApi {
      * three positions are always null.
      */
     @Override
-    public Flowable<OrgRegisterBean> registerOrg(String type, String name,
-                                            String code, String legalName, String legalIdType,
-                                            String legalIdNo, String regionCode, String address,
-                                            String operatorId) {
+    public Flowable<OrgRegisterBean> registerOrg(String orgName, String orgCode,
+                                            String orgType, String regionCode, String legalRealName,
+                                            String legalIdNumber, String isLegal, String agreeCleanCharacter,
+                                            String manualServiceStatus) {
         return ZTBHttpClient.getInstance().getApiService(OrgApi.class)
-                .registerBaseInfo(type, name, code, legalName, legalIdType, legalIdNo, regionCode, address, operatorId, null, null, null)
+                .registerBaseInfo(orgName, orgCode, orgType, regionCode, legalRealName, legalIdNumber, isLegal, agreeCleanCharacter, manualServiceStatus, null, null, null)
                 .compose(RxTransformers.ioToMainScheduler())
                 .compose(RxTransformers.handleResultData());
     }

@@ -146,13 +146,13 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
         addSubscribe(tDisposable);
     }
 
-    public void submitRegister(String code, String checkResult, String orgName, String serviceArea,
-                               String customerLineboss, String customerLinePhone, String provinceCode,
-                               String cityCode, String areaCode) {
+    public void submitRegister(String orgName, String orgCode, String orgType, String regionCode,
+                               String legalRealName, String legalIdNumber, String isLegal,
+                               String agreeCleanCharacter, String manualServiceStatus) {
         // Arguments go to registerOrg in this exact order; keep it in step with the model's
         // parameter list when fields change.
-        Disposable tDisposable = mModel.registerOrg(code, checkResult, orgName, serviceArea, customerLineboss,
-                customerLinePhone, provinceCode, cityCode, areaCode)
+        Disposable tDisposable = mModel.registerOrg(orgName, orgCode, orgType, regionCode, legalRealName,
+                legalIdNumber, isLegal, agreeCleanCharacter, manualServiceStatus)
                 .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
 
                     @Override
