@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Adds to the hand-written R classes each field that the code reads from them and that they lack
-(e.g. R.id.x where that R lists its ids under another inner class, or a resource no R names yet).
+(e.g. R.id.x where another module's R holds that id, or a resource no R names yet).
 A field gets the id that any R gives the same resource type and name, or a new id of that type.
 Added fields go at the end of the R class, in inner classes of the name the code uses.
 Run from the project's root: python3 tools/r_fields.py"""
@@ -9,7 +9,7 @@ import collections, glob, re
 TYPE_OF = {0x01: 'anim', 0x04: 'attr', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id',
            0x0d: 'layout', 0x0f: 'mipmap', 0x11: 'raw', 0x12: 'string', 0x13: 'style', 0x15: 'xml'}
 BYTE_OF = {v: k for k, v in TYPE_OF.items()}
-ID_CLASSES = {'id', 'Id', 'IdRes', 'ViewId', 'ViewIds', 'ViewIdRes', 'WidgetViewIds'}
+ID_CLASSES = {'id'}
 FIELD = re.compile(r'\b(?:public\s+static\s+final\s+int\s+)?([A-Za-z_]\w*)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')
 MARK = '    // Fields the code reads under these names (tools/r_fields.py).\n'
 

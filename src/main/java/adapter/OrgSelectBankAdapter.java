@@ -123,9 +123,9 @@ public class OrgSelectBankAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         OrgGroupOrBankBean bank = data.get(position);
-        TextView name = holder.itemView.findViewById(R.IdRes.tvBankName);
+        TextView name = holder.itemView.findViewById(R.id.tvBankName);
         name.setText(bank.getBankName());
-        holder.itemView.findViewById(R.IdRes.ivSelected).setVisibility(bank.isSelected() ? View.VISIBLE : View.GONE);
+        holder.itemView.findViewById(R.id.ivSelected).setVisibility(bank.isSelected() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (onRVItemClickListener != null && at != RecyclerView.NO_POSITION && at < data.size()) {

@@ -48,17 +48,17 @@ public final class ExchangeCodeBinding {
   }
 
   public static ExchangeCodeBinding bind(View rootView) {
-    ZTBTitleBar titleBar = ViewFinder.findChildViewById(rootView, R.Id.title_bar);
+    ZTBTitleBar titleBar = ViewFinder.findChildViewById(rootView, R.id.title_bar);
     if (titleBar == null) {
-      throw missing(rootView, R.Id.title_bar);
+      throw missing(rootView, R.id.title_bar);
     }
-    CustomEditText etCode = ViewFinder.findChildViewById(rootView, R.Id.etCode);
+    CustomEditText etCode = ViewFinder.findChildViewById(rootView, R.id.etCode);
     if (etCode == null) {
-      throw missing(rootView, R.Id.etCode);
+      throw missing(rootView, R.id.etCode);
     }
-    TextView btnSubmit = ViewFinder.findChildViewById(rootView, R.Id.btn_use);
+    TextView btnSubmit = ViewFinder.findChildViewById(rootView, R.id.btn_use);
     if (btnSubmit == null) {
-      throw missing(rootView, R.Id.btn_use);
+      throw missing(rootView, R.id.btn_use);
     }
     return new ExchangeCodeBinding((LinearLayout) rootView, titleBar, etCode, btnSubmit);
   }

@@ -60,33 +60,33 @@ public final class ExchangeCodeUseBinding {
   }
 
   public static ExchangeCodeUseBinding bind(View rootView) {
-    ImageView ivTag = ViewFinder.findChildViewById(rootView, R.Id.ivTag);
+    ImageView ivTag = ViewFinder.findChildViewById(rootView, R.id.ivTag);
     if (ivTag == null) {
-      throw missing(rootView, R.Id.ivTag);
+      throw missing(rootView, R.id.ivTag);
     }
-    TextView tvTicketName = ViewFinder.findChildViewById(rootView, R.Id.tvPackageName);
+    TextView tvTicketName = ViewFinder.findChildViewById(rootView, R.id.tvPackageName);
     if (tvTicketName == null) {
-      throw missing(rootView, R.Id.tvPackageName);
+      throw missing(rootView, R.id.tvPackageName);
     }
-    TextView tvValidity = ViewFinder.findChildViewById(rootView, R.Id.tvValidityDate);
+    TextView tvValidity = ViewFinder.findChildViewById(rootView, R.id.tvValidityDate);
     if (tvValidity == null) {
-      throw missing(rootView, R.Id.tvValidityDate);
+      throw missing(rootView, R.id.tvValidityDate);
     }
-    TextView tvPlatform = ViewFinder.findChildViewById(rootView, R.Id.tvPlatform);
+    TextView tvPlatform = ViewFinder.findChildViewById(rootView, R.id.tvPlatform);
     if (tvPlatform == null) {
-      throw missing(rootView, R.Id.tvPlatform);
+      throw missing(rootView, R.id.tvPlatform);
     }
-    RelativeLayout rlSelectOrg = ViewFinder.findChildViewById(rootView, R.Id.rlSelectOrg);
+    RelativeLayout rlSelectOrg = ViewFinder.findChildViewById(rootView, R.id.rlSelectOrg);
     if (rlSelectOrg == null) {
-      throw missing(rootView, R.Id.rlSelectOrg);
+      throw missing(rootView, R.id.rlSelectOrg);
     }
-    TextView tvOrgName = ViewFinder.findChildViewById(rootView, R.Id.tvOrgName);
+    TextView tvOrgName = ViewFinder.findChildViewById(rootView, R.id.tvOrgName);
     if (tvOrgName == null) {
-      throw missing(rootView, R.Id.tvOrgName);
+      throw missing(rootView, R.id.tvOrgName);
     }
-    TextView btnSubmit = ViewFinder.findChildViewById(rootView, R.Id.btnSubmit);
+    TextView btnSubmit = ViewFinder.findChildViewById(rootView, R.id.btnSubmit);
     if (btnSubmit == null) {
-      throw missing(rootView, R.Id.btnSubmit);
+      throw missing(rootView, R.id.btnSubmit);
     }
     return new ExchangeCodeUseBinding((LinearLayout) rootView, ivTag, tvTicketName, tvValidity, tvPlatform, rlSelectOrg, tvOrgName, btnSubmit);
   }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -68,25 +67,25 @@ public final class ActivityEditValidityBinding {
   public static ActivityEditValidityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.llDate;
+      id = R.id.llDate;
       LinearLayout dateLayout = (LinearLayout) ViewFinder.findView(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = ViewId.tvDate;
+      id = R.id.tvDate;
       TextView dateText = (TextView) ViewFinder.findView(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewId.tvLongTerm;
+      id = R.id.tvLongTerm;
       TextView longTermText = (TextView) ViewFinder.findView(rootView, id);
       if (longTermText == null) {
         break missingId;
       }
 
-      id = ViewId.tvSubmit;
+      id = R.id.tvSubmit;
       TextView submitButton = (TextView) ViewFinder.findView(rootView, id);
       if (submitButton == null) {
         break missingId;

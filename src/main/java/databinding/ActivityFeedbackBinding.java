@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -66,19 +65,19 @@ public final class ActivityFeedbackBinding {
   public static ActivityFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.etContent;
+      id = R.id.etContent;
       EditText contentEdit = (EditText) ViewFinder.findView(rootView, id);
       if (contentEdit == null) {
         break missingId;
       }
 
-      id = ViewId.rvImage;
+      id = R.id.rvImage;
       RecyclerView imageRecycler = (RecyclerView) ViewFinder.findView(rootView, id);
       if (imageRecycler == null) {
         break missingId;
       }
 
-      id = ViewId.tvSubmit;
+      id = R.id.tvSubmit;
       TextView submitButton = (TextView) ViewFinder.findView(rootView, id);
       if (submitButton == null) {
         break missingId;

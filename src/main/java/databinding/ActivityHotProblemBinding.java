@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.common.widget.ZTBLoadingRecyclerView;
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -61,13 +60,13 @@ public final class ActivityHotProblemBinding {
   public static ActivityHotProblemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.etSearch;
+      id = R.id.etSearch;
       EditText searchEdit = (EditText) ViewFinder.findView(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = ViewId.recyclerView;
+      id = R.id.recyclerView;
       ZTBLoadingRecyclerView recyclerView = (ZTBLoadingRecyclerView) ViewFinder.findView(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -61,43 +61,43 @@ public final class ActivityOrgRegisterForeignBinding {
   public static ActivityOrgRegisterForeignBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.layoutArea;
+      id = R.id.layoutArea;
       LinearLayout layoutArea = ViewFinder.findChildViewById(rootView, id);
       if (layoutArea == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvArea;
+      id = R.id.tvArea;
       TextView tvArea = ViewFinder.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.IdRes.etCompanyName;
+      id = R.id.etCompanyName;
       EditText etCompanyName = ViewFinder.findChildViewById(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }
 
-      id = R.IdRes.etRegisterNumber;
+      id = R.id.etRegisterNumber;
       EditText etRegisterNumber = ViewFinder.findChildViewById(rootView, id);
       if (etRegisterNumber == null) {
         break missingId;
       }
 
-      id = R.IdRes.etLegalName;
+      id = R.id.etLegalName;
       EditText etLegalName = ViewFinder.findChildViewById(rootView, id);
       if (etLegalName == null) {
         break missingId;
       }
 
-      id = R.IdRes.etLegalIdNumber;
+      id = R.id.etLegalIdNumber;
       EditText etLegalIdNumber = ViewFinder.findChildViewById(rootView, id);
       if (etLegalIdNumber == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = ViewFinder.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;

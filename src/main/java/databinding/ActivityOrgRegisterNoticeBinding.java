@@ -45,13 +45,13 @@ public final class ActivityOrgRegisterNoticeBinding {
   public static ActivityOrgRegisterNoticeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.tvPaymentProcess;
+      id = R.id.tvPaymentProcess;
       TextView tvPaymentProcess = ViewFinder.findChildViewById(rootView, id);
       if (tvPaymentProcess == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnStartRegister;
+      id = R.id.btnStartRegister;
       TextView btnStartRegister = ViewFinder.findChildViewById(rootView, id);
       if (btnStartRegister == null) {
         break missingId;

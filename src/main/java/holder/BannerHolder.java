@@ -25,7 +25,7 @@ public class BannerHolder extends Holder<AdvertisingBean> {
 
     @Override
     protected void initView(View itemView) {
-        imageView = itemView.findViewById(R.ViewIdRes.iv_banner_img);
+        imageView = itemView.findViewById(R.id.iv_banner_img);
     }
 
     @Override

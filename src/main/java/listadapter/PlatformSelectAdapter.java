@@ -102,11 +102,11 @@ public class PlatformSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PlatformInfoBean platform = data.get(position);
-        ImageView logo = holder.itemView.findViewById(R.ViewIds.iv_platform_logo);
+        ImageView logo = holder.itemView.findViewById(R.id.iv_platform_logo);
         ImageLoader.getInstance().displayUrl(holder.itemView.getContext(), platform.getPlatformIconUrl(), logo);
-        TextView name = holder.itemView.findViewById(R.ViewIds.tv_platform_name);
+        TextView name = holder.itemView.findViewById(R.id.tv_platform_name);
         name.setText(platform.getPlatformName());
-        holder.itemView.findViewById(R.ViewIds.ivSelect).setVisibility(platform.isSelected() ? View.VISIBLE : View.INVISIBLE);
+        holder.itemView.findViewById(R.id.ivSelect).setVisibility(platform.isSelected() ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (onRVItemClickListener != null && at != RecyclerView.NO_POSITION) {

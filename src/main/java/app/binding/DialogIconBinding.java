@@ -69,37 +69,37 @@ public final class DialogIconBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIdRes.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewFinder.findChildView(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewFinder.findChildView(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewFinder.findChildView(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewFinder.findChildView(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_sure;
+      id = R.id.tv_sure;
       ZTBMediumBoldTextView tvSure = ViewFinder.findChildView(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_title;
+      id = R.id.tv_title;
       ZTBMediumBoldTextView tvTitle = ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;

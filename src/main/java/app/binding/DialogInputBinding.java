@@ -68,37 +68,37 @@ public final class DialogInputBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIdRes.clean;
+      id = R.id.clean;
       ImageView clean = ViewFinder.findChildView(rootView, id);
       if (clean == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.invitation;
+      id = R.id.invitation;
       EditText invitation = ViewFinder.findChildView(rootView, id);
       if (invitation == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.invitation_single;
+      id = R.id.invitation_single;
       EditText invitationSingle = ViewFinder.findChildView(rootView, id);
       if (invitationSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.title;
+      id = R.id.title;
       TextView title = ViewFinder.findChildView(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewFinder.findChildView(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewFinder.findChildView(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -72,43 +72,43 @@ public final class DialogPasswordBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIdRes.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewFinder.findChildView(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewFinder.findChildView(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.btn_switch;
+      id = R.id.btn_switch;
       TextView btnSwitch = ViewFinder.findChildView(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.input;
+      id = R.id.input;
       LinearLayout input = ViewFinder.findChildView(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.keyboard;
+      id = R.id.keyboard;
       ZTBNumberKeyboard keyboard = ViewFinder.findChildView(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.ll_password;
+      id = R.id.ll_password;
       LinearLayout llPassword = ViewFinder.findChildView(rootView, id);
       if (llPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIdRes.tv_password_hint;
+      id = R.id.tv_password_hint;
       TextView tvPasswordHint = ViewFinder.findChildView(rootView, id);
       if (tvPasswordHint == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityGetBackBinding {
     public static ActivityGetBackBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.etIdNumber;
+            id = R.id.etIdNumber;
             // If a view under this id exists but has another type, the cast throws
             // ClassCastException before the null check is reached.
             ZTBClearEditText etIdNumber = (ZTBClearEditText) ViewFinder.findChildViewById(rootView, id);
@@ -83,37 +83,37 @@ public final class ActivityGetBackBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.etName;
+            id = R.id.etName;
             ZTBClearEditText etName = (ZTBClearEditText) ViewFinder.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llLegalInfo;
+            id = R.id.llLegalInfo;
             LinearLayout llLegalInfo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llLegalInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFileName;
+            id = R.id.tvFileName;
             TextView tvFileName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvFileName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubmit;
+            id = R.id.tvSubmit;
             TextView tvSubmit = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTips;
+            id = R.id.tvTips;
             TextView tvTips = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uploadFileView;
+            id = R.id.uploadFileView;
             OrgUploadFileView uploadFileView = (OrgUploadFileView) ViewFinder.findChildViewById(rootView, id);
             if (uploadFileView == null) {
                 break missingId;

@@ -75,55 +75,55 @@ public final class ActivityInviteMemberBinding {
         missingId: {
             // The resource ids here use underscores while the fields use camel case. Renaming an
             // id in the layout means changing the constant here, not the field name.
-            id = R.ViewIds.btn_app;
+            id = R.id.btn_app;
             LinearLayout btnApp = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnApp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_dd;
+            id = R.id.btn_dd;
             LinearLayout btnDd = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnDd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_save_image;
+            id = R.id.btn_save_image;
             TextView btnSaveImage = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (btnSaveImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_share_image;
+            id = R.id.btn_share_image;
             TextView btnShareImage = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (btnShareImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_wx;
+            id = R.id.btn_wx;
             LinearLayout btnWx = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnWx == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_qrcode;
+            id = R.id.iv_qrcode;
             ImageView ivQrcode = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivQrcode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llMain;
+            id = R.id.llMain;
             LinearLayout llMain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_org_depart;
+            id = R.id.tv_org_depart;
             TextView tvOrgDepart = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvOrgDepart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_org_name;
+            id = R.id.tv_org_name;
             TextView tvOrgName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvOrgName == null) {
                 break missingId;

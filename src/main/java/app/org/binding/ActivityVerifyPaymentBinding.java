@@ -88,67 +88,67 @@ public final class ActivityVerifyPaymentBinding {
         // on that view's id, which the message below reports.
         int id;
         missingId: {
-            id = R.ViewIds.etMoney;
+            id = R.id.etMoney;
             EditText etMoney = (EditText) ViewFinder.findChildViewById(rootView, id);
             if (etMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.legalStatusView;
+            id = R.id.legalStatusView;
             ImageView legalStatusView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (legalStatusView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llExplain;
+            id = R.id.llExplain;
             LinearLayout llExplain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llExplain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvApplyAuth;
+            id = R.id.tvApplyAuth;
             TextView tvApplyAuth = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvApplyAuth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBankAccount;
+            id = R.id.tvBankAccount;
             TextView tvBankAccount = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvBankAccount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBankName;
+            id = R.id.tvBankName;
             TextView tvBankName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvBankName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvExplain1;
+            id = R.id.tvExplain1;
             TextView tvExplain1 = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvExplain1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvExplain2;
+            id = R.id.tvExplain2;
             TextView tvExplain2 = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvExplain2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMainBtn;
+            id = R.id.tvMainBtn;
             TextView tvMainBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvMainBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOrgName;
+            id = R.id.tvOrgName;
             TextView tvOrgName = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvOrgName == null) {
                 break missingId;

@@ -90,31 +90,31 @@ public final class ActivityWaitTaskBinding {
         // found.
         int id;
         missingId: {
-            id = R.ViewIds.expiredTimeView;
+            id = R.id.expiredTimeView;
             RelativeLayout expiredTimeView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (expiredTimeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expiredTimeViewGroup;
+            id = R.id.expiredTimeViewGroup;
             LinearLayout expiredTimeViewGroup = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (expiredTimeViewGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expiredTimeViewLegal;
+            id = R.id.expiredTimeViewLegal;
             LinearLayout expiredTimeViewLegal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (expiredTimeViewLegal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expiredTimeViewMain;
+            id = R.id.expiredTimeViewMain;
             LinearLayout expiredTimeViewMain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (expiredTimeViewMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             // A layout that declares a plain RecyclerView under this id fails this cast with
             // ClassCastException, not with the missing-view message.
             ZTBLoadingRecyclerView recyclerView = (ZTBLoadingRecyclerView) ViewFinder.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class ActivityWaitTaskBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             NorvaTroRefreshLayout refreshLayout = (NorvaTroRefreshLayout) ViewFinder.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvExpiredTimeGroup;
+            id = R.id.tvExpiredTimeGroup;
             TextView tvExpiredTimeGroup = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvExpiredTimeGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvExpiredTimeLegal;
+            id = R.id.tvExpiredTimeLegal;
             TextView tvExpiredTimeLegal = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvExpiredTimeLegal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvExpiredTimeMain;
+            id = R.id.tvExpiredTimeMain;
             TextView tvExpiredTimeMain = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvExpiredTimeMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRegister;
+            id = R.id.tvRegister;
             TextView tvRegister = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvRegister == null) {
                 break missingId;

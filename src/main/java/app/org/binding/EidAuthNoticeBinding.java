@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.R.IdRes;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 import views.ViewFinder;
 
@@ -56,19 +55,19 @@ public final class EidAuthNoticeBinding {
   public static EidAuthNoticeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.llNotice;
+      id = R.id.llNotice;
       LinearLayout llNotice = ViewFinder.find(rootView, id);
       if (llNotice == null) {
         break missingId;
       }
 
-      id = IdRes.tvCheck;
+      id = R.id.tvCheck;
       ZTBMediumBoldTextView tvCheck = ViewFinder.find(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = IdRes.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewFinder.find(rootView, id);
       if (tvRegister == null) {
         break missingId;

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.R.IdRes;
 import views.ViewFinder;
 
 /**
@@ -90,67 +89,67 @@ public final class EidInfoBinding {
   public static EidInfoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.ivLicense;
+      id = R.id.ivLicense;
       ImageView ivLicense = ViewFinder.find(rootView, id);
       if (ivLicense == null) {
         break missingId;
       }
 
-      id = IdRes.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewFinder.find(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = IdRes.tvBusinessScope;
+      id = R.id.tvBusinessScope;
       TextView tvBusinessScope = ViewFinder.find(rootView, id);
       if (tvBusinessScope == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgCode;
+      id = R.id.tvOrgCode;
       TextView tvOrgCode = ViewFinder.find(rootView, id);
       if (tvOrgCode == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgLegal;
+      id = R.id.tvOrgLegal;
       TextView tvOrgLegal = ViewFinder.find(rootView, id);
       if (tvOrgLegal == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgName;
+      id = R.id.tvOrgName;
       TextView tvOrgName = ViewFinder.find(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgType;
+      id = R.id.tvOrgType;
       TextView tvOrgType = ViewFinder.find(rootView, id);
       if (tvOrgType == null) {
         break missingId;
       }
 
-      id = IdRes.tvRegistrationAuthority;
+      id = R.id.tvRegistrationAuthority;
       TextView tvRegistrationAuthority = ViewFinder.find(rootView, id);
       if (tvRegistrationAuthority == null) {
         break missingId;
       }
 
-      id = IdRes.tvRegistrationDate;
+      id = R.id.tvRegistrationDate;
       TextView tvRegistrationDate = ViewFinder.find(rootView, id);
       if (tvRegistrationDate == null) {
         break missingId;
       }
 
-      id = IdRes.tvRegistrationMoney;
+      id = R.id.tvRegistrationMoney;
       TextView tvRegistrationMoney = ViewFinder.find(rootView, id);
       if (tvRegistrationMoney == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewFinder.find(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.R.IdRes;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 import views.ViewFinder;
 
@@ -78,49 +77,49 @@ public final class EidRegisterBinding {
   public static EidRegisterBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.etIdNumber;
+      id = R.id.etIdNumber;
       ZTBClearEditText etIdNumber = ViewFinder.find(rootView, id);
       if (etIdNumber == null) {
         break missingId;
       }
 
-      id = IdRes.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewFinder.find(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = IdRes.ivLicense;
+      id = R.id.ivLicense;
       ImageView ivLicense = ViewFinder.find(rootView, id);
       if (ivLicense == null) {
         break missingId;
       }
 
-      id = IdRes.tvCheckDetail;
+      id = R.id.tvCheckDetail;
       TextView tvCheckDetail = ViewFinder.find(rootView, id);
       if (tvCheckDetail == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgCode;
+      id = R.id.tvOrgCode;
       TextView tvOrgCode = ViewFinder.find(rootView, id);
       if (tvOrgCode == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgLegalName;
+      id = R.id.tvOrgLegalName;
       TextView tvOrgLegalName = ViewFinder.find(rootView, id);
       if (tvOrgLegalName == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgName;
+      id = R.id.tvOrgName;
       TextView tvOrgName = ViewFinder.find(rootView, id);
       if (tvOrgName == null) {
         break missingId;
       }
 
-      id = IdRes.tvRegister;
+      id = R.id.tvRegister;
       TextView tvRegister = ViewFinder.find(rootView, id);
       if (tvRegister == null) {
         break missingId;

@@ -152,31 +152,31 @@ public final class FragmentApplySealBinding {
         missingId: {
             // The lookup order only decides which view is reported when several are missing.
             // Reordering does not change the result when all are present.
-            id = R.ViewIds.btn_commit;
+            id = R.id.btn_commit;
             TextView btnCommit = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (btnCommit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_end_time;
+            id = R.id.btn_end_time;
             LinearLayout btnEndTime = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnEndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_select_platform;
+            id = R.id.btn_select_platform;
             LinearLayout btnSelectPlatform = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnSelectPlatform == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_select_type;
+            id = R.id.btn_select_type;
             LinearLayout btnSelectType = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnSelectType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_start_time;
+            id = R.id.btn_start_time;
             LinearLayout btnStartTime = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (btnStartTime == null) {
                 break missingId;
@@ -184,68 +184,68 @@ public final class FragmentApplySealBinding {
 
             // Ids mix naming styles, such as etReason and llCcUser next to underscored ids. Each
             // constant must match the layout's id exactly as written there.
-            id = R.ViewIds.etReason;
+            id = R.id.etReason;
             EditText etReason = (EditText) ViewFinder.findChildViewById(rootView, id);
             if (etReason == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_platform_next;
+            id = R.id.iv_platform_next;
             ImageView ivPlatformNext = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (ivPlatformNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_biz_auth;
+            id = R.id.ll_biz_auth;
             LinearLayout llBizAuth = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llBizAuth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_biz_legal;
+            id = R.id.ll_biz_legal;
             LinearLayout llBizLegal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llBizLegal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llCcUser;
+            id = R.id.llCcUser;
             LinearLayout llCcUser = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llCcUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llMain;
+            id = R.id.llMain;
             LinearLayout llMain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_seal;
+            id = R.id.ll_seal;
             LinearLayout llSeal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (llSeal == null) {
                 break missingId;
             }
 
             // The cast accepts RecyclerView or any subclass declared under this id in the layout.
-            id = R.ViewIds.rv_biz;
+            id = R.id.rv_biz;
             RecyclerView rvBiz = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (rvBiz == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_biz_legal;
+            id = R.id.rv_biz_legal;
             RecyclerView rvBizLegal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (rvBizLegal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_seal;
+            id = R.id.rv_seal;
             RecyclerView rvSeal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (rvSeal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_seal_legal;
+            id = R.id.rv_seal_legal;
             RecyclerView rvSealLegal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (rvSealLegal == null) {
                 break missingId;
@@ -253,73 +253,73 @@ public final class FragmentApplySealBinding {
 
             // This empty-state view is looked up like any other and is required even though it
             // sits beside the list.
-            id = R.ViewIds.seal_empty;
+            id = R.id.seal_empty;
             TextView sealEmpty = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (sealEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seal_legal_empty;
+            id = R.id.seal_legal_empty;
             TextView sealLegalEmpty = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (sealLegalEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_audit_user;
+            id = R.id.tv_audit_user;
             TextView tvAuditUser = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvAuditUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cc_user;
+            id = R.id.tv_cc_user;
             TextView tvCcUser = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvCcUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_time;
+            id = R.id.tv_end_time;
             TextView tvEndTime = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_legal_audit_user;
+            id = R.id.tv_legal_audit_user;
             TextView tvLegalAuditUser = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvLegalAuditUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_other;
+            id = R.id.tv_other;
             TextView tvOther = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvOther == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_platform;
+            id = R.id.tv_platform;
             TextView tvPlatform = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvPlatform == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_time;
+            id = R.id.tv_start_time;
             TextView tvStartTime = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type;
+            id = R.id.tv_type;
             TextView tvType = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_desc;
+            id = R.id.tv_type_desc;
             TextView tvTypeDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvTypeDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvValidityTips;
+            id = R.id.tvValidityTips;
             TextView tvValidityTips = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvValidityTips == null) {
                 break missingId;

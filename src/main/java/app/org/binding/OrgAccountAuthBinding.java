@@ -90,67 +90,67 @@ public final class OrgAccountAuthBinding {
     // Lookup order matches the field order. When several views are missing, only the earliest in
     // this order is reported.
     missingId: {
-      id = R.IdRes.ivLicense;
+      id = R.id.ivLicense;
       ImageView ivLicense = ViewFinder.findChildView(rootView, id);
       if (ivLicense == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivProve;
+      id = R.id.ivProve;
       ImageView ivProve = ViewFinder.findChildView(rootView, id);
       if (ivProve == null) {
         break missingId;
       }
 
-      id = R.IdRes.legalCertificateFileView;
+      id = R.id.legalCertificateFileView;
       OrgUploadFileView legalCertificateFileView = ViewFinder.findChildView(rootView, id);
       if (legalCertificateFileView == null) {
         break missingId;
       }
 
-      id = R.IdRes.legalSealFileView;
+      id = R.id.legalSealFileView;
       OrgUploadFileView legalSealFileView = ViewFinder.findChildView(rootView, id);
       if (legalSealFileView == null) {
         break missingId;
       }
 
-      id = R.IdRes.llCertificate;
+      id = R.id.llCertificate;
       LinearLayout llCertificate = ViewFinder.findChildView(rootView, id);
       if (llCertificate == null) {
         break missingId;
       }
 
-      id = R.IdRes.llLegalSeal;
+      id = R.id.llLegalSeal;
       LinearLayout llLegalSeal = ViewFinder.findChildView(rootView, id);
       if (llLegalSeal == null) {
         break missingId;
       }
 
-      id = R.IdRes.switchLegal;
+      id = R.id.switchLegal;
       Switch switchLegal = ViewFinder.findChildView(rootView, id);
       if (switchLegal == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvApply;
+      id = R.id.tvApply;
       TextView tvApply = ViewFinder.findChildView(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvCheckExample;
+      id = R.id.tvCheckExample;
       TextView tvCheckExample = ViewFinder.findChildView(rootView, id);
       if (tvCheckExample == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvCheckExampleLicense;
+      id = R.id.tvCheckExampleLicense;
       TextView tvCheckExampleLicense = ViewFinder.findChildView(rootView, id);
       if (tvCheckExampleLicense == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFileName;
+      id = R.id.tvFileName;
       TextView tvFileName = ViewFinder.findChildView(rootView, id);
       if (tvFileName == null) {
         break missingId;

@@ -94,82 +94,82 @@ public final class OrgApplyDetailBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     // Ids here mix snake_case and camelCase, for example tv_end beside tvDate, while the fields
-    // are all camelCase. Renaming an id in the layout means changing the matching R.IdRes
+    // are all camelCase. Renaming an id in the layout means changing the matching R.id
     // reference in this block.
     missingId: {
-      id = R.IdRes.btn_seal;
+      id = R.id.btn_seal;
       RelativeLayout btnSeal = ViewFinder.findChildView(rootView, id);
       if (btnSeal == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_audit_status;
+      id = R.id.iv_audit_status;
       ImageView ivAuditStatus = ViewFinder.findChildView(rootView, id);
       if (ivAuditStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_apply_seal;
+      id = R.id.ll_apply_seal;
       LinearLayout llApplySeal = ViewFinder.findChildView(rootView, id);
       if (llApplySeal == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_audit_user;
+      id = R.id.ll_audit_user;
       LinearLayout llAuditUser = ViewFinder.findChildView(rootView, id);
       if (llAuditUser == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_audit_user;
+      id = R.id.tv_audit_user;
       TextView tvAuditUser = ViewFinder.findChildView(rootView, id);
       if (tvAuditUser == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_biz;
+      id = R.id.tv_biz;
       TextView tvBiz = ViewFinder.findChildView(rootView, id);
       if (tvBiz == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewFinder.findChildView(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewFinder.findChildView(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewFinder.findChildView(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_seal;
+      id = R.id.tv_seal;
       TextView tvSeal = ViewFinder.findChildView(rootView, id);
       if (tvSeal == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewFinder.findChildView(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTakeBack;
+      id = R.id.tvTakeBack;
       TextView tvTakeBack = ViewFinder.findChildView(rootView, id);
       if (tvTakeBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTaskName;
+      id = R.id.tvTaskName;
       ZTBMediumBoldTextView tvTaskName = ViewFinder.findChildView(rootView, id);
       if (tvTaskName == null) {
         break missingId;

@@ -56,19 +56,19 @@ public final class OrgApplyManagerBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.IdRes.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewFinder.findChildView(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewFinder.findChildView(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.IdRes.uploadFileView;
+      id = R.id.uploadFileView;
       OrgUploadFileView uploadFileView = ViewFinder.findChildView(rootView, id);
       if (uploadFileView == null) {
         break missingId;

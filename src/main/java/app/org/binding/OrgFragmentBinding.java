@@ -146,69 +146,69 @@ public final class OrgFragmentBinding {
         // id always holds the ID of the last lookup, so after a null result it names exactly the
         // view that is missing.
         int id;
-        id = R.IdRes.expiredTimeView;
+        id = R.id.expiredTimeView;
         LinearLayout expiredTimeView = (LinearLayout) ViewFinder.findViewById(rootView, id);
         if (expiredTimeView != null) {
-            id = R.IdRes.expiredTimeViewGroup;
+            id = R.id.expiredTimeViewGroup;
             LinearLayout expiredTimeViewGroup = (LinearLayout) ViewFinder.findViewById(rootView, id);
             if (expiredTimeViewGroup != null) {
-                id = R.IdRes.expiredTimeViewLegal;
+                id = R.id.expiredTimeViewLegal;
                 LinearLayout expiredTimeViewLegal = (LinearLayout) ViewFinder.findViewById(rootView, id);
                 if (expiredTimeViewLegal != null) {
-                    id = R.IdRes.expiredTimeViewMain;
+                    id = R.id.expiredTimeViewMain;
                     LinearLayout expiredTimeViewMain = (LinearLayout) ViewFinder.findViewById(rootView, id);
                     if (expiredTimeViewMain != null) {
-                        id = R.IdRes.llApply;
+                        id = R.id.llApply;
                         LinearLayout llApply = (LinearLayout) ViewFinder.findViewById(rootView, id);
                         if (llApply != null) {
-                            id = R.IdRes.llApplyManager;
+                            id = R.id.llApplyManager;
                             LinearLayout llApplyManager = (LinearLayout) ViewFinder.findViewById(rootView, id);
                             if (llApplyManager != null) {
-                                id = R.IdRes.llCert;
+                                id = R.id.llCert;
                                 ImageView llCert = (ImageView) ViewFinder.findViewById(rootView, id);
                                 if (llCert != null) {
-                                    id = R.IdRes.llContent;
+                                    id = R.id.llContent;
                                     RelativeLayout llContent = (RelativeLayout) ViewFinder.findViewById(rootView, id);
                                     if (llContent != null) {
-                                        id = R.IdRes.llOperationRecord;
+                                        id = R.id.llOperationRecord;
                                         LinearLayout llOperationRecord = (LinearLayout) ViewFinder.findViewById(rootView, id);
                                         if (llOperationRecord != null) {
-                                            id = R.IdRes.llOrgHelpCentre;
+                                            id = R.id.llOrgHelpCentre;
                                             LinearLayout llOrgHelpCentre = (LinearLayout) ViewFinder.findViewById(rootView, id);
                                             if (llOrgHelpCentre != null) {
-                                                id = R.IdRes.llOrgInfo;
+                                                id = R.id.llOrgInfo;
                                                 LinearLayout llOrgInfo = (LinearLayout) ViewFinder.findViewById(rootView, id);
                                                 if (llOrgInfo != null) {
-                                                    id = R.IdRes.llOrgManager;
+                                                    id = R.id.llOrgManager;
                                                     LinearLayout llOrgManager = (LinearLayout) ViewFinder.findViewById(rootView, id);
                                                     if (llOrgManager != null) {
                                                         // Uses the ll_seal resource ID, not llSeal.
-                                                        id = R.IdRes.ll_seal;
+                                                        id = R.id.ll_seal;
                                                         ImageView llSeal = (ImageView) ViewFinder.findViewById(rootView, id);
                                                         if (llSeal != null) {
-                                                            id = R.IdRes.llWaitTask;
+                                                            id = R.id.llWaitTask;
                                                             LinearLayout llWaitTask = (LinearLayout) ViewFinder.findViewById(rootView, id);
                                                             if (llWaitTask != null) {
                                                                 // The root is cast instead of looked up, so id is
                                                                 // not updated here and this step can never produce
                                                                 // the missing-view message.
                                                                 ScrollView scrollView = (ScrollView) rootView;
-                                                                id = R.IdRes.tvExpiredTimeGroup;
+                                                                id = R.id.tvExpiredTimeGroup;
                                                                 TextView tvExpiredTimeGroup = (TextView) ViewFinder.findViewById(rootView, id);
                                                                 if (tvExpiredTimeGroup != null) {
-                                                                    id = R.IdRes.tvExpiredTimeLegal;
+                                                                    id = R.id.tvExpiredTimeLegal;
                                                                     TextView tvExpiredTimeLegal = (TextView) ViewFinder.findViewById(rootView, id);
                                                                     if (tvExpiredTimeLegal != null) {
-                                                                        id = R.IdRes.tvExpiredTimeMain;
+                                                                        id = R.id.tvExpiredTimeMain;
                                                                         TextView tvExpiredTimeMain = (TextView) ViewFinder.findViewById(rootView, id);
                                                                         if (tvExpiredTimeMain != null) {
-                                                                            id = R.IdRes.tvOrgCode;
+                                                                            id = R.id.tvOrgCode;
                                                                             TextView tvOrgCode = (TextView) ViewFinder.findViewById(rootView, id);
                                                                             if (tvOrgCode != null) {
-                                                                                id = R.IdRes.tvOrgName;
+                                                                                id = R.id.tvOrgName;
                                                                                 TextView tvOrgName = (TextView) ViewFinder.findViewById(rootView, id);
                                                                                 if (tvOrgName != null) {
-                                                                                    id = R.IdRes.tvTaskCount;
+                                                                                    id = R.id.tvTaskCount;
                                                                                     TextView tvTaskCount = (TextView) ViewFinder.findViewById(rootView, id);
                                                                                     if (tvTaskCount != null) {
                                                                                         // scrollView is passed twice, as the root and as the

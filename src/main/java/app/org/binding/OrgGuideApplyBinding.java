@@ -49,7 +49,7 @@ public final class OrgGuideApplyBinding {
      */
     public static OrgGuideApplyBinding bind(View rootView) {
         int id;
-        id = R.IdRes.ivGuide;
+        id = R.id.ivGuide;
         ImageView ivGuide = (ImageView) ViewFinder.findViewById(rootView, id);
         if (ivGuide != null) {
             return new OrgGuideApplyBinding((RelativeLayout) rootView, ivGuide);

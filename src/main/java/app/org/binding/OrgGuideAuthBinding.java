@@ -49,7 +49,7 @@ public final class OrgGuideAuthBinding {
      */
     public static OrgGuideAuthBinding bind(View rootView) {
         int id;
-        id = R.IdRes.ivGuide;
+        id = R.id.ivGuide;
         ImageView ivGuide = (ImageView) ViewFinder.findViewById(rootView, id);
         if (ivGuide != null) {
             return new OrgGuideAuthBinding((RelativeLayout) rootView, ivGuide);

@@ -49,7 +49,7 @@ public final class OrgGuideManagerBinding {
      */
     public static OrgGuideManagerBinding bind(View rootView) {
         int id;
-        id = R.IdRes.ivGuide;
+        id = R.id.ivGuide;
         ImageView ivGuide = (ImageView) ViewFinder.findViewById(rootView, id);
         if (ivGuide != null) {
             return new OrgGuideManagerBinding((RelativeLayout) rootView, ivGuide);

@@ -78,28 +78,28 @@ public final class OrgJoinReviewBinding {
         // id always holds the ID of the last lookup, so after a null result it names the missing
         // view.
         int id;
-        id = R.IdRes.ivReviewStatus;
+        id = R.id.ivReviewStatus;
         ImageView ivReviewStatus = (ImageView) ViewFinder.findViewById(rootView, id);
         if (ivReviewStatus != null) {
-            id = R.IdRes.llReview;
+            id = R.id.llReview;
             LinearLayout llReview = (LinearLayout) ViewFinder.findViewById(rootView, id);
             if (llReview != null) {
-                id = R.IdRes.tvGetBack;
+                id = R.id.tvGetBack;
                 TextView tvGetBack = (TextView) ViewFinder.findViewById(rootView, id);
                 if (tvGetBack != null) {
-                    id = R.IdRes.tvMainBtn;
+                    id = R.id.tvMainBtn;
                     TextView tvMainBtn = (TextView) ViewFinder.findViewById(rootView, id);
                     if (tvMainBtn != null) {
-                        id = R.IdRes.tvReviewStatus;
+                        id = R.id.tvReviewStatus;
                         ZTBMediumBoldTextView tvReviewStatus = (ZTBMediumBoldTextView) ViewFinder.findViewById(rootView, id);
                         if (tvReviewStatus != null) {
-                            id = R.IdRes.tvReviewTips1;
+                            id = R.id.tvReviewTips1;
                             TextView tvReviewTips1 = (TextView) ViewFinder.findViewById(rootView, id);
                             if (tvReviewTips1 != null) {
-                                id = R.IdRes.tvReviewTips2;
+                                id = R.id.tvReviewTips2;
                                 TextView tvReviewTips2 = (TextView) ViewFinder.findViewById(rootView, id);
                                 if (tvReviewTips2 != null) {
-                                    id = R.IdRes.tvReviewTips3;
+                                    id = R.id.tvReviewTips3;
                                     TextView tvReviewTips3 = (TextView) ViewFinder.findViewById(rootView, id);
                                     if (tvReviewTips3 != null) {
                                         return new OrgJoinReviewBinding((LinearLayout) rootView,

@@ -59,13 +59,13 @@ public final class OrgLicenseBinding {
      */
     public static OrgLicenseBinding bind(View rootView) {
         int id;
-        id = R.IdRes.ivLicense;
+        id = R.id.ivLicense;
         ImageView ivLicense = (ImageView) ViewFinder.findViewById(rootView, id);
         if (ivLicense != null) {
-            id = R.IdRes.tvSubmit;
+            id = R.id.tvSubmit;
             TextView tvSubmit = (TextView) ViewFinder.findViewById(rootView, id);
             if (tvSubmit != null) {
-                id = R.IdRes.tvUpdate;
+                id = R.id.tvUpdate;
                 TextView tvUpdate = (TextView) ViewFinder.findViewById(rootView, id);
                 if (tvUpdate != null) {
                     return new OrgLicenseBinding((LinearLayout) rootView, ivLicense, tvSubmit,

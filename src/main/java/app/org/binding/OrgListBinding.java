@@ -60,13 +60,13 @@ public final class OrgListBinding {
      */
     public static OrgListBinding bind(View rootView) {
         int id;
-        id = R.IdRes.llCreateAndJoin;
+        id = R.id.llCreateAndJoin;
         LinearLayout llCreateAndJoin = (LinearLayout) ViewFinder.findViewById(rootView, id);
         if (llCreateAndJoin != null) {
-            id = R.IdRes.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
             if (recyclerView != null) {
-                id = R.IdRes.rlCreateAndJoin;
+                id = R.id.rlCreateAndJoin;
                 RelativeLayout rlCreateAndJoin = (RelativeLayout) ViewFinder.findViewById(rootView, id);
                 if (rlCreateAndJoin != null) {
                     return new OrgListBinding((LinearLayout) rootView, llCreateAndJoin,

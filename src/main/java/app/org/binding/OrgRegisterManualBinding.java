@@ -12,7 +12,7 @@ import views.ViewFinder;
 
 /**
  * Typed references to the views of org_activity_register_manual. Its ids come from the org
- * module's R.IdRes, not the common ViewIdRes.
+ * module's R.id, not the common module's.
  */
 public final class OrgRegisterManualBinding {
   private final LinearLayout rootView;
@@ -64,31 +64,31 @@ public final class OrgRegisterManualBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.IdRes.ivUploadBack;
+      id = R.id.ivUploadBack;
       ImageView ivUploadBack = ViewFinder.findChildView(rootView, id);
       if (ivUploadBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivUploadBusiness;
+      id = R.id.ivUploadBusiness;
       ImageView ivUploadBusiness = ViewFinder.findChildView(rootView, id);
       if (ivUploadBusiness == null) {
         break missingId;
       }
 
-      id = R.IdRes.ivUploadFace;
+      id = R.id.ivUploadFace;
       ImageView ivUploadFace = ViewFinder.findChildView(rootView, id);
       if (ivUploadFace == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvCheckExample;
+      id = R.id.tvCheckExample;
       TextView tvCheckExample = ViewFinder.findChildView(rootView, id);
       if (tvCheckExample == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewFinder.findChildView(rootView, id);
       if (tvSubmit == null) {
         break missingId;

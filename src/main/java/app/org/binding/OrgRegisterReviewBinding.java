@@ -56,31 +56,31 @@ public final class OrgRegisterReviewBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.IdRes.ivReview;
+      id = R.id.ivReview;
       ImageView ivReview = ViewFinder.findChildView(rootView, id);
       if (ivReview == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvMainBtn;
+      id = R.id.tvMainBtn;
       TextView tvMainBtn = ViewFinder.findChildView(rootView, id);
       if (tvMainBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvReview;
+      id = R.id.tvReview;
       ZTBMediumBoldTextView tvReview = ViewFinder.findChildView(rootView, id);
       if (tvReview == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvReviewTips;
+      id = R.id.tvReviewTips;
       TextView tvReviewTips = ViewFinder.findChildView(rootView, id);
       if (tvReviewTips == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvReviewTips2;
+      id = R.id.tvReviewTips2;
       TextView tvReviewTips2 = ViewFinder.findChildView(rootView, id);
       if (tvReviewTips2 == null) {
         break missingId;

@@ -61,25 +61,25 @@ public final class OrgRegisterSuccessBinding {
     // Looks up each child in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.IdRes.llCertManager;
+      id = R.id.llCertManager;
       LinearLayout llCertManager = ViewFinder.findChildView(rootView, id);
       if (llCertManager == null) {
         break missingId;
       }
 
-      id = R.IdRes.llSealManager;
+      id = R.id.llSealManager;
       LinearLayout llSealManager = ViewFinder.findChildView(rootView, id);
       if (llSealManager == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvFinish;
+      id = R.id.tvFinish;
       TextView tvFinish = ViewFinder.findChildView(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvReview;
+      id = R.id.tvReview;
       TextView tvReview = ViewFinder.findChildView(rootView, id);
       if (tvReview == null) {
         break missingId;

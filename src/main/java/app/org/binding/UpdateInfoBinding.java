@@ -9,7 +9,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.R.IdRes;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 import com.norvatro.appsign.widget.ZTBMediumBoldTextView;
 import views.ViewFinder;
@@ -114,103 +113,103 @@ public final class UpdateInfoBinding {
   public static UpdateInfoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.etIdNumber;
+      id = R.id.etIdNumber;
       ZTBClearEditText etIdNumber = ViewFinder.find(rootView, id);
       if (etIdNumber == null) {
         break missingId;
       }
 
-      id = IdRes.etName;
+      id = R.id.etName;
       ZTBClearEditText etName = ViewFinder.find(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = IdRes.etOrgName;
+      id = R.id.etOrgName;
       ZTBClearEditText etOrgName = ViewFinder.find(rootView, id);
       if (etOrgName == null) {
         break missingId;
       }
 
-      id = IdRes.ivLegalBack;
+      id = R.id.ivLegalBack;
       ImageView ivLegalBack = ViewFinder.find(rootView, id);
       if (ivLegalBack == null) {
         break missingId;
       }
 
-      id = IdRes.ivLegalFace;
+      id = R.id.ivLegalFace;
       ImageView ivLegalFace = ViewFinder.find(rootView, id);
       if (ivLegalFace == null) {
         break missingId;
       }
 
-      id = IdRes.ivLicense;
+      id = R.id.ivLicense;
       ImageView ivLicense = ViewFinder.find(rootView, id);
       if (ivLicense == null) {
         break missingId;
       }
 
-      id = IdRes.llLegalFile;
+      id = R.id.llLegalFile;
       LinearLayout llLegalFile = ViewFinder.find(rootView, id);
       if (llLegalFile == null) {
         break missingId;
       }
 
-      id = IdRes.switchLegal;
+      id = R.id.switchLegal;
       Switch switchLegal = ViewFinder.find(rootView, id);
       if (switchLegal == null) {
         break missingId;
       }
 
-      id = IdRes.tvApply;
+      id = R.id.tvApply;
       TextView tvApply = ViewFinder.find(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = IdRes.tvChangeLegal;
+      id = R.id.tvChangeLegal;
       ZTBMediumBoldTextView tvChangeLegal = ViewFinder.find(rootView, id);
       if (tvChangeLegal == null) {
         break missingId;
       }
 
-      id = IdRes.tvLegalIdNumber;
+      id = R.id.tvLegalIdNumber;
       TextView tvLegalIdNumber = ViewFinder.find(rootView, id);
       if (tvLegalIdNumber == null) {
         break missingId;
       }
 
-      id = IdRes.tvLegalName;
+      id = R.id.tvLegalName;
       TextView tvLegalName = ViewFinder.find(rootView, id);
       if (tvLegalName == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgCode;
+      id = R.id.tvOrgCode;
       TextView tvOrgCode = ViewFinder.find(rootView, id);
       if (tvOrgCode == null) {
         break missingId;
       }
 
-      id = IdRes.tvOrgCodeName;
+      id = R.id.tvOrgCodeName;
       TextView tvOrgCodeName = ViewFinder.find(rootView, id);
       if (tvOrgCodeName == null) {
         break missingId;
       }
 
-      id = IdRes.tvUploadLegalBack;
+      id = R.id.tvUploadLegalBack;
       TextView tvUploadLegalBack = ViewFinder.find(rootView, id);
       if (tvUploadLegalBack == null) {
         break missingId;
       }
 
-      id = IdRes.tvUploadLegalFace;
+      id = R.id.tvUploadLegalFace;
       TextView tvUploadLegalFace = ViewFinder.find(rootView, id);
       if (tvUploadLegalFace == null) {
         break missingId;
       }
 
-      id = IdRes.tvUploadLicense;
+      id = R.id.tvUploadLicense;
       TextView tvUploadLicense = ViewFinder.find(rootView, id);
       if (tvUploadLicense == null) {
         break missingId;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.R.IdRes;
 import views.ViewFinder;
 
 /**
@@ -92,67 +91,67 @@ public final class UploadCertificateBinding {
   public static UploadCertificateBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.ivUploadBack;
+      id = R.id.ivUploadBack;
       ImageView ivUploadBack = ViewFinder.find(rootView, id);
       if (ivUploadBack == null) {
         break missingId;
       }
 
-      id = IdRes.ivUploadBusiness;
+      id = R.id.ivUploadBusiness;
       ImageView ivUploadBusiness = ViewFinder.find(rootView, id);
       if (ivUploadBusiness == null) {
         break missingId;
       }
 
-      id = IdRes.ivUploadFace;
+      id = R.id.ivUploadFace;
       ImageView ivUploadFace = ViewFinder.find(rootView, id);
       if (ivUploadFace == null) {
         break missingId;
       }
 
-      id = IdRes.legalCertificateFileView;
+      id = R.id.legalCertificateFileView;
       OrgUploadFileView legalCertificateFileView = ViewFinder.find(rootView, id);
       if (legalCertificateFileView == null) {
         break missingId;
       }
 
-      id = IdRes.legalSealFileView;
+      id = R.id.legalSealFileView;
       OrgUploadFileView legalSealFileView = ViewFinder.find(rootView, id);
       if (legalSealFileView == null) {
         break missingId;
       }
 
-      id = IdRes.llCertificate;
+      id = R.id.llCertificate;
       LinearLayout llCertificate = ViewFinder.find(rootView, id);
       if (llCertificate == null) {
         break missingId;
       }
 
-      id = IdRes.llLegalSeal;
+      id = R.id.llLegalSeal;
       LinearLayout llLegalSeal = ViewFinder.find(rootView, id);
       if (llLegalSeal == null) {
         break missingId;
       }
 
-      id = IdRes.switchLegal;
+      id = R.id.switchLegal;
       Switch switchLegal = ViewFinder.find(rootView, id);
       if (switchLegal == null) {
         break missingId;
       }
 
-      id = IdRes.tvCheckExampleLicense;
+      id = R.id.tvCheckExampleLicense;
       TextView tvCheckExampleLicense = ViewFinder.find(rootView, id);
       if (tvCheckExampleLicense == null) {
         break missingId;
       }
 
-      id = IdRes.tvFileName;
+      id = R.id.tvFileName;
       TextView tvFileName = ViewFinder.find(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewFinder.find(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.norvatro.appsign.common.widget.OrgUploadFileView;
 import com.norvatro.appsign.org.R;
-import com.norvatro.appsign.org.R.IdRes;
 import views.ViewFinder;
 
 public final class UploadLicenseBinding {
@@ -69,31 +68,31 @@ public final class UploadLicenseBinding {
   public static UploadLicenseBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.legalCertificateFileView;
+      id = R.id.legalCertificateFileView;
       OrgUploadFileView legalCertificateFileView = ViewFinder.find(rootView, id);
       if (legalCertificateFileView == null) {
         break missingId;
       }
 
-      id = IdRes.legalSealFileView;
+      id = R.id.legalSealFileView;
       OrgUploadFileView legalSealFileView = ViewFinder.find(rootView, id);
       if (legalSealFileView == null) {
         break missingId;
       }
 
-      id = IdRes.switchLegal;
+      id = R.id.switchLegal;
       Switch switchLegal = ViewFinder.find(rootView, id);
       if (switchLegal == null) {
         break missingId;
       }
 
-      id = IdRes.tvFileName;
+      id = R.id.tvFileName;
       TextView tvFileName = ViewFinder.find(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = IdRes.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewFinder.find(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -48,19 +48,19 @@ public final class InvoiceTitleListBinding {
     // id is set before each lookup, so after a break it holds exactly the id that failed and the
     // message below can name it.
     missingId: {
-      id = R.ViewId.btnAdd;
+      id = R.id.btnAdd;
       TextView btnAdd = (TextView) ViewFinder.findView(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       ZTBLoadingRecyclerView recyclerView = (ZTBLoadingRecyclerView) ViewFinder.findView(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class InvoiceTitleListBinding {
 
       // The resource id is spelled stmartRefresh while the field is smartRefresh; renaming either
       // side breaks this lookup.
-      id = R.ViewId.stmartRefresh;
+      id = R.id.stmartRefresh;
       NorvaTroRefreshLayout smartRefresh = (NorvaTroRefreshLayout) ViewFinder.findView(rootView, id);
       if (smartRefresh == null) {
         break missingId;

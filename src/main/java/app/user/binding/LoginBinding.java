@@ -89,7 +89,7 @@ public final class LoginBinding {
     // Each step stores its id before the lookup, so a break leaves id pointing at the view that
     // was not found.
     missingId: {
-      id = R.ViewId.etPhoneNum;
+      id = R.id.etPhoneNum;
       // A view that exists with a different type fails here with ClassCastException, not with the
       // missing-view message.
       ZTBClearEditText etPhoneNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
@@ -97,86 +97,86 @@ public final class LoginBinding {
         break missingId;
       }
 
-      id = R.ViewId.etVerifyCode;
+      id = R.id.etVerifyCode;
       EditText etVerifyCode = (EditText) ViewFinder.findView(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPersonReg;
+      id = R.id.ivPersonReg;
       ImageView ivPersonReg = (ImageView) ViewFinder.findView(rootView, id);
       if (ivPersonReg == null) {
         break missingId;
       }
 
       // The resource id is ivWXLogin while the field is ivWxLogin; the two names differ in case.
-      id = R.ViewId.ivWXLogin;
+      id = R.id.ivWXLogin;
       ImageView ivWxLogin = (ImageView) ViewFinder.findView(rootView, id);
       if (ivWxLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAreaCode;
+      id = R.id.llAreaCode;
       LinearLayout llAreaCode = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMain;
+      id = R.id.llMain;
       LinearLayout llMain = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPersonReg;
+      id = R.id.llPersonReg;
       LinearLayout llPersonReg = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llPersonReg == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBar;
+      id = R.id.titleBar;
       ZTBTitleBar titleBar = (ZTBTitleBar) ViewFinder.findView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = (TextView) ViewFinder.findView(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCode;
+      id = R.id.tvCode;
       ZTBMediumBoldTextView tvCode = (ZTBMediumBoldTextView) ViewFinder.findView(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvOneKeyLogin;
+      id = R.id.tvOneKeyLogin;
       TextView tvOneKeyLogin = (TextView) ViewFinder.findView(rootView, id);
       if (tvOneKeyLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPolicy;
+      id = R.id.tvPolicy;
       TextView tvPolicy = (TextView) ViewFinder.findView(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRetrieve;
+      id = R.id.tvRetrieve;
       TextView tvRetrieve = (TextView) ViewFinder.findView(rootView, id);
       if (tvRetrieve == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = (TextView) ViewFinder.findView(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvVerifyCode;
+      id = R.id.tvVerifyCode;
       TextView tvVerifyCode = (TextView) ViewFinder.findView(rootView, id);
       if (tvVerifyCode == null) {
         break missingId;

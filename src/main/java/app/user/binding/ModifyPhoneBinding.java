@@ -74,7 +74,7 @@ public final class ModifyPhoneBinding {
     // Breaking out of this block skips the constructor call. id then still holds the id of the
     // lookup that returned null.
     missingId: {
-      id = R.ViewId.etPhoneNum;
+      id = R.id.etPhoneNum;
       // A view found with another type throws ClassCastException here instead of reaching the
       // missing-view message.
       ZTBClearEditText etPhoneNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
@@ -82,55 +82,55 @@ public final class ModifyPhoneBinding {
         break missingId;
       }
 
-      id = R.ViewId.etVerifyCode;
+      id = R.id.etVerifyCode;
       EditText etVerifyCode = (EditText) ViewFinder.findView(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.llAreaCode;
+      id = R.id.llAreaCode;
       LinearLayout llAreaCode = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMain;
+      id = R.id.llMain;
       LinearLayout llMain = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBar;
+      id = R.id.titleBar;
       ZTBTitleBar titleBar = (ZTBTitleBar) ViewFinder.findView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCode;
+      id = R.id.tvCode;
       ZTBMediumBoldTextView tvCode = (ZTBMediumBoldTextView) ViewFinder.findView(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = (TextView) ViewFinder.findView(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = (TextView) ViewFinder.findView(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = (TextView) ViewFinder.findView(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvTitle == null) {
         break missingId;

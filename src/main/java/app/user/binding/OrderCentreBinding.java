@@ -39,14 +39,14 @@ public final class OrderCentreBinding {
   public static OrderCentreBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       ZTBLoadingRecyclerView recyclerView = (ZTBLoadingRecyclerView) ViewFinder.findView(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The resource id is stmartRefresh, not smartRefresh.
-      id = R.ViewId.stmartRefresh;
+      id = R.id.stmartRefresh;
       NorvaTroRefreshLayout smartRefresh = (NorvaTroRefreshLayout) ViewFinder.findView(rootView, id);
       if (smartRefresh == null) {
         break missingId;

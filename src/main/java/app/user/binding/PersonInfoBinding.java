@@ -97,7 +97,7 @@ public final class PersonInfoBinding {
     // id is assigned before every lookup so that a break leaves it at the failing id for the
     // message after this block.
     missingId: {
-      id = R.ViewId.ivHeaderValue;
+      id = R.id.ivHeaderValue;
       // A view present with a different type throws ClassCastException here rather than the
       // missing-view message.
       ZTBRoundImageView ivHeaderValue = (ZTBRoundImageView) ViewFinder.findView(rootView, id);
@@ -105,13 +105,13 @@ public final class PersonInfoBinding {
         break missingId;
       }
 
-      id = R.ViewId.llAuthenticationType;
+      id = R.id.llAuthenticationType;
       LinearLayout llAuthenticationType = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llAuthenticationType == null) {
         break missingId;
       }
 
-      id = R.ViewId.llEmail;
+      id = R.id.llEmail;
       LinearLayout llEmail = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llEmail == null) {
         break missingId;
@@ -119,86 +119,86 @@ public final class PersonInfoBinding {
 
       // The resource ids llIDNumber, llIDPhoto, tvIDNumber and tvIDPhoto differ in case from their
       // fields; lookups use the ids as spelled.
-      id = R.ViewId.llIDNumber;
+      id = R.id.llIDNumber;
       LinearLayout llIdNumber = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llIdNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.llIDPhoto;
+      id = R.id.llIDPhoto;
       LinearLayout llIdPhoto = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llIdPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.llName;
+      id = R.id.llName;
       LinearLayout llName = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPhoneNum;
+      id = R.id.llPhoneNum;
       LinearLayout llPhoneNum = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlHeader;
+      id = R.id.rlHeader;
       RelativeLayout rlHeader = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlInvoiceTitle;
+      id = R.id.rlInvoiceTitle;
       RelativeLayout rlInvoiceTitle = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (rlInvoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvArrowHeader;
+      id = R.id.tvArrowHeader;
       // Cast to ImageView. A TextView under this id would throw ClassCastException.
       ImageView tvArrowHeader = (ImageView) ViewFinder.findView(rootView, id);
       if (tvArrowHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAuthenticationType;
+      id = R.id.tvAuthenticationType;
       TextView tvAuthenticationType = (TextView) ViewFinder.findView(rootView, id);
       if (tvAuthenticationType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = (TextView) ViewFinder.findView(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHeaderKey;
+      id = R.id.tvHeaderKey;
       TextView tvHeaderKey = (TextView) ViewFinder.findView(rootView, id);
       if (tvHeaderKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvIDNumber;
+      id = R.id.tvIDNumber;
       TextView tvIdNumber = (TextView) ViewFinder.findView(rootView, id);
       if (tvIdNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvIDPhoto;
+      id = R.id.tvIDPhoto;
       TextView tvIdPhoto = (TextView) ViewFinder.findView(rootView, id);
       if (tvIdPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) ViewFinder.findView(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPhoneNum;
+      id = R.id.tvPhoneNum;
       TextView tvPhoneNum = (TextView) ViewFinder.findView(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;

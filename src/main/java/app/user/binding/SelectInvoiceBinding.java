@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 
 import views.ViewFinder;
@@ -211,7 +210,7 @@ public final class SelectInvoiceBinding {
     // Any break leaves this block with id holding the missing view's id. Only running to the end
     // returns a binding.
     missingId: {
-      id = ViewId.btnCancel;
+      id = R.id.btnCancel;
       // A view found under this id but of another type throws ClassCastException here, not the
       // missing-view exception below.
       TextView btnCancel = (TextView) ViewFinder.findView(rootView, id);
@@ -219,175 +218,175 @@ public final class SelectInvoiceBinding {
         break missingId;
       }
 
-      id = ViewId.btnSubmit;
+      id = R.id.btnSubmit;
       TextView btnSubmit = (TextView) ViewFinder.findView(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewId.etAddress;
+      id = R.id.etAddress;
       ZTBClearEditText etAddress = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = ViewId.etBankAccount;
+      id = R.id.etBankAccount;
       ZTBClearEditText etBankAccount = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etBankAccount == null) {
         break missingId;
       }
 
-      id = ViewId.etBankName;
+      id = R.id.etBankName;
       ZTBClearEditText etBankName = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
-      id = ViewId.etEmail;
+      id = R.id.etEmail;
       ZTBClearEditText etEmail = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = ViewId.etOrgTitle;
+      id = R.id.etOrgTitle;
       ZTBClearEditText etOrgTitle = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etOrgTitle == null) {
         break missingId;
       }
 
-      id = ViewId.etPerTitle;
+      id = R.id.etPerTitle;
       ZTBClearEditText etPerTitle = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etPerTitle == null) {
         break missingId;
       }
 
-      id = ViewId.etPhoneNum;
+      id = R.id.etPhoneNum;
       ZTBClearEditText etPhoneNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = ViewId.etSpecialAddress;
+      id = R.id.etSpecialAddress;
       ZTBClearEditText etSpecialAddress = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etSpecialAddress == null) {
         break missingId;
       }
 
-      id = ViewId.etSpecialBankAccount;
+      id = R.id.etSpecialBankAccount;
       ZTBClearEditText etSpecialBankAccount = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etSpecialBankAccount == null) {
         break missingId;
       }
 
-      id = ViewId.etSpecialBankName;
+      id = R.id.etSpecialBankName;
       ZTBClearEditText etSpecialBankName = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etSpecialBankName == null) {
         break missingId;
       }
 
-      id = ViewId.etSpecialPhoneNum;
+      id = R.id.etSpecialPhoneNum;
       ZTBClearEditText etSpecialPhoneNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etSpecialPhoneNum == null) {
         break missingId;
       }
 
-      id = ViewId.etSpecialTaxNum;
+      id = R.id.etSpecialTaxNum;
       ZTBClearEditText etSpecialTaxNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etSpecialTaxNum == null) {
         break missingId;
       }
 
-      id = ViewId.etSpecialTitle;
+      id = R.id.etSpecialTitle;
       ZTBClearEditText etSpecialTitle = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etSpecialTitle == null) {
         break missingId;
       }
 
-      id = ViewId.etTaxNum;
+      id = R.id.etTaxNum;
       ZTBClearEditText etTaxNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etTaxNum == null) {
         break missingId;
       }
 
-      id = ViewId.llInvoiceMore;
+      id = R.id.llInvoiceMore;
       LinearLayout llInvoiceMore = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llInvoiceMore == null) {
         break missingId;
       }
 
-      id = ViewId.llOrgTitle;
+      id = R.id.llOrgTitle;
       LinearLayout llOrgTitle = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llOrgTitle == null) {
         break missingId;
       }
 
-      id = ViewId.llOrgType;
+      id = R.id.llOrgType;
       LinearLayout llOrgType = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llOrgType == null) {
         break missingId;
       }
 
-      id = ViewId.llPerType;
+      id = R.id.llPerType;
       LinearLayout llPerType = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llPerType == null) {
         break missingId;
       }
 
-      id = ViewId.llReceiveInfo;
+      id = R.id.llReceiveInfo;
       LinearLayout llReceiveInfo = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llReceiveInfo == null) {
         break missingId;
       }
 
-      id = ViewId.llSpecialInvoice;
+      id = R.id.llSpecialInvoice;
       LinearLayout llSpecialInvoice = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llSpecialInvoice == null) {
         break missingId;
       }
 
-      id = ViewId.llSpecialTitle;
+      id = R.id.llSpecialTitle;
       LinearLayout llSpecialTitle = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llSpecialTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tvExpand;
+      id = R.id.tvExpand;
       ImageView tvExpand = (ImageView) ViewFinder.findView(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = ViewId.tvOrdinaryInvoice;
+      id = R.id.tvOrdinaryInvoice;
       TextView tvOrdinaryInvoice = (TextView) ViewFinder.findView(rootView, id);
       if (tvOrdinaryInvoice == null) {
         break missingId;
       }
 
-      id = ViewId.tvOrg;
+      id = R.id.tvOrg;
       TextView tvOrg = (TextView) ViewFinder.findView(rootView, id);
       if (tvOrg == null) {
         break missingId;
       }
 
-      id = ViewId.tvPerson;
+      id = R.id.tvPerson;
       TextView tvPerson = (TextView) ViewFinder.findView(rootView, id);
       if (tvPerson == null) {
         break missingId;
       }
 
-      id = ViewId.tvSelectInvoice;
+      id = R.id.tvSelectInvoice;
       TextView tvSelectInvoice = (TextView) ViewFinder.findView(rootView, id);
       if (tvSelectInvoice == null) {
         break missingId;
       }
 
-      id = ViewId.tvSpecialInvoice;
+      id = R.id.tvSpecialInvoice;
       TextView tvSpecialInvoice = (TextView) ViewFinder.findView(rootView, id);
       if (tvSpecialInvoice == null) {
         break missingId;
       }
 
-      id = ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = (TextView) ViewFinder.findView(rootView, id);
       if (tvTips == null) {
         break missingId;

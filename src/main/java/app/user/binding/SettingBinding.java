@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -119,31 +118,31 @@ public final class SettingBinding {
     int id;
     // A break leaves id on the missing view. Only falling through to the return skips the throw.
     missingId: {
-      id = ViewId.llCancelAccount;
+      id = R.id.llCancelAccount;
       RelativeLayout llCancelAccount = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (llCancelAccount == null) {
         break missingId;
       }
 
-      id = ViewId.llDarkModel;
+      id = R.id.llDarkModel;
       LinearLayout llDarkModel = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llDarkModel == null) {
         break missingId;
       }
 
-      id = ViewId.llModifyPhone;
+      id = R.id.llModifyPhone;
       RelativeLayout llModifyPhone = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (llModifyPhone == null) {
         break missingId;
       }
 
-      id = ViewId.llVersionUpdate;
+      id = R.id.llVersionUpdate;
       LinearLayout llVersionUpdate = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llVersionUpdate == null) {
         break missingId;
       }
 
-      id = ViewId.recycler;
+      id = R.id.recycler;
       // A view with this id that is not a RecyclerView throws ClassCastException, not the
       // missing-view exception.
       RecyclerView recycler = (RecyclerView) ViewFinder.findView(rootView, id);
@@ -151,43 +150,43 @@ public final class SettingBinding {
         break missingId;
       }
 
-      id = ViewId.rlAboutUs;
+      id = R.id.rlAboutUs;
       RelativeLayout rlAboutUs = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (rlAboutUs == null) {
         break missingId;
       }
 
-      id = ViewId.rlMessage;
+      id = R.id.rlMessage;
       RelativeLayout rlMessage = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = ViewId.rlUploadLog;
+      id = R.id.rlUploadLog;
       RelativeLayout rlUploadLog = (RelativeLayout) ViewFinder.findView(rootView, id);
       if (rlUploadLog == null) {
         break missingId;
       }
 
-      id = ViewId.switchMessage;
+      id = R.id.switchMessage;
       Switch switchMessage = (Switch) ViewFinder.findView(rootView, id);
       if (switchMessage == null) {
         break missingId;
       }
 
-      id = ViewId.tvDarkModel;
+      id = R.id.tvDarkModel;
       TextView tvDarkModel = (TextView) ViewFinder.findView(rootView, id);
       if (tvDarkModel == null) {
         break missingId;
       }
 
-      id = ViewId.tvLogout;
+      id = R.id.tvLogout;
       TextView tvLogout = (TextView) ViewFinder.findView(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = ViewId.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = (TextView) ViewFinder.findView(rootView, id);
       if (tvVersion == null) {
         break missingId;

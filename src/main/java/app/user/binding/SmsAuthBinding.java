@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 import com.norvatro.appsign.widget.ZTBClearEditText;
 import com.norvatro.appsign.widget.ZTBTitleBar;
 
@@ -92,13 +91,13 @@ public final class SmsAuthBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewId.etPhoneNum;
+      id = R.id.etPhoneNum;
       ZTBClearEditText etPhoneNum = (ZTBClearEditText) ViewFinder.findView(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = ViewId.etVerifyCode;
+      id = R.id.etVerifyCode;
       // Typed as a plain EditText, unlike etPhoneNum. The cast must match whatever the layout
       // declares for this id.
       EditText etVerifyCode = (EditText) ViewFinder.findView(rootView, id);
@@ -106,31 +105,31 @@ public final class SmsAuthBinding {
         break missingId;
       }
 
-      id = ViewId.llMain;
+      id = R.id.llMain;
       LinearLayout llMain = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = ViewId.titleBar;
+      id = R.id.titleBar;
       ZTBTitleBar titleBar = (ZTBTitleBar) ViewFinder.findView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewId.tvSend;
+      id = R.id.tvSend;
       TextView tvSend = (TextView) ViewFinder.findView(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = ViewId.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = (TextView) ViewFinder.findView(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = ViewId.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = (TextView) ViewFinder.findView(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -76,25 +75,25 @@ public final class UploadCredentialsBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewId.ivUploadBack;
+      id = R.id.ivUploadBack;
       ImageView ivUploadBack = (ImageView) ViewFinder.findView(rootView, id);
       if (ivUploadBack == null) {
         break missingId;
       }
 
-      id = ViewId.ivUploadFace;
+      id = R.id.ivUploadFace;
       ImageView ivUploadFace = (ImageView) ViewFinder.findView(rootView, id);
       if (ivUploadFace == null) {
         break missingId;
       }
 
-      id = ViewId.tvPleaseUploadIdentity;
+      id = R.id.tvPleaseUploadIdentity;
       TextView tvPleaseUploadIdentity = (TextView) ViewFinder.findView(rootView, id);
       if (tvPleaseUploadIdentity == null) {
         break missingId;
       }
 
-      id = ViewId.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = (TextView) ViewFinder.findView(rootView, id);
       if (tvSubmit == null) {
         break missingId;

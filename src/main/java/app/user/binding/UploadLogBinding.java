@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -70,19 +69,19 @@ public final class UploadLogBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewId.llSelectDate;
+      id = R.id.llSelectDate;
       LinearLayout llSelectDate = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llSelectDate == null) {
         break missingId;
       }
 
-      id = ViewId.tvActivation;
+      id = R.id.tvActivation;
       TextView tvActivation = (TextView) ViewFinder.findView(rootView, id);
       if (tvActivation == null) {
         break missingId;
       }
 
-      id = ViewId.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = (TextView) ViewFinder.findView(rootView, id);
       if (tvDate == null) {
         break missingId;

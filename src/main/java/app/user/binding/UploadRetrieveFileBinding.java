@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvatro.appsign.user.R;
-import com.norvatro.appsign.user.R.ViewId;
 
 import views.ViewFinder;
 
@@ -99,49 +98,49 @@ public final class UploadRetrieveFileBinding {
     int id;
     // A break leaves id on the missing view and skips the return.
     missingId: {
-      id = ViewId.ivUploadBack;
+      id = R.id.ivUploadBack;
       ImageView ivUploadBack = (ImageView) ViewFinder.findView(rootView, id);
       if (ivUploadBack == null) {
         break missingId;
       }
 
-      id = ViewId.ivUploadFace;
+      id = R.id.ivUploadFace;
       ImageView ivUploadFace = (ImageView) ViewFinder.findView(rootView, id);
       if (ivUploadFace == null) {
         break missingId;
       }
 
-      id = ViewId.ivUploadHold;
+      id = R.id.ivUploadHold;
       ImageView ivUploadHold = (ImageView) ViewFinder.findView(rootView, id);
       if (ivUploadHold == null) {
         break missingId;
       }
 
-      id = ViewId.llIdentityType;
+      id = R.id.llIdentityType;
       LinearLayout llIdentityType = (LinearLayout) ViewFinder.findView(rootView, id);
       if (llIdentityType == null) {
         break missingId;
       }
 
-      id = ViewId.rlUploadBack;
+      id = R.id.rlUploadBack;
       LinearLayout rlUploadBack = (LinearLayout) ViewFinder.findView(rootView, id);
       if (rlUploadBack == null) {
         break missingId;
       }
 
-      id = ViewId.tvIdentityType;
+      id = R.id.tvIdentityType;
       TextView tvIdentityType = (TextView) ViewFinder.findView(rootView, id);
       if (tvIdentityType == null) {
         break missingId;
       }
 
-      id = ViewId.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = (TextView) ViewFinder.findView(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int btnSubmit = 0x7f0a00a7;
         public static final int ivTag = 0x7f0a0296;
         public static final int rlSelectOrg = 0x7f0a0747;
@@ -32,7 +32,7 @@ public final class R {
         public static final int tvTitle = 2131363383;
         public static final int tab_code_type = 2131363118;
 
-        private Id() {
+        private id() {
         }
     }
 
@@ -84,21 +84,5 @@ public final class R {
 
         private layout() {
         }
-    }
-
-    // Fields the code reads under these names (tools/r_fields.py).
-    public static final class id {
-        public static final int ivArrow = 0x7f0a0261;
-        public static final int llBottom = 0x7f0a02fb;
-        public static final int llDetail = 0x7f0a030d;
-        public static final int tvAccount = 0x7f0a0590;
-        public static final int tvLimit = 0x7f0a05de;
-        public static final int tvOrder = 0x7f0a05ed;
-        public static final int tvPerson = 0x7f0a0605;
-        public static final int tvPlatform = 0x7f0a0609;
-        public static final int tvTime = 0x7f0a0630;
-        public static final int tvTitle = 0x7f0a0637;
-        public static final int tvType = 0x7f0a063a;
-        public static final int tvValidityDate = 0x7f0a063f;
     }
 }

@@ -619,8 +619,8 @@ public final class R {
         public static final int d_din_bold = 2131296257;
     }
 
-    public static final class ViewIdRes {
-        private ViewIdRes() {}
+    public static final class id {
+        private id() {}
         public static final int btnCreate;
         public static final int btnValidityDefault;
         public static final int btnValidityMore;
@@ -831,7 +831,8 @@ public final class R {
             viewpager = 2131363583;
             webView = 2131363598;
         }
-    }
+            public static final int tvDelete = 0x7f0a05ba;
+}
 
     public static final class layout {
         private layout() {}
@@ -1438,92 +1439,5 @@ public final class R {
             VerificationCodeInputView = new int[] { 2130969844, 2130969845, 2130969846, 2130969847, 2130969848, 2130969849, 2130969850, 2130969851, 2130969852, 2130969853, 2130969854, 2130969855, 2130969856, 2130969857, 2130969858, 2130969859 };
             WaveSideBar = new int[] { 2130969559, 2130969560, 2130969561, 2130969562, 2130969563, 2130969564 };
         }
-    }
-
-    // Fields the code reads under these names (tools/r_fields.py).
-    public static final class id {
-        public static final int btnCreate = 0x7f0a00a1;
-        public static final int btnValidityDefault = 0x7f0a00ad;
-        public static final int btnValidityMore = 0x7f0a00ae;
-        public static final int btnValidityOne = 0x7f0a00af;
-        public static final int btn_cancel = 0x7f0a00ba;
-        public static final int btn_confirm = 0x7f0a00c0;
-        public static final int btn_grant = 0x7f0a00c9;
-        public static final int btn_refuse = 0x7f0a00d6;
-        public static final int clean = 0x7f0a011a;
-        public static final int fl_container = 0x7f0a01fd;
-        public static final int fl_content = 0x7f0a01fe;
-        public static final int fl_title_bar = 0x7f0a0207;
-        public static final int ivArrow = 0x7f0a0261;
-        public static final int ivBack = 0x7f0a0263;
-        public static final int ivCheck = 0x7f0a0267;
-        public static final int ivClose = 0x7f0a026a;
-        public static final int ivEmpty = 0x7f0a026e;
-        public static final int ivHint = 0x7f0a0275;
-        public static final int ivMore = 0x7f0a027e;
-        public static final int ivUpload = 0x7f0a0298;
-        public static final int iv_app_logo = 0x7f0a02a0;
-        public static final int iv_avatar = 0x7f0a02a2;
-        public static final int jz_video = 0x7f0a02d3;
-        public static final int llBottom = 0x7f0a02fb;
-        public static final int llCheck = 0x7f0a0304;
-        public static final int llEmpty = 0x7f0a030f;
-        public static final int llHeader = 0x7f0a0311;
-        public static final int llItem = 0x7f0a0317;
-        public static final int llOfd = 0x7f0a0323;
-        public static final int llPdf = 0x7f0a0335;
-        public static final int llTab = 0x7f0a0347;
-        public static final int ll_cert = 0x7f0a035b;
-        public static final int ll_invoice = 0x7f0a0366;
-        public static final int ll_phone = 0x7f0a0373;
-        public static final int ll_user = 0x7f0a037d;
-        public static final int load_more_load_end_view = 0x7f0a0386;
-        public static final int load_more_load_fail_view = 0x7f0a0387;
-        public static final int load_more_loading_view = 0x7f0a0388;
-        public static final int pdf_view = 0x7f0a042c;
-        public static final int point = 0x7f0a043b;
-        public static final int progressBar = 0x7f0a0449;
-        public static final int recyclerView = 0x7f0a046b;
-        public static final int refreshLayout = 0x7f0a046f;
-        public static final int rlFilter1 = 0x7f0a0483;
-        public static final int rlFilter2 = 0x7f0a0484;
-        public static final int rlFilter3 = 0x7f0a0485;
-        public static final int rlFilter4 = 0x7f0a0486;
-        public static final int titleBar = 0x7f0a056a;
-        public static final int triangleViewDefault = 0x7f0a058e;
-        public static final int triangleViewOne = 0x7f0a058f;
-        public static final int tvApply = 0x7f0a0598;
-        public static final int tvCount = 0x7f0a05b5;
-        public static final int tvDelete = 0x7f0a05ba;
-        public static final int tvDownloadAuth = 0x7f0a05bd;
-        public static final int tvEmpty = 0x7f0a05bf;
-        public static final int tvFilter1 = 0x7f0a05ca;
-        public static final int tvFilter2 = 0x7f0a05cb;
-        public static final int tvFilter3 = 0x7f0a05cc;
-        public static final int tvFilter4 = 0x7f0a05cd;
-        public static final int tvKey = 0x7f0a05da;
-        public static final int tvMessage = 0x7f0a05e7;
-        public static final int tvName = 0x7f0a05e9;
-        public static final int tvNext = 0x7f0a05eb;
-        public static final int tvRegister = 0x7f0a0611;
-        public static final int tvSave = 0x7f0a061e;
-        public static final int tvSend = 0x7f0a0622;
-        public static final int tvShare = 0x7f0a0624;
-        public static final int tvSubmit = 0x7f0a0628;
-        public static final int tvTips = 0x7f0a0631;
-        public static final int tvValidityTips = 0x7f0a0640;
-        public static final int tvValue = 0x7f0a0641;
-        public static final int tv_app_name = 0x7f0a0646;
-        public static final int tv_cancel = 0x7f0a0652;
-        public static final int tv_card = 0x7f0a0653;
-        public static final int tv_content = 0x7f0a065a;
-        public static final int tv_hint = 0x7f0a0671;
-        public static final int tv_name = 0x7f0a067c;
-        public static final int tv_phone = 0x7f0a0689;
-        public static final int tv_sure = 0x7f0a069e;
-        public static final int tv_title = 0x7f0a06a5;
-        public static final int view_line = 0x7f0a06ec;
-        public static final int viewpager = 0x7f0a06ff;
-        public static final int webView = 0x7f0a070e;
     }
 }

@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static final int etSearch = 2131362252;
         public static final int ivSelect = 2131362448;
         public static final int ivStickyIndex = 2131362453;
@@ -19,7 +19,7 @@ public final class R {
         public static final int tv_platform_date = 2131363467;
         public static final int tv_platform_name = 2131363468;
 
-        private ViewIds() {
+        private id() {
 
         }
     }
@@ -44,16 +44,5 @@ public final class R {
 
         private string() {
         }
-    }
-
-    // Fields the code reads under these names (tools/r_fields.py).
-    public static final class id {
-        public static final int etSearch = 0x7f0a01cc;
-        public static final int ivStickyIndex = 0x7f0a0295;
-        public static final int iv_empty_preview = 0x7f0a02ae;
-        public static final int llEmpty = 0x7f0a030f;
-        public static final int recyclerView = 0x7f0a046b;
-        public static final int tvEmpty = 0x7f0a05bf;
-        public static final int tvStickyTip = 0x7f0a0627;
     }
 }

@@ -161,29 +161,59 @@ public final class R {
         }
     }
 
+    public static final class drawable {
+        public static final int seal_bg_auth_expired = 2131231279;
+        public static final int seal_bg_sign_pad = 2131231280;
+        public static final int seal_border_personal_seal = 2131231281;
+        public static final int seal_border_personal_seal_blue = 2131231282;
+        public static final int seal_col_black_selector = 2131231283;
+        public static final int seal_col_blue_selector = 2131231284;
+        public static final int seal_col_red_selector = 2131231285;
+        public static final int seal_scan_stoke = 2131231286;
+        public static final int seal_seekbar_background = 2131231287;
+        public static final int seal_seekbar_thumb = 2131231288;
+        public static final int seal_type_selector = 2131231289;
+
+        private drawable() {
+        }
+    }
+
+    // Fields the code reads under these names (tools/r_fields.py).
     public static final class id {
-        public static final int btnClose = 2131361951;
+        public static final int btn_black = 0x7f0a00b7;
+        public static final int btn_blue = 0x7f0a00b8;
+        public static final int btn_clear = 0x7f0a00bc;
+        public static final int btn_delete = 0x7f0a00c6;
+        public static final int btn_save = 0x7f0a00db;
+        public static final int divider = 0x7f0a018d;
+        public static final int iv_platform_logo = 0x7f0a02bc;
+        public static final int iv_seal = 0x7f0a02c5;
+        public static final int llMain = 0x7f0a031e;
+        public static final int tv_name = 0x7f0a067c;
+        public static final int tv_no = 0x7f0a067d;
+        public static final int tv_org = 0x7f0a0683;
+        public static final int tv_org_name = 0x7f0a0685;
+        public static final int tv_platform_name = 0x7f0a068c;
+        public static final int tv_time = 0x7f0a06a3;
+        public static final int tv_tips = 0x7f0a06a4;
+        public static final int tv_type_name = 0x7f0a06aa;
+        public static final int tv_user = 0x7f0a06ad;
+            public static final int btnClose = 2131361951;
         public static final int btnExample = 2131361954;
         public static final int btnUpdateGroup = 2131361961;
         public static final int btnUpdateLegal = 2131361962;
         public static final int btnUpdateMain = 2131361963;
         public static final int btnUpload = 2131361964;
-        public static final int btn_black = 2131361975;
-        public static final int btn_blue = 2131361976;
         public static final int btn_camera = 2131361977;
-        public static final int btn_clear = 2131361980;
         public static final int btn_close = 2131361982;
         public static final int btn_confirm = 2131361984;
-        public static final int btn_delete = 2131361990;
         public static final int btn_make = 2131361995;
-        public static final int btn_save = 2131362011;
         public static final int btn_scan = 2131362013;
         public static final int btn_sign = 2131362019;
         public static final int btn_upload = 2131362028;
         public static final int cameraTake = 2131362036;
         public static final int camera_surface = 2131362037;
         public static final int controls_wrapper = 2131362107;
-        public static final int divider = 2131362189;
         public static final int et_no = 2131362262;
         public static final int flPersonSeal = 2131362298;
         public static final int grid_seal_color = 2131362340;
@@ -194,14 +224,11 @@ public final class R {
         public static final int ivExpand = 2131362416;
         public static final int ivReview = 2131362441;
         public static final int iv_frame = 2131362481;
-        public static final int iv_platform_logo = 2131362492;
-        public static final int iv_seal = 2131362501;
         public static final int iv_status = 2131362509;
         public static final int layout = 2131362519;
         public static final int legalView = 2131362535;
         public static final int llApplyLegal = 2131362550;
         public static final int llHeader = 2131362577;
-        public static final int llMain = 2131362590;
         public static final int llOrg = 2131362598;
         public static final int ll_double = 2131362657;
         public static final int ll_seal_info = 2131362680;
@@ -241,21 +268,12 @@ public final class R {
         public static final int tv_hint = 2131363441;
         public static final int tv_maker = 2131363447;
         public static final int tv_msg = 2131363451;
-        public static final int tv_name = 2131363452;
-        public static final int tv_no = 2131363453;
         public static final int tv_no_seal_msg = 2131363456;
-        public static final int tv_org = 2131363459;
-        public static final int tv_org_name = 2131363461;
-        public static final int tv_platform_name = 2131363468;
         public static final int tv_second = 2131363479;
         public static final int tv_single = 2131363481;
         public static final int tv_size = 2131363482;
         public static final int tv_third = 2131363490;
-        public static final int tv_time = 2131363491;
-        public static final int tv_tips = 2131363492;
         public static final int tv_type = 2131363496;
-        public static final int tv_type_name = 2131363498;
-        public static final int tv_user = 2131363501;
         public static final int tv_version = 2131363505;
         public static final int ucrop = 2131363532;
         public static final int ucrop_frame = 2131363533;
@@ -263,47 +281,5 @@ public final class R {
         public static final int uploadFileView = 2131363541;
         public static final int user_seal_view = 2131363543;
         public static final int view_overlay = 2131363570;
-
-        private id() {
-        }
-    }
-
-    public static final class drawable {
-        public static final int seal_bg_auth_expired = 2131231279;
-        public static final int seal_bg_sign_pad = 2131231280;
-        public static final int seal_border_personal_seal = 2131231281;
-        public static final int seal_border_personal_seal_blue = 2131231282;
-        public static final int seal_col_black_selector = 2131231283;
-        public static final int seal_col_blue_selector = 2131231284;
-        public static final int seal_col_red_selector = 2131231285;
-        public static final int seal_scan_stoke = 2131231286;
-        public static final int seal_seekbar_background = 2131231287;
-        public static final int seal_seekbar_thumb = 2131231288;
-        public static final int seal_type_selector = 2131231289;
-
-        private drawable() {
-        }
-    }
-
-    // Fields the code reads under these names (tools/r_fields.py).
-    public static final class ViewIds {
-        public static final int btn_black = 0x7f0a00b7;
-        public static final int btn_blue = 0x7f0a00b8;
-        public static final int btn_clear = 0x7f0a00bc;
-        public static final int btn_delete = 0x7f0a00c6;
-        public static final int btn_save = 0x7f0a00db;
-        public static final int divider = 0x7f0a018d;
-        public static final int iv_platform_logo = 0x7f0a02bc;
-        public static final int iv_seal = 0x7f0a02c5;
-        public static final int llMain = 0x7f0a031e;
-        public static final int tv_name = 0x7f0a067c;
-        public static final int tv_no = 0x7f0a067d;
-        public static final int tv_org = 0x7f0a0683;
-        public static final int tv_org_name = 0x7f0a0685;
-        public static final int tv_platform_name = 0x7f0a068c;
-        public static final int tv_time = 0x7f0a06a3;
-        public static final int tv_tips = 0x7f0a06a4;
-        public static final int tv_type_name = 0x7f0a06aa;
-        public static final int tv_user = 0x7f0a06ad;
-    }
+}
 }

@@ -344,7 +344,7 @@ public final class R {
         }
     }
 
-    public static final class ViewId {
+    public static final class id {
         public static final int etContent = 0x7f0a0739;
         public static final int etSearch = 0x7f0a01cc;
         public static final int llDate = 0x7f0a0744;
@@ -576,153 +576,12 @@ public final class R {
         public static final int tv_type = 0x7f0a06a8;
         public static final int vpGuide = 0x7f0a0708;
         public static final int webView = 0x7f0a070e;
-        private ViewId() {
+        private id() {
         }
-    }
-
-    // Fields the code reads under these names (tools/r_fields.py).
-    public static final class id {
-        public static final int codeInputView = 0x7f0a073e;
+            public static final int codeInputView = 0x7f0a073e;
         public static final int etPhone = 0x7f0a0740;
         public static final int llArea = 0x7f0a0741;
         public static final int tvAreaCode = 0x7f0a0742;
         public static final int tvResend = 0x7f0a0743;
-        public static final int beginnerView = 0x7f0a0088;
-        public static final int btnCancel = 0x7f0a009d;
-        public static final int btnSubmit = 0x7f0a00a7;
-        public static final int btn_next = 0x7f0a00ce;
-        public static final int btn_phone = 0x7f0a00d5;
-        public static final int divider = 0x7f0a018d;
-        public static final int drag_fl_content = 0x7f0a0198;
-        public static final int drag_flash = 0x7f0a0199;
-        public static final int drag_iv_block = 0x7f0a019a;
-        public static final int drag_iv_cover = 0x7f0a019b;
-        public static final int drag_sb = 0x7f0a019c;
-        public static final int etEmail = 0x7f0a01be;
-        public static final int etIdCard = 0x7f0a01bf;
-        public static final int etIdNumber = 0x7f0a01c0;
-        public static final int etName = 0x7f0a01c3;
-        public static final int ivAgreement = 0x7f0a0260;
-        public static final int ivAuthentication = 0x7f0a0262;
-        public static final int ivBack = 0x7f0a0263;
-        public static final int ivDelete = 0x7f0a026c;
-        public static final int ivHeader = 0x7f0a0273;
-        public static final int ivIcon = 0x7f0a0276;
-        public static final int ivMore = 0x7f0a027e;
-        public static final int ivPhoto = 0x7f0a0283;
-        public static final int ivPoint = 0x7f0a0286;
-        public static final int ivReview = 0x7f0a0289;
-        public static final int ivSetting = 0x7f0a0292;
-        public static final int ivStart = 0x7f0a0293;
-        public static final int ivUploadBack = 0x7f0a0299;
-        public static final int ivUploadFace = 0x7f0a029b;
-        public static final int ivUploadHold = 0x7f0a029c;
-        public static final int ivVideo = 0x7f0a029d;
-        public static final int ivWXLogin = 0x7f0a029e;
-        public static final int iv_close = 0x7f0a02ab;
-        public static final int iv_empty_preview = 0x7f0a02ae;
-        public static final int iv_revert = 0x7f0a02c4;
-        public static final int llAgreement = 0x7f0a02f2;
-        public static final int llAreaCode = 0x7f0a02f9;
-        public static final int llCancelAccount = 0x7f0a02fd;
-        public static final int llCdkey = 0x7f0a02ff;
-        public static final int llCheckOfd = 0x7f0a0305;
-        public static final int llCheckPdf = 0x7f0a0306;
-        public static final int llCheckXml = 0x7f0a0307;
-        public static final int llContainer = 0x7f0a0309;
-        public static final int llEmail = 0x7f0a030e;
-        public static final int llEmpty = 0x7f0a030f;
-        public static final int llHeader = 0x7f0a0311;
-        public static final int llIDPhoto = 0x7f0a0313;
-        public static final int llIdentityType = 0x7f0a0314;
-        public static final int llJoinOrg = 0x7f0a0319;
-        public static final int llMain = 0x7f0a031e;
-        public static final int llModifyPhone = 0x7f0a0320;
-        public static final int llOperationRecord = 0x7f0a0324;
-        public static final int llPersonReg = 0x7f0a0337;
-        public static final int llPhoneNum = 0x7f0a0339;
-        public static final int llReview = 0x7f0a033f;
-        public static final int llSelectArea = 0x7f0a0341;
-        public static final int llTaxNum = 0x7f0a0348;
-        public static final int llVersionUpdate = 0x7f0a034b;
-        public static final int ll_header_content = 0x7f0a0364;
-        public static final int ll_success = 0x7f0a0379;
-        public static final int progressBar = 0x7f0a0449;
-        public static final int recycler = 0x7f0a046a;
-        public static final int recyclerView = 0x7f0a046b;
-        public static final int rlAboutUs = 0x7f0a047c;
-        public static final int rlAgreement = 0x7f0a047d;
-        public static final int rlCertPassword = 0x7f0a047e;
-        public static final int rlContactService = 0x7f0a047f;
-        public static final int rlEdit = 0x7f0a0481;
-        public static final int rlHeader = 0x7f0a0488;
-        public static final int rlHelpCentre = 0x7f0a0489;
-        public static final int rlInvoiceTitle = 0x7f0a048a;
-        public static final int rlOrderCentre = 0x7f0a048e;
-        public static final int rlPolicy = 0x7f0a0490;
-        public static final int rlThird = 0x7f0a0492;
-        public static final int rlUploadBack = 0x7f0a0493;
-        public static final int rlUploadLog = 0x7f0a0494;
-        public static final int rl_main = 0x7f0a0498;
-        public static final int rvHelpCenter = 0x7f0a04a8;
-        public static final int rv_dictionary = 0x7f0a04af;
-        public static final int rv_list = 0x7f0a04b2;
-        public static final int switchBind = 0x7f0a0523;
-        public static final int titleBar = 0x7f0a056a;
-        public static final int tvAgreement = 0x7f0a0596;
-        public static final int tvApply = 0x7f0a0598;
-        public static final int tvArea = 0x7f0a059a;
-        public static final int tvButton = 0x7f0a05a2;
-        public static final int tvCertType = 0x7f0a05a8;
-        public static final int tvCode = 0x7f0a05af;
-        public static final int tvConfirm = 0x7f0a05b0;
-        public static final int tvContactPhone = 0x7f0a05b1;
-        public static final int tvContactWx = 0x7f0a05b2;
-        public static final int tvCopy = 0x7f0a05b4;
-        public static final int tvCreateTime = 0x7f0a05b7;
-        public static final int tvDate = 0x7f0a05b9;
-        public static final int tvDes = 0x7f0a05bb;
-        public static final int tvEmpty = 0x7f0a05bf;
-        public static final int tvExpand = 0x7f0a05c0;
-        public static final int tvFinish = 0x7f0a05ce;
-        public static final int tvHandlePersonCert = 0x7f0a05d2;
-        public static final int tvIdentityType = 0x7f0a05d6;
-        public static final int tvInvoiceNum = 0x7f0a05d8;
-        public static final int tvKey = 0x7f0a05da;
-        public static final int tvLogout = 0x7f0a05df;
-        public static final int tvMoney = 0x7f0a05e8;
-        public static final int tvName = 0x7f0a05e9;
-        public static final int tvNext = 0x7f0a05eb;
-        public static final int tvOneKeyLogin = 0x7f0a05ec;
-        public static final int tvOrderCode = 0x7f0a05ee;
-        public static final int tvOrdinaryInvoice = 0x7f0a05ef;
-        public static final int tvOrg = 0x7f0a05f0;
-        public static final int tvPackage = 0x7f0a05fc;
-        public static final int tvPayUser = 0x7f0a0604;
-        public static final int tvPerson = 0x7f0a0605;
-        public static final int tvPhoneNum = 0x7f0a0608;
-        public static final int tvPlatform = 0x7f0a0609;
-        public static final int tvPleaseUploadIdentity = 0x7f0a060a;
-        public static final int tvPolicy = 0x7f0a060b;
-        public static final int tvRetrieve = 0x7f0a0616;
-        public static final int tvReview = 0x7f0a0617;
-        public static final int tvReviewTips = 0x7f0a0619;
-        public static final int tvSend = 0x7f0a0622;
-        public static final int tvServicePhone = 0x7f0a0623;
-        public static final int tvSpecialInvoice = 0x7f0a0625;
-        public static final int tvSubmit = 0x7f0a0628;
-        public static final int tvTaxNum = 0x7f0a062f;
-        public static final int tvTips = 0x7f0a0631;
-        public static final int tvTitle = 0x7f0a0637;
-        public static final int tvType = 0x7f0a063a;
-        public static final int tvVerifyCode = 0x7f0a0642;
-        public static final int tvVersion = 0x7f0a0644;
-        public static final int tv_fail = 0x7f0a066a;
-        public static final int tv_name = 0x7f0a067c;
-        public static final int tv_success = 0x7f0a069d;
-        public static final int tv_tax = 0x7f0a06a0;
-        public static final int tv_type = 0x7f0a06a8;
-        public static final int vpGuide = 0x7f0a0708;
-        public static final int webView = 0x7f0a070e;
-    }
+}
 }

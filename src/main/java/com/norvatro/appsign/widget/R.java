@@ -9,8 +9,8 @@ public final class R {
     private R() {
     }
 
-    public static final class WidgetViewIds {
-        private WidgetViewIds() {
+    public static final class id {
+        private id() {
         }
 
         public static final int btn_1 = 2131361968;
@@ -207,18 +207,5 @@ public final class R {
         public static final int widget_SealView_widget_seal_textSecond = 4;
         public static final int widget_SealView_widget_seal_textSize = 5;
         public static final int widget_SealView_widget_seal_textThree = 6;
-    }
-
-    // Fields the code reads under these names (tools/r_fields.py).
-    public static final class id {
-        public static final int tv_message = 0x7f0a067a;
-        public static final int btn_1 = 0x7f0a00b0;
-        public static final int iv_empty_preview = 0x7f0a02ae;
-        public static final int iv_error_image = 0x7f0a02af;
-        public static final int iv_loading = 0x7f0a02b5;
-        public static final int listview_header_arrow = 0x7f0a02f0;
-        public static final int point = 0x7f0a043b;
-        public static final int tv_empty_content = 0x7f0a0666;
-        public static final int tv_error_message = 0x7f0a0669;
     }
 }

@@ -109,16 +109,16 @@ public class ZTBTitleBar extends FrameLayout {
         // Inflated without a parent, so the root's XML layout params are dropped; addView below
         // gives it FrameLayout defaults (match_parent both ways).
         rootView = LayoutInflater.from(context).inflate(R.layout.widget_layout_title_bar, null);
-        statusBarView = rootView.findViewById(R.WidgetViewIds.view_status_bar);
-        titleBarContainer = rootView.findViewById(R.WidgetViewIds.fl_title_bar_container);
-        leftView = rootView.findViewById(R.WidgetViewIds.iv_main_back);
-        closeView = rootView.findViewById(R.WidgetViewIds.iv_close);
-        titleView = rootView.findViewById(R.WidgetViewIds.tv_main_title);
-        rightContainer = rootView.findViewById(R.WidgetViewIds.fl_main_right);
-        rightImageView = rootView.findViewById(R.WidgetViewIds.widget_right_image);
-        rightTextView = rootView.findViewById(R.WidgetViewIds.widget_right_textview);
-        leftTextView = rootView.findViewById(R.WidgetViewIds.widget_left_textview);
-        numberMarkView=rootView.findViewById(R.WidgetViewIds.tv_mark);
+        statusBarView = rootView.findViewById(R.id.view_status_bar);
+        titleBarContainer = rootView.findViewById(R.id.fl_title_bar_container);
+        leftView = rootView.findViewById(R.id.iv_main_back);
+        closeView = rootView.findViewById(R.id.iv_close);
+        titleView = rootView.findViewById(R.id.tv_main_title);
+        rightContainer = rootView.findViewById(R.id.fl_main_right);
+        rightImageView = rootView.findViewById(R.id.widget_right_image);
+        rightTextView = rootView.findViewById(R.id.widget_right_textview);
+        leftTextView = rootView.findViewById(R.id.widget_left_textview);
+        numberMarkView=rootView.findViewById(R.id.tv_mark);
         rootView.setBackground(titleBackground);
         leftView.setVisibility(isLeftVisible ? VISIBLE : GONE);
         leftView.setImageDrawable(leftDrawable);

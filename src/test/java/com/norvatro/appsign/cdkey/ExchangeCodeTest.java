@@ -49,7 +49,7 @@ public class ExchangeCodeTest extends CertTestBase {
 
     private static void redeem(ExchangeCodeActivity entry, String typed) {
         type(entry, typed);
-        entry.findViewById(R.Id.btn_use).performClick();
+        entry.findViewById(R.id.btn_use).performClick();
     }
 
     @Test
@@ -62,15 +62,15 @@ public class ExchangeCodeTest extends CertTestBase {
         ExchangeCodeUseActivity use = next(ExchangeCodeUseActivity.class);
         assertTrue(shows(use, user.getRealName()));
         userPause();
-        use.findViewById(R.Id.btnSubmit).performClick();
+        use.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> dialogShows(latestDialog(), "兑换成功"));
         assertTrue(dialogShows(latestDialog(), "可在兑换记录中查看兑换信息"));
         clickText(latestDialog(), "确定");
         assertTrue(use.isFinishing());
-        assertEquals("", ((TextView) entry.findViewById(R.Id.etCode)).getText().toString());
+        assertEquals("", ((TextView) entry.findViewById(R.id.etCode)).getText().toString());
 
         userPause();
-        ((ZTBTitleBar) entry.findViewById(R.Id.title_bar)).getRightView().performClick();
+        ((ZTBTitleBar) entry.findViewById(R.id.title_bar)).getRightView().performClick();
         ExchangeRecordActivity records = next(ExchangeRecordActivity.class);
         View row = firstRecord(records);
         assertTrue(rowShows(row, "个人证书"));
@@ -86,18 +86,18 @@ public class ExchangeCodeTest extends CertTestBase {
         redeem(entry, unusedCode("ORG"));
         ExchangeCodeUseActivity use = next(ExchangeCodeUseActivity.class);
         userPause();
-        use.findViewById(R.Id.btnSubmit).performClick();
+        use.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> "请选择机构".equals(latestToast()));
 
         userPause();
-        use.findViewById(R.Id.rlSelectOrg).performClick();
+        use.findViewById(R.id.rlSelectOrg).performClick();
         SelectOrgActivity orgs = next(SelectOrgActivity.class);
         waitForRows(orgs, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(orgs.isFinishing());
         assertTrue(shows(use, "杭州示例网络有限公司"));
 
         userPause();
-        use.findViewById(R.Id.btnSubmit).performClick();
+        use.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> dialogShows(latestDialog(), "兑换成功"));
         clickText(latestDialog(), "确定");
         Router.getInstance().build("/cdkey/ExchangeRecordActivity").navigation();

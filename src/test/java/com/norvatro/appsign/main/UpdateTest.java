@@ -32,9 +32,9 @@ import java.nio.charset.StandardCharsets;
  */
 public class UpdateTest extends MainTestBase {
 
-    private static final int CONTENT = com.norvatro.appsign.common.R.ViewIdRes.tv_content;
-    private static final int UPDATE = com.norvatro.appsign.common.R.ViewIdRes.btn_update;
-    private static final int CLOSE = com.norvatro.appsign.common.R.ViewIdRes.btn_close;
+    private static final int CONTENT = com.norvatro.appsign.common.R.id.tv_content;
+    private static final int UPDATE = com.norvatro.appsign.common.R.id.btn_update;
+    private static final int CLOSE = com.norvatro.appsign.common.R.id.btn_close;
 
     @Before
     public void onWifi() {
@@ -59,7 +59,7 @@ public class UpdateTest extends MainTestBase {
         Dialog prompt = prompt(main);
         assertEquals("新版本：2.2.0\n\n修复已知问题", ((TextView) prompt.findViewById(CONTENT)).getText().toString());
         // No progress shows before the download starts.
-        assertEquals(View.GONE, prompt.findViewById(com.norvatro.appsign.common.R.ViewIdRes.npb_progress).getVisibility());
+        assertEquals(View.GONE, prompt.findViewById(com.norvatro.appsign.common.R.id.npb_progress).getVisibility());
         click(prompt.findViewById(UPDATE));
         Intent install = waitForStarted(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());

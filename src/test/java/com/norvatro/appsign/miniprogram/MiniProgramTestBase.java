@@ -85,7 +85,7 @@ abstract class MiniProgramTestBase extends AppTest {
 
     /** Types the PIN on the PIN dialog's number keyboard. */
     static void typePin(Dialog dialog, String pin) {
-        View keyboard = dialog.findViewById(com.norvatro.appsign.common.R.ViewIdRes.keyboard);
+        View keyboard = dialog.findViewById(com.norvatro.appsign.common.R.id.keyboard);
         for (char digit : pin.toCharArray()) {
             findText(keyboard, String.valueOf(digit)).performClick();
             waitFor(() -> true);

@@ -78,14 +78,14 @@ public class UniEventsTest extends MiniProgramTestBase {
         DCUniMPJSCallback answer = DCUniMPSDK.getInstance().fireUniMPEvent("__UNI__EF56", "checkUserSecurity", "{}");
         Robolectric.buildActivity(UniBridgeActivity.class, nextStartedActivity()).setup();
         // the PIN block shows, not the fingerprint's confirm
-        assertFalse(ShadowDialog.getLatestDialog().findViewById(com.norvatro.appsign.common.R.ViewIdRes.btn_confirm).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(com.norvatro.appsign.common.R.id.btn_confirm).isShown());
         typePin(ShadowDialog.getLatestDialog(), "246802");
         waitFor(() -> shownDialog().contains("证书密码错误"));
         assertTrue(shownDialog().contains("口令错误"));
         assertTrue(answer.getInvokedData().isEmpty());
 
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试").performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.norvatro.appsign.common.R.ViewIdRes.keyboard) != null
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.norvatro.appsign.common.R.id.keyboard) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         typePin(ShadowDialog.getLatestDialog(), "135790");
         waitFor(() -> !answer.getInvokedData().isEmpty());

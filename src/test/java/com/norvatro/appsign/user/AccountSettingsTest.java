@@ -24,10 +24,10 @@ import app.storage.PrefsUtil;
 public class AccountSettingsTest extends UserTest {
 
     private static Switch weChatSwitch(Activity settings) {
-        RecyclerView list = settings.findViewById(R.ViewId.recycler);
+        RecyclerView list = settings.findViewById(R.id.recycler);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.ViewId.tvName)).getText().toString());
-        return list.getChildAt(0).findViewById(R.ViewId.switchBind);
+        assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        return list.getChildAt(0).findViewById(R.id.switchBind);
     }
 
     @Test
@@ -47,7 +47,7 @@ public class AccountSettingsTest extends UserTest {
         assertTrue(weChatSwitch(settings).isChecked());
 
         // Logging out ends the session on the server too.
-        click(settings, R.ViewId.tvLogout);
+        click(settings, R.id.tvLogout);
         waitFor(() -> shownDialog().contains("退出登录？"));
         confirmDialog();
         waitFor(() -> toast().contains("已退出登录"));

@@ -25,7 +25,7 @@ public class CancelAccountTest extends UserTest {
     /** From the settings to the code screen, agreeing to the cancellation notice. */
     private static Intent requestCode() throws Exception {
         Activity settings = ChangePhoneTest.openSettings();
-        click(settings, R.ViewId.llCancelAccount);
+        click(settings, R.id.llCancelAccount);
         Activity cancel = launch(nextStartedActivity());
         // the notice first, then the tick with its word, then 确认
         View notice = cancel.findViewById(id("webView")), tick = cancel.findViewById(id("llAgreement"));

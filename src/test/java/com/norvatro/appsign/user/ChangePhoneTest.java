@@ -26,15 +26,15 @@ public class ChangePhoneTest extends UserTest {
 
     private static Activity newPhoneScreen() throws Exception {
         Activity settings = openSettings();
-        click(settings, R.ViewId.llModifyPhone);
+        click(settings, R.id.llModifyPhone);
         Intent modify = nextStartedActivity();
         assertEquals(2, modify.getIntExtra("fromType", 0));
         return launch(modify);
     }
 
     private static void sendCode(Activity screen, String phone) {
-        type(screen, R.ViewId.etPhoneNum, phone);
-        click(screen, R.ViewId.tvSend);
+        type(screen, R.id.etPhoneNum, phone);
+        click(screen, R.id.tvSend);
         waitFor(() -> toast().contains("验证码已发送"));
     }
 
@@ -44,8 +44,8 @@ public class ChangePhoneTest extends UserTest {
         String newPhone = "13800000702";
         Activity modify = newPhoneScreen();
         sendCode(modify, newPhone);
-        type(modify, R.ViewId.etVerifyCode, backend.accounts().smsCode(newPhone));
-        click(modify, R.ViewId.tvSubmit);
+        type(modify, R.id.etVerifyCode, backend.accounts().smsCode(newPhone));
+        click(modify, R.id.tvSubmit);
 
         waitFor(() -> shownDialog().contains("手机号修改成功，请重新登录"));
         confirmDialog();
@@ -62,12 +62,12 @@ public class ChangePhoneTest extends UserTest {
         Activity modify = newPhoneScreen();
         sendCode(modify, "13800000704");
 
-        click(modify, R.ViewId.tvSubmit);
+        click(modify, R.id.tvSubmit);
         assertEquals("请输入验证码", toast().trim());
 
-        type(modify, R.ViewId.etVerifyCode, backend.accounts().smsCode("13800000704"));
+        type(modify, R.id.etVerifyCode, backend.accounts().smsCode("13800000704"));
         aSecondLater();
-        click(modify, R.ViewId.tvSubmit);
+        click(modify, R.id.tvSubmit);
         waitFor(() -> toast().contains("该手机号已注册其他账号"));
         assertNull(nextStartedActivity());
         assertFalse(PrefsUtil.getString(modify, "sp_user_token").isEmpty());

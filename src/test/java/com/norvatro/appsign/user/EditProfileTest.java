@@ -33,7 +33,7 @@ public class EditProfileTest extends UserTest {
 
     private static Activity openProfile(String name) throws Exception {
         Activity profile = launch(new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
-        waitFor(() -> name.equals(text(profile, R.ViewId.tvName)));
+        waitFor(() -> name.equals(text(profile, R.id.tvName)));
         return profile;
     }
 
@@ -45,16 +45,16 @@ public class EditProfileTest extends UserTest {
     public void aNewEmailShowsOnTheProfile() throws Exception {
         signIn("13800001001", "褚五", "110101199001011017");
         Activity profile = openProfile("褚五");
-        assertEquals("13800001001", text(profile, R.ViewId.tvPhoneNum));
+        assertEquals("13800001001", text(profile, R.id.tvPhoneNum));
         assertEquals("人脸认证", text(profile, id("tvAuthenticationType"))); // the way, not its code
 
-        click(profile, R.ViewId.llEmail);
+        click(profile, R.id.llEmail);
         Activity email = launch(nextStartedActivity());
         type(email, R.id.etEmail, "chu.wu@mail.example");
         click(email, R.id.tvSubmit);
         waitFor(email::isFinishing);
 
-        waitFor(() -> "chu.wu@mail.example".equals(text(profile, R.ViewId.tvEmail)));
+        waitFor(() -> "chu.wu@mail.example".equals(text(profile, R.id.tvEmail)));
         assertEquals("chu.wu@mail.example", UserInfoCache.getInstance().getUserInfo(profile).getEmail());
     }
 
@@ -62,7 +62,7 @@ public class EditProfileTest extends UserTest {
     public void theEmailMustBeNewAndWellFormed() throws Exception {
         signIn("13800001002", "卫六", "110101199001011025");
         Activity profile = openProfile("卫六");
-        click(profile, R.ViewId.llEmail);
+        click(profile, R.id.llEmail);
         Activity email = launch(nextStartedActivity());
 
         click(email, R.id.tvSubmit);
@@ -78,22 +78,22 @@ public class EditProfileTest extends UserTest {
     public void idPhotosAreUploadedAndShownAsUploaded() throws Exception {
         signIn("13800001003", "蒋七", "110101199001011033");
         Activity profile = openProfile("蒋七");
-        assertEquals("未上传", text(profile, R.ViewId.tvIDPhoto));
+        assertEquals("未上传", text(profile, R.id.tvIDPhoto));
 
-        click(profile, R.ViewId.llIDPhoto);
+        click(profile, R.id.llIDPhoto);
         Activity photos = launch(nextStartedActivity());
-        pickPhoto(photos, R.ViewId.ivUploadFace, "front.jpg");
+        pickPhoto(photos, R.id.ivUploadFace, "front.jpg");
         // Sending, like the photo slots, takes one tap a second by the wall clock.
         Thread.sleep(1000);
-        click(photos, R.ViewId.tvSubmit);
+        click(photos, R.id.tvSubmit);
         assertEquals("请上传身份证国徽面照片", toast().trim());
-        pickPhoto(photos, R.ViewId.ivUploadBack, "back.jpg");
+        pickPhoto(photos, R.id.ivUploadBack, "back.jpg");
         Thread.sleep(1000);
-        click(photos, R.ViewId.tvSubmit);
+        click(photos, R.id.tvSubmit);
         waitFor(photos::isFinishing);
 
         assertEquals("证件照片上传成功", toast().trim());
-        waitFor(() -> "已上传".equals(text(profile, R.ViewId.tvIDPhoto)));
+        waitFor(() -> "已上传".equals(text(profile, R.id.tvIDPhoto)));
     }
 
     @Test
@@ -102,9 +102,9 @@ public class EditProfileTest extends UserTest {
         Activity profile = openProfile("沈八");
         assertNull(UserInfoCache.getInstance().getUserInfo(profile).getHeadPortrait());
 
-        click(profile, R.ViewId.rlHeader);
+        click(profile, R.id.rlHeader);
         Activity header = launch(nextStartedActivity());
-        touch(header.findViewById(R.ViewId.ivMore));
+        touch(header.findViewById(R.id.ivMore));
         aSecondLater();
         ShadowDialog.getLatestDialog().findViewById(id("tvSave")).performClick();
         pickFromOpenGallery(header, "me.jpg");

@@ -60,11 +60,11 @@ public class HelpTest extends MiscTestBase {
         // The organisation page opens it for organisation users.
         Router.getInstance().build("/my/HotProblemActivity").withInt("fromType", 2).navigation();
         HotProblemActivity faq = next(HotProblemActivity.class);
-        RecyclerView list = ((ZTBLoadingRecyclerView) faq.findViewById(R.ViewId.recyclerView)).getRecyclerView();
+        RecyclerView list = ((ZTBLoadingRecyclerView) faq.findViewById(R.id.recyclerView)).getRecyclerView();
         waitFor(() -> shown(list) == 3);
         assertTrue(findShownText(faq.getWindow().getDecorView(), "企业帮助中心") != null);
 
-        EditText search = faq.findViewById(R.ViewId.etSearch);
+        EditText search = faq.findViewById(R.id.etSearch);
         search.setText("视频");
         idle();
         assertEquals(1, shown(list));

@@ -41,10 +41,10 @@ public class InvoiceTest extends MiscTestBase {
         button.performClick();
         SelectInvoiceActivity select = next(SelectInvoiceActivity.class);
         idle();
-        type(select, R.ViewId.etOrgTitle, "示例科技有限公司");
-        type(select, R.ViewId.etTaxNum, "91110000abc");
-        type(select, R.ViewId.etEmail, "buyer@example.com");
-        select.findViewById(R.ViewId.btnSubmit).performClick();
+        type(select, R.id.etOrgTitle, "示例科技有限公司");
+        type(select, R.id.etTaxNum, "91110000abc");
+        type(select, R.id.etEmail, "buyer@example.com");
+        select.findViewById(R.id.btnSubmit).performClick();
 
         waitFor(() -> select.isFinishing());
         assertEquals("开票成功", latestToast());
@@ -68,29 +68,29 @@ public class InvoiceTest extends MiscTestBase {
         idle();
 
         // A company title needs its tax number.
-        type(select, R.ViewId.etOrgTitle, "示例贸易有限公司");
+        type(select, R.id.etOrgTitle, "示例贸易有限公司");
         submit(select);
         assertEquals(string(R.string.user_input_tax), latestToast());
 
         // A personal title may not name a company.
-        select.findViewById(R.ViewId.tvPerson).performClick();
-        type(select, R.ViewId.etPerTitle, "张三的公司");
-        type(select, R.ViewId.etEmail, "buyer@example.com");
+        select.findViewById(R.id.tvPerson).performClick();
+        type(select, R.id.etPerTitle, "张三的公司");
+        type(select, R.id.etEmail, "buyer@example.com");
         submit(select);
         assertEquals(string(R.string.user_issue_invoice_tips), latestToast());
 
         // Every invoice needs a well-formed e-mail.
-        type(select, R.ViewId.etPerTitle, "张三");
-        type(select, R.ViewId.etEmail, "buyer.example.com");
+        type(select, R.id.etPerTitle, "张三");
+        type(select, R.id.etEmail, "buyer.example.com");
         submit(select);
         assertEquals(string(R.string.user_input_correct_email), latestToast());
 
         // The special (VAT) invoice needs the bank details too.
-        select.findViewById(R.ViewId.tvSpecialInvoice).performClick();
-        type(select, R.ViewId.etSpecialTitle, "示例贸易有限公司");
-        type(select, R.ViewId.etSpecialTaxNum, "91110000XYZ");
-        type(select, R.ViewId.etSpecialAddress, "北京市示例路1号");
-        type(select, R.ViewId.etSpecialPhoneNum, "010-12345678");
+        select.findViewById(R.id.tvSpecialInvoice).performClick();
+        type(select, R.id.etSpecialTitle, "示例贸易有限公司");
+        type(select, R.id.etSpecialTaxNum, "91110000XYZ");
+        type(select, R.id.etSpecialAddress, "北京市示例路1号");
+        type(select, R.id.etSpecialPhoneNum, "010-12345678");
         submit(select);
         assertEquals(string(R.string.user_input_bank), latestToast());
     }
@@ -100,12 +100,12 @@ public class InvoiceTest extends MiscTestBase {
         logIn("抬头管理");
         InvoiceTitleListActivity titles = open("/my/InvoiceTitleListActivity", InvoiceTitleListActivity.class);
         idle();
-        titles.findViewById(R.ViewId.btnAdd).performClick();
+        titles.findViewById(R.id.btnAdd).performClick();
         AddInvoiceTitleActivity add = next(AddInvoiceTitleActivity.class);
         idle();
-        type(add, R.ViewId.etOrgTitle, "示例咨询有限公司");
-        type(add, R.ViewId.etTaxNum, "91310000qwe");
-        add.findViewById(R.ViewId.btnSubmit).performClick();
+        type(add, R.id.etOrgTitle, "示例咨询有限公司");
+        type(add, R.id.etTaxNum, "91310000qwe");
+        add.findViewById(R.id.btnSubmit).performClick();
         waitFor(add::isFinishing);
         assertEquals(string(com.norvatro.appsign.common.R.string.operation_success), latestToast());
         waitFor(() -> row(titles, 0) != null);
@@ -115,11 +115,11 @@ public class InvoiceTest extends MiscTestBase {
         row(titles, 0).performClick();
         AddInvoiceTitleActivity edit = next(AddInvoiceTitleActivity.class);
         idle();
-        edit.findViewById(R.ViewId.btnCancel).performClick();
+        edit.findViewById(R.id.btnCancel).performClick();
         findShownText(latestDialog().getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm))
                 .performClick();
         waitFor(edit::isFinishing);
-        waitFor(() -> titles.findViewById(R.ViewId.llEmpty).getVisibility() == View.VISIBLE);
+        waitFor(() -> titles.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class InvoiceTest extends MiscTestBase {
     }
 
     private static View row(Activity screen, int position) {
-        RecyclerView list = ((ZTBLoadingRecyclerView) screen.findViewById(R.ViewId.recyclerView)).getRecyclerView();
+        RecyclerView list = ((ZTBLoadingRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -169,7 +169,7 @@ public class InvoiceTest extends MiscTestBase {
 
     private static void submit(Activity screen) throws InterruptedException {
         userPause();
-        screen.findViewById(R.ViewId.btnSubmit).performClick();
+        screen.findViewById(R.id.btnSubmit).performClick();
         idle();
     }
 

@@ -34,13 +34,13 @@ public class LoginTest extends UserTest {
     public void smsCodeLogsInAndOpensTheMainScreen() throws Exception {
         String phone = "13800000301";
         LoginActivity login = openLogin();
-        click(login, R.ViewId.llPersonReg);
-        type(login, R.ViewId.etPhoneNum, phone);
-        click(login, R.ViewId.tvSend);
+        click(login, R.id.llPersonReg);
+        type(login, R.id.etPhoneNum, phone);
+        click(login, R.id.tvSend);
         waitFor(() -> toast().contains("验证码已发送"));
 
-        type(login, R.ViewId.etVerifyCode, backend.accounts().smsCode(phone));
-        click(login, R.ViewId.tvVerifyCode);
+        type(login, R.id.etVerifyCode, backend.accounts().smsCode(phone));
+        click(login, R.id.tvVerifyCode);
         waitFor(login::isFinishing);
 
         assertEquals("登录成功", toast().trim());
@@ -51,27 +51,27 @@ public class LoginTest extends UserTest {
 
         // The next visit to the login screen offers the number that logged in.
         LoginActivity again = openLogin();
-        assertEquals(phone, ((TextView) again.findViewById(R.ViewId.etPhoneNum)).getText().toString());
+        assertEquals(phone, ((TextView) again.findViewById(R.id.etPhoneNum)).getText().toString());
     }
 
     @Test
     public void loginNeedsTheAgreementAndTheRightCode() throws Exception {
         String phone = "13800000302";
         LoginActivity login = openLogin();
-        type(login, R.ViewId.etPhoneNum, phone);
-        click(login, R.ViewId.tvSend);
+        type(login, R.id.etPhoneNum, phone);
+        click(login, R.id.tvSend);
         waitFor(() -> toast().contains("验证码已发送"));
         String code = backend.accounts().smsCode(phone);
 
         // The policy is not agreed to: nothing is sent.
-        type(login, R.ViewId.etVerifyCode, code);
-        click(login, R.ViewId.tvVerifyCode);
+        type(login, R.id.etVerifyCode, code);
+        click(login, R.id.tvVerifyCode);
         assertEquals("请阅读并同意《隐私政策》和《用户协议》", toast().trim());
 
         // A wrong code: the server's answer is shown and nobody is logged in.
-        click(login, R.ViewId.llPersonReg);
-        type(login, R.ViewId.etVerifyCode, code.equals("000000") ? "111111" : "000000");
-        click(login, R.ViewId.tvVerifyCode);
+        click(login, R.id.llPersonReg);
+        type(login, R.id.etVerifyCode, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.tvVerifyCode);
         waitFor(() -> shownDialog().contains("验证码错误"));
         assertEquals("", PrefsUtil.getString(login, "sp_user_token"));
         assertNull(nextStartedActivity());
@@ -83,17 +83,17 @@ public class LoginTest extends UserTest {
         backend.accounts().setCaptchaRequired(true);
         try {
             LoginActivity login = openLogin();
-            type(login, R.ViewId.etPhoneNum, phone);
-            click(login, R.ViewId.tvSend);
+            type(login, R.id.etPhoneNum, phone);
+            click(login, R.id.tvSend);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZTBVerifyCodeDialog);
             ZTBVerifyCodeDialog puzzle = (ZTBVerifyCodeDialog) ShadowDialog.getLatestDialog();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(backend.accounts().smsCode(phone));
 
             // The user drags the piece into the gap.
-            SeekBar slider = puzzle.findViewById(R.ViewId.drag_sb);
-            View cover = puzzle.findViewById(R.ViewId.drag_iv_cover);
-            View piece = puzzle.findViewById(R.ViewId.drag_iv_block);
+            SeekBar slider = puzzle.findViewById(R.id.drag_sb);
+            View cover = puzzle.findViewById(R.id.drag_iv_cover);
+            View piece = puzzle.findViewById(R.id.drag_iv_block);
             float target = backend.accounts().captchaPosition() * cover.getMeasuredWidth();
             puzzle.onStartTrackingTouch(slider);
             slider.setProgress(Math.round(target * slider.getMax() / (cover.getMeasuredWidth() - piece.getMeasuredWidth())));

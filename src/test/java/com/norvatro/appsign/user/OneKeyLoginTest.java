@@ -34,7 +34,7 @@ public class OneKeyLoginTest extends UserTest {
         PhoneNumberAuthHelper.setEnvAvailable(true);
         PhoneNumberAuthHelper.setLoginToken(backend.accounts().oneKeyLoginToken(phone));
         LoginActivity login = LoginTest.openLogin();
-        View oneKey = login.findViewById(R.ViewId.tvOneKeyLogin);
+        View oneKey = login.findViewById(R.id.tvOneKeyLogin);
         waitFor(() -> oneKey.getVisibility() == View.VISIBLE);
 
         oneKey.performClick();
@@ -52,7 +52,7 @@ public class OneKeyLoginTest extends UserTest {
         LoginActivity login = LoginTest.openLogin();
         waitFor(() -> PhoneNumberAuthHelper.getInstance(login, null).getAuthSDKInfo() != null);
 
-        assertEquals(View.GONE, login.findViewById(R.ViewId.tvOneKeyLogin).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.tvOneKeyLogin).getVisibility());
         assertEquals("one-key-login-secret-android", PhoneNumberAuthHelper.getInstance(login, null).getAuthSDKInfo());
         assertNull(nextStartedActivity());
     }
@@ -62,7 +62,7 @@ public class OneKeyLoginTest extends UserTest {
         PhoneNumberAuthHelper.setEnvAvailable(true);
         PhoneNumberAuthHelper.setLoginToken("onekey-forged");
         LoginActivity login = LoginTest.openLogin();
-        View oneKey = login.findViewById(R.ViewId.tvOneKeyLogin);
+        View oneKey = login.findViewById(R.id.tvOneKeyLogin);
         waitFor(() -> oneKey.getVisibility() == View.VISIBLE);
 
         oneKey.performClick();

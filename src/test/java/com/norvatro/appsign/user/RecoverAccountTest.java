@@ -40,10 +40,10 @@ public class RecoverAccountTest extends UserTest {
     /** From the login screen's "retrieve" link to the identity step; returns the identity screen. */
     private static Activity identityStep(String oldPhone) throws Exception {
         LoginActivity login = LoginTest.openLogin();
-        click(login, R.ViewId.tvRetrieve);
+        click(login, R.id.tvRetrieve);
         Activity oldPhoneScreen = launch(nextStartedActivity());
         type(oldPhoneScreen, R.id.etPhone, oldPhone);
-        click(oldPhoneScreen, R.ViewId.tvNext);
+        click(oldPhoneScreen, R.id.tvNext);
         return launch(nextScreen());
     }
 
@@ -54,9 +54,9 @@ public class RecoverAccountTest extends UserTest {
         String userId = backend.accounts().addCertifiedUser(oldPhone, "王五", "110101199001016011");
 
         Activity identity = identityStep(oldPhone);
-        type(identity, R.ViewId.etName, "王五");
-        type(identity, R.ViewId.etIdCard, "110101199001016011");
-        click(identity, R.ViewId.tvNext);
+        type(identity, R.id.etName, "王五");
+        type(identity, R.id.etIdCard, "110101199001016011");
+        click(identity, R.id.tvNext);
         Intent faceIntent = nextScreen();
         assertEquals(2, faceIntent.getIntExtra("fromType", 0));
         Activity face = launch(faceIntent);
@@ -66,11 +66,11 @@ public class RecoverAccountTest extends UserTest {
         Intent newPhoneIntent = nextScreen();
         assertEquals(3, newPhoneIntent.getIntExtra("fromType", 0));
         Activity newPhoneScreen = launch(newPhoneIntent);
-        type(newPhoneScreen, R.ViewId.etPhoneNum, newPhone);
-        click(newPhoneScreen, R.ViewId.tvSend);
+        type(newPhoneScreen, R.id.etPhoneNum, newPhone);
+        click(newPhoneScreen, R.id.tvSend);
         waitFor(() -> toast().contains("验证码已发送"));
-        type(newPhoneScreen, R.ViewId.etVerifyCode, backend.accounts().smsCode(newPhone));
-        click(newPhoneScreen, R.ViewId.tvSubmit);
+        type(newPhoneScreen, R.id.etVerifyCode, backend.accounts().smsCode(newPhone));
+        click(newPhoneScreen, R.id.tvSubmit);
 
         waitFor(() -> shownDialog().contains("手机号修改成功"));
         confirmDialog();
@@ -88,25 +88,25 @@ public class RecoverAccountTest extends UserTest {
 
         // A number without an account.
         LoginActivity login = LoginTest.openLogin();
-        click(login, R.ViewId.tvRetrieve);
+        click(login, R.id.tvRetrieve);
         Activity oldPhoneScreen = launch(nextStartedActivity());
         type(oldPhoneScreen, R.id.etPhone, "13800000699");
-        click(oldPhoneScreen, R.ViewId.tvNext);
+        click(oldPhoneScreen, R.id.tvNext);
         waitFor(() -> toast().contains("该手机号未注册"));
         assertNull(nextStartedActivity());
 
         // Someone else's name.
         Activity identity = identityStep(oldPhone);
-        type(identity, R.ViewId.etName, "钱七");
-        type(identity, R.ViewId.etIdCard, "110101199001016038");
-        click(identity, R.ViewId.tvNext);
+        type(identity, R.id.etName, "钱七");
+        type(identity, R.id.etIdCard, "110101199001016038");
+        click(identity, R.id.tvNext);
         waitFor(() -> toast().contains("姓名或证件号与该账号的实名信息不一致"));
         assertNull(nextStartedActivity());
 
         // The owner, whose face the service does not recognise: the ID photos are asked for.
-        type(identity, R.ViewId.etName, "赵六");
+        type(identity, R.id.etName, "赵六");
         aSecondLater();
-        click(identity, R.ViewId.tvNext);
+        click(identity, R.id.tvNext);
         Activity face = launch(nextScreen());
         backend.accounts().setFaceChecksPass(false);
         ZIMFacade.setVerifyResult(ZIMResponse.CODE_SUCCESS, "done");
@@ -115,15 +115,15 @@ public class RecoverAccountTest extends UserTest {
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.UploadRetrieveFileActivity",
                 photosIntent.getComponent().getClassName());
         Activity photos = launch(photosIntent);
-        assertEquals(View.VISIBLE, photos.findViewById(R.ViewId.rlUploadBack).getVisibility());
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.rlUploadBack).getVisibility());
 
-        click(photos, R.ViewId.tvSubmit);
+        click(photos, R.id.tvSubmit);
         assertEquals("请上传身份证人像面照片", toast().trim());
-        pickPhoto(photos, R.ViewId.ivUploadFace, "face.jpg");
-        pickPhoto(photos, R.ViewId.ivUploadBack, "back.jpg");
-        pickPhoto(photos, R.ViewId.ivUploadHold, "hold.jpg");
+        pickPhoto(photos, R.id.ivUploadFace, "face.jpg");
+        pickPhoto(photos, R.id.ivUploadBack, "back.jpg");
+        pickPhoto(photos, R.id.ivUploadHold, "hold.jpg");
         aSecondLater();
-        click(photos, R.ViewId.tvSubmit);
+        click(photos, R.id.tvSubmit);
         Intent newPhone = nextScreen();
         assertEquals("com.norvatro.appsign.user.mvp.view.activity.ModifyPhoneActivity", newPhone.getComponent().getClassName());
         assertEquals(3, newPhone.getIntExtra("fromType", 0));

@@ -46,8 +46,8 @@ public class UploadLogTest extends MiscTestBase {
 
         UploadLogActivity screen = fromSettings(R.id.rlUploadLog, UploadLogActivity.class);
         pickDefaultDay(screen);
-        assertEquals(TODAY, ((android.widget.TextView) screen.findViewById(R.ViewId.tvDate)).getText().toString());
-        screen.findViewById(R.ViewId.tvActivation).performClick();
+        assertEquals(TODAY, ((android.widget.TextView) screen.findViewById(R.id.tvDate)).getText().toString());
+        screen.findViewById(R.id.tvActivation).performClick();
 
         waitFor(() -> dialogShows(string(R.string.user_log_success)));
         byte[] zip = backend.accounts().lastAppLog(userId);
@@ -72,12 +72,12 @@ public class UploadLogTest extends MiscTestBase {
         UploadLogActivity screen = fromSettings(R.id.rlUploadLog, UploadLogActivity.class);
         idle();
 
-        screen.findViewById(R.ViewId.tvActivation).performClick();
+        screen.findViewById(R.id.tvActivation).performClick();
         idle();
         assertEquals(string(R.string.user_please_select_date), latestToast());
 
         // The first day the picker offers: nothing was logged then.
-        screen.findViewById(R.ViewId.llSelectDate).performClick();
+        screen.findViewById(R.id.llSelectDate).performClick();
         Dialog picker = latestDialog();
         List<NumberPicker> wheels = findAll(picker.getWindow().getDecorView(), NumberPicker.class);
         turn(wheels.get(0), sixDaysAgo.get(Calendar.YEAR));
@@ -85,10 +85,10 @@ public class UploadLogTest extends MiscTestBase {
         turn(wheels.get(2), sixDaysAgo.get(Calendar.DAY_OF_MONTH));
         findShownText(picker.getWindow().getDecorView(), string(com.norvatro.appsign.common.R.string.confirm)).performClick();
         idle();
-        assertEquals(day, ((TextView) screen.findViewById(R.ViewId.tvDate)).getText().toString());
+        assertEquals(day, ((TextView) screen.findViewById(R.id.tvDate)).getText().toString());
 
         userPause();
-        screen.findViewById(R.ViewId.tvActivation).performClick();
+        screen.findViewById(R.id.tvActivation).performClick();
         idle();
         assertEquals(string(R.string.user_no_log), latestToast());
         assertFalse(dialogShows(string(R.string.user_log_success)));
@@ -106,7 +106,7 @@ public class UploadLogTest extends MiscTestBase {
 
     /** Opens the date picker and confirms the day it offers (today). */
     private static void pickDefaultDay(UploadLogActivity screen) {
-        screen.findViewById(R.ViewId.llSelectDate).performClick();
+        screen.findViewById(R.id.llSelectDate).performClick();
         Dialog picker = latestDialog();
         assertNotNull(picker);
         View confirm = findShownText(picker.getWindow().getDecorView(),

@@ -20,10 +20,10 @@ public class WeChatLoginTest extends UserTest {
 
     /** Taps the WeChat icon and lets WeChat answer with this code; returns the app's next screen. */
     private static Intent loginWithWeChat(LoginActivity login, String wxCode) throws Exception {
-        if (!login.findViewById(R.ViewId.ivPersonReg).isSelected()) {
-            click(login, R.ViewId.llPersonReg);
+        if (!login.findViewById(R.id.ivPersonReg).isSelected()) {
+            click(login, R.id.llPersonReg);
         }
-        click(login, R.ViewId.ivWXLogin);
+        click(login, R.id.ivWXLogin);
         Intent request = nextStartedActivity();
         assertEquals(WeChat.PACKAGE, request.getComponent().getPackageName());
         WeChat.answerAuth(0, wxCode, "ztb_login_android");
@@ -40,11 +40,11 @@ public class WeChatLoginTest extends UserTest {
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
 
         BindPhoneActivity bindPhone = launch(bind);
-        type(bindPhone, R.ViewId.etPhoneNum, phone);
-        click(bindPhone, R.ViewId.tvSend);
+        type(bindPhone, R.id.etPhoneNum, phone);
+        click(bindPhone, R.id.tvSend);
         waitFor(() -> toast().contains("验证码已发送"));
-        type(bindPhone, R.ViewId.etVerifyCode, backend.accounts().smsCode(phone));
-        click(bindPhone, R.ViewId.tvSubmit);
+        type(bindPhone, R.id.etVerifyCode, backend.accounts().smsCode(phone));
+        click(bindPhone, R.id.tvSubmit);
         waitFor(bindPhone::isFinishing);
 
         assertEquals("绑定成功", toast().trim());
@@ -62,8 +62,8 @@ public class WeChatLoginTest extends UserTest {
         LoginActivity login = LoginTest.openLogin();
 
         // The user backs out in WeChat: the login screen stays.
-        click(login, R.ViewId.llPersonReg);
-        click(login, R.ViewId.ivWXLogin);
+        click(login, R.id.llPersonReg);
+        click(login, R.id.ivWXLogin);
         nextStartedActivity();
         WeChat.answerAuth(-2, null, "ztb_login_android");
         launch(nextStartedActivity());

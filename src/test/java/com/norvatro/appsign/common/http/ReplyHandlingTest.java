@@ -77,7 +77,7 @@ public class ReplyHandlingTest extends CertTestBase {
         type(entry, "ZTB2024ORG00002");
 
         backend.failNextRequest(502);
-        entry.findViewById(com.norvatro.appsign.cdkey.R.Id.btn_use).performClick();
+        entry.findViewById(com.norvatro.appsign.cdkey.R.id.btn_use).performClick();
         waitFor(() -> "服务器异常(502)".equals(latestToast()));
 
         int closedPort;
@@ -87,7 +87,7 @@ public class ReplyHandlingTest extends CertTestBase {
         useBackendAt("http://127.0.0.1:" + closedPort + "/");
         try {
             userPause();
-            entry.findViewById(com.norvatro.appsign.cdkey.R.Id.btn_use).performClick();
+            entry.findViewById(com.norvatro.appsign.cdkey.R.id.btn_use).performClick();
             waitFor(() -> "网络连接失败，请检查网络".equals(latestToast()));
         } finally {
             useBackendAt(backend.baseUrl());

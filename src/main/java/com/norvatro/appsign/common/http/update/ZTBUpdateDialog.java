@@ -69,10 +69,10 @@ public class ZTBUpdateDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     protected void initViews() {
-        mTvUpdateInfo = findViewById(R.ViewIdRes.tv_content);
-        mBtnUpdate = findViewById(R.ViewIdRes.btn_update);
-        mNumberProgressBar = findViewById(R.ViewIdRes.npb_progress);
-        mIvClose = findViewById(R.ViewIdRes.btn_close);
+        mTvUpdateInfo = findViewById(R.id.tv_content);
+        mBtnUpdate = findViewById(R.id.btn_update);
+        mNumberProgressBar = findViewById(R.id.npb_progress);
+        mIvClose = findViewById(R.id.btn_close);
 
 
         Window window = getWindow();
@@ -171,7 +171,7 @@ public class ZTBUpdateDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIdRes.btn_update) {
+        if (id == R.id.btn_update) {
             // Without storage permission, the tap only asks for it, and the user has to tap again
             // once it is granted. The proxy's context must be an Activity here.
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -179,7 +179,7 @@ public class ZTBUpdateDialog extends BaseDialog implements View.OnClickListener 
             } else {
                 installApp();
             }
-        } else if (id == R.ViewIdRes.btn_close) {
+        } else if (id == R.id.btn_close) {
             // The proxy is told about the cancel before the dialog goes.
             mIUpdateProxy.onCancel();
             dismiss();

@@ -14,7 +14,6 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.norvatro.appsign.common.R;
 import com.norvatro.appsign.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.norvatro.appsign.common.widget.dialog.ZTBAlertDialog;
-import com.norvatro.appsign.seal.R.ViewIds;
 import com.norvatro.appsign.seal.mvp.model.UserSignModel;
 import com.norvatro.appsign.seal.mvp.presenter.UserSignPresenter;
 
@@ -151,9 +150,9 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.btn_clear) {
+        if (id == com.norvatro.appsign.seal.R.id.btn_clear) {
             binding.signaturePad.clear();
-        } else if (id == ViewIds.btn_save) {
+        } else if (id == com.norvatro.appsign.seal.R.id.btn_save) {
             // Rapid repeat taps are dropped so the seal check is not fired twice.
             if (!ClickThrottle.isRapidClick()) {
                 if (!binding.signaturePad.isEmpty()) {
@@ -165,7 +164,7 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
                     ToastUtil.showToast(this, getString(com.norvatro.appsign.seal.R.string.seal_please_set_sign_info));
                 }
             }
-        } else if (id == ViewIds.btn_black) {
+        } else if (id == com.norvatro.appsign.seal.R.id.btn_black) {
             // Re-tapping the active color returns here so the current drawing is not wiped.
             if (v.isSelected()) {
                 return;
@@ -176,7 +175,7 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
             binding.signaturePad.clear();
             binding.signaturePad.setPenColor(Color.BLACK);
             binding.blueButton.setSelected(false);
-        } else if (id == ViewIds.btn_blue) {
+        } else if (id == com.norvatro.appsign.seal.R.id.btn_blue) {
             if (v.isSelected()) {
                 return;
             }

@@ -23,8 +23,8 @@ public class LegalSealSupportPlatformAdapter extends BaseQuickAdapter<PlatformIn
 
     @Override
     protected void convert(BaseViewHolder helper, PlatformInfoBean bean) {
-        helper.<TextView>getView(R.ViewIds.tv_platform_name).setText(bean.getPlatformName());
+        helper.<TextView>getView(R.id.tv_platform_name).setText(bean.getPlatformName());
         // The icon loads asynchronously from the bean's URL into the logo view.
-        ImageLoader.getInstance().displayUrl(mContext, bean.getPlatformIconUrl(), helper.getView(R.ViewIds.iv_platform_logo));
+        ImageLoader.getInstance().displayUrl(mContext, bean.getPlatformIconUrl(), helper.getView(R.id.iv_platform_logo));
     }
 }

@@ -22,20 +22,20 @@ public class OrgSealAdapter extends BaseQuickAdapter<SealInfoBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, SealInfoBean bean) {
         // setGone shows a view when its flag is true. The code number shows only when non-empty,
         // the delete button only when the bean asks, and the tip only for type "06".
-        helper.setText(R.ViewIds.tv_name, bean.getSealTypeDesc())
-                .setText(R.ViewIds.tv_no, mContext.getString(R.string.seal_code, bean.getSealNumber()))
-                .setGone(R.ViewIds.tv_no, !TextUtils.isEmpty(bean.getSealNumber()))
-                .setGone(R.ViewIds.btn_delete, bean.isShowDelete())
-                .setGone(R.ViewIds.tv_tips, "06".equals(bean.getSealType()));
+        helper.setText(R.id.tv_name, bean.getSealTypeDesc())
+                .setText(R.id.tv_no, mContext.getString(R.string.seal_code, bean.getSealNumber()))
+                .setGone(R.id.tv_no, !TextUtils.isEmpty(bean.getSealNumber()))
+                .setGone(R.id.btn_delete, bean.isShowDelete())
+                .setGone(R.id.tv_tips, "06".equals(bean.getSealType()));
 
         // Type "06" gets the legal-seal placeholder; every other type gets the generic one.
-        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, bean.getSealImageUrl(), helper.getView(R.ViewIds.iv_seal),
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, bean.getSealImageUrl(), helper.getView(R.id.iv_seal),
                 "06".equals(bean.getSealType()) ? com.norvatro.appsign.common.R.mipmap.icon_seal_legal_placeholder : com.norvatro.appsign.common.R.mipmap.icon_seal_placeholder);
 
         // Taps on delete and tips go to the adapter's item-child click listener, not the row
         // click.
-        helper.addOnClickListener(R.ViewIds.btn_delete);
-        helper.addOnClickListener(R.ViewIds.tv_tips);
+        helper.addOnClickListener(R.id.btn_delete);
+        helper.addOnClickListener(R.id.tv_tips);
     }
 
 }

@@ -16,9 +16,9 @@ public class SealOrgListAdapter extends BaseQuickAdapter<OrgInfoBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, OrgInfoBean bean) {
-        helper.setText(R.ViewIds.tv_org_name,bean.getOrgName());
+        helper.setText(R.id.tv_org_name,bean.getOrgName());
         // The divider shows on every row but the last. With 3 items, rows 0 and 1 show it and row
         // 2 hides it.
-        helper.setGone(R.ViewIds.divider,helper.getBindingAdapterPosition()<getItemCount()-1);
+        helper.setGone(R.id.divider,helper.getBindingAdapterPosition()<getItemCount()-1);
     }
 }

@@ -23,20 +23,20 @@ public class SealTypeAdapter extends BaseQuickAdapter<SealTypeBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, SealTypeBean bean) {
-        helper.setText(R.ViewIds.tv_type_name, bean.getSealName());
+        helper.setText(R.id.tv_type_name, bean.getSealName());
         // The selected state is driven only by bean.isSelect(), so changing selection needs the
         // bean updated and the row rebound.
-        helper.getView(R.ViewIds.llMain).setSelected(bean.isSelect());
+        helper.getView(R.id.llMain).setSelected(bean.isSelect());
         // Matching is exact and case-sensitive. Any other value, including null, falls through to
         // blue_common.
         if ("RED".equals(bean.getSealType())) {
-            helper.setTextColor(R.ViewIds.tv_type_name, Color.RED);
+            helper.setTextColor(R.id.tv_type_name, Color.RED);
         } else if ("BLUE".equals(bean.getSealType())) {
-            helper.setTextColor(R.ViewIds.tv_type_name, Color.BLUE);
+            helper.setTextColor(R.id.tv_type_name, Color.BLUE);
         } else if ("BLACK".equals(bean.getSealType())) {
-            helper.setTextColor(R.ViewIds.tv_type_name, Color.BLACK);
+            helper.setTextColor(R.id.tv_type_name, Color.BLACK);
         } else {
-            helper.setTextColor(R.ViewIds.tv_type_name, ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common));
+            helper.setTextColor(R.id.tv_type_name, ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common));
         }
     }
 

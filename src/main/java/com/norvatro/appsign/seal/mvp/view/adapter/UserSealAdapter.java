@@ -26,14 +26,14 @@ public class UserSealAdapter extends BaseQuickAdapter<SealInfoBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, SealInfoBean bean) {
         // The seal code line is shown only when the seal number is non-empty.
-        helper.setText(R.ViewIds.tv_name, bean.getSealTypeDesc())
-                .setText(R.ViewIds.tv_no, mContext.getString(R.string.seal_code, bean.getSealNumber()))
-                .setGone(R.ViewIds.tv_no, !TextUtils.isEmpty(bean.getSealNumber()));
+        helper.setText(R.id.tv_name, bean.getSealTypeDesc())
+                .setText(R.id.tv_no, mContext.getString(R.string.seal_code, bean.getSealNumber()))
+                .setGone(R.id.tv_no, !TextUtils.isEmpty(bean.getSealNumber()));
         // Type "02" gets the legal-seal placeholder; other types get the signature placeholder.
-        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, bean.getSealImageUrl(), helper.getView(R.ViewIds.iv_seal),
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, bean.getSealImageUrl(), helper.getView(R.id.iv_seal),
                 "02".equals(bean.getSealType()) ? com.norvatro.appsign.common.R.mipmap.icon_seal_legal_placeholder : R.mipmap.seal_icon_sign_placeholder);
         // Delete taps reach the item-child click listener.
-        helper.addOnClickListener(R.ViewIds.btn_delete);
+        helper.addOnClickListener(R.id.btn_delete);
 
     }
 }

@@ -20,13 +20,13 @@ public class UserSealRecordAdapter extends BaseQuickAdapter<SealInfoBean, BaseVi
     protected void convert(BaseViewHolder helper, SealInfoBean bean) {
         // The organization line is always hidden. The user line shows only when isAvailable is not
         // "00", while "00" switches the time line to the invalid-time string.
-        helper.setText(R.ViewIds.tv_name, bean.getSealTypeDesc() + "@" + bean.getVersionNum())
-                .setGone(R.ViewIds.tv_org, false)
-                .setText(R.ViewIds.tv_time, "00".equals(bean.getIsAvailable()) ? mContext.getString(R.string.seal_invalid_time, bean.getCreateTime()) : mContext.getString(R.string.seal_make_time, bean.getCreateTime()))
-                .setGone(R.ViewIds.tv_user, !"00".equals(bean.getIsAvailable()))
-                .setText(R.ViewIds.tv_user, mContext.getString(R.string.seal_make_person, bean.getCreateUser()));
+        helper.setText(R.id.tv_name, bean.getSealTypeDesc() + "@" + bean.getVersionNum())
+                .setGone(R.id.tv_org, false)
+                .setText(R.id.tv_time, "00".equals(bean.getIsAvailable()) ? mContext.getString(R.string.seal_invalid_time, bean.getCreateTime()) : mContext.getString(R.string.seal_make_time, bean.getCreateTime()))
+                .setGone(R.id.tv_user, !"00".equals(bean.getIsAvailable()))
+                .setText(R.id.tv_user, mContext.getString(R.string.seal_make_person, bean.getCreateUser()));
         // Every record uses the legal-seal placeholder regardless of seal type.
-        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, bean.getSealImageUrl(), helper.getView(R.ViewIds.iv_seal),
+        ImageLoader.getInstance().displayUrlWithPlaceholder(mContext, bean.getSealImageUrl(), helper.getView(R.id.iv_seal),
                 com.norvatro.appsign.common.R.mipmap.icon_seal_legal_placeholder);
 
     }

@@ -129,9 +129,9 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
      * 处理工具栏按钮点击。
      */
     private void handleToolbarClick(View view) {
-        if (view.getId() == com.norvatro.appsign.user.R.ViewId.ivBack) {
+        if (view.getId() == com.norvatro.appsign.user.R.id.ivBack) {
             finish();
-        } else if (view.getId() == com.norvatro.appsign.user.R.ViewId.ivMore) {
+        } else if (view.getId() == com.norvatro.appsign.user.R.id.ivMore) {
             showAvatarSourceDialog();
         }
     }

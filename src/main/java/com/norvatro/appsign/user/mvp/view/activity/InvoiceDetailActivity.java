@@ -40,19 +40,19 @@ public class InvoiceDetailActivity extends ZTBBaseLoadingPageActivity<CommonPres
     String money;
 
     private void onActionClick(View view) {
-        if (view.getId() == R.ViewId.tvCopy) {
+        if (view.getId() == R.id.tvCopy) {
             //先复制
             ClipboardUtils.copyText(invoiceDetail.getInvoiceNumber());
             //并提示复制成功
             showMessage(getString(R.string.user_copy_success));
-        } else if (view.getId() == R.ViewId.tvApply) {
+        } else if (view.getId() == R.id.tvApply) {
             //申请开票，跳到选择发票信息界面
             ARouter.getInstance().build("/my/SelectInvoiceActivity")
                     .withString("orderId", invoiceDetail.getOrderId())
                     .withString("money", money)
                     .withInt("fromType", 3)
                     .navigation();
-        } else if (view.getId() == R.ViewId.llCheckPdf) {
+        } else if (view.getId() == R.id.llCheckPdf) {
             // Type 0, 1 and 2 mark the PDF, OFD and XML variants. The preview and share URLs are
             // the same link.
             ARouter.getInstance().build("/public/PreviewPdfDialogActivity")
@@ -61,14 +61,14 @@ public class InvoiceDetailActivity extends ZTBBaseLoadingPageActivity<CommonPres
                     .withString("previewUrl", invoiceDetail.getDownloadUrl())
                     .withString("shareUrl", invoiceDetail.getDownloadUrl())
                     .navigation();
-        } else if (view.getId() == R.ViewId.llCheckOfd) {
+        } else if (view.getId() == R.id.llCheckOfd) {
             ARouter.getInstance().build("/public/PreviewPdfDialogActivity")
                     .withInt("type", 1)
                     .withString("orderId", invoiceDetail.getOrderId())
                     .withString("previewUrl", invoiceDetail.getOfdUrl())
                     .withString("shareUrl", invoiceDetail.getOfdUrl())
                     .navigation();
-        } else if (view.getId() == R.ViewId.llCheckXml) {
+        } else if (view.getId() == R.id.llCheckXml) {
             ARouter.getInstance().build("/public/PreviewPdfDialogActivity")
                     .withInt("type", 2)
                     .withString("orderId", invoiceDetail.getOrderId())
