@@ -96,10 +96,10 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
     /**
      * 查看审批状态
      *
-     * @param javaReameClientJoinStateInfo 请求成功后的信息
+     * @param stateInfo 请求成功后的信息
      */
     @Override
-    public void showJoinState(OrgJoinStateBean javaReameClientJoinStateInfo) {
+    public void showJoinState(OrgJoinStateBean stateInfo) {
         showContent();
         if (refreshing) {
             showMessage(getString(R.string.refresh_success));
@@ -107,10 +107,10 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         }
         // Stored before the views are filled so the main button always acts on the state that is
         // on screen.
-        status = javaReameClientJoinStateInfo.getStatus();
+        status = stateInfo.getStatus();
 //        按加入类型区分显示
-        if ("00".equals(javaReameClientJoinStateInfo.getJoinType())) {
-            if ("02".equals(javaReameClientJoinStateInfo.getStatus())) {
+        if ("00".equals(stateInfo.getJoinType())) {
+            if ("02".equals(stateInfo.getStatus())) {
 //                审批成功，加入该单位
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review_success);
                 binding.tvReviewStatus.setText(getString(R.string.approve_success));
@@ -120,12 +120,12 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 binding.tvReviewTips3.setVisibility(View.GONE);
                 binding.tvGetBack.setVisibility(View.GONE);
 
-            } else if ("03".equals(javaReameClientJoinStateInfo.getStatus())) {
+            } else if ("03".equals(stateInfo.getStatus())) {
 //                审批被拒绝
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review_refuse);
                 binding.tvReviewStatus.setText(getString(R.string.approve_refuse));
                 binding.tvMainBtn.setText(getString(R.string.resubmit));
-                binding.tvReviewTips1.setText(javaReameClientJoinStateInfo.getMsg());
+                binding.tvReviewTips1.setText(stateInfo.getMsg());
                 binding.tvReviewTips2.setVisibility(View.GONE);
                 binding.tvReviewTips3.setVisibility(View.GONE);
                 binding.tvGetBack.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 SpanUtils.with(binding.tvReviewTips2)
                         .append(getString(com.norvatro.appsign.org.R.string.org_tap_gently))
                         .append(getString(com.norvatro.appsign.org.R.string.org_urge_review))
-                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onUrgeClick(javaReameClientJoinStateInfo, v))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onUrgeClick(stateInfo, v))
                         .append(getString(com.norvatro.appsign.org.R.string.org_resend_apply_manager))
                         .create();
 
@@ -147,8 +147,8 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
 
                 SpanUtils.with(binding.tvReviewTips1)
                         .append(getString(com.norvatro.appsign.org.R.string.org_have_to_your))
-                        .append(javaReameClientJoinStateInfo.getOrgGroupName() + getString(com.norvatro.appsign.org.R.string.org_manager_name) +
-                                javaReameClientJoinStateInfo.getManagerName())
+                        .append(stateInfo.getOrgGroupName() + getString(com.norvatro.appsign.org.R.string.org_manager_name) +
+                                stateInfo.getManagerName())
                         .append(getString(com.norvatro.appsign.org.R.string.org_wait_review))
                         .create();
 
@@ -163,14 +163,14 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 SpanUtils.with(binding.tvGetBack)
                         .append(getString(com.norvatro.appsign.org.R.string.org_manager_lose))
                         .append(" " + getString(com.norvatro.appsign.org.R.string.org_retrieve_group) + " ")
-                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onRetrieveGroupClick(javaReameClientJoinStateInfo, v))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onRetrieveGroupClick(stateInfo, v))
                         .create();
                 // Clears the span's tap highlight so the retrieve link does not flash a colored
                 // box.
                 binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);
             }
         } else {
-            if ("02".equals(javaReameClientJoinStateInfo.getStatus())) {
+            if ("02".equals(stateInfo.getStatus())) {
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review_success);
                 binding.tvReviewStatus.setText(getString(R.string.approve_success));
                 binding.tvMainBtn.setText(getString(R.string.finish));
@@ -178,18 +178,18 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 binding.llReview.setVisibility(View.GONE);
                 binding.tvGetBack.setVisibility(View.GONE);
 
-            } else if ("03".equals(javaReameClientJoinStateInfo.getStatus())) {
+            } else if ("03".equals(stateInfo.getStatus())) {
 
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review_refuse);
                 binding.tvReviewStatus.setText(getString(R.string.approve_refuse));
 
                 // getMsg() must be non-null here. When it contains the contact-service text, that
                 // text becomes a clickable link.
-                if (javaReameClientJoinStateInfo.getMsg().contains(getString(R.string.org_contact_service))) {
+                if (stateInfo.getMsg().contains(getString(R.string.org_contact_service))) {
                     // The limit of -1 keeps a trailing empty part, so strings[1] exists even when
                     // the text ends the message. For example, "abcX" split on "X" gives ["abc",
                     // ""].
-                    String[] strings = javaReameClientJoinStateInfo.getMsg().split(getString(R.string.org_contact_service), -1);
+                    String[] strings = stateInfo.getMsg().split(getString(R.string.org_contact_service), -1);
                     SpanUtils.with(binding.tvReviewTips1)
                             .append(strings[0])
                             .append(getString(R.string.org_contact_service))
@@ -198,7 +198,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                             .append(strings[1])
                             .create();
                 } else {
-                    binding.tvReviewTips1.setText(javaReameClientJoinStateInfo.getMsg());
+                    binding.tvReviewTips1.setText(stateInfo.getMsg());
                 }
 
                 binding.tvReviewTips2.setVisibility(View.GONE);
@@ -213,13 +213,13 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 SpanUtils.with(binding.tvReviewTips2)
                         .append(getString(com.norvatro.appsign.org.R.string.org_tap_gently))
                         .append(getString(com.norvatro.appsign.org.R.string.org_urge_review))
-                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onResendClick(javaReameClientJoinStateInfo, v))
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, v -> onResendClick(stateInfo, v))
                         .append(getString(com.norvatro.appsign.org.R.string.org_resend_apply))
                         .create();
 
                 SpanUtils.with(binding.tvReviewTips1)
                         .append(getString(com.norvatro.appsign.org.R.string.org_have_to_your))
-                        .append(getString(com.norvatro.appsign.org.R.string.org_main_manager_name) + javaReameClientJoinStateInfo.getManagerName())
+                        .append(getString(com.norvatro.appsign.org.R.string.org_main_manager_name) + stateInfo.getManagerName())
                         .append(getString(com.norvatro.appsign.org.R.string.org_wait_review))
                         .create();
 
@@ -235,7 +235,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                         .append(getString(com.norvatro.appsign.org.R.string.org_main_manager_lose))
                         .append(" " + getString(com.norvatro.appsign.org.R.string.org_retrieve) + " ")
                         .setClickSpan(ContextCompat.getColor(mContext,
-                                R.color.blue_common), false, v -> onManagerLoseClick(javaReameClientJoinStateInfo, v))
+                                R.color.blue_common), false, v -> onManagerLoseClick(stateInfo, v))
                         .create();
                 // Same highlight removal as the group branch. onManagerLoseClick sets it again on
                 // each tap.

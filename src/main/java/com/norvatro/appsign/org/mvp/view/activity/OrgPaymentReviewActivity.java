@@ -155,22 +155,22 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     @Override
-    public void onAccountStatusLoaded(OrgQueryPaymentBean j) {
+    public void onAccountStatusLoaded(OrgQueryPaymentBean result) {
         showContent();
-        accountStatus = j;
+        accountStatus = result;
         if (refreshing) {
             showMessage("刷新成功");
         }
         // "00": under review, "01": approved, anything else: rejected
-        if ("00".equals(j.getStatus())) {
+        if ("00".equals(result.getStatus())) {
             binding.ivStatus.setImageResource(R.mipmap.icon_review);
             binding.tvStatus.setText("审核中");
             binding.tvTips.setText(R.string.org_review_tips);
             binding.tvMainBtn.setText("刷新审核状态");
-        } else if ("01".equals(j.getStatus())) {
+        } else if ("01".equals(result.getStatus())) {
             binding.ivStatus.setImageResource(R.mipmap.icon_review_success);
             binding.tvStatus.setText("审核通过");
-            binding.tvTips.setText(j.getMessage());
+            binding.tvTips.setText(result.getMessage());
             binding.tvMainBtn.setText("完成");
         } else {
             binding.ivStatus.setImageResource(R.mipmap.icon_review_refuse);
@@ -179,7 +179,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
             // The rejection text is the server message followed by two fixed strings. The
             // contact-service span is tied to onHelpClick and is followed by a closing "。".
             SpanUtils.with(binding.tvTips)
-                    .append(j.getMessage())
+                    .append(result.getMessage())
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(androidx.core.content.ContextCompat.getColor(mContext, com.norvatro.appsign.common.R.color.blue_common), false, this::onHelpClick)
@@ -194,13 +194,13 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
      * is shown as still under review.
      */
     @Override
-    public void onPaymentQueried(OrgQueryPaymentBean i) {
+    public void onPaymentQueried(OrgQueryPaymentBean result) {
         showContent();
-        paymentReview = i;
+        paymentReview = result;
         if (refreshing) {
             showMessage("刷新成功");
         }
-        if ("00".equals(i.getStatus()) || "02".equals(i.getStatus())) {
+        if ("00".equals(result.getStatus()) || "02".equals(result.getStatus())) {
             navigateToApplyPayment();
         } else {
             binding.ivStatus.setImageResource(R.mipmap.icon_review);

@@ -60,12 +60,12 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     @Override
     public void onGroupsLoaded(List<OrgGroupListBean> list) {
         // the current user is left out of the candidates, and groups left empty are dropped
-        String UserId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
+        String userId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
         for (int i = 0; i < list.size(); i++) {
             OrgGroupListBean item = list.get(i);
             for (int j = 0; j < item.getMemberList().size(); j++) {
                 OrgMemberInfoBean listBean = item.getMemberList().get(j);
-                if (UserId.equals(listBean.getUserId())) {
+                if (userId.equals(listBean.getUserId())) {
                     item.getMemberList().remove(listBean);
                     j--;
                 }
