@@ -22,14 +22,13 @@ import router.Router;
 public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
 
     /**
-     * Compares against Class.getName(), the package-qualified class name, or against
-     * Class.getSimpleName(), and needs an exact match.
+     * Compares against Class.getSimpleName(), as ZTBJPushMessageService does, and needs an exact
+     * match.
      */
     public static boolean isActivityExistsInStack(String activityName) {
         List<Activity> activities = ActivityUtils.getActivityList();
         for (Activity activity : activities) {
-            if (activity.getClass().getName().equals(activityName)
-                    || activity.getClass().getSimpleName().equals(activityName)) {
+            if (activity.getClass().getSimpleName().equals(activityName)) {
                 return true;
             }
         }
