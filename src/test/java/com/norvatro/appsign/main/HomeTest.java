@@ -56,7 +56,9 @@ public class HomeTest extends MainTestBase {
         // A verified user is not offered the real-name entry, on Home nor on My (nor its name there).
         assertEquals(View.GONE, home.findViewById(R.id.ivAuthentication).getVisibility());
         click(main.findViewById(R.id.tab_my));
-        assertFalse(texts(tab(main, MyFragment.class).getView()).contains("实名认证"));
+        View my = tab(main, MyFragment.class).getView();
+        waitFor(() -> "李四".contentEquals(((TextView) my.findViewById(R.id.tvName)).getText()));
+        assertFalse(texts(my).contains("实名认证"));
     }
 
     @Test
