@@ -39,19 +39,17 @@ public class LogZipper {
         // Top-level items get no prefix. Nested ones are joined with the platform separator, e.g.
         // "logs" + separator + "a.txt".
         String fullName = relativePath + (relativePath.trim().length() == 0 ? "" : File.separator) + file.getName();
-        // 条目名直接使用文件名
-        String full = fullName;
         if (file.isDirectory()) {
             // Directories get no entry of their own, so an empty directory leaves nothing in the
             // archive.
             for (File child : file.listFiles()) {
-                addToZip(child, out, full);
+                addToZip(child, out, fullName);
             }
         } else {
             byte[] data = new byte[1024 * 1024];
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), 1024 * 1024);
             try {
-                ZipEntry entry = new ZipEntry(full);
+                ZipEntry entry = new ZipEntry(fullName);
                 out.putNextEntry(entry);
                 int i = -1;
                 // Copies in chunks of up to 1 MB. read returns -1 at end of file.
