@@ -1049,7 +1049,10 @@ public final class Orgs {
                                 map("id", "310115", "title", "浦东新区"))))),
                 map("key", "440000", "id", "440000", "title", "广东省", "hasChildren", true, "children", List.of(
                         map("id", "440100", "title", "广州市", "children", List.of(map("id", "440106", "title", "天河区"))),
-                        map("id", "440300", "title", "深圳市", "children", List.of(map("id", "440305", "title", "南山区"))))));
+                        map("id", "440300", "title", "深圳市", "children", List.of(map("id", "440305", "title", "南山区"))))),
+                map("key", "710000", "id", "710000", "title", "台湾省", "hasChildren", false),
+                map("key", "810000", "id", "810000", "title", "香港特别行政区", "hasChildren", true, "children", List.of(
+                        map("id", "810100", "title", "香港岛", "children", List.of(map("id", "810101", "title", "中西区"))))));
     }
 
     // ---- groups and members ----

@@ -10,4 +10,6 @@ import base.BaseLoadingView;
 public interface MiniProgramListViewContract extends BaseLoadingView {
 
     void showRecords(ApplicationCenterBean data);
+
+    void showError(String errorTips);
 }

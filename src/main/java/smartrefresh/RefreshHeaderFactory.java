@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * 刷新底部创建器
+ * 刷新头部创建器
  */
 public interface RefreshHeaderFactory {
     /**
-     * 创建刷新底部
+     * 创建刷新头部
      * @param context 上下文
      * @param layout  刷新内核
      */
     @NonNull
-    RefreshFooter create(@NonNull Context context, @NonNull RefreshKernel layout);
+    RefreshHeader create(@NonNull Context context, @NonNull RefreshKernel layout);
 }

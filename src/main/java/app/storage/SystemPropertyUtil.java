@@ -19,6 +19,7 @@ public class SystemPropertyUtil {
     public static void resetSystemProperty(String key, String value) {
         try {
             System.clearProperty(key);
+            System.setProperty(key, value);
         } catch (Throwable e) {
             // NOP
         }

@@ -2,6 +2,7 @@ package com.norvatro.appsign.miniprogram;
 
 import com.norvatro.appsign.common.base.mvp.presenter.BasePresenter;
 import com.norvatro.appsign.common.bean.ApplicationCenterBean;
+import com.norvatro.appsign.common.http.response.ZTBExceptionHelper;
 import com.norvatro.appsign.common.service.ZTBServiceProvider;
 
 import contract.MiniProgramListModelContract;
@@ -21,7 +22,7 @@ public class MiniProgramListPresenter extends BasePresenter<MiniProgramListModel
         addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getApplicationCenter().subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplicationCenterBean>() {
             @Override
             public void onError(Throwable t) {
-
+                mRootView.showError(ZTBExceptionHelper.handleException(t));
             }
 
             @Override

@@ -70,4 +70,12 @@ public class AppCentreTest extends MiniProgramTestBase {
         RecyclerView all = ((ZTBLoadingRecyclerView) list.findViewById(R.id.rv_app)).getRecyclerView();
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
     }
+
+    @Test
+    public void theFullListSaysWhenItCannotLoad() throws Exception {
+        logIn("张无忌");
+        backend.failNextRequest(502);
+        Robolectric.buildActivity(MiniProgramListActivity.class).setup();
+        waitFor(() -> "服务器异常(502)".equals(latestToast()));
+    }
 }

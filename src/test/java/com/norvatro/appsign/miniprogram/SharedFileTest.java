@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -30,19 +31,8 @@ public class SharedFileTest extends MiniProgramTestBase {
 
     @Test
     public void aFileOpenedFromWeChatReachesTheRunningUniProgram() throws Exception {
-        logIn("殷素素");
-        backend.apps().addUniApp("合同签署", "__UNI__F11E5", "2.0.0", "01", wgt("__UNI__F11E5", "2.0.0"));
-        RecyclerView grid = appGrid(2);
-        tap(grid.getChildAt(0));
-        Robolectric.buildActivity(MiniProgramUniActivity.class, nextStartedActivity()).setup();
-        waitFor(() -> DCUniMPSDK.getInstance().getOpenedUniMP("__UNI__F11E5") != null);
-        DCUniMPSDK.UniMP running = DCUniMPSDK.getInstance().getOpenedUniMP("__UNI__F11E5");
-
-        Uri shared = Uri.parse("content://com.tencent.mm.external.fileprovider/attachment/采购合同.pdf");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(shared, new ByteArrayInputStream("%PDF-1.4 合同".getBytes(StandardCharsets.UTF_8)));
-        Intent view = new Intent(Intent.ACTION_VIEW, shared);
-        Robolectric.buildActivity(SplashActivity.class, view).setup();
+        DCUniMPSDK.UniMP running = runningProgram();
+        Robolectric.buildActivity(SplashActivity.class, shared("采购合同.pdf")).setup();
 
         waitFor(() -> !running.getSentEvents().isEmpty());
         List<Object[]> events = running.getSentEvents();
@@ -51,5 +41,35 @@ public class SharedFileTest extends MiniProgramTestBase {
         assertEquals("采购合同.pdf", copy.getName());
         assertEquals(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getCanonicalFile(), copy.getCanonicalFile().getParentFile());
         assertTrue(new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8).contains("合同"));
+    }
+
+    @Test
+    public void aSecondFileOpenedWhileTheLaunchScreenStaysIsTheOneSent() throws Exception {
+        DCUniMPSDK.UniMP running = runningProgram();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, shared("采购合同.pdf")).setup();
+        waitFor(() -> running.getSentEvents().size() == 1);
+
+        splash.newIntent(shared("付款通知.pdf"));
+        waitFor(() -> running.getSentEvents().size() == 2);
+        assertEquals("付款通知.pdf", new File((String) running.getSentEvents().get(1)[1]).getName());
+    }
+
+    /** A signed-in user with a uni program open from the app grid. */
+    private DCUniMPSDK.UniMP runningProgram() throws Exception {
+        logIn("殷素素");
+        backend.apps().addUniApp("合同签署", "__UNI__F11E5", "2.0.0", "01", wgt("__UNI__F11E5", "2.0.0"));
+        RecyclerView grid = appGrid(2);
+        tap(grid.getChildAt(0));
+        Robolectric.buildActivity(MiniProgramUniActivity.class, nextStartedActivity()).setup();
+        waitFor(() -> DCUniMPSDK.getInstance().getOpenedUniMP("__UNI__F11E5") != null);
+        return DCUniMPSDK.getInstance().getOpenedUniMP("__UNI__F11E5");
+    }
+
+    /** WeChat's "open with" this app for a file of this name. */
+    private static Intent shared(String name) {
+        Uri shared = Uri.parse("content://com.tencent.mm.external.fileprovider/attachment/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(shared, new ByteArrayInputStream(("%PDF-1.4 合同 " + name).getBytes(StandardCharsets.UTF_8)));
+        return new Intent(Intent.ACTION_VIEW, shared);
     }
 }

@@ -1,6 +1,8 @@
 package com.norvatro.appsign.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,10 +17,16 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.org.api.OrgApi;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import cn.norvatro.appsign.wxapi.WXEntryActivity;
 
 /**
@@ -56,6 +64,66 @@ public class ElectricLicenseTest extends OrgTest {
         Activity info = launch(new Intent(RuntimeEnvironment.getApplication(), OrgEIdInfoActivity.class).putExtra("orgId", mine.get(0).getOrgId()));
         waitFor(() -> text(info, "tvOrgName").length() > 0);
         assertEquals("有限责任公司", text(info, "tvOrgType"));
+    }
+
+    @Test
+    public void theLicenceOfTheUsersOwnOrgIsLinkedWithOneSuccess() throws Exception {
+        UserInfo me = logInCertified("孙丽");
+        String orgId = backend.orgs().addRegisteredOrg(me.getUserId(), "杭州示例电子商务有限公司", "91330100MA2KXYZ12A");
+        OrgEIdAuthNoticeActivity notice = launch(new Intent(RuntimeEnvironment.getApplication(), OrgEIdAuthNoticeActivity.class).putExtra("orgId", orgId));
+        openWeChat(notice);
+        backend.orgs().authorizeElectricLicense(backend.orgs().latestElectricLicenseQrid(me.getUserId()),
+                "杭州示例电子商务有限公司", "91330100MA2KXYZ12A", "孙丽");
+        returnFromWeChat();
+        waitFor(() -> shownDialog().contains("认证成功"));
+        confirm();
+        assertTrue(notice.isFinishing());
+        userPause();
+        assertNull(latestDialog());
+    }
+
+    @Test
+    public void returningFromWeChatAgainWhileWaitingRunsOneCountdown() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            logInCertified("郑洁");
+            OrgEIdAuthNoticeActivity notice = Robolectric.buildActivity(OrgEIdAuthNoticeActivity.class).setup().get();
+            openWeChat(notice);
+            Field poller = OrgEIdAuthNoticeActivity.class.getDeclaredField("pollingDisposable");
+            poller.setAccessible(true);
+            returnFromWeChat(); // the legal representative has not authorised yet
+            waitFor(() -> field(poller, notice) != null);
+            Object first = field(poller, notice);
+            returnFromWeChat();
+            waitFor(() -> field(poller, notice) != first);
+
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            waitFor(() -> shownDialog().contains("认证超时"));
+            userPause();
+            assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("认证超时")).count());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        }
+    }
+
+    /** The user taps to authorise in WeChat, which opens once the screen has the licence code. */
+    private static void openWeChat(OrgEIdAuthNoticeActivity notice) throws Exception {
+        click(notice, "tvRegister");
+        Field qrid = OrgEIdAuthNoticeActivity.class.getDeclaredField("qrid");
+        qrid.setAccessible(true);
+        waitFor(() -> field(qrid, notice) != null);
+    }
+
+    private static Object field(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Plays WeChat: it starts the app's entry screen with its answer to the mini-program launch, signed with the SDK's checksum. */

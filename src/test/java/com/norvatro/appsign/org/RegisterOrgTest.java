@@ -11,16 +11,19 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alipay.face.api.ZIMFacade;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.alipay.face.api.ZIMResponse;
 import com.norvatro.appsign.common.contract.OrgInfoBean;
 import com.norvatro.appsign.common.http.ZTBHttpClient;
 import com.norvatro.appsign.org.mvp.view.activity.OrgListActivity;
+import com.norvatro.appsign.org.mvp.view.activity.OrgRegisterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.org.api.OrgApi;
@@ -68,6 +71,19 @@ public class RegisterOrgTest extends OrgTest {
         assertEquals(1, mine.size());
         assertEquals("上海示例信息技术有限公司", mine.get(0).getOrgName());
         assertEquals("01", mine.get(0).getIsJoin());
+    }
+
+    @Test
+    public void aProvinceWithNoCitiesLeavesTheNextProvinceItsOwnCities() throws Exception {
+        logInCertified("赵磊");
+        Activity register = Robolectric.buildActivity(OrgRegisterActivity.class).setup().get();
+        waitForRegions(register);
+        click(register, "llOrgArea");
+        Field picker = OrgRegisterActivity.class.getDeclaredField("regionPicker");
+        picker.setAccessible(true);
+        ((OptionsPickerView<?>) picker.get(register)).setSelectOptions(4); // past 台湾省, which has none
+        pickerSubmit();
+        assertEquals("香港特别行政区香港岛中西区", text(register, "tvOrgArea"));
     }
 
     /** Taps the submit of the picker on screen. */

@@ -1,5 +1,6 @@
 package cn.norvatro.appsign.mvp.view.activity;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -102,10 +103,15 @@ public class SplashActivity extends ZTBBaseActivity<SplashPresenter> implements 
                 AppSession.getInstance().setQrId(orderId);
             }
         }
-        // Any non-empty path starts a file copy, whether or not a qrId was found.
+        // Any non-empty path counts as an opened file, whether or not a qrId was found. Only content
+        // that another app shares is copied: a file path or this app's own provider could hand out
+        // the app's private files.
         if (data != null && !TextUtils.isEmpty(data.getPath())) {
             mOpenFile = true;
-            mPresenter.transformWechatFile(data);
+            if (ContentResolver.SCHEME_CONTENT.equals(data.getScheme())
+                    && !(getPackageName() + ".provider").equals(data.getAuthority())) {
+                mPresenter.transformWechatFile(data);
+            }
         }
     }
 
@@ -176,6 +182,7 @@ public class SplashActivity extends ZTBBaseActivity<SplashPresenter> implements 
     protected void onNewIntent(Intent intent) {
         // A reused instance only records the new link or file. It does not navigate again.
         super.onNewIntent(intent);
+        setIntent(intent);
         receiveSchemaData();
     }
 }

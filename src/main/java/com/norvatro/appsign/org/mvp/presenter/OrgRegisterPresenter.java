@@ -42,15 +42,12 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
 
                         for (int i = 0; i < areaListBeans.size(); i++)//遍历省份
                         {
-                            // A province adds an entry only if isHasChildren() is true and its
-                            // city list is non-null. The outer lists therefore count only those
-                            // provinces: for provinces [A without children, B, C], B's cities sit
-                            // at index 0 and C's at 1, not 1 and 2.
+                            // Every province adds one entry, empty unless isHasChildren() is true
+                            // and its city list is non-null, so province i's cities sit at index i.
+                            ArrayList<AreaListBean.CityListBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
+                            ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
                             if (areaListBeans.get(i).isHasChildren()) {
                                 if (areaListBeans.get(i).getCityList() != null) {
-                                    ArrayList<AreaListBean.CityListBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
-                                    ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
-
                                     // Each city adds one slot to cityList and one to
                                     // province_AreaList in the same order, so city c's districts
                                     // are at province_AreaList.get(c).
@@ -63,10 +60,10 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaRegisterApi, OrgA
                                         cityAreaList.addAll(areaListBeans.get(i).getCityList().get(c).getAreaList());
                                         province_AreaList.add(cityAreaList);
                                     }
-                                    mCityListBeans.add(cityList);
-                                    mAreaListBeans.add(province_AreaList);
                                 }
                             }
+                            mCityListBeans.add(cityList);
+                            mAreaListBeans.add(province_AreaList);
                         }
                         mRootView.hideLoading();
                         mRootView.showAreaList(areaListBeans, mCityListBeans, mAreaListBeans, parentCode);

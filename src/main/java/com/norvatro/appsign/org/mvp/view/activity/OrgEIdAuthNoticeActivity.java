@@ -31,6 +31,7 @@ import com.norvatro.appsign.org.mvp.presenter.OrgEIdAuthNoticePresenter;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,9 +69,11 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     /**
      * fromType 2, which OrgEIdInfoActivity sends, posts "orgInfo"; every other value, including
-     * the default 0, posts "scan_eid_auth".
+     * the default 0, posts "scan_eid_auth". This screen stops listening first, as it hears every
+     * event and its own would start another status query.
      */
     private void onAuthDialogConfirm(DialogInterface dialog, int which) {
+        EventBus.getDefault().unregister(this);
         if (fromType == 2) {
             EventBusHelper.getInstance().post(new EventMessage("orgInfo", null));
         } else {
@@ -111,9 +114,10 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
     /**
      * interval(0, 3 s).take(4) ticks at 0, 3, 6 and 9 s, and map turns these into 4, 3, 2, 1. The
      * stream completes right after the fourth tick, so the timeout dialog can appear before the
-     * last reply arrives.
+     * last reply arrives. A run still going is stopped first, so only one polls at a time.
      */
     private void startPolling() {
+        if (pollingDisposable != null) pollingDisposable.dispose();
         pollingDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
                 .take(4)
                 .map(new ThrowingFunction<Long, Long>() {

@@ -238,6 +238,13 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
             public void onSuccess(String result) {
                 mPresenter.loadWaitTaskFiles(result);
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage(getString(R.string.org_please_group_letter));
+            }
         };
         // The 10 here matches the 10 in onDestroy; change both together.
         ThreadUtils.executeByFixed(10, uploadTask);
