@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -91,13 +91,11 @@ public class ElectricLicenseTest extends OrgTest {
             logInCertified("郑洁");
             OrgEIdAuthNoticeActivity notice = Robolectric.buildActivity(OrgEIdAuthNoticeActivity.class).setup().get();
             openWeChat(notice);
-            Field poller = OrgEIdAuthNoticeActivity.class.getDeclaredField("pollingDisposable");
-            poller.setAccessible(true);
             returnFromWeChat(); // the legal representative has not authorised yet
-            waitFor(() -> field(poller, notice) != null);
-            Object first = field(poller, notice);
+            waitFor(() -> ReflectionHelpers.getField(notice, "pollingDisposable") != null);
+            Object first = ReflectionHelpers.getField(notice, "pollingDisposable");
             returnFromWeChat();
-            waitFor(() -> field(poller, notice) != first);
+            waitFor(() -> ReflectionHelpers.getField(notice, "pollingDisposable") != first);
 
             clock.advanceTimeBy(10, TimeUnit.SECONDS);
             waitFor(() -> shownDialog().contains("认证超时"));
@@ -111,19 +109,9 @@ public class ElectricLicenseTest extends OrgTest {
     }
 
     /** The user taps to authorise in WeChat, which opens once the screen has the licence code. */
-    private static void openWeChat(OrgEIdAuthNoticeActivity notice) throws Exception {
+    private static void openWeChat(OrgEIdAuthNoticeActivity notice) {
         click(notice, "tvRegister");
-        Field qrid = OrgEIdAuthNoticeActivity.class.getDeclaredField("qrid");
-        qrid.setAccessible(true);
-        waitFor(() -> field(qrid, notice) != null);
-    }
-
-    private static Object field(Field field, Object owner) {
-        try {
-            return field.get(owner);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+        waitFor(() -> ReflectionHelpers.getField(notice, "qrid") != null);
     }
 
     /** Plays WeChat: it starts the app's entry screen with its answer to the mini-program launch, signed with the SDK's checksum. */

@@ -22,8 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.org.api.OrgApi;
@@ -79,9 +79,7 @@ public class RegisterOrgTest extends OrgTest {
         Activity register = Robolectric.buildActivity(OrgRegisterActivity.class).setup().get();
         waitForRegions(register);
         click(register, "llOrgArea");
-        Field picker = OrgRegisterActivity.class.getDeclaredField("regionPicker");
-        picker.setAccessible(true);
-        ((OptionsPickerView<?>) picker.get(register)).setSelectOptions(4); // past 台湾省, which has none
+        ReflectionHelpers.<OptionsPickerView<?>>getField(register, "regionPicker").setSelectOptions(4); // past 台湾省, which has none
         pickerSubmit();
         assertEquals("香港特别行政区香港岛中西区", text(register, "tvOrgArea"));
     }
